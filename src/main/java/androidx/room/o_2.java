@@ -1,0 +1,235 @@
+package androidx.room;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.Pair;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.paging.PenBaseActivity;
+
+import com.welrora.drameren.model.BookPaper;
+import com.welrora.xzwy.R;
+import com.welrora.xzwy.mvvm.model.ScoreCommentBean;
+import com.welrora.xzwy.mvvm.model.ScoreSdkResultBean;
+import com.welrora.xzwy.mvvm.user.activity.EditUserInfoActivity;
+import com.welrora.xzwy.mvvm.user.activity.SetPasswordActivity;
+import com.welrora.xzwy.mvvm.workbook.activity.WriteActivity;
+import com.welrora.xzwy.oss.OSSConfig;
+import com.welrora.xzwy.room.entity.ScoreResultEntity;
+import com.welrora.xzwy.room.entity.UserEntity;
+
+import databinding.ActivitySetPasswordBinding;
+import databinding.ActivityWriteBinding;
+import databinding.DialogWritePlaybackBinding;
+
+import io.runtime.mcumgr.ble.callback.SmpProtocolSessionKt;
+import io.runtime.mcumgr.ble.callback.SmpTransaction;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import app.playback.ScoreCommentRunnable;
+import app.playback.StrokeBitmapAction;
+import app.playback.WritePlaybackDialog2;
+
+import activityresult.l1_2;
+
+import app.pen.common.UserSession;
+
+import app.ui2.LoadingDialog;
+
+import user.ErrorBean;
+import user.repository.UserViewModel;
+
+import utils.ImageUtils;
+import app.utils.JsonUtils;
+
+import app.workbook.RecognitionResultUtils;
+
+/**
+ * a picks the action. b is the target and c the argument, with their types fixed by each case.
+ * Constructor arguments come as target, kind, argument.
+ */
+public final class o_2 implements Runnable {
+    public final int a;
+    public final Object b;
+    public final Object c;
+
+    @Override
+    public final void run() {
+        Object arg = this.c;
+        Object target = this.b;
+        switch (this.a) {
+            case 0:
+                androidx.activity.f_2.a(target);
+                jc.k_2.f(null, "this$0");
+                throw null;
+            case 1:
+                {
+                    l1_2.a_2 listener = (l1_2.a_2) target;
+                    Pair pair = (Pair) arg;
+                    // arg must be a Pair of an Integer and a q5.u_2.b_2; both are passed on
+                    // unchanged.
+                    listener.this$0.h.Q((Integer) pair.first, (q5.u_2.b_2) pair.second);
+                    return;
+                }
+            case 2:
+                {
+                    s4.l_2.a_2 dispatcher = (s4.l_2.a_2) target;
+                    Exception e = (Exception) arg;
+                    dispatcher.b.q(e);
+                    return;
+                }
+            case 3:
+                {
+                    ((r5.b_2.a_2) target).getClass();
+                    throw null;
+                }
+            case 4:
+                {
+                    e6.x source = (e6.x) target;
+                    ((e6.x.a_2) arg).a(source.c());
+                    return;
+                }
+            case 5:
+                {
+                    f6.o_2.a_2 dispatcher = (f6.o_2.a_2) target;
+                    String value = (String) arg;
+                    dispatcher.b.d(value);
+                    return;
+                }
+            case 6:
+                {
+                    EditUserInfoActivity activity = (EditUserInfoActivity) target;
+                    String fileName = (String) arg;
+                    LoadingDialog loadingDialog = LoadingDialog.INSTANCE;
+                    LoadingDialog.Companion.dismiss();
+                    androidx.activity.r_2.t(R.string.upload_succeed);
+                    UserViewModel viewModel = activity.getViewModel();
+                    String portraitImgPath = OSSConfig.INSTANCE.getPortraitImgPath();
+                    UserEntity user = UserSession.user;
+                    // The path is the portrait prefix, the user id, a slash and the uploaded file
+                    // name. For prefix "p/", id 42 and "a.jpg" it gives "p/42/a.jpg".
+                    String head = portraitImgPath + UserSession.Companion.getUserId() + "/" + fileName;
+                    viewModel.updateUserInfo(head, "", "", "");
+                    return;
+                }
+            case 7:
+                {
+                    PenBaseActivity activity = (SetPasswordActivity) target;
+                    LoadingDialog loadingDialog = LoadingDialog.INSTANCE;
+                    LoadingDialog.Companion.dismiss();
+                    ((ActivitySetPasswordBinding) activity.getBinding()).btnGetSmsCode.setText(R.string.bind_get_sms_code);
+                    ((ActivitySetPasswordBinding) activity.getBinding()).btnGetSmsCode.setEnabled(true);
+                    // Only a Throwable with a non-null message is parsed; its message is read as
+                    // JSON into an ErrorBean.
+                    if (arg instanceof Throwable) {
+                        String message = ((Throwable) arg).getMessage();
+                        if (message != null) {
+                            Object parsed = JsonUtils.fromJson(message, ErrorBean.class);
+                            jc.k_2.c(parsed);
+                            ErrorBean error = (ErrorBean) parsed;
+                            androidx.activity.r_2.u(null);
+                        }
+                    }
+                    return;
+                }
+            case 8:
+                {
+                    WriteActivity activity = (WriteActivity) target;
+                    Bitmap bitmap = (Bitmap) arg;
+                    ActivityWriteBinding binding = activity.getBinding();
+                    int width = ((ActivityWriteBinding) activity.getBinding()).writeLayout.getWidth();
+                    BookPaper bookPaper = activity.bookPaper;
+                    // bookPaper must be set before this runs; otherwise the call below ends in an
+                    // exception and nothing is drawn.
+                    if (bookPaper == null) {
+                        jc.k_2.m("bookPaper");
+                        throw null;
+                    }
+                    binding.writeView.showPaper(width, bitmap, bookPaper, null);
+                    return;
+                }
+            case 9:
+                {
+                    DialogWritePlaybackBinding binding = (DialogWritePlaybackBinding) target;
+                    WritePlaybackDialog2 dialog = (WritePlaybackDialog2) arg;
+                    binding.userWritingView.setStrokeWidth(0.5F);
+                    binding.standardWritingView.setStrokeWidth(0.5F);
+                    ScoreResultEntity scoreResult = dialog.scoreResult;
+                    ScoreSdkResultBean recognitionResultBean = scoreResult.getRecognitionResultBean();
+                    jc.k_2.c(recognitionResultBean);
+                    Context context = dialog.getContext();
+                    // With no context the comment rows are skipped, but playback below is still
+                    // attempted.
+                    if (context != null) {
+                        // The list must hold at least six entries. Entries 1 to 5 fill the five
+                        // comment rows; entry 0 is not read here.
+                        ArrayList list = RecognitionResultUtils.buildComments(context, recognitionResultBean);
+                        int highlightColor = a0.a_2.b(dialog.requireContext(), R.color.colorFE8110);
+                        int textColor = a0.a_2.b(dialog.requireContext(), R.color.colorTextDialog);
+                        String commentText = ((ScoreCommentBean) list.get(1)).getCommentText();
+                        binding.tvComment1.setText(commentText);
+                        String commentText1 = ((ScoreCommentBean) list.get(2)).getCommentText();
+                        binding.tvComment2.setText(commentText1);
+                        String commentText2 = ((ScoreCommentBean) list.get(3)).getCommentText();
+                        binding.tvComment3.setText(commentText2);
+                        String commentText3 = ((ScoreCommentBean) list.get(4)).getCommentText();
+                        binding.tvComment4.setText(commentText3);
+                        boolean lastCommentEmpty = ((ScoreCommentBean) list.get(5)).getCommentText().length() == 0;
+                        View divider = binding.comment5Divider;
+                        AppCompatTextView lastComment = binding.tvComment5;
+                        // Visibility is set in both branches, so either state is undone by a later
+                        // call with different text.
+                        if (lastCommentEmpty) {
+                            divider.setVisibility(View.GONE);
+                            lastComment.setVisibility(View.GONE);
+                        } else {
+                            divider.setVisibility(View.VISIBLE);
+                            lastComment.setVisibility(View.VISIBLE);
+                            lastComment.setText(((ScoreCommentBean) list.get(5)).getCommentText());
+                        }
+                        ScoreCommentRunnable commentRunnable = new ScoreCommentRunnable(highlightColor, textColor, binding, dialog, list);
+                        // Posted to the layout's queue, so it runs later on the UI thread rather
+                        // than inside this call.
+                        binding.scoreLayout.post(commentRunnable);
+                    }
+                    try {
+                        // Both playing flags are set before loading. Any exception while loading
+                        // backgrounds or strokes dismisses the dialog instead of leaving it partly
+                        // drawn.
+                        dialog.userPlaying = true;
+                        dialog.standardPlaying = true;
+                        Context context1 = dialog.requireContext();
+                        // The same drawable is loaded twice, once for the user view and once for
+                        // the standard view.
+                        Bitmap background = ImageUtils.getBitmap(context1, R.drawable.ic_tianzige_transparent);
+                        jc.k_2.c(background);
+                        Context context2 = dialog.requireContext();
+                        Bitmap standardBackground = ImageUtils.getBitmap(context2, R.drawable.ic_tianzige_transparent);
+                        jc.k_2.c(standardBackground);
+                        s1.a_2 viewBinding = dialog.binding;
+                        jc.k_2.c(viewBinding);
+                        DialogWritePlaybackBinding dialogBinding = (DialogWritePlaybackBinding) viewBinding;
+                        dialogBinding.userWritingView.drawStrokes(background, dialog.userPoints, scoreResult.getRect());
+                        dialog.loadStrokes(new File(scoreResult.getStandardFilePath()), new StrokeBitmapAction(dialogBinding, standardBackground, dialog));
+                    } catch (Exception e1) {
+                        dialog.dismiss();
+                    }
+                    return;
+                }
+            default:
+                // Any kind outside 0 to 9 lands here, so arg must then be a byte array.
+                SmpProtocolSessionKt.a((SmpTransaction) target, (byte[]) arg);
+                return;
+        }
+    }
+
+    public o_2(Object target, int kind, Object arg) {
+        a = kind;
+        b = target;
+        c = arg;
+    }
+}

@@ -1,0 +1,40 @@
+package app.ble;
+
+import bluetooth.BleConnection;
+import bluetooth.ConnectionManager;
+
+import com.tstudy.blepenlib.data.BleDevice;
+
+import java.util.Map;
+
+public final class DisconnectTask implements Runnable {
+    public final BleDevice device;
+
+    public DisconnectTask(BleDevice device) {
+        this.device = device;
+    }
+
+    @Override
+    public final void run() {
+        BlePenManager instance = BlePenManager.InstanceHolder.instance;
+        BleDevice bleDevice = this.device;
+        ConnectionManager connections = instance.connection;
+        if (connections != null) {
+            if (bleDevice != null) {
+                connections.disconnect(bleDevice);
+            }
+            instance.connection.obtainConnection(bleDevice).close();
+            ConnectionManager current = instance.connection;
+            if (current != null) {
+                // destroy every remaining connection
+                synchronized (current) {
+                    for (Map.Entry<String, BleConnection> entry : current.connections.entrySet()) {
+                        entry.getValue().destroy();
+                    }
+                    current.connections.clear();
+                }
+                instance.connection.reset();
+            }
+        }
+    }
+}

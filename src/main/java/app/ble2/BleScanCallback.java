@@ -1,0 +1,101 @@
+package app.ble2;
+
+import ad.s_2;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.le.BluetoothLeScanner;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanResult;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import util.k_2;
+
+import qc.i_2;
+
+import vb.g_2;
+
+/**
+ * Scan callback that passes on only devices whose advertised name starts with "TD-". Unnamed
+ * devices and results that throw while being read are dropped without notice.
+ */
+@SuppressLint("NewApi")
+public final class BleScanCallback extends ScanCallback {
+    public final Context appContext;
+    /**
+     * Read as milliseconds, this is 100 days (8,640,000,000 / 86,400,000 per day).
+     */
+    public final long scanTimeout = 8640000000L;
+    public boolean scanning;
+    public final Handler mainHandler;
+    public final g_2 lazyScannerProvider;
+    public BluetoothLeScanner bleScanner;
+
+    public ScanListener scanListener;
+
+    public BleScanCallback(Application app) {
+        appContext = app;
+        mainHandler = new Handler(Looper.getMainLooper());
+        // ScannerProvider builds the BleScanner and hands it this callback, so scan results come
+        // back here.
+        lazyScannerProvider = s_2.u(new ScannerProvider(this));
+    }
+
+    public interface ScanListener {
+        void onDeviceFound(BluetoothDevice device);
+        void onScanError(ScanError error);
+    }
+
+    public enum ScanError {
+        BLE_NOT_EXIT,
+        BLE_NOT_OPEN,
+        TIME_OUT,
+        FAILED
+    }
+
+
+    public static final int NO_ERROR = 0;
+
+    @Override
+    public final void onScanFailed(int errorCode) {
+        super.onScanFailed(errorCode);
+        if (this.scanListener != null) {
+            this.scanListener.onScanError(ScanError.FAILED);
+        }
+    }
+
+    @SuppressLint("MissingPermission")
+    @Override
+    public final void onScanResult(int callbackType, ScanResult result) {
+        super.onScanResult(callbackType, result);
+        if (result == null) { return; }
+        try {
+            String name = result.getDevice().getName();
+            // b is true for a null or empty name; such devices are skipped before the prefix test.
+            boolean b = (name != null) && (name.length() != 0) ? false : true;
+            if (b) {
+                return;
+            } else {
+                BluetoothDevice device = result.getDevice();
+                k_2.e(device, "it.device");
+                String deviceName = device.getName();
+                k_2.e(deviceName, "device.name");
+                // only pens whose advertised name starts with "TD-" are reported
+                if (i_2.K(deviceName, "TD-", false)) {
+                    // A matching device is dropped if no listener is set at that moment.
+                    if (this.scanListener != null) {
+                        ScanListener listener = this.scanListener;
+                        BluetoothDevice device1 = result.getDevice();
+                        k_2.e(device1, "it.device");
+                        listener.onDeviceFound(device1);
+                    }
+                    return;
+                }
+            }
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.click;
+
+import android.view.View;
+
+public final class ClickListeners {
+
+    /**
+     * Replaces any listener already set on the view. shortDelay picks 10 ms instead of 600 ms.
+     */
+    public static final void setDebouncedClickListener(View view, ClickCallback onOnClickListener
+            , boolean shortDelay) {
+        jc.k_2.f(onOnClickListener, "onOnClickListener");
+        view.setOnClickListener(new DebouncedClickListener(view, onOnClickListener, shortDelay));
+    }
+
+}

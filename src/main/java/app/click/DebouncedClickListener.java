@@ -1,0 +1,29 @@
+package app.click;
+
+import android.view.View;
+
+import androidx.activity.l_2;
+
+public final class DebouncedClickListener implements View.OnClickListener {
+    public final View view;
+    public final ClickCallback callback;
+    public final boolean shortDelay;
+
+    public DebouncedClickListener(View view, ClickCallback callback, boolean shortDelay) {
+        this.view = view;
+        this.callback = callback;
+        this.shortDelay = shortDelay;
+    }
+
+    @Override
+    public final void onClick(View clicked) {
+        jc.k_2.f(view, "$this_setOnClickListener");
+        jc.k_2.f(callback, "$onOnClickListener");
+
+        // Disabled before the callback runs, so taps are dropped until the posted task runs after
+        // 10 or 600 ms.
+        view.setClickable(false);
+        callback.onClick(view);
+        view.postDelayed(new l_2(8, view), shortDelay ? 10L : 600L);
+    }
+}

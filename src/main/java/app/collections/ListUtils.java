@@ -1,0 +1,74 @@
+package app.collections;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.RandomAccess;
+
+import util.b0_2;
+
+public class ListUtils extends WorkBookAdapter {
+    /**
+     * Arguments are in reverse order: the source comes first and the target list second.
+     */
+    public static final void addAllTo(List elements, ArrayList arrayList) {
+        jc.k_2.f(arrayList, "<this>");
+        jc.k_2.f(elements, "elements");
+        arrayList.addAll(elements);
+    }
+
+    public static final void removeWhere(List list, ic.l_2 predicate) {
+        jc.k_2.f(list, "<this>");
+        jc.k_2.f(predicate, "predicate");
+        // Random-access lists are compacted in place. Any other list removes through its iterator.
+        boolean isRandomAccess = list instanceof RandomAccess;
+        int writeIndex = 0;
+        if (isRandomAccess) {
+            // Moves kept elements to the front, then trims the tail
+            nc.d_2 indices = new nc.e_2(0, androidx.activity.s_2.k(list)).iterator();
+            while (indices.c) {
+                int next = indices.nextInt();
+                Object element = list.get(next);
+                if (!((Boolean) predicate.invoke(element)).booleanValue()) {
+                    if (writeIndex != next) {
+                        list.set(writeIndex, element);
+                    }
+                    writeIndex++;
+                }
+            }
+            // Example: [1,2,3,4] with an "is even" predicate keeps 1 and 3 at indices 0 and 1, so
+            // writeIndex is 2. Indices 3 and then 2 are removed, giving [1,3].
+            if (writeIndex >= list.size()) {
+                return;
+            }
+            int lastIndex = androidx.activity.s_2.k(list);
+            if (writeIndex > lastIndex) {
+                return;
+            }
+            // Removal goes from the last index down to writeIndex, so no element shifts during the
+            // trim.
+            while (true) {
+                list.remove(lastIndex);
+                if (lastIndex == writeIndex) {
+                    return;
+                } else {
+                    lastIndex--;
+                }
+            }
+        } else {
+            // A list that implements kc.a_2 without kc.b_2 never reaches removal. That branch
+            // always ends in a throw.
+            if (!(list instanceof kc.a_2) || (list instanceof kc.b_2)) {
+                Iterator iterator = list.iterator();
+                while (iterator.hasNext()) {
+                    if (((Boolean) predicate.invoke(iterator.next())).booleanValue()) {
+                        iterator.remove();
+                    }
+                }
+                return;
+            }
+            b0_2.c(list, "kotlin.collections.MutableIterable");
+            throw null;
+        }
+    }
+}

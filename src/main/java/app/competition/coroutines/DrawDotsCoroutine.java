@@ -1,0 +1,137 @@
+package app.competition.coroutines;
+
+import colors.PenColorValues;
+import com.welrora.drameren.model.DotUnit;
+import com.welrora.drameren.model.PenDot;
+import com.welrora.drameren.model.PenStroke;
+import com.welrora.drameren.ui.view.HandWriteView;
+import com.welrora.xzwy.mvvm.competition.WriteCompetitionActivity;
+import databinding.ActivityWriteCompetitionBinding;
+import palette.PenColor;
+
+import java.util.List;
+
+/**
+ * Redraws the given strokes into the activity's stroke view, dot by dot. Nothing suspends, so
+ * every stroke is drawn in a single pass.
+ */
+@bc.e_2(c = "com.welrora.xzwy.mvvm.competition.WriteCompetitionActivity$drawDots$1$2", f = "WriteCompetitionActivity.kt", l = {}, m = "invokeSuspend")
+public final class DrawDotsCoroutine extends bc.h_2 implements ic.p_2 {
+    public final WriteCompetitionActivity $activity;
+    public final List<PenStroke> $strokes;
+    public final jc.w_2 $width;
+
+    public final jc.w_2 $height;
+
+
+    public final Object invoke(Object obj, Object obj2) {
+        return ((DrawDotsCoroutine) (Object) create((rc.a0_2) obj, (zb.d_2) obj2)).invokeSuspend(vb.j_2.a);
+    }
+
+    public DrawDotsCoroutine(List<PenStroke> list, WriteCompetitionActivity writeCompetitionActivity, jc.w_2 width, jc.w_2 height, zb.d_2<? super DrawDotsCoroutine> continuation) {
+        super(2, (zb.d_2) continuation);
+        this.$strokes = list;
+        this.$activity = writeCompetitionActivity;
+        this.$width = width;
+        this.$height = height;
+    }
+
+    public final zb.d_2<vb.j_2> create(Object obj, zb.d_2<?> continuation) {
+        return (zb.d_2<vb.j_2>) (zb.d_2) new DrawDotsCoroutine(this.$strokes, this.$activity, this.$width, this.$height, (zb.d_2) continuation);
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        ac.a_2 coroutineSingletons = ac.a_2.COROUTINE_SUSPENDED;
+
+
+
+        d.b_2.y(obj);
+        List<PenStroke> list = this.$strokes;
+        WriteCompetitionActivity writeCompetitionActivity = this.$activity;
+        jc.w_2 width = this.$width;
+        jc.w_2 height = this.$height;
+        int size = list.size();
+        int i = 0;
+        while (true) {
+            // The colour value is reset to 1 for each stroke, so one stroke's colour never carries
+            // over to the next.
+            int i2 = 1;
+            if (i < size) {
+                PenStroke penStroke = list.get(i);
+
+
+
+                HandWriteView handWriteView = ((ActivityWriteCompetitionBinding) writeCompetitionActivity.getBinding()).strokeView;
+                jc.k_2.e(handWriteView, "binding.strokeView");
+                int color = penStroke.getColor();
+
+                // Find the pen color whose value equals the stroke color; 1 when none matches
+                int[] iArr = PenColor._values();
+                int length = iArr.length;
+                int i3 = 0;
+                while (true) {
+                    if (i3 >= length) {
+                        i2 = 1;
+                        break;
+                    }
+
+                    int i4 = iArr[i3];
+
+                    // The first pen colour with a matching value wins.
+                    if (color == PenColorValues.getColor(i4)) {
+                        i2 = i4;
+                        break;
+                    }
+                    i3++;
+                }
+                // The colour is set once per stroke before any of its dots, so every dot of the
+                // stroke uses it.
+                HandWriteView.setPenColor(handWriteView, i2);
+                int size2 = penStroke.getList().size();
+                int i5 = 0;
+                while (i5 < size2) {
+
+                    PenDot penDot = (PenDot) penStroke.getList().get(i5);
+                    // A new dot is made for each point. Fields not set below keep the
+                    // constructor's values.
+                    DotUnit dotUnit = new DotUnit(0L, 0, 0, 0.0f, 0.0f, 0.0f, null, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0, 0, 0, 0.0f, 262143, null);
+                    dotUnit.setPageId(penStroke.getPage());
+                    dotUnit.setBookId(penStroke.getBookId());
+                    dotUnit.setActionType(penStroke.getAction());
+                    // All dots of a stroke share the stroke's timestamp.
+                    dotUnit.setTimestamp(penStroke.getTime());
+                    // Coordinates are relative to the stroke's start. For example, a dot at (120,
+                    // 80) in a stroke starting at (100, 50) is drawn at (20, 30).
+                    dotUnit.setX(penDot.getX() - penStroke.getStartX());
+                    dotUnit.setY(penDot.getY() - penStroke.getStartY());
+                    dotUnit.setForce(penDot.getF());
+                    // The paper size is read from the holders at each dot, not copied once.
+                    dotUnit.setPaperWidth(width.a);
+                    dotUnit.setPaperHeight(height.a);
+                    dotUnit.setLineWidth(penDot.getLineWidth());
+                    dotUnit.setPenType(penStroke.getPenType());
+                    // The first dot is PEN_DOWN, the last is PEN_UP, and the rest are PEN_MOVE. A
+                    // one-dot stroke gets only PEN_DOWN because index 0 is checked first; a
+                    // two-dot stroke gets DOWN then UP.
+                    if (i5 == 0) {
+                        dotUnit.setType(DotUnit.DotType.PEN_DOWN);
+                    } else if (i5 == penStroke.getList().size() - 1) {
+                        dotUnit.setType(DotUnit.DotType.PEN_UP);
+                    } else {
+                        dotUnit.setType(DotUnit.DotType.PEN_MOVE);
+                    }
+
+                    HandWriteView handWriteView2 = ((ActivityWriteCompetitionBinding) writeCompetitionActivity.getBinding()).strokeView;
+                    jc.k_2.e(handWriteView2, "binding.strokeView");
+                    HandWriteView.drawDot(handWriteView2, dotUnit, false, 6);
+
+
+                    i5++;
+                }
+                i++;
+            } else {
+                return vb.j_2.a;
+            }
+        }
+    }
+}

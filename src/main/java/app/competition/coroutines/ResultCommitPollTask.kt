@@ -1,0 +1,21 @@
+package app.competition.coroutines
+
+import com.welrora.xzwy.mvvm.competition.WriteCompetitionResultActivity
+import kotlinx.coroutines.delay
+
+// Polls the round state once a second and hands each result to the commit callback.
+suspend fun WriteCompetitionResultActivity.ResultCommitPollTask() {
+    while (true) {
+        delay(1000)
+        (viewModel.value as CompetitionViewModel)
+            .run {
+                // Unlike the next-round and splash polls, this one passes currentRecordId rather
+                // than -1.
+                requestPollRoundInfo(roundInfoId, currentRecordId, selfTeamId)
+            }
+            .observe(
+                this@ResultCommitPollTask,
+                WriteCompetitionResultActivity.ObserverWrapper(CommitPollCallback(this@ResultCommitPollTask))
+            )
+    }
+}

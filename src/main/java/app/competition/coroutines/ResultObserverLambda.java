@@ -1,0 +1,49 @@
+package app.competition.coroutines;
+
+import com.welrora.xzwy.mvvm.competition.WriteCompetitionResultActivity;
+import com.welrora.xzwy.mvvm.model.PollRoundInfo;
+import net.ellazo.RequestState;
+import coroutine.dispatch.g1_2;
+
+import java.util.ArrayList;
+
+/**
+ * When the record status reaches 2, this stops the save job, commits the collected results and
+ * observes the outcome of the commit.
+ */
+public final class ResultObserverLambda extends jc.l_2 implements ic.l_2 {
+    public final WriteCompetitionResultActivity this$0;
+
+    public ResultObserverLambda(WriteCompetitionResultActivity writeCompetitionResultActivity) {
+        super(1);
+        this.this$0 = writeCompetitionResultActivity;
+    }
+
+    public final Object invoke(Object obj) {
+        WriteCompetitionResultActivity activity = this.this$0;
+        RequestState requestState = (RequestState) obj;
+        if (!requestState.isLoading() && requestState.isSuccess()) {
+            PollRoundInfo pollRoundInfo = (PollRoundInfo) requestState.data;
+            // This handler reads getRecordInfo, not getCurrRecordInfo as the poll handlers do.
+            if (pollRoundInfo != null && pollRoundInfo.getRecordInfo().getStatus() == 2) {
+                g1_2 job = activity.saveJob;
+                if (job != null) {
+                    job.e(null);
+                }
+                CompetitionViewModel competitionViewModel = (CompetitionViewModel) activity.viewModel.getValue();
+
+                ArrayList arrayList = activity.commitList;
+                // commitList must already be filled at this point; a null list throws.
+                jc.k_2.c(arrayList);
+
+                // A fresh live data is created for each commit. The commit task posts into it, and
+                // WriteResultInitLambda reacts once the commit succeeds.
+                androidx.lifecycle.z_2 liveData = new androidx.lifecycle.z_2();
+                androidx.navigation.s_2.x(androidx.activity.s_2.o(competitionViewModel), null, 0, new CompetitionCommitTask(competitionViewModel, arrayList, liveData, null), 3);
+                WriteCompetitionResultActivity.ObserverWrapper observerWrapper = new WriteCompetitionResultActivity.ObserverWrapper(new WriteResultInitLambda(activity));
+                liveData.d(activity, observerWrapper);
+            }
+        }
+        return vb.j_2.a;
+    }
+}

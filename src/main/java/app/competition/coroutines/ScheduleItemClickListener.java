@@ -1,0 +1,74 @@
+package app.competition.coroutines;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.welrora.xzwy.R;
+import com.welrora.xzwy.mvvm.competition.CompetitionRoundActivity;
+import com.welrora.xzwy.mvvm.competition.CompetitionScheduleActivity;
+import com.welrora.xzwy.mvvm.model.CompetitionScheduleInfo;
+import com.welrora.xzwy.mvvm.model.WorkBookPageBean;
+import course.CoursePageAdapter;
+
+/**
+ * The kind selects the behaviour: 0 opens the rounds of a schedule entry, and anything else passes
+ * the page to the adapter's callback. For kind 0 the roles are swapped: owner holds the schedule
+ * info and item holds the activity.
+ */
+public final class ScheduleItemClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+
+    public final Object item;
+
+    public ScheduleItemClickListener(Object owner, int kind, Object item) {
+        this.kind = kind;
+        this.owner = owner;
+        this.item = item;
+    }
+
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0:
+                CompetitionScheduleInfo competitionScheduleInfo = (CompetitionScheduleInfo) owner;
+                CompetitionScheduleActivity competitionScheduleActivity = (CompetitionScheduleActivity) this.item;
+                jc.k_2.f(competitionScheduleInfo, "$item");
+                jc.k_2.f(competitionScheduleActivity, "this$0");
+                // An entry with status 0 cannot be opened. A toast is shown and no screen starts.
+                if (competitionScheduleInfo.getStatus() == 0) {
+                    androidx.activity.r_2.u(competitionScheduleActivity.getString(R.string.function_not_complete));
+                    return;
+                }
+                int i = CompetitionRoundActivity.DEFAULT_VALUE;
+                int selectedScheduleId = competitionScheduleInfo.getId();
+                String str = competitionScheduleActivity.mActivityName;
+                // mActivityName is assigned late. If it is still null here, the code throws
+                // instead of sending a null activity name.
+                if (str == null) {
+                    jc.k_2.m("mActivityName");
+                    throw null;
+                }
+                String scheduleName = competitionScheduleInfo.getName();
+                int selfTeamId = competitionScheduleActivity.selfTeamId;
+                jc.k_2.f(scheduleName, "scheduleName");
+                // The round screen receives the schedule id and name, the activity name and this
+                // user's own team id.
+                Intent intent = new Intent(competitionScheduleActivity, CompetitionRoundActivity.class);
+                intent.putExtra("selected_schedule_id", selectedScheduleId);
+                intent.putExtra("selected_activity_name", str);
+                intent.putExtra("selected_schedule_name", scheduleName);
+                intent.putExtra("selected_self_team_id", selfTeamId);
+                competitionScheduleActivity.startActivity(intent);
+                return;
+            default:
+                CoursePageAdapter coursePageAdapter = (CoursePageAdapter) this.owner;
+                WorkBookPageBean workBookPageBean = (WorkBookPageBean) this.item;
+                androidx.recyclerview.widget.l_2.e_2 itemCallback = CoursePageAdapter.diffCallback;
+                jc.k_2.f(coursePageAdapter, "this$0");
+                jc.k_2.f(workBookPageBean, "$item");
+                coursePageAdapter.onPageClick.invoke(workBookPageBean);
+        }
+    }
+}

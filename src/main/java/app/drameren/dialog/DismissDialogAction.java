@@ -1,0 +1,28 @@
+package app.drameren.dialog;
+
+import app.paging.BaseDialogFragment;
+import app.update.CommonDialog;
+
+import functions.Function1;
+
+import lang.Unit;
+
+import util.Intrinsics;
+import util.Lambda;
+
+public final class DismissDialogAction extends Lambda implements Function1 {
+
+    public static final DismissDialogAction INSTANCE = new DismissDialogAction();
+
+    public DismissDialogAction() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        BaseDialogFragment it = (CommonDialog) obj;
+        Intrinsics.checkNotNullParameter(it, "it");
+        it.dismiss();
+        return Unit.INSTANCE;
+    }
+}

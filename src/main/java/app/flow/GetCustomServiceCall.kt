@@ -1,0 +1,77 @@
+package app.flow
+
+import androidx.activity.r_2
+import androidx.lifecycle.z_2
+import app.pen.common.AudioPlayerManager
+import com.welrora.xzwy.R
+import helper.ResponseErrorNotifier
+import net.ellazo.ApiManager
+import net.ellazo.LoginExpiredHandler
+import flow.sharing.e_2
+import utils.ColorUtils
+
+/**
+ * Success hands response.result to collector. A failure runs the branch for its code, then
+ * notifyError when liveData is set.
+ */
+suspend fun getCustomService(
+    collector: e_2<Any?>,
+    liveData: z_2?
+) {
+    val response = ApiManager.api.accountApi.queryContacts(1)
+    if (response.isSuccess()) {
+        collector.g(response.result)
+    } else {
+
+        // Codes not listed here skip this when and only reach notifyError.
+        when (response.errorCode) {
+            1001 -> {
+                r_2.t(R.string.business_error)
+            }
+
+            1002 -> {
+                r_2.t(R.string.network_error_1002)
+            }
+
+            1009 -> {
+                r_2.t(R.string.network_error_1009)
+            }
+
+            1211 -> {
+                r_2.t(R.string.network_error_1211)
+            }
+
+            1210 -> {
+                r_2.t(R.string.network_error_1210)
+            }
+            1701 -> {
+                r_2.t(R.string.network_error_1701)
+            }
+            1702->{
+                r_2.t(R.string.smart_pen_connect_status_1702)
+            }
+            1601 -> {
+                // Cleared first so that notifyError below sees a null msg for this code.
+                response.msg = null
+                r_2.t(R.string.smart_pen_connect_status_1601)
+                AudioPlayerManager.instance.play("4.mp3", null)
+            }
+            1602 -> {
+                r_2.t(R.string.smart_pen_connect_status_1602)
+                ColorUtils.playAudio(AudioPlayerManager.Companion, "4.mp3", null, response, null)
+            }
+            1603 -> {
+                r_2.t(R.string.smart_pen_connect_status_1603)
+                ColorUtils.playAudio(AudioPlayerManager.Companion, "4.mp3", null, response, null)
+            }
+            1158, 1122, 1123 -> {
+                LoginExpiredHandler.handleLoginExpired()
+            }
+        }
+        // With a null liveData, notifyError is skipped; the code-specific handling above still
+        // runs.
+        if (liveData != null) {
+            ResponseErrorNotifier.notifyError(response, 2, liveData)
+        }
+    }
+}

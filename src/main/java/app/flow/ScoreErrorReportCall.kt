@@ -1,0 +1,86 @@
+package app.flow
+
+import androidx.activity.r_2
+import androidx.lifecycle.z_2
+import app.pen.common.AudioPlayerManager
+import app.pen.common.UserSession
+import com.welrora.xzwy.R
+import helper.ResponseErrorNotifier
+import net.ellazo.ApiManager
+import net.ellazo.LoginExpiredHandler
+import flow.sharing.e_2
+import utils.ColorUtils
+
+/**
+ * Reports a scoring error for trialsId. User id and token come from UserSession at call time, not
+ * from the parameters.
+ */
+suspend fun scoreErrorReport(
+    collector: e_2<Any?>,
+    liveData: z_2?,
+    errorContent: String,
+    errorDesc: String,
+    trialsId: Int
+) {
+
+
+    val user = UserSession.currentUser
+    val response =
+        ApiManager.api.accountApi.createErrorWord(UserSession.userId, UserSession.token, errorContent, errorDesc,trialsId)
+    if (response.isSuccess()) {
+        collector.g(response.result)
+    } else {
+
+        when (response.errorCode) {
+            1001 -> {
+                r_2.t(R.string.business_error)
+            }
+
+            1002 -> {
+                r_2.t(R.string.network_error_1002)
+            }
+
+            1009 -> {
+                r_2.t(R.string.network_error_1009)
+            }
+
+            1211 -> {
+                r_2.t(R.string.network_error_1211)
+            }
+
+            1210 -> {
+                r_2.t(R.string.network_error_1210)
+            }
+
+            1701 -> {
+                r_2.t(R.string.network_error_1701)
+            }
+            1702->{
+                r_2.t(R.string.smart_pen_connect_status_1702)
+            }
+            1601 -> {
+                // Nulling msg before notifyError means this code reaches the notifier without its
+                // msg.
+                response.msg = null
+                r_2.t(R.string.smart_pen_connect_status_1601)
+                AudioPlayerManager.instance.play("4.mp3", null)
+            }
+            1602 -> {
+                r_2.t(R.string.smart_pen_connect_status_1602)
+                ColorUtils.playAudio(AudioPlayerManager.Companion, "4.mp3", null, response, null)
+            }
+            1603 -> {
+                r_2.t(R.string.smart_pen_connect_status_1603)
+                ColorUtils.playAudio(AudioPlayerManager.Companion, "4.mp3", null, response, null)
+            }
+            1158, 1122, 1123 -> {
+                LoginExpiredHandler.handleLoginExpired()
+            }
+        }
+        // Runs after the when, so every failure code, listed or not, reaches notifyError when
+        // liveData is non-null.
+        if (liveData != null) {
+            ResponseErrorNotifier.notifyError(response, 2, liveData)
+        }
+    }
+}

@@ -1,0 +1,350 @@
+package app.paging;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.activity.r_2;
+import androidx.activity.s_2;
+import androidx.lifecycle.u0_2;
+
+import app.ble2.PenManager;
+import app.ota.OtaManager;
+import app.utils.Logger;
+import app.workbook2.BookConfigViewModel;
+import app.workbook2.WriteInfoViewModel;
+
+import com.welrora.drameren.model.DotUnit;
+import com.welrora.drameren.model.PenInfo;
+import com.welrora.xzwy.R;
+import com.welrora.xzwy.mvvm.workbook.activity.OfflineDataSyncActivity;
+import com.welrora.xzwy.mvvm.workbook.activity.VideoPlayActivity;
+import com.welrora.xzwy.room.AppDatabase;
+import com.welrora.xzwy.room.entity.PenEntity;
+
+import util.k_2;
+import util.z_2;
+
+import net.ellazo.RequestState;
+
+import drameren.PenCheckRequest;
+import drameren.PenListViewModel;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Same binding and font-scale setup as BaseBindingActivity, plus three view models and the pen dot
+ * and pen list listeners registered with PenManager.
+ */
+public abstract class PenBaseActivity<VB extends s1.a_2> extends androidx.appcompat.app.h_2 {
+
+    /**
+     * Default-argument helper. Bit 1 makes bookId "" and bit 16 drops the callback. Bit 8 gives
+     * penType 5, otherwise 0. onlyBookId is always false and pageId is always null.
+     */
+    public static void requestBook$default(PenBaseActivity penBaseActivity, String str, ic.l_2 function1, int i) {
+        if ((i & 1) != 0) {
+            str = "";
+        }
+        int penType = (i & 8) != 0 ? 5 : 0;
+        if ((i & 16) != 0) {
+            function1 = null;
+        }
+        penBaseActivity.requestBook(str, false, null, penType, function1);
+    }
+    public VB binding;
+    public final float targetFontScale = 1.0f;
+
+    public final VB getBinding() {
+        VB vb = this.binding;
+        if (vb == null) {
+            k_2.m("binding");
+            throw null;
+        }
+        return vb;
+    }
+
+    public abstract ic.l_2<LayoutInflater, VB> getBindingInflater();
+
+    public abstract void initData();
+
+    @Override
+    public final void attachBaseContext(Context newBase) {
+        if (newBase != null) {
+            Configuration config = newBase.getResources().getConfiguration();
+            config.fontScale = targetFontScale;
+            Context wrappedContext = newBase.createConfigurationContext(config);
+            k_2.e(wrappedContext, "context.createConfigurationContext(config)");
+            super.attachBaseContext(wrappedContext);
+        } else {
+            super.attachBaseContext(newBase);
+        }
+    }
+
+    /**
+     * Each holder gets the view model class plus providers for this activity's store, factory and
+     * extras.
+     */
+    public final u0_2 primaryViewModel = new u0_2(
+            z_2.a(WriteInfoViewModel.class),
+            new FirstStoreProvider(this),
+            new FirstFactoryProvider(this),
+            new FirstExtrasProvider(this)
+    );
+
+    public final u0_2 bookViewModel = new u0_2(
+            z_2.a(BookConfigViewModel.class),
+            new SecondStoreProvider(this),
+            new SecondFactoryProvider(this),
+            new SecondExtrasProvider(this)
+    );
+
+    public final u0_2 penViewModel = new u0_2(
+            z_2.a(PenListViewModel.class),
+            new ThirdStoreProvider(this),
+            new ThirdFactoryProvider(this),
+            new ThirdExtrasProvider(this)
+    );
+
+    /**
+     * Cleared on every resume. While true, pen-down dots do not open a page.
+     */
+    public boolean skipDotEvents;
+    /**
+     * True from requestBook until a non-loading result arrives. While it is set, pen-down dots
+     * start no new request.
+     */
+    public boolean isRequesting;
+    public String currentBookId = "";
+    public String currentPageId = "";
+
+    public int pendingCount;
+
+    /**
+     * Only one id is sent. A positive book id wins and the page is sent as "". Otherwise the book
+     * is sent as "" and the page id is kept. For example, ("12","7") sends book "12", while
+     * ("0","7") sends page "7". A non-numeric bookId makes parseInt throw. The loader still
+     * receives both original ids.
+     */
+    public final void openPage(int penType, String bookId, String pageId) {
+        k_2.f(bookId, "bookId");
+        k_2.f(pageId, "pageId");
+        String bookID, pageID;
+        if (Integer.parseInt(bookId) <= 0) {
+            bookID = "";
+            pageID = pageId;
+        } else {
+            pageID = "";
+            bookID = bookId;
+        }
+        requestBook(bookID, false, pageID, penType, new BookConfigLoader(this, bookId, pageId));
+    }
+
+    /**
+     * The flag is set before observing, so dots that arrive meanwhile do not start a second
+     * request. The result is observed with this activity as lifecycle owner.
+     */
+    public final void requestBook(String bookId, boolean onlyBookId, String pageId, int penType, ic.l_2<? super Boolean, vb.j_2> callback) {
+        k_2.f(bookId, "bookId");
+        isRequesting = true;
+        ic.l_2<RequestState<Boolean>, vb.j_2> function1 = new ResultCallback(callback, this);
+        u0_2 lazyViewModel = this.bookViewModel;
+        ((BookConfigViewModel) lazyViewModel.getValue()).getWorkBookConfigList(this, bookId, onlyBookId, pageId, penType).d(this, new LiveDataObserver(function1));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ic.l_2<LayoutInflater, VB> function1 = getBindingInflater();
+        LayoutInflater layoutInflater = getLayoutInflater();
+        k_2.e(layoutInflater, "layoutInflater");
+        this.binding = (VB) ((s1.a_2) function1.invoke(layoutInflater));
+        setContentView(getBinding().getRoot());
+        // Set before the init hooks run, so a list change during setup reaches this activity.
+        PenManager.INSTANCE.penListListener = penListCallback;
+        initViews();
+        initListeners();
+        initData();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Logger.trace("-> onDestroy");
+        PenManager penManager = PenManager.INSTANCE;
+        // Only clear the manager's callback if it is still this activity's one
+        if (k_2.a(penManager.penCallback, dotCallback)) {
+            penManager.penCallback = null;
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        Logger.trace("-> onPause");
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        onPenResume();
+        Logger.trace("-> onResume");
+        // Re-enables page opening, then claims the dot listener, so whichever activity resumed
+        // last receives dots. onDestroy releases it only if it is still this one's.
+        skipDotEvents = false;
+        PenManager.INSTANCE.setPenCallback(dotCallback);
+    }
+
+    public void onPenResume() {
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        Logger.trace("-> onStop");
+    }
+
+    @Override
+    public final Resources getResources() {
+        Resources curResource = super.getResources();
+        k_2.e(curResource, "res");
+        Configuration config = curResource.getConfiguration();
+        if (!(config.fontScale == targetFontScale)) {
+            config.fontScale = targetFontScale;
+            Context wrappedContext = createConfigurationContext(config);
+            Resources newResource = wrappedContext.getResources();
+            k_2.e(newResource, "{\n            config.fon\u2026nfig).resources\n        }");
+            return newResource;
+        }
+        return curResource;
+    }
+
+    public abstract void initListeners();
+
+    public abstract void initViews();
+
+    /**
+     * While writing is blocked, dots are dropped. VideoPlayActivity queues dots and closes with
+     * RESULT_OK on pen-up. OfflineDataSyncActivity only reacts to pen-down. Other screens store
+     * every dot and open its page on pen-down.
+     */
+    public final PenManager.DotListener dotCallback = new PenManager.DotListener() {
+        @Override
+        public void onDot(DotUnit dotUnit) {
+            k_2.f(dotUnit, "dot");
+
+            // Every dot is dropped here, but only pen-down triggers the tip, so a stroke gives one
+            // tip rather than one per dot.
+            if (!OtaManager.Companion.getInstance().canWrite) {
+                if (dotUnit.getType() == DotUnit.DotType.PEN_DOWN) {
+                    r_2.t(R.string.smart_pen_ota_update_write_tip);
+                }
+                return;
+            }
+
+            if (PenBaseActivity.this instanceof VideoPlayActivity) {
+                PenManager.INSTANCE.pendingDots.offer(dotUnit);
+                if (dotUnit.getType() == DotUnit.DotType.PEN_UP) {
+                    PenBaseActivity.this.setResult(Activity.RESULT_OK);
+                    PenBaseActivity.this.finish();
+                }
+            } else if (PenBaseActivity.this instanceof OfflineDataSyncActivity) {
+                if (dotUnit.getType() == DotUnit.DotType.PEN_DOWN) {
+                    r_2.t(R.string.offline_data_sync_first_tips);
+                }
+            } else {
+                PenManager.INSTANCE.addDot(dotUnit);
+                // A page is opened only at the start of a stroke, and not while a request is
+                // running or events are skipped.
+                if (!PenBaseActivity.this.isRequesting && !PenBaseActivity.this.skipDotEvents
+                        && dotUnit.getType() == DotUnit.DotType.PEN_DOWN) {
+                    String bookID = String.valueOf(dotUnit.getBookId());
+                    String pageID = String.valueOf(dotUnit.getPageId());
+                    PenBaseActivity.this.openPage(dotUnit.getPenType(), bookID, pageID);
+                }
+            }
+        }
+    };
+
+    public PenInfo currentPen;
+
+    /**
+     * Pens without a stored record are skipped. A check request leaves currentPen set, which ends
+     * this scan and makes later scans return at once. The connect path clears it, so the scan
+     * continues with the next pen.
+     */
+    public final PenManager.PenListListener penListCallback = new PenManager.PenListListener() {
+        @Override
+        public final void onPenListChanged(CopyOnWriteArrayList copyOnWriteArrayList) {
+            PenEntity penEntity;
+            k_2.f(copyOnWriteArrayList, "penList");
+
+            int size = copyOnWriteArrayList.size();
+            for (int i = 0; i < size; i++) {
+                if (PenBaseActivity.this.currentPen != null) {
+                    return;
+                }
+                PenEntity penEntity2 = AppDatabase.Companion.getInstance(PenBaseActivity.this).penDao().getPenByMacAddress(((PenInfo) copyOnWriteArrayList.get(i)).getMacAddress());
+                if (penEntity2 == null) {
+                    PenBaseActivity.this.currentPen = null;
+                    penEntity = null;
+                } else {
+                    PenBaseActivity.this.currentPen = (PenInfo) copyOnWriteArrayList.get(i);
+                    penEntity = penEntity2;
+                }
+                if (penEntity == null) {
+                    continue;
+                }
+                // A check runs when usable state is 1. For any other state it runs only if the
+                // stored request date differs from today's yyyyMMdd in the default locale. A
+                // record dated yesterday is checked again, one dated today is not.
+                boolean okRequest = false;
+                if (penEntity.getPenUsableState() != 1) {
+                    String latestRequestDate = penEntity.getLatestRequestDate();
+                    Date date = new Date(System.currentTimeMillis());
+                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
+                    String format = simpleDateFormat.format(date);
+                    k_2.e(format, "format.format(date)");
+                    if (!k_2.a(latestRequestDate, format)) {
+                        okRequest = true;
+                    }
+                } else {
+                    okRequest = true;
+                }
+
+                if (okRequest) {
+                    PenListViewModel viewModel = (PenListViewModel) penViewModel.getValue();
+                    String macAddress = PenBaseActivity.this.currentPen.getMacAddress();
+                    androidx.lifecycle.z_2 checkResult = new androidx.lifecycle.z_2<>();
+                    androidx.navigation.s_2.x(s_2.o(viewModel), null, 0, new PenCheckRequest(viewModel, macAddress, checkResult, null), 3);
+                    // The check result is observed with this activity as lifecycle owner, so it is
+                    // delivered only while the activity is active.
+                    checkResult.d(PenBaseActivity.this, new LiveDataObserver(
+                            new WorkBookPageCallbacks(PenBaseActivity.this)));
+                } else {
+                    // The nickname is the stored pen name, then the device name, then "".
+                    String nickName = penEntity.getPenName().length() == 0 ? (PenBaseActivity.this.currentPen.getName() == null || PenBaseActivity.this.currentPen.getName().length() == 0) ? "" : PenBaseActivity.this.currentPen.getName() : penEntity.getPenName();
+                    PenBaseActivity.this.currentPen.setNickName(nickName);
+
+                    PenManager penManager = PenManager.INSTANCE;
+                    // Connects only when no pen is connected, but the nickname is set either way.
+                    if (!penManager.isConnected()) {
+                        penManager.connectPen(
+                                PenBaseActivity.this.currentPen.getName(),
+                                PenBaseActivity.this.currentPen.getNickName(),
+                                PenBaseActivity.this.currentPen.getMacAddress(),
+                                PenBaseActivity.this.currentPen.getPenType(),
+                                PenBaseActivity.this.currentPen.getBleDevice());
+                    }
+                    PenBaseActivity.this.currentPen = null;
+                }
+            }
+        }
+    };
+}

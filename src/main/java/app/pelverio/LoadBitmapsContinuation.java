@@ -1,0 +1,160 @@
+package app.pelverio;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import androidx.navigation.s_2;
+
+import ic.p_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import util.x;
+
+import qc.m_2;
+
+import coroutine.dispatch.a0_2;
+import coroutine.dispatch.l0_2;
+
+/**
+ * Background load started by the PelveRioModel constructor. It decodes each png of the note
+ * folder into cachedBitmaps in page order, then notifies onLoadedListener.
+ */
+@bc.e_2(m = "invokeSuspend", c = "com.welrora.drameren.cache.PelveRioModel$getPenStrokeBitmap$1", f = "PelveRioModel.kt", l = {})
+public final class LoadBitmapsContinuation extends bc.h_2 implements p_2 {
+
+    public Object scope;
+    public final PelveRioModel model;
+    public final BitmapFactory.Options options;
+
+    @Override
+    public final Object invoke(Object receiver, Object completion) {
+        return ((LoadBitmapsContinuation) (Object) this.create((a0_2) receiver, (zb.d_2) completion)).invokeSuspend(vb.j_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object completedSync) {
+        final ac.a_2 coroutineSuspended = ac.a_2.COROUTINE_SUSPENDED;
+        d.b_2.y(completedSync);
+        final a0_2 coroutineScope = (a0_2) this.scope;
+        final x sameKeyCount = new x();
+        final PelveRioModel model = this.model;
+        final File[] listFiles = model.noteFolder.listFiles();
+        jc.k_2.e(listFiles, "noteFolder.listFiles()");
+        final ArrayList<File> list = new ArrayList<File>();
+        for (final File file : listFiles) {
+            final String name = file.getName();
+            jc.k_2.e(name, "it.name");
+            if (qc.i_2.D(name, "png")) {
+                list.add(file);
+            }
+        }
+        // Sorts by parsed pageIndex. Thumbnails and names that don't parse sort as page 0.
+        final PageIndexComparator<Object> comparator = new PageIndexComparator<Object>();
+        Iterable sorted;
+        if (list.size() <= 1) {
+            sorted = wb.l_2.J(list);
+        }
+        else {
+            final Object[] array = list.toArray(new Object[0]);
+            if (array.length > 1) {
+                Arrays.sort(array, comparator);
+            }
+            sorted = wb.g_2.E(array);
+        }
+        for (final File pngFile : (Iterable<File>) sorted) {
+            String prefix = pngFile.getName();
+            jc.k_2.e(prefix, "it.name");
+            // Keep the name up to its third '-' as the page key.
+            int dashCount = 0;
+            int dashIndex = 0;
+            while (true) {
+                final int nextCount = dashCount + 1;
+                if (dashCount >= 3) {
+                    prefix = prefix.substring(0, dashIndex);
+                    jc.k_2.e(prefix, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                    break;
+                }
+                dashIndex++;
+                dashIndex = m_2.S(prefix, "-", dashIndex, false, 4);
+                if (dashIndex == -1) {
+                    break;
+                }
+                dashCount = nextCount;
+            }
+            final String keyPrefix = prefix + '-';
+            // Reset per png because the folder is listed again for each file.
+            sameKeyCount.a = 0;
+            final File[] listFiles2 = model.noteFolder.listFiles();
+            jc.k_2.e(listFiles2, "noteFolder.listFiles()");
+            final ArrayList<File> list2 = new ArrayList<File>();
+            for (final File file3 : listFiles2) {
+                final String name3 = file3.getName();
+                jc.k_2.e(name3, "it.name");
+                if (qc.i_2.K(name3, keyPrefix, false)) {
+                    list2.add(file3);
+                }
+            }
+            for (final File file4 : list2) {
+                ++sameKeyCount.a;
+            }
+            // Several files for the same page: drop this one unless it is a thumbnail.
+            if (sameKeyCount.a > 1) {
+                final String name4 = pngFile.getName();
+                jc.k_2.e(name4, "it.name");
+                if (!m_2.N(name4, "thumbnail")) {
+                    pngFile.delete();
+                    continue;
+                }
+            }
+            final String name5 = pngFile.getName();
+            jc.k_2.e(name5, "it.name");
+            final Integer[] parseNameParams = PelveRioModel.PageNameParser.parseNameParams(name5);
+            // Thumbnails and short names are skipped without decoding.
+            if (parseNameParams.length == 0) {
+                continue;
+            }
+            final int intValue = (int) parseNameParams[0];
+            final int intValue2 = (int) parseNameParams[1];
+            final int intValue3 = (int) parseNameParams[2];
+            final BitmapFactory.Options options = this.options;
+            BitmapFactory.Options options2;
+            // Decoded bitmaps are mutable, as drawing on them with a Canvas requires. One options
+            // object serves every file.
+            if (options != null) {
+                options.inMutable = true;
+                options2 = options;
+            }
+            else {
+                options2 = new BitmapFactory.Options();
+                options2.inMutable = true;
+            }
+            final Bitmap decodeFile = BitmapFactory.decodeFile(pngFile.getAbsolutePath(), options2);
+            // Undecodable files add no entry, but event 2 is still sent for each png.
+            if (decodeFile != null) {
+                model.cachedBitmaps.add(new BitmapCacheModel(intValue, intValue2, decodeFile, intValue3, pngFile));
+            }
+            jc.k_2.f("curThread -> " + Thread.currentThread(), "msg");
+            model.eventLiveData.j(new PenCacheStatusModel(2, model));
+        }
+        final xc.c_2 dispatcher = l0_2.a;
+        // Launched only after the loop, so the listener sees every decoded page.
+        s_2.x(coroutineScope, wc.m_2.a, 0, new NotifyLoadedContinuation(model, null), 2);
+        return vb.j_2.a;
+    }
+
+    public LoadBitmapsContinuation(final PelveRioModel model, final BitmapFactory.Options options, final zb.d_2<? super LoadBitmapsContinuation> continuation) {
+        super(2, (zb.d_2) continuation);
+        this.model = model;
+        this.options = options;
+    }
+
+    @Override
+    public final zb.d_2<vb.j_2> create(final Object value, final zb.d_2<?> continuation) {
+        final LoadBitmapsContinuation continuation2 = new LoadBitmapsContinuation(this.model, this.options, (zb.d_2) continuation);
+        continuation2.scope = value;
+        return (zb.d_2<vb.j_2>) (zb.d_2) continuation2;
+    }
+}

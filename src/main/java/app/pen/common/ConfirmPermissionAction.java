@@ -1,0 +1,44 @@
+package app.pen.common;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.update.CommonDialog;
+import app.paging.BaseDialogFragment;
+import s7.b0_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Confirm handler for the permission dialog. It keeps the host and the exact permission list that
+ * was refused.
+ */
+public final class ConfirmPermissionAction extends jc.l_2 implements ic.l_2 {
+    public final PenConnectManager host;
+    public final List<String> permissions;
+
+    public ConfirmPermissionAction(PenConnectManager penConnectManager, ArrayList arrayList) {
+        super(1);
+        this.host = penConnectManager;
+        this.permissions = arrayList;
+    }
+
+    @Override // ic.l_2
+    public final Object invoke(Object obj) {
+        BaseDialogFragment baseDialogFragment = (CommonDialog) obj;
+        jc.k_2.f(baseDialogFragment, "it");
+        // Dismisses first, so the dialog is closed before b0_2.d runs, whatever that call then
+        // does.
+        baseDialogFragment.dismiss();
+        PenConnectManager penConnectManager = this.host;
+        AppCompatActivity activity = penConnectManager.activity;
+        // The host's activity must be set before the user can confirm. A null activity ends in a
+        // throw here.
+        if (activity == null) {
+            jc.k_2.m("mActivity");
+            throw null;
+        }
+        b0_2.d(activity, this.permissions);
+        return vb.j_2.a;
+    }
+}

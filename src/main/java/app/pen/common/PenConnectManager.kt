@@ -1,0 +1,189 @@
+package app.pen.common
+
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.content.Intent
+import android.location.LocationManager
+import android.provider.Settings
+import androidx.activity.b_2
+import androidx.activity.j_2
+import androidx.activity.l_2
+import androidx.activity.r_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import app.ble2.PenManager
+import app.drameren.dialog.ConnectFailedDialog
+import app.drameren.dialog.DrameRenConnectDialog
+import app.drameren.dialog.DrameRenConnectedDialog
+import app.update.CommonDialog
+import app.viewmodel.other.OtherRepository
+import com.welrora.drameren.model.PenInfo
+import com.welrora.xzwy.R
+import pen.listener.PenConnectionListener
+import permission.PermissionRequest
+import drameren.PenListViewModel
+
+/**
+ * Process-wide singleton. attach must run before connect, because mActivity, viewModel and
+ * deviceViewModel are lateinit and reading them earlier throws.
+ */
+class PenConnectManager private constructor() {
+    companion object {
+        @Volatile
+        private var INSTANCE: PenConnectManager? = null
+
+        fun getInstance(): PenConnectManager {
+            // Double-checked locking: @Volatile makes the instance built inside the lock visible
+            // to threads that skip the lock.
+            return INSTANCE ?: synchronized(this) {
+                INSTANCE ?: PenConnectManager().also { INSTANCE = it }
+            }
+        }
+    }
+
+    lateinit var mActivity: AppCompatActivity
+    lateinit var viewModel: PenListViewModel
+    private var activityBound = false
+
+    private var onReady: (() -> Unit)? = null
+    private var onCancel: (() -> Unit)? = null
+
+    private val controller by lazy { ConnectFailedDialog() }
+    lateinit var deviceViewModel: OtherRepository
+
+    /**
+     * Each call replaces the activity and callbacks set by the previous call.
+     */
+    fun attach(
+        activity: AppCompatActivity,
+        onReady: () -> Unit,
+        onCancel: () -> Unit
+    ) {
+        this.mActivity = activity
+        this.viewModel = ViewModelProvider(activity).get(PenListViewModel::class.java)
+        this.onReady = onReady
+        this.onCancel = onCancel
+        deviceViewModel = ViewModelProvider(activity).get(OtherRepository::class.java)
+        activityBound = true
+    }
+    private var permissionDialog: CommonDialog? = null
+
+    private var bluetoothDialog: CommonDialog? = null
+    private var locationDialog: CommonDialog? = null
+
+    private fun promptEnableBluetooth() {
+        AudioPlayerManager.getInstance().playAudio("5.mp3", null)
+        // Built once and reused, so its strings come from the activity attached when it was first
+        // shown.
+        if (bluetoothDialog == null) {
+            bluetoothDialog = CommonDialog.CommonDialogBuilder().apply {
+                title = mActivity.getString(R.string.smart_pen_connect_fail_title)
+                message = mActivity.getString(R.string.smart_pen_connect_bluetooth_close_tip)
+                confirmText = mActivity.getString(R.string.confirm)
+                confirmAction = {
+                    val intent = Intent(Settings.ACTION_BLUETOOTH_SETTINGS)
+                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    mActivity.startActivity(intent)
+                    it.dismiss()
+                }
+            }.build()
+        }
+        bluetoothDialog?.showIn(mActivity.supportFragmentManager)
+    }
+
+    /**
+     * Checks run in order and each failure returns early: an already connected pen shows the
+     * connected dialog, then adapter presence, Bluetooth on and GPS on are checked. Permissions
+     * are requested only when all of these pass.
+     */
+    fun connect() {
+
+        if(PenManager.isConnected()){
+
+                     scanDialog = DrameRenConnectedDialog()
+                         scanDialog?.show(mActivity.supportFragmentManager, "f")
+            return
+        }
+
+        val adapter =  (mActivity.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+            if (adapter == null) {
+                r_2.u(mActivity.getString(R.string.not_support_bluetooth))
+                return
+            }
+            if (!adapter.isEnabled) {
+                promptEnableBluetooth()
+                return
+            }
+            val lm = mActivity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+            // Devices with no GPS provider skip the location check entirely.
+            if (lm.allProviders.contains(LocationManager.GPS_PROVIDER) &&
+                !lm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+                AudioPlayerManager.getInstance().playAudio("6.mp3", null)
+                if (locationDialog == null) {
+                    locationDialog = CommonDialog.CommonDialogBuilder().apply {
+                        title = mActivity.getString(R.string.smart_pen_connect_fail_title)
+                        message = mActivity.getString(R.string.smart_pen_connect_location_close_tip)
+                        confirmText = mActivity.getString(R.string.confirm)
+                        confirmAction = OpenLocationSettingsAction(this@PenConnectManager)
+                    }.build()
+                }
+                locationDialog?.show(mActivity.supportFragmentManager, "CommonDialog")
+                return
+            }
+
+        // 3) 权限
+        val request = PermissionRequest(mActivity)
+        request.permissions(
+            PenPermissions.blePermissions
+        )
+        val tip = mActivity.getString(R.string.common_permission_get_ble_message)
+        request.interceptor = PenPermissions.PermissionCallback(tip)
+
+        request.start(PermissionCallback(this))
+
+    }
+    var loadingDialog: DrameRenConnectDialog? = null
+    var scanDialog: DrameRenConnectedDialog? = null
+
+    /**
+     * Runs the cancel callback from attach, if any, and dismisses the loading dialog if one
+     * exists.
+     */
+    fun markCancelled() {
+        activityBound = true
+        onCancel?.invoke()
+        loadingDialog?.dismiss()
+    }
+
+    var connected = false
+    /**
+     * Pen callbacks may arrive off the main thread, so each one hands its work to runOnUiThread.
+     */
+    private val listener =object : PenConnectionListener{
+
+        override fun onPenConnecting() {
+            mActivity.runOnUiThread(j_2(11, this@PenConnectManager))
+        }
+
+        override fun onPenDisconnected() {
+
+           mActivity.runOnUiThread( l_2(10, this@PenConnectManager))
+        }
+
+        override fun onPenError(error: String) {
+
+        }
+
+        override fun onPenInfoUpdated(penInfo: PenInfo) {
+            mActivity.runOnUiThread(b_2(12, this@PenConnectManager))
+
+        }
+
+        // The raw status value and playback flag are passed through unchanged.
+        override fun onPenStatusChanged(data: Int, fromPlayBack: Boolean) {
+            mActivity
+                .runOnUiThread(BatteryLevelNotifier(this@PenConnectManager, data, fromPlayBack ) )
+
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package app.pen.common;
+
+import android.content.Context;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import app.update.CommonDialog;
+import app.drameren.dialog.DrameRenConnectDialog;
+import app.paging.BaseDialogFragment;
+
+import com.welrora.xzwy.R;
+
+import java.util.ArrayList;
+
+/**
+ * Turns the outcome of a permission request into UI on the host's activity. Every activity read
+ * throws if the activity is still null.
+ */
+public final class PermissionCallback implements s7.e_2 {
+    public final PenConnectManager host;
+
+    public PermissionCallback(PenConnectManager penConnectManager) {
+        this.host = penConnectManager;
+    }
+
+    @Override // s7.e_2
+    public final void b(ArrayList permissions, boolean neverAskAgain) {
+        PenConnectManager penConnectManager = this.host;
+        AudioPlayerManager.Companion.getInstance().playAudio("6.mp3", null);
+        // When the user chose never to ask again, a dialog is shown. Cancel only closes it, and
+        // confirm hands the same permission list to ConfirmPermissionAction. Otherwise only the
+        // short message from r_2.t is shown.
+        if (neverAskAgain) {
+            CommonDialog.CommonDialogBuilder commonDialogBuilder = new CommonDialog.CommonDialogBuilder();
+            Context activity = penConnectManager.activity;
+            if (activity == null) {
+                jc.k_2.m("mActivity");
+                throw null;
+            }
+            String string = activity.getString(R.string.need_position_authority_real);
+            jc.k_2.e(string, "mActivity.getString(R.st…_position_authority_real)");
+            commonDialogBuilder.message = string;
+            Context activity2 = penConnectManager.activity;
+            if (activity2 == null) {
+                jc.k_2.m("mActivity");
+                throw null;
+            }
+            String string2 = activity2.getString(R.string.cancel);
+            jc.k_2.e(string2, "mActivity.getString(R.string.cancel)");
+            commonDialogBuilder.cancelText = string2;
+            commonDialogBuilder.cancelAction = DismissDialog.INSTANCE;
+            Context activity3 = penConnectManager.activity;
+            if (activity3 == null) {
+                jc.k_2.m("mActivity");
+                throw null;
+            }
+            String string3 = activity3.getString(R.string.confirm);
+            jc.k_2.e(string3, "mActivity.getString(R.string.confirm)");
+            ConfirmPermissionAction confirmPermissionAction = new ConfirmPermissionAction(penConnectManager, permissions);
+            commonDialogBuilder.confirmText = string3;
+            commonDialogBuilder.confirmAction = confirmPermissionAction;
+            BaseDialogFragment build = commonDialogBuilder.build();
+            FragmentActivity activity4 = penConnectManager.activity;
+            if (activity4 == null) {
+                jc.k_2.m("mActivity");
+                throw null;
+            }
+            FragmentManager supportFragmentManager = activity4.getSupportFragmentManager();
+            jc.k_2.e(supportFragmentManager, "mActivity.supportFragmentManager");
+            // The "CommonDialog" tag is fixed, so repeated refusals add dialogs under the same
+            // tag.
+            build.show(supportFragmentManager, "CommonDialog");
+        } else {
+            androidx.activity.r_2.t(R.string.need_position_authority_real);
+        }
+    }
+
+    @Override // s7.e_2
+    public final void a(ArrayList permissions, boolean allGranted) {
+        // Partial grants do nothing, so the connect dialog only opens when every requested
+        // permission was granted.
+        if (!allGranted) {
+            return;
+        }
+        DrameRenConnectDialog drameRenConnectDialog = new DrameRenConnectDialog();
+        // The dialog is stored on the host before show, so the host can reach it as loadingDialog
+        // once it is on screen.
+        this.host.loadingDialog = drameRenConnectDialog;
+        FragmentActivity activity = this.host.activity;
+        if (activity == null) {
+            jc.k_2.m("mActivity");
+            throw null;
+        }
+        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+        jc.k_2.e(supportFragmentManager, "mActivity.supportFragmentManager");
+        drameRenConnectDialog.show(supportFragmentManager, "b");
+    }
+}

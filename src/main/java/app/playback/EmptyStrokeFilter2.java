@@ -1,0 +1,26 @@
+package app.playback;
+
+import com.welrora.drameren.model.PenStroke;
+
+import functions.Function1;
+
+import util.Intrinsics;
+import util.Lambda;
+
+/**
+ * Predicate that is true for a stroke with no points.
+ */
+public final class EmptyStrokeFilter2 extends Lambda implements Function1 {
+    public static final EmptyStrokeFilter2 INSTANCE = new EmptyStrokeFilter2();
+
+    public EmptyStrokeFilter2() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        PenStroke stroke = (PenStroke) it;
+        Intrinsics.checkNotNullParameter(stroke, "it");
+        return stroke.getList().isEmpty();
+    }
+}

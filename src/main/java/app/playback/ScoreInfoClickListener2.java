@@ -1,0 +1,50 @@
+package app.playback;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.welrora.xzwy.mvvm.model.ScoreSdkResultBean;
+
+import java.util.List;
+
+import util.Intrinsics;
+
+public final class ScoreInfoClickListener2 implements View.OnClickListener {
+    public final WritePlaybackDialog host;
+    public final AppCompatTextView textView;
+    public final List strokeList;
+    public final List infoList;
+    public final int index;
+
+    public ScoreInfoClickListener2(
+        final WritePlaybackDialog host,
+        final AppCompatTextView textView,
+        final List strokeList,
+        final List infoList,
+        final int index
+    ) {
+        this.host = host;
+        this.textView = textView;
+        this.strokeList = strokeList;
+        this.infoList = infoList;
+        this.index = index;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        WritePlaybackDialog host = this.host;
+        Intrinsics.checkNotNullParameter(host, "this$0");
+        AppCompatTextView textView = this.textView;
+        Intrinsics.checkNotNullParameter(textView, "$tv");
+        List strokeList = this.strokeList;
+        Intrinsics.checkNotNullParameter(strokeList, "$writeStrokeList");
+        List infoList = this.infoList;
+        Intrinsics.checkNotNullParameter(infoList, "$info2");
+
+        WritePlaybackDialog.resetScoreColors(host, textView);
+        host.drawStrokesAnimated(strokeList, 0L, false,
+            androidx.activity.s_2.r(new Integer[] {((ScoreSdkResultBean.InfoBean) infoList.get(this.index)).getIndex()}),
+            NoOpAction22.INSTANCE);
+    }
+}

@@ -1,0 +1,36 @@
+package app.playback;
+
+import base.Unit;
+
+import databinding.DialogWritePlaybackBinding;
+
+import functions.Function0;
+
+import util.Intrinsics;
+import util.Lambda;
+
+/**
+ * Last step of an audio sequence in the playback dialog. It colours the score label and then hands
+ * control on.
+ */
+public final class ScoreTextColorAction extends Lambda implements Function0 {
+    public final WritePlaybackDialog $this_runCatching;
+    public final Function0<Unit> $onComplete;
+    public final int $selectedColor;
+
+    public ScoreTextColorAction(WritePlaybackDialog writePlaybackDialog, int n, Function0<Unit> function0) {
+        super(0);
+        this.$this_runCatching = writePlaybackDialog;
+        this.$selectedColor = n;
+        this.$onComplete = function0;
+    }
+
+    @Override
+    public final Object invoke() {
+        s1.a_2 binding = this.$this_runCatching.binding;
+        Intrinsics.checkNotNull(binding);
+        ((DialogWritePlaybackBinding) binding).tvScoreLabel.setTextColor(this.$selectedColor);
+        this.$onComplete.invoke();
+        return Unit.INSTANCE;
+    }
+}

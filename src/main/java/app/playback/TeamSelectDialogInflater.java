@@ -1,0 +1,69 @@
+package app.playback;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.welrora.xzwy.R;
+
+import databinding.DialogCompetitionSelectTeamBinding;
+
+/**
+ * Builds the team-select binding from its layout and throws as soon as any expected child id is
+ * absent.
+ */
+public final class TeamSelectDialogInflater extends jc.j_2 implements ic.q_2 {
+    public static final TeamSelectDialogInflater INSTANCE = new TeamSelectDialogInflater();
+
+    public TeamSelectDialogInflater() {
+        super(3, DialogCompetitionSelectTeamBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/welrora/xzwy/databinding/DialogCompetitionSelectTeamBinding;", 0);
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1, Object o2) {
+        LayoutInflater inflater = (LayoutInflater) o;
+        ViewGroup parent = (ViewGroup) o1;
+        boolean attachToParent = (Boolean) o2;
+        jc.k_2.f(inflater, "p0");
+        // Inflated unattached so the root view is returned. It is added to parent only on request,
+        // and parent must then be non-null.
+        View rootView = inflater.inflate(R.layout.dialog_competition_select_team, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+
+        // missingId is advanced before each lookup, so on failure it names the first view not
+        // found. layoutDialogBtn must exist but is not kept in the binding.
+        int missingId = R.id.btnDialogCancel;
+        MaterialButton btnDialogCancel = (MaterialButton) ad.b_2.h(R.id.btnDialogCancel, rootView);
+        if (btnDialogCancel != null) {
+            missingId = R.id.btnDialogConfirm;
+            MaterialButton btnDialogConfirm = (MaterialButton) ad.b_2.h(R.id.btnDialogConfirm, rootView);
+            if (btnDialogConfirm != null) {
+                missingId = R.id.layoutDialogBtn;
+                if ((LinearLayout) ad.b_2.h(R.id.layoutDialogBtn, rootView) != null) {
+                    missingId = R.id.rb_team_one;
+                    RadioButton rbTeamOne = (RadioButton) ad.b_2.h(R.id.rb_team_one, rootView);
+                    if (rbTeamOne != null) {
+                        missingId = R.id.rb_team_two;
+                        RadioButton rbTeamTwo = (RadioButton) ad.b_2.h(R.id.rb_team_two, rootView);
+                        if (rbTeamTwo != null) {
+                            // The layout root must be a ConstraintLayout, or this cast throws.
+                            return new DialogCompetitionSelectTeamBinding((ConstraintLayout) rootView, btnDialogCancel, btnDialogConfirm, rbTeamOne, rbTeamTwo);
+                        }
+                    }
+                }
+            }
+        }
+
+        String resourceName = rootView.getResources().getResourceName(missingId);
+        // The message holds the full resource name, such as "Missing required view with ID:
+        // <package>:id/rb_team_two".
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

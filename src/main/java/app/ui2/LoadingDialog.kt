@@ -1,0 +1,93 @@
+package app.ui2
+
+import android.app.Dialog
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import com.welrora.xzwy.R
+
+/**
+ * Only one loading dialog exists at a time. It is held statically in the companion object.
+ */
+class LoadingDialog(context: Context) : Dialog(context, R.style.LoadDialogStyle) {
+
+    object LoadingDialogs {
+        fun dismiss() {
+            if (dialog?.isShowing == true) {
+                dialog!!.dismiss()
+            }
+        }
+
+        fun showMessage(context: Context, message: String?) {
+            // If a dialog is already visible, only its text changes. Otherwise a new dialog is
+            // shown.
+            if (dialog?.isShowing == true) {
+                builder?.msgText?.text = message
+            } else {
+                showLoadingText(context, message)
+            }
+        }
+
+        fun updateMessage(text: String) {
+            if (dialog?.isShowing == true) {
+                builder?.msgText?.text = text
+            }
+        }
+
+        fun showLoading(context: Context) {
+            // Dismissing first means a second call never leaves an earlier dialog on screen with
+            // no reference to it.
+            dismiss()
+            builder = Builder(context).also { it.message = context.getString(R.string.loading) }
+            dialog = builder!!.build()
+            dialog!!.show()
+
+        }
+
+        fun showLoadingRes(context: Context, resId: Int) {
+            dismiss()
+            builder = Builder(context).also { it.message = context.getString(resId) }
+            dialog = builder!!.build()
+            dialog!!.show()
+        }
+
+        fun showLoadingText(context: Context, message: String?) {
+            dismiss()
+            builder = Builder(context).also { it.message = message }
+            dialog = builder!!.build()
+            dialog!!.show()
+        }
+    }
+
+    companion object {
+        var builder: Builder? = null
+        var dialog: LoadingDialog? = null
+    }
+
+    class Builder
+        (val context: Context) {
+
+        var message: String? = null
+        val cancelable = true
+        // This is set only inside build(), so reading it before build() throws.
+        lateinit var msgText: TextView
+
+        fun build(): LoadingDialog {
+            val layout = LayoutInflater.from(context).inflate(R.layout.loading_view, null)
+            val dialog = LoadingDialog(context)
+            msgText = layout.findViewById<View>(R.id.tv_message) as TextView
+            if (cancelable) {
+                msgText.text = message
+
+            } else {
+                msgText.visibility = View.GONE
+            }
+            dialog.setContentView(layout)
+            // Back and outside touches never close it. Only LoadingDialogs.dismiss() does.
+            dialog.setCancelable(false)
+            dialog.setCanceledOnTouchOutside(false)
+            return dialog
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package app.update;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.paging.BaseDialogFragment;
+import app.competition.coroutines.DispatchClickListener;
+
+import common.Unit;
+
+import compat.ResourceCompat;
+
+import databinding.DialogCommonBinding;
+
+import functions.Function1;
+import functions.Function3;
+
+import java.lang.reflect.Field;
+
+import util.Intrinsics;
+
+import viewbinding.BindingHolder;
+
+public final class CommonDialog extends BaseDialogFragment<DialogCommonBinding> {
+    public static final int defaultValue = 0;
+
+    public CommonDialogBuilder params = new CommonDialogBuilder();
+
+    public final void showIn(FragmentManager fragmentManager) {
+        show(fragmentManager, "CommonDialog");
+    }
+
+    @Override // app.paging.BaseDialogFragment
+    public final Function3<LayoutInflater, ViewGroup, Boolean, DialogCommonBinding> getBindingInflater() {
+        return CommonDialogInflater.INSTANCE;
+    }
+
+    @Override // app.paging.BaseDialogFragment
+    public final void initView() {
+        boolean isTextEmpty;
+
+        BindingHolder bindingHolder = this.binding;
+        Intrinsics.checkNotNull(bindingHolder);
+        DialogCommonBinding binding = (DialogCommonBinding) bindingHolder;
+        isTextEmpty = TextUtils.isEmpty(this.params.title);
+        if (isTextEmpty) {
+            binding.tvDialogTitle.setVisibility(8);
+        } else {
+            binding.tvDialogTitle.setVisibility(0);
+            binding.tvDialogTitle.setText(this.params.title);
+        }
+        if (TextUtils.isEmpty(this.params.message)) {
+            binding.tvDialogMsg.setVisibility(8);
+        } else {
+            binding.tvDialogMsg.setVisibility(0);
+            binding.tvDialogMsg.setText(this.params.message);
+            if (this.params.messageColor != 0) {
+                binding.tvDialogMsg.setTextColor(ResourceCompat.getColor(requireContext(), this.params.messageColor));
+            }
+        }
+        if (TextUtils.isEmpty(this.params.cancelText)) {
+            binding.btnDialogCancel.setVisibility(8);
+        } else {
+            binding.btnDialogCancel.setVisibility(0);
+            binding.btnDialogCancel.setText(this.params.cancelText);
+            binding.btnDialogCancel.setEnabled(true);
+        }
+        if (TextUtils.isEmpty(this.params.confirmText)) {
+            binding.btnDialogConfirm.setVisibility(8);
+        } else {
+            binding.btnDialogConfirm.setVisibility(0);
+            binding.btnDialogConfirm.setText(this.params.confirmText);
+            binding.btnDialogConfirm.setEnabled(true);
+        }
+        if (this.params.hideCancelButton) {
+            binding.btnDialogCancel.setVisibility(8);
+        }
+        binding.btnDialogCancel.setOnClickListener(new DispatchClickListener(1, this));
+        com.google.android.material.textfield.c_2 confirmClickListener = new com.google.android.material.textfield.c_2(1, this);
+        binding.btnDialogConfirm.setOnClickListener(confirmClickListener);
+    }
+
+    @Override // app.paging.BaseDialogFragment
+    public final void initData() {
+    }
+
+    // Resets the dialog's shown state by reflection and adds it without the state checks of show()
+    public final void showSafely(FragmentManager manager) {
+        Field field;
+        try {
+            field = DialogFragment.class.getDeclaredField("mDismissed");
+            Intrinsics.checkNotNullExpressionValue(field, "DialogFragment::class.ja…claredField(\"mDismissed\")");
+            field.setAccessible(true);
+            field.set(this, Boolean.FALSE);
+        } catch (NoSuchFieldException e) {
+            e.printStackTrace();
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
+        }
+        try {
+            field = DialogFragment.class.getDeclaredField("mShownByMe");
+            Intrinsics.checkNotNullExpressionValue(field, "DialogFragment::class.ja…claredField(\"mShownByMe\")");
+            field.setAccessible(true);
+            field.set(this, Boolean.TRUE);
+        } catch (NoSuchFieldException e) {
+            e.printStackTrace();
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
+        }
+        BackStackRecord transaction = new BackStackRecord(manager);
+        transaction.doAddOp(0, this, "CommonDialog", 1);
+        transaction.g();
+    }
+
+    public static final class CommonDialogBuilder {
+        public String cancelText;
+        public Function1<? super CommonDialog, Unit> confirmAction;
+        public String confirmText;
+        public String message;
+        public int messageColor;
+        public String title;
+        public boolean hideCancelButton;
+        public Function1<? super CommonDialog, Unit> cancelAction;
+
+        public final CommonDialog build() {
+            CommonDialog commonDialog = new CommonDialog();
+            commonDialog.params = this;
+            return commonDialog;
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.update;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+
+import androidx.activity.r_2;
+import androidx.core.content.FileProvider;
+
+import com.welrora.xzwy.R;
+import com.welrora.xzwy.mvvm.model.DownloadTask;
+
+import common.Unit;
+
+import databinding.AppUpdateDialogBinding;
+
+import functions.Function3;
+
+import java.io.File;
+
+import util.Intrinsics;
+import util.Lambda;
+
+import viewbinding.BindingHolder;
+
+public final class DownloadProgressCallback extends Lambda implements Function3 {
+    public final AppUpdateDialog updateDialog;
+
+    public DownloadProgressCallback(AppUpdateDialog updateDialog) {
+        super(3);
+        this.updateDialog = updateDialog;
+    }
+
+    private void invoke(DownloadTask downloadTask, float progress, boolean finished) {
+        Intrinsics.checkNotNullParameter(downloadTask, "<anonymous parameter 0>");
+        int storedProgress = (int) progress;
+        if (storedProgress != 0) {
+            BindingHolder bindingHolder = this.updateDialog.binding;
+            Intrinsics.checkNotNull(bindingHolder);
+            ((AppUpdateDialogBinding) bindingHolder).progressText.setText(storedProgress + "%");
+            BindingHolder bindingHolder2 = this.updateDialog.binding;
+            Intrinsics.checkNotNull(bindingHolder2);
+            ((AppUpdateDialogBinding) bindingHolder2).progressBar.setProgress(storedProgress);
+        }
+        if (finished && storedProgress != 0) {
+            r_2.u("下载完毕");
+            try {
+                File filsDir = this.updateDialog.requireContext().getExternalFilesDir(null);
+                Intrinsics.checkNotNull(filsDir);
+                String path = filsDir.getAbsolutePath();
+                File fileApk = new File(path, "apk");
+                if (!fileApk.exists()) {
+                    fileApk.mkdirs();
+                }
+                File file = new File(fileApk, "myApk.apk");
+                // Opens the downloaded package with the system installer
+                if (file.exists()) {
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    intent.addFlags(268435456);
+                    intent.addFlags(1);
+                    Uri uri;
+                    if (Build.VERSION.SDK_INT >= 24) {
+                        StringBuilder append = new StringBuilder(this.updateDialog.requireContext().getApplicationContext().getPackageName()).append(".ZxmzFileProvider");
+                        String charSequence = append.toString();
+                        Intrinsics.checkNotNullExpressionValue(charSequence, "StringBuilder(packageNam…FileProvider\").toString()");
+                        String AUTHORITY = charSequence;
+                        uri = FileProvider.getUriForFile(this.updateDialog.requireContext(), AUTHORITY, file);
+                    } else {
+                        uri = Uri.fromFile(file);
+                    }
+                    intent.setDataAndType(uri, "application/vnd.android.package-archive");
+                    this.updateDialog.requireContext().startActivity(intent);
+                }
+            } catch (Exception exception) {
+            }
+            BindingHolder bindingHolder3 = this.updateDialog.binding;
+            Intrinsics.checkNotNull(bindingHolder3);
+            ((AppUpdateDialogBinding) bindingHolder3).confirmButton.setText(this.updateDialog.getString(R.string.app_update_confirm));
+        } else if (finished) {
+            r_2.u("更新异常中止, 可尝试继续更新");
+            BindingHolder bindingHolder4 = this.updateDialog.binding;
+            Intrinsics.checkNotNull(bindingHolder4);
+            ((AppUpdateDialogBinding) bindingHolder4).cancelButton.setClickable(true);
+            BindingHolder bindingHolder5 = this.updateDialog.binding;
+            Intrinsics.checkNotNull(bindingHolder5);
+            ((AppUpdateDialogBinding) bindingHolder5).confirmButton.setClickable(true);
+            BindingHolder bindingHolder6 = this.updateDialog.binding;
+            Intrinsics.checkNotNull(bindingHolder6);
+            ((AppUpdateDialogBinding) bindingHolder6).confirmButton.setText(this.updateDialog.getString(R.string.app_update_continue));
+        }
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        invoke((DownloadTask) p1, ((Number) p2).floatValue(), ((Boolean) p3).booleanValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.user.ui;
+
+import app.paging.BaseDialogFragment;
+import app.update.CommonDialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Stateless action that only dismisses the CommonDialog it receives; one shared INSTANCE serves
+ * every caller.
+ */
+public final class ConfirmDismissAction extends Lambda implements Function1 {
+    public static final ConfirmDismissAction INSTANCE = new ConfirmDismissAction();
+
+    @Override
+    public final Object invoke(Object o) {
+        // The argument must be a non-null CommonDialog, or the cast or the check throws.
+        BaseDialogFragment dialog = (CommonDialog) o;
+        Intrinsics.checkNotNullParameter(dialog, "it");
+        dialog.dismiss();
+        return Unit.INSTANCE;
+    }
+
+    public ConfirmDismissAction() {
+        super(1);
+    }
+}

@@ -1,0 +1,39 @@
+package app.user.ui;
+
+import com.welrora.xzwy.mvvm.user.activity.EditUserInfoActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.paging.BaseDialogFragment;
+import app.permission.PermissionUtils;
+import app.update.CommonDialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Confirm action of the storage dialog. It closes the dialog, then requests again the list it was
+ * built with, for the edit-info activity.
+ */
+public final class EditUserInfoSaveImagesRetryAction extends Lambda implements Function1 {
+    public final EditUserInfoActivity activity;
+    public final List<String> imagePaths;
+
+    @Override
+    public final Object invoke(Object o) {
+        BaseDialogFragment dialog = (CommonDialog) o;
+        Intrinsics.checkNotNullParameter(dialog, "it");
+        // The dismiss comes first, so the dialog is gone before the permission request starts.
+        dialog.dismiss();
+        PermissionUtils.requestPermissions(activity, imagePaths);
+        return Unit.INSTANCE;
+    }
+
+    public EditUserInfoSaveImagesRetryAction(EditUserInfoActivity activity, ArrayList imagePaths) {
+        super(1);
+        this.activity = activity;
+        this.imagePaths = imagePaths;
+    }
+}

@@ -1,0 +1,39 @@
+package app.user.ui;
+
+import app.update.CommonDialog;
+import permissions.PermissionRequest;
+
+import com.welrora.xzwy.mvvm.user.activity.FeedbackActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import core.Unit;
+import functions.Function1;
+import util.Intrinsics;
+import util.Lambda;
+
+/**
+ * Confirm action: dismisses the dialog first, then passes the list given at construction to
+ * PermissionRequest.deleteFiles. When built from FeedbackPermissionCallback, that list is the
+ * denied permissions.
+ */
+public final class FeedbackDeleteConfirmHandler extends Lambda implements Function1 {
+    public final FeedbackActivity activity;
+    public final List filePaths;
+
+    public FeedbackDeleteConfirmHandler(FeedbackActivity activity, ArrayList filePaths) {
+        super(1);
+        this.activity = activity;
+        this.filePaths = filePaths;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        CommonDialog dialog = (CommonDialog) p0;
+        Intrinsics.checkNotNullParameter(dialog, "it");
+        dialog.dismiss();
+        PermissionRequest.deleteFiles(activity, filePaths);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.workbook.callback;
+
+import com.google.android.material.datepicker.w_2;
+import com.welrora.xzwy.mvvm.workbook.activity.StudyReportActivity;
+
+/**
+ * Forwards whatever selection object the picker passes, unchanged, to DateRangeValidatorA, where
+ * all checking happens.
+ */
+public final class DatePickerCallbackA implements w_2 {
+    public final ic.l_2 function;
+
+    @Override // com.google.android.material.datepicker.w_2
+    public final void a(Object obj) {
+        int i = StudyReportActivity.NO_VALUE;
+        ic.l_2 function1 = this.function;
+        jc.k_2.f(function1, "$tmp0");
+        function1.invoke(obj);
+    }
+
+    public DatePickerCallbackA(DateRangeValidatorA dateRangeValidatorA) {
+        this.function = dateRangeValidatorA;
+    }
+}

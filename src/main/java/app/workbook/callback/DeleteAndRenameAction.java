@@ -1,0 +1,88 @@
+package app.workbook.callback;
+
+import com.welrora.xzwy.mvvm.workbook.activity.WorkbookPageRecordListActivity;
+import com.welrora.xzwy.room.dao.ScoreResultDao;
+import com.welrora.xzwy.room.entity.UserEntity;
+
+import java.io.File;
+
+import app.pelverio.PenCacheManager;
+import app.pen.common.UserSession;
+import app.update.CommonDialog;
+import app.utils.FileUtils;
+import app.workbook.StandardFileUtils;
+
+/**
+ * Deletes the local record of the activity's current page: score rows, the page folder, then the
+ * pen cache. Afterwards the list is reloaded.
+ */
+public final class DeleteAndRenameAction extends jc.l_2 implements ic.l_2 {
+    public final ScoreResultDao dao;
+    public final WorkbookPageRecordListActivity activity;
+
+    @Override
+    public final Object invoke(Object obj) {
+        CommonDialog commonDialog = (CommonDialog) obj;
+        jc.k_2.f(commonDialog, "it");
+        commonDialog.dismiss();
+        UserEntity currentUser = UserSession.currentUser;
+        String userId = UserSession.UserAccess.getUserId();
+        WorkbookPageRecordListActivity workbookPageRecordListActivity = activity;
+        String str = workbookPageRecordListActivity.bookId;
+        if (str == null) {
+            jc.k_2.m("bookId");
+            throw null;
+        }
+        // bookId and pageId must be numeric strings. Otherwise parsing throws after the dialog is
+        // dismissed and before anything is deleted.
+        int parseInt = Integer.parseInt(str);
+        String str2 = workbookPageRecordListActivity.pageId;
+        if (str2 == null) {
+            jc.k_2.m("pageId");
+            throw null;
+        }
+        int parseInt1 = Integer.parseInt(str2);
+        // Only score rows with page type 0 are removed here.
+        dao.deleteByPager(userId, parseInt, parseInt1, 0);
+        String str4 = StandardFileUtils.separator;
+        String str3 = workbookPageRecordListActivity.bookId;
+        if (str3 == null) {
+            jc.k_2.m("bookId");
+            throw null;
+        }
+        int parseInt2 = Integer.parseInt(str3);
+        String str5 = workbookPageRecordListActivity.pageId;
+        if (str5 == null) {
+            jc.k_2.m("pageId");
+            throw null;
+        }
+        int parseInt3 = Integer.parseInt(str5);
+        String userId2 = UserSession.UserAccess.getUserId();
+        jc.k_2.f(userId2, "userId");
+        // Example: user u, bookId "12", pageId "3" gives <external files root>/u/12/3. "012" would
+        // also map to 12.
+        File file = new File(StandardFileUtils.getExternalFilesRoot(workbookPageRecordListActivity), a2.l_2.d(userId2).append(str4).append(parseInt2).append(str4).append(parseInt3).toString());
+        // Rename before deleting so the old path is freed immediately
+        File file2 = new File(file.getParent(), androidx.recyclerview.widget.o_2.c(".", file.getName()));
+        // If the rename fails, the folder is deleted under its original name instead.
+        if (file.renameTo(file2)) {
+            FileUtils.deleteFile(file2);
+        } else {
+            FileUtils.deleteFile(file);
+        }
+        PenCacheManager penCacheManager = PenCacheManager.instance;
+        // The cache is initialised for this user before removal, so the key is removed from that
+        // user's cache.
+        penCacheManager.init(workbookPageRecordListActivity, userId2);
+        // The key uses the parsed numbers, e.g. "12-3" for the example above.
+        penCacheManager.removeCache(parseInt2 + "-" + parseInt3, true);
+        activity.observeRecords();
+        return vb.j_2.a;
+    }
+
+    public DeleteAndRenameAction(final ScoreResultDao scoreResultDao, final WorkbookPageRecordListActivity workbookPageRecordListActivity) {
+        super(1);
+        this.dao = scoreResultDao;
+        this.activity = workbookPageRecordListActivity;
+    }
+}

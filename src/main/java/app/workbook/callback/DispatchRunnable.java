@@ -1,0 +1,57 @@
+package app.workbook.callback;
+
+import android.bluetooth.BluetoothDevice;
+
+import app.databinding.ActivityWriteBinding;
+import com.welrora.xzwy.mvvm.workbook.activity.WriteActivity;
+import no.nordicsemi.android.ble.ReadRequest;
+import no.nordicsemi.android.ble.callback.DataReceivedCallback;
+import no.nordicsemi.android.ble.data.Data;
+
+/**
+ * One runnable serving two jobs chosen by mode. Mode 0 posts a position update for the write
+ * activity. Any other mode passes callback, device and data to ReadRequest.f.
+ */
+public final class DispatchRunnable implements Runnable {
+    public final int mode;
+    public final Object firstArg;
+    public final Object secondArg;
+    public final Object thirdArg;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.mode;
+        Object obj = this.thirdArg;
+        Object obj2 = this.secondArg;
+        Object obj3 = this.firstArg;
+        switch (i) {
+            case 0:
+                WriteActivity writeActivity = (WriteActivity) obj3;
+                jc.w_2 floatRef = (jc.w_2) obj2;
+                jc.w_2 floatRef2 = (jc.w_2) obj;
+                jc.k_2.f(writeActivity, "this$0");
+                jc.k_2.f(floatRef, "$lastDotX");
+                jc.k_2.f(floatRef2, "$lastDotY");
+                ActivityWriteBinding binding = writeActivity.getBinding();
+                androidx.room.m_2 positionRunnable = new androidx.room.m_2(writeActivity, floatRef, floatRef2, 3);
+                // Queued on contentView, so it runs on the main thread after messages already
+                // queued there.
+                binding.contentView.post(positionRunnable);
+                return;
+            default:
+                ReadRequest.f((DataReceivedCallback) obj3, (BluetoothDevice) obj2, (Data) obj);
+                return;
+        }
+    }
+
+    /**
+     * The mode comes last. For mode 0 the first argument is the activity, the second the x
+     * reference and the third the y reference.
+     */
+    public DispatchRunnable(Object obj, Object obj2, Object obj3, int i) {
+        this.mode = i;
+        this.firstArg = obj;
+        this.secondArg = obj2;
+        this.thirdArg = obj3;
+    }
+}

@@ -1,0 +1,65 @@
+package app.workbook.callback;
+
+import com.welrora.drameren.model.BookPagerRect;
+import com.welrora.drameren.model.BookPaper;
+import com.welrora.drameren.model.PenDot;
+import com.welrora.drameren.model.PenStroke;
+import com.welrora.xzwy.mvvm.workbook.activity.WriteActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runs once strokes are saved. It settles the last pen position and hands it to the UI thread
+ * through a mode 0 DispatchRunnable.
+ */
+public final class DotPositionLambda extends jc.l_2 implements ic.a_2 {
+    public final jc.w_2 dotYRef;
+    public final WriteActivity writeActivity;
+    public final jc.w_2 dotXRef;
+
+    @Override // ic.a_2
+    public final Object invoke() {
+        jc.w_2 floatRef = this.dotYRef;
+        float f = floatRef.a;
+        jc.w_2 floatRef2 = this.dotXRef;
+        WriteActivity writeActivity = this.writeActivity;
+        // No position known yet: fall back to the last written dot or the first word rect
+        if (f < 0.0f) {
+            ArrayList arrayList = writeActivity.strokes;
+            // A last stroke with no dots counts as no strokes and falls through to the word rects.
+            if (!arrayList.isEmpty() && !((PenStroke) wb.l_2.E(arrayList)).getList().isEmpty()) {
+                List list = ((PenStroke) wb.l_2.E(arrayList)).getList();
+                if (!list.isEmpty()) {
+                    floatRef2.a = ((PenDot) wb.l_2.E(list)).getX();
+                    floatRef.a = ((PenDot) wb.l_2.E(list)).getY();
+                }
+            } else {
+                BookPaper bookPaper = writeActivity.bookPaper;
+                // bookPaper must be set by now; otherwise the code ends in a throw.
+                if (bookPaper == null) {
+                    jc.k_2.m("bookPaper");
+                    throw null;
+                }
+                List<BookPagerRect> wordRectList = bookPaper.getWordRectList();
+                // With no word rects the position stays negative and is dispatched as it is.
+                if (!wordRectList.isEmpty()) {
+                    floatRef2.a = ((BookPagerRect) wb.l_2.A((List) wordRectList)).getRectF().left;
+                    floatRef.a = ((BookPagerRect) wb.l_2.A((List) wordRectList)).getRectF().top;
+                }
+            }
+        }
+        writeActivity.runOnUiThread(new DispatchRunnable(writeActivity, floatRef2, floatRef, 0));
+        return vb.j_2.a;
+    }
+
+    /**
+     * Takes the y reference before the x reference.
+     */
+    public DotPositionLambda(WriteActivity writeActivity, jc.w_2 floatRef, jc.w_2 floatRef2) {
+        super(0);
+        this.dotYRef = floatRef;
+        this.writeActivity = writeActivity;
+        this.dotXRef = floatRef2;
+    }
+}

@@ -1,0 +1,80 @@
+package app.workbook.callback;
+
+import app.dot.DotUnitStore;
+import app.pelverio.DotRecorder;
+import com.welrora.drameren.model.DotUnit;
+import com.welrora.drameren.ui.view.HandWriteView;
+import com.welrora.xzwy.mvvm.workbook.activity.WriteActivity;
+import com.welrora.xzwy.room.entity.ScoreResultEntity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Handles each dot on the write screen. A null dot ends writing: it clears isWriting and saves
+ * strokes, and the last position is resolved afterwards.
+ */
+public final class DotUnitHandler extends jc.l_2 implements ic.l_2 {
+    public final WriteActivity writeActivity;
+    public final jc.w_2 dotXRef;
+    public final jc.w_2 dotYRef;
+    public final List<ScoreResultEntity> scoreResults;
+
+    @Override // ic.l_2
+    public final Object invoke(Object obj) {
+        DotUnit dotUnit = (DotUnit) obj;
+        jc.w_2 dotYRef = this.dotYRef;
+        jc.w_2 dotXRef = this.dotXRef;
+        WriteActivity writeActivity = this.writeActivity;
+        if (dotUnit != null) {
+            int i = WriteActivity.REQUEST_CODE;
+            writeActivity.getClass();
+            // Set for every dot, including ones skipped below, so the position follows the pen.
+            dotXRef.a = dotUnit.getX();
+            dotYRef.a = dotUnit.getY();
+            ScoreResultEntity scoredEntity = null;
+            Iterator<ScoreResultEntity> it = this.scoreResults.iterator();
+            while (it.hasNext()) {
+                ScoreResultEntity scoreResultEntity = it.next();
+                // Linear scan per dot; the first result with the same rect id wins.
+                if (scoreResultEntity.getRectId() == dotUnit.getRectId()) {
+                    scoredEntity = scoreResultEntity;
+                    break;
+                }
+            }
+            // Dots in an already scored rect, or already known to the store, are not drawn again
+            if (scoredEntity == null && DotUnitStore.Companion.getInstance().find(dotUnit) == null) {
+                DotRecorder.instance.record(dotUnit);
+                HandWriteView handWriteView = writeActivity.getBinding().strokeView;
+                jc.k_2.e(handWriteView, "binding.strokeView");
+                HandWriteView.drawDot(handWriteView, dotUnit, false, 6);
+                // Rect ids of 0 or below are never tracked as current or written.
+                if (dotUnit.getRectId() > 0) {
+                    writeActivity.currentRectId = dotUnit.getRectId();
+                    ArrayList arrayList = writeActivity.writtenRectIds;
+                    // Keeps writtenRectIds free of duplicates.
+                    if (!arrayList.contains(dotUnit.getRectId())) {
+                        arrayList.add(Integer.valueOf(dotUnit.getRectId()));
+                    }
+                }
+            }
+        } else {
+            writeActivity.isWriting = false;
+            // References go in y first, the order DotPositionLambda expects.
+            writeActivity.saveStrokes(true, false, new DotPositionLambda(writeActivity, dotYRef, dotXRef));
+        }
+        return vb.j_2.a;
+    }
+
+    /**
+     * Takes x before y, the reverse of DotPositionLambda.
+     */
+    public DotUnitHandler(WriteActivity writeActivity, jc.w_2 floatRef, jc.w_2 floatRef2, List<ScoreResultEntity> list) {
+        super(1);
+        this.writeActivity = writeActivity;
+        this.dotXRef = floatRef;
+        this.dotYRef = floatRef2;
+        this.scoreResults = list;
+    }
+}

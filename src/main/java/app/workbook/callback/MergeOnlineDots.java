@@ -1,0 +1,115 @@
+package app.workbook.callback;
+
+import app.pelverio.PelveRioModel;
+import app.pelverio.PenCacheManager;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "com.welrora.xzwy.mvvm.workbook.activity.WriteActivity$mergeOnlineDots$1", f = "WriteActivity.kt", l = {}, m = "invokeSuspend")
+public final class MergeOnlineDots extends SuspendLambda implements Function2 {
+    public Object scope;
+
+    public final Function0<Unit> onMerged;
+
+    public final File file;
+
+    public MergeOnlineDots(File file, Function0<Unit> function0, Continuation<? super MergeOnlineDots> continuation) {
+        super(2, (Continuation) continuation);
+        this.file = file;
+        this.onMerged = function0;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // Each start gets a fresh instance with the same file and callback; the scope it receives
+        // is kept for invokeSuspend.
+        MergeOnlineDots dotsVar = new MergeOnlineDots(this.file, this.onMerged, (Continuation) continuation);
+        dotsVar.scope = obj;
+        return (Continuation<Unit>) (Continuation) dotsVar;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((MergeOnlineDots) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+            d.b_2.y(obj);
+            CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+            Charset charset = qc.a_2.b;
+            InputStreamReader reader = new InputStreamReader(new FileInputStream(this.file), charset);
+            ArrayList lines = ad.s_2.y((Object) reader instanceof BufferedReader ? (BufferedReader) (Object) reader
+                    : new BufferedReader(reader, 8192));
+            // LinkedHashSet drops repeated entries but keeps first-seen order, so duplicates
+            // inside the incoming file collapse to one.
+            List uniqueLines = wb.l_2.J(new LinkedHashSet<>(lines));
+            ArrayList arrayList = new ArrayList<>();
+            arrayList.addAll(uniqueLines);
+            StringBuilder strbSb = new StringBuilder();
+            PelveRioModel pelveRio = PenCacheManager.instance.currentNote;
+            File cacheFile;
+            // With no current note there is no cache file, so nothing is written, but the
+            // completion callback still runs.
+            if (pelveRio != null) {
+                cacheFile = pelveRio.dotsFile;
+            } else {
+                cacheFile = null;
+            }
+            if (cacheFile != null) {
+                // A missing cache file is created empty so the read below has a file to open.
+                if (!cacheFile.exists()) {
+                    cacheFile.createNewFile();
+                }
+                // Append the cached lines, drop duplicates and write the result back to the cache file
+                InputStreamReader cacheReader = new InputStreamReader(new FileInputStream(cacheFile), charset);
+                ArrayList cacheLines = ad.s_2.y((Object) cacheReader instanceof BufferedReader
+                        ? (BufferedReader) (Object) cacheReader : new BufferedReader(cacheReader, 8192));
+                Collection collection = wb.l_2.J(new LinkedHashSet<>(cacheLines));
+                if (!collection.isEmpty()) {
+                    arrayList.addAll(collection);
+                }
+                // Incoming entries come first, then cached ones not already present: file [a, b]
+                // and cache [b, c] give a, b, c.
+                Iterator iterator = wb.l_2.J(new LinkedHashSet<>(arrayList)).iterator();
+                while (iterator.hasNext()) {
+                    // Every entry is followed by a newline, so non-empty output ends with one and
+                    // no entries give an empty string.
+                    strbSb.append((String) iterator.next() + "\n");
+                }
+                String string = strbSb.toString();
+                androidx.activity.r_2.x(cacheFile, string);
+            }
+            xc.c_2 dispatcher = rc.l0_2.a;
+            // Run the completion callback on the main dispatcher
+            androidx.navigation.s_2.x(coroutineScope, wc.m_2.a, 0, new MergeOnlineDotsCompletion(this.onMerged, null), 2);
+            return Unit.INSTANCE;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // The unchecked cast lets a checked Throwable be thrown undeclared; the return type lets
+    // callers write `throw sneakyThrow(...)`.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

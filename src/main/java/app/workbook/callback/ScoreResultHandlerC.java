@@ -1,0 +1,29 @@
+package app.workbook.callback;
+
+import com.welrora.xzwy.mvvm.workbook.activity.WriteActivity;
+import com.welrora.xzwy.room.entity.ScoreResultEntity;
+
+/**
+ * Hands the received score result to WriteActivity.handleScoreResult. The order is the captured
+ * result, the callback, then the received result, same as the A, B and D variants.
+ */
+public final class ScoreResultHandlerC extends jc.l_2 implements ic.l_2 {
+    public final ScoreResultEntity scoreResult;
+    public final ic.a_2<vb.j_2> callback;
+    public final WriteActivity writeActivity;
+
+    @Override // ic.l_2
+    public final Object invoke(Object obj) {
+        ScoreResultEntity scoreResultEntity = (ScoreResultEntity) obj;
+        jc.k_2.e(scoreResultEntity, "scoreResult");
+        WriteActivity.handleScoreResult(this.writeActivity, this.scoreResult, this.callback, scoreResultEntity);
+        return vb.j_2.a;
+    }
+
+    public ScoreResultHandlerC(WriteActivity writeActivity, ScoreResultEntity scoreResultEntity, WriteActivity.NullableLambda nullableLambda) {
+        super(1);
+        this.writeActivity = writeActivity;
+        this.scoreResult = scoreResultEntity;
+        this.callback = nullableLambda;
+    }
+}

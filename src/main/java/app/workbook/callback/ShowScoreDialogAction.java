@@ -1,0 +1,54 @@
+package app.workbook.callback;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.welrora.drameren.model.BookPaper;
+import com.welrora.drameren.model.PenStroke;
+import com.welrora.xzwy.mvvm.model.WorkRecordDetailBean;
+import com.welrora.xzwy.mvvm.workbook.activity.WorkbookPageRecordDetailActivity;
+import com.welrora.xzwy.room.entity.ScoreResultEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.databinding.DialogScoreErrorReportBinding;
+import app.paging.BaseDialogFragment;
+import app.playback.ScoreErrorReportDialog;
+
+/**
+ * Shows the score error report dialog for one score result and its strokes, using the activity's
+ * current record and paper.
+ */
+public final class ShowScoreDialogAction extends jc.l_2 implements ic.a_2 {
+    public final WorkbookPageRecordDetailActivity activity;
+    public final ScoreResultEntity scoreResult;
+    public final List<PenStroke> strokes;
+
+    @Override
+    public final Object invoke() {
+        WorkbookPageRecordDetailActivity workbookPageRecordDetailActivity = this.activity;
+        WorkRecordDetailBean recordDetail = workbookPageRecordDetailActivity.recordDetail;
+        // recordDetail and bookPaper must already be set on the activity before this runs.
+        jc.k_2.c(recordDetail);
+        String aliPrefix = recordDetail.getAliPrefix();
+        BookPaper bookPaper = workbookPageRecordDetailActivity.bookPaper;
+        if (bookPaper == null) {
+            jc.k_2.m("bookPaper");
+            // A null bookPaper ends in a thrown exception here, so no dialog is created or shown.
+            throw null;
+        }
+        BaseDialogFragment<DialogScoreErrorReportBinding> scoreErrorReportDialog = new ScoreErrorReportDialog(aliPrefix, bookPaper, scoreResult, strokes);
+        FragmentManager supportFragmentManager = workbookPageRecordDetailActivity.getSupportFragmentManager();
+        jc.k_2.e(supportFragmentManager, "supportFragmentManager");
+        // The fragment is added under the tag "c". Other code looking it up must use the same tag.
+        scoreErrorReportDialog.show(supportFragmentManager, "c");
+        return vb.j_2.a;
+    }
+
+    public ShowScoreDialogAction(final WorkbookPageRecordDetailActivity workbookPageRecordDetailActivity, final ScoreResultEntity scoreResultEntity, final ArrayList arrayList) {
+        super(0);
+        this.activity = workbookPageRecordDetailActivity;
+        this.scoreResult = scoreResultEntity;
+        this.strokes = arrayList;
+    }
+}

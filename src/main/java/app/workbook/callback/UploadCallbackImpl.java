@@ -1,0 +1,41 @@
+package app.workbook.callback;
+
+import com.welrora.xzwy.mvvm.workbook.activity.UploadResultAction;
+import com.welrora.xzwy.mvvm.workbook.activity.WriteActivity;
+import com.welrora.xzwy.oss.OssFileManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Only image uploads are acted on. The URL is never read, and progress reports are ignored.
+ */
+public final class UploadCallbackImpl implements OssFileManager.OnUploadCallback {
+    public final WriteActivity activity;
+    public final Map<String, String> extraParams;
+    public final ic.l_2<Map<String, String>, vb.j_2> callback;
+
+    public UploadCallbackImpl(WriteActivity activity, UploadResultAction callback, HashMap extraParams) {
+        this.activity = activity;
+        this.callback = callback;
+        this.extraParams = extraParams;
+    }
+
+    @Override
+    public final void onSuccess(String url, boolean isImage) {
+        // A successful non-image upload produces no callback at all.
+        if (isImage) {
+            activity.runOnUiThread(new androidx.appcompat.app.b0_2(callback, 9, extraParams));
+        }
+    }
+
+    @Override
+    public final void onFailed(String message) {
+        // Failures are always handed to the UI thread, whatever the file type.
+        activity.runOnUiThread(new d1.e_2(message, 7, activity));
+    }
+
+    @Override
+    public final void onProgress(float progress, boolean flag) {}
+
+}

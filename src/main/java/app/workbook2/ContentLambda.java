@@ -1,0 +1,17 @@
+package app.workbook2;
+
+// Lambda 类：创建 WorkbookPageListSource
+public final class ContentLambda extends jc.l_2 implements ic.a_2 {
+    public final String text;
+
+    public ContentLambda(String str) {
+        super(0);
+        // Each invoke builds a new WorkbookPageListSource from the same stored text.
+        this.text = str;
+    }
+
+    @Override
+    public final Object invoke() {
+        return new WorkbookPageListSource(this.text);
+    }
+}

@@ -1,0 +1,19 @@
+package app.workbook2;
+
+// Lambda 类：创建 SchoolClassListSource
+public final class NewRepositoryLambda extends jc.l_2 implements ic.a_2 {
+    public static final NewRepositoryLambda INSTANCE = new NewRepositoryLambda();
+
+    /**
+     * The lambda holds no state, so one shared instance serves every caller. Each invoke still
+     * returns a new source.
+     */
+    public NewRepositoryLambda() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return new SchoolClassListSource();
+    }
+}

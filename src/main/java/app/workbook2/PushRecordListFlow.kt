@@ -1,0 +1,102 @@
+package app.workbook2
+
+import androidx.activity.r_2
+import androidx.lifecycle.z_2
+import app.pen.common.AudioPlayerManager
+import utils.ColorUtils
+import com.welrora.xzwy.R
+import kotlinx.coroutines.flow.FlowCollector
+import notifier.ResponseErrorNotifier
+import net.ellazo.ApiManager
+import net.ellazo.LoginExpiredHandler
+
+/**
+ * Loads push records for one id. Unlike the other flows here, it reads nothing from UserSession.
+ */
+class PushRecordListFlow(
+    private val liveData: z_2<Any>?,
+    private val id: String,
+) {
+    suspend operator fun invoke(collector: FlowCollector<Any?>) {
+
+        // The first two arguments are fixed literals; only id varies between calls.
+        val response = ApiManager.getInstance().accountApi.queryPushRecords("100000",
+            "000111", id)
+        // Emits once on success and nothing on failure.
+        if (response.isSuccess) {
+            collector.emit(response.result)
+        } else {
+            // Codes 1158, 1122 and 1123 share the LoginExpiredHandler branch. Unlisted codes go
+            // straight to the notifier.
+            when (response.errorCode) {
+                1001 -> {
+                    r_2.t(R.string.business_error)
+                }
+                1002 -> {
+                    r_2.t(R.string.network_error_1002)
+                }
+
+                1009 -> {
+                    r_2.t(R.string.network_error_1009)
+                }
+
+                1211 -> {
+                    r_2.t(R.string.network_error_1211)
+                }
+
+                1210 -> {
+                    r_2.t(R.string.network_error_1210)
+                }
+
+                1701 -> {
+                    r_2.t(R.string.network_error_1701)
+                }
+
+                1702 -> {
+                    r_2.t(R.string.smart_pen_connect_status_1702)
+                }
+                1158,
+                1122,
+                1123-> {
+                    LoginExpiredHandler.handleLoginExpired()
+                }
+
+                1601 -> {
+                    // Order matters: this runs before notify, so the notifier sees a null msg for
+                    // 1601.
+                    response.msg = null
+                    r_2.t(R.string.smart_pen_connect_status_1601)
+
+                    AudioPlayerManager.getInstance().playAudio("4.mp3", null)
+                }
+
+                1602 -> {
+                    r_2.t(R.string.smart_pen_connect_status_1602)
+
+                    ColorUtils.handlePlayError(
+                        AudioPlayerManager,
+                        "4.mp3", null,
+                        response, null
+                    )
+
+                }
+
+                1603 -> {
+                    r_2.t(R.string.smart_pen_connect_status_1603)
+
+                    ColorUtils.handlePlayError(
+                        AudioPlayerManager,
+                        "4.mp3", null,
+                        response, null
+                    )
+
+                }
+            }
+            // Without liveData, only this step is skipped.
+            if (liveData != null) {
+                ResponseErrorNotifier.notify(response, 2, liveData)
+            }
+        }
+    }
+
+}

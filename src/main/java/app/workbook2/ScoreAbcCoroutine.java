@@ -1,0 +1,69 @@
+package app.workbook2;
+
+import com.welrora.xzwy.mvvm.model.ScoreSdkResultBean;
+import com.welrora.xzwy.room.entity.ScoreResultEntity;
+
+import java.util.ArrayList;
+
+import ry.write.score.WordScore;
+
+// 协程块：ABC 评分
+@bc.e_2(c = "com.welrora.xzwy.mvvm.workbook.viewmodel.WriteViewModel$getScoreABC$1", f = "WriteViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ScoreAbcCoroutine extends bc.h_2 implements ic.p_2 {
+    public final ScoreResultEntity entity;
+    public final boolean autoScore;
+    public final String strokeConfig;
+    public final androidx.lifecycle.z_2<ScoreResultEntity> callback;
+
+    public ScoreAbcCoroutine(ScoreResultEntity entity, boolean autoScore, String str, androidx.lifecycle.z_2<ScoreResultEntity> liveData, zb.d_2<? super ScoreAbcCoroutine> continuation) {
+        super(2, (zb.d_2) continuation);
+        this.entity = entity;
+        this.autoScore = autoScore;
+        this.strokeConfig = str;
+        this.callback = liveData;
+    }
+
+    @Override
+    public final zb.d_2<vb.j_2> create(Object value, zb.d_2<?> continuation) {
+        // This copies every captured field into a new instance that runs with the supplied
+        // continuation.
+        return (zb.d_2<vb.j_2>) (zb.d_2) new ScoreAbcCoroutine(this.entity, this.autoScore, this.strokeConfig, this.callback, (zb.d_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ScoreAbcCoroutine) (Object) create((rc.a0_2) scope, (zb.d_2) continuation)).invokeSuspend(vb.j_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ScoreResultEntity scoreResultEntity;
+        androidx.lifecycle.z_2<ScoreResultEntity> liveData = this.callback;
+        ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+        d.b_2.y(result);
+
+        scoreResultEntity = this.entity;
+        // The entity is changed in place before scoring, so every posted result carries this
+        // autoScore flag.
+        scoreResultEntity.setAutoScore(this.autoScore);
+
+        try {
+            // Results arrive through ScoreCallback. Only an exception thrown directly by
+            // check_string lands in the catch below.
+            new WordScore().check_string(scoreResultEntity.getRectFilePath(), 2, this.strokeConfig, new ScoreCallback(scoreResultEntity, liveData));
+        } catch (Exception unused) {
+            // A synchronous scoring failure is reported as code -1 on the same entity.
+            postScore(scoreResultEntity, liveData, -1);
+        }
+        return vb.j_2.a;
+    }
+
+    // This builds a bean with success false and the given code, with zero numbers, empty strings
+    // and empty lists. It then stamps the current time and posts the same entity object. Callers
+    // pass -1 or -2.
+    public static final void postScore(ScoreResultEntity resultEntity, androidx.lifecycle.z_2<ScoreResultEntity> liveData, int i) {
+        resultEntity.setRecognitionResultBean(new ScoreSdkResultBean(false, i, 0, 0, 0, 0, 0, 0, 0, "", 0, "", 0, 0, "", 0, "", 0, 0, "", 0, new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>()));
+        resultEntity.setTime(System.currentTimeMillis());
+        liveData.j(resultEntity);
+    }
+}

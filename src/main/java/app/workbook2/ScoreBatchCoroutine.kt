@@ -1,0 +1,141 @@
+package app.workbook2
+
+import android.content.Context
+import androidx.activity.r_2
+import androidx.lifecycle.z_2
+import app.utils.JsonUtils
+import app.workbook.StrokeFileUtils
+import com.fennevex.evaluation.EvaluationManager
+import com.fennevex.evaluation.listener.IWordsScoreListener
+import com.fennevex.evaluation.model.RecognitionResultBean
+import com.fennevex.evaluation.model.WordsScoreData
+import com.welrora.drameren.model.PenStroke
+import com.welrora.xzwy.mvvm.model.ScoreSdkResultBean
+import com.welrora.xzwy.room.entity.ScoreResultEntity
+import kotlinx.coroutines.delay
+import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * Scores words in batches and fills the matching entities; savedFileNames and finishedTokens are
+ * shared, so their counts run across all batches.
+ */
+class ScoreBatchCoroutine(
+    private val batchCount: Int,
+    private val wordsScores: List<WordsScoreData>,
+    private val bookId: String,
+    private val entities: List<ScoreResultEntity>,
+    private val scoreHelper: WriteViewModel,
+    private val strokeGroups: List<List<PenStroke>>,
+    private val context: Context,
+    private val savedFileNames: CopyOnWriteArrayList<String>,
+    private val finishedTokens: CopyOnWriteArrayList<String>,
+    private val pathPrefix: String,
+    private val resultLiveData: z_2<List<ScoreResultEntity>>
+) {
+
+    suspend fun run() {
+        // Words are scored in batches of 11; the last batch takes the remainder
+        for (i in 0 until batchCount) {
+            // For 25 words and batchCount 3 the ranges are 0..11, 11..22 and 22..25; batchCount
+            // must fit wordsScores.size or indexing runs out of range.
+            val start = i * 11
+            val end = if (i == batchCount - 1) wordsScores.size else start + 11
+
+            val batchList = ArrayList<WordsScoreData>().apply {
+                for (idx in start until end) add(wordsScores[idx])
+            }
+
+            // The callback may arrive after the loop has moved on; start is captured per batch, so
+            // results still map to their own entities.
+            val callback = object : IWordsScoreListener {
+                override fun scoreResult(
+                    success: Boolean,
+                    results: ArrayList<RecognitionResultBean>,
+                    msg: String?
+                ) {
+                    // Result j is taken to belong to batch position j, so entities and stroke
+                    // groups are addressed at start + j.
+                    for (j in results.indices) {
+                        val json = JsonUtils.toJson(results[j])!!
+                        val scoreBean = JsonUtils.fromJson(json, ScoreSdkResultBean::class.java)
+                        if (scoreBean != null && scoreBean.success()) {
+                            entities[start + j].recognitionResultBean = scoreBean
+
+                            // Indexes are positions inside this word's own stroke group.
+                            results[j].indexes.forEach { idx ->
+                                strokeGroups[start + j][idx.toInt()].color = 7
+                            }
+                            val sb = StringBuilder()
+                            // Each stroke goes on its own line, with a newline after the last one
+                            // too.
+                            strokeGroups[start + j].forEach { s ->
+                                sb.append("$s\n")
+                            }
+                            r_2.x(
+                                File(entities[start + j].rectFilePath),
+                                sb.toString()
+                            )
+
+                            val name = results[j].name
+                            val fileName = name + ".txt"
+
+                            // An empty name leaves standardFilePath untouched and adds nothing to
+                            // download.
+                            if (name.isNotEmpty()) {
+                                entities[start + j].standardFilePath =
+                                    StrokeFileUtils.getStandardFile(context, fileName).absolutePath
+                                // Each name is kept once, so a standard file shared by several
+                                // words is fetched once.
+                                if (!savedFileNames.contains(name)) {
+                                    savedFileNames.add(name)
+                                }
+                                entities[start + j].time = System.currentTimeMillis()
+                            } else {
+                                entities[start + j].time = System.currentTimeMillis()
+                            }
+                        } else {
+                            // A null bean counts as not a missing-standard case.
+                            val isNoStd = scoreBean?.isNoStandard == true
+                            entities[start + j].recognitionResultBean =
+                                scoreHelper.errorResult(isNoStd)
+                            entities[start + j].time = System.currentTimeMillis()
+                        }
+
+                        // One token per result whatever its outcome; the total is compared with
+                        // all words, not with this batch.
+                        finishedTokens.add("")
+                        // Equality holds once, when the last result of the whole run arrives.
+                        if (finishedTokens.size == wordsScores.size) {
+                            val downloadDone = CopyOnWriteArrayList<String>()
+                            for (savedName in savedFileNames) {
+                                val fname = savedName + ".txt"
+                                val remote = pathPrefix + fname
+                                StrokeFileUtils.downloadFile(
+                                    context,
+                                    fname,
+                                    remote,
+                                    false
+                                ) { _ ->
+                                    downloadDone.add("")
+                                    // The download callback's argument is not inspected; entities
+                                    // are posted once every saved name has reported back, and with
+                                    // no saved names this never runs.
+                                    if (downloadDone.size == savedFileNames.size) {
+                                        resultLiveData.j(entities)
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            EvaluationManager.getInstance().getWordsScore(bookId, batchList, callback, 0, 1)
+            // Spaces the batch requests half a second apart.
+            delay(500)
+        }
+    }
+
+
+}

@@ -1,0 +1,44 @@
+package app.workbook2;
+
+import com.welrora.xzwy.mvvm.model.ScoreSdkResultBean;
+import com.welrora.xzwy.room.entity.ScoreResultEntity;
+
+import java.util.ArrayList;
+
+// Lambda 类：ABC 评分结果回调
+public final class ScoreCallback extends jc.l_2 implements ic.l_2 {
+    public final ScoreResultEntity entity;
+    public final androidx.lifecycle.z_2<ScoreResultEntity> liveData;
+
+    public ScoreCallback(ScoreResultEntity resultEntity, androidx.lifecycle.z_2<ScoreResultEntity> target) {
+        super(1);
+        this.entity = resultEntity;
+        this.liveData = target;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        vb.e_2 pair = (vb.e_2) obj;
+        jc.k_2.f(pair, "it");
+        Object first = pair.a;
+        androidx.lifecycle.z_2<ScoreResultEntity> target = liveData;
+        ScoreResultEntity resultEntity = entity;
+        // A false first value gives code -1.
+        if (((Boolean) first).booleanValue()) {
+            // If both values are true, the bean is a success with code -2. If the second is false,
+            // it is a failure with code -2. The first Boolean alone decides success, so -2 by
+            // itself does not.
+            if (Boolean.valueOf(((Boolean) pair.b).booleanValue()).booleanValue()) {
+                resultEntity.setRecognitionResultBean(new ScoreSdkResultBean(true, -2, 0, 0, 0, 0, 0, 0, 0, "", 0, "", 0, 0, "", 0, "", 0, 0, "", 0, new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>()));
+                // The time is set only after the bean, so it marks when this result was posted.
+                resultEntity.setTime(System.currentTimeMillis());
+                target.j(resultEntity);
+            } else {
+                ScoreAbcCoroutine.postScore(resultEntity, target, -2);
+            }
+        } else {
+            ScoreAbcCoroutine.postScore(resultEntity, target, -1);
+        }
+        return vb.j_2.a;
+    }
+}

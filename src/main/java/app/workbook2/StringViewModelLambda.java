@@ -1,0 +1,19 @@
+package app.workbook2;
+
+// Lambda 类：创建 SchoolClassWorkListSource
+public final class StringViewModelLambda extends jc.l_2 implements ic.a_2 {
+    public final String value;
+
+    public StringViewModelLambda(String str) {
+        super(0);
+        this.value = str;
+    }
+
+    /**
+     * Each invoke returns a new SchoolClassWorkListSource for the stored value.
+     */
+    @Override
+    public final Object invoke() {
+        return new SchoolClassWorkListSource(this.value);
+    }
+}

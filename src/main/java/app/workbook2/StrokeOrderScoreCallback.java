@@ -1,0 +1,43 @@
+package app.workbook2;
+
+import com.welrora.xzwy.mvvm.model.ScoreSdkResultBean;
+import com.welrora.xzwy.room.entity.ScoreResultEntity;
+
+import java.util.ArrayList;
+
+// Lambda 类：笔顺对比评分结果回调
+public final class StrokeOrderScoreCallback extends jc.l_2 implements ic.l_2 {
+    public final ScoreResultEntity entity;
+    public final androidx.lifecycle.z_2<ScoreResultEntity> liveData;
+
+    public StrokeOrderScoreCallback(ScoreResultEntity resultEntity, androidx.lifecycle.z_2<ScoreResultEntity> target) {
+        super(1);
+        this.entity = resultEntity;
+        this.liveData = target;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        vb.e_2 pair = (vb.e_2) obj;
+        jc.k_2.f(pair, "it");
+        Object first = pair.a;
+        androidx.lifecycle.z_2<ScoreResultEntity> target = liveData;
+        ScoreResultEntity resultEntity = entity;
+        // A false first value gives code -1. A true first with a false second gives failure with
+        // code -2.
+        if (((Boolean) first).booleanValue()) {
+            if (Boolean.valueOf(((Boolean) pair.b).booleanValue()).booleanValue()) {
+                // This success case differs from ScoreCallback only in the third argument: 100
+                // here instead of 0. Code -2 appears on both success and failure.
+                resultEntity.setRecognitionResultBean(new ScoreSdkResultBean(true, -2, 100, 0, 0, 0, 0, 0, 0, "", 0, "", 0, 0, "", 0, "", 0, 0, "", 0, new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>()));
+                resultEntity.setTime(System.currentTimeMillis());
+                target.j(resultEntity);
+            } else {
+                StrokeOrderScoreCoroutine.postScore(resultEntity, target, -2);
+            }
+        } else {
+            StrokeOrderScoreCoroutine.postScore(resultEntity, target, -1);
+        }
+        return vb.j_2.a;
+    }
+}

@@ -1,0 +1,41 @@
+package app.workbook2;
+
+import com.welrora.xzwy.mvvm.model.ScoreSdkResultBean;
+import com.welrora.xzwy.room.entity.ScoreResultEntity;
+
+import java.util.ArrayList;
+
+// Lambda 类：笔画评分结果回调
+public final class StrokeScoreCallback extends jc.l_2 implements ic.l_2 {
+    public final ScoreResultEntity entity;
+    public final androidx.lifecycle.z_2<ScoreResultEntity> liveData;
+
+    public StrokeScoreCallback(ScoreResultEntity resultEntity, androidx.lifecycle.z_2<ScoreResultEntity> target) {
+        super(1);
+        this.entity = resultEntity;
+        this.liveData = target;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        vb.e_2 pair = (vb.e_2) obj;
+        jc.k_2.f(pair, "it");
+        Object first = pair.a;
+        androidx.lifecycle.z_2<ScoreResultEntity> target = liveData;
+        ScoreResultEntity resultEntity = entity;
+        if (((Boolean) first).booleanValue()) {
+            // The second value must be a Number or this throws ClassCastException. Its int value
+            // is then discarded.
+            Number number = (Number) pair.b;
+            number.intValue();
+            // Success always posts code 0 with every score field 0, whatever number came back.
+            resultEntity.setRecognitionResultBean(new ScoreSdkResultBean(true, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, "", 0, 0, "", 0, "", 0, 0, "", 0, new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>()));
+            resultEntity.setTime(System.currentTimeMillis());
+            target.j(resultEntity);
+        } else {
+            // A false first value falls back to the shared -1 failure result.
+            StrokeScoreCoroutine.postFailure(resultEntity, target);
+        }
+        return vb.j_2.a;
+    }
+}

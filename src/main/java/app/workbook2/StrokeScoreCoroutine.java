@@ -1,0 +1,71 @@
+package app.workbook2;
+
+import com.welrora.xzwy.mvvm.model.ScoreSdkResultBean;
+import com.welrora.xzwy.room.entity.ScoreResultEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ry.write.score.WordScore;
+
+// 协程块：笔画评分
+@bc.e_2(c = "com.welrora.xzwy.mvvm.workbook.viewmodel.WriteViewModel$getScoreChineseStroke$1", f = "WriteViewModel.kt", l = {}, m = "invokeSuspend")
+public final class StrokeScoreCoroutine extends bc.h_2 implements ic.p_2 {
+    public final ScoreResultEntity entity;
+    public final boolean autoScore;
+    public final List<Integer> strokes;
+    public final String strokeConfig;
+    public final androidx.lifecycle.z_2<ScoreResultEntity> callback;
+
+    public StrokeScoreCoroutine(ScoreResultEntity entity, boolean autoScore, List<Integer> list, String str, androidx.lifecycle.z_2<ScoreResultEntity> liveData, zb.d_2<? super StrokeScoreCoroutine> continuation) {
+        super(2, (zb.d_2) continuation);
+        this.entity = entity;
+        this.autoScore = autoScore;
+        this.strokes = list;
+        this.strokeConfig = str;
+        this.callback = liveData;
+    }
+
+    @Override
+    public final zb.d_2<vb.j_2> create(Object value, zb.d_2<?> continuation) {
+        return (zb.d_2<vb.j_2>) (zb.d_2) new StrokeScoreCoroutine(this.entity, this.autoScore, this.strokes, this.strokeConfig, this.callback, (zb.d_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // This creates a fresh instance from the current fields and runs it at once.
+        return ((StrokeScoreCoroutine) (Object) create((rc.a0_2) scope, (zb.d_2) continuation)).invokeSuspend(vb.j_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ScoreResultEntity scoreResultEntity;
+        androidx.lifecycle.z_2<ScoreResultEntity> liveData = this.callback;
+        ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+        d.b_2.y(result);
+
+        scoreResultEntity = this.entity;
+        // The entity is changed in place before scoring, so every posted result carries this
+        // autoScore flag.
+        scoreResultEntity.setAutoScore(this.autoScore);
+
+        try {
+            // The strokes are copied into an Integer array. An empty list passes an empty array,
+            // and null elements stay null.
+            new WordScore().stroke_score(scoreResultEntity.getRectFilePath(), this.strokes.toArray(new Integer[0]), this.strokeConfig, new StrokeScoreCallback(scoreResultEntity, liveData));
+        } catch (Exception unused) {
+            // Only a synchronous exception lands here. Callback results come through
+            // StrokeScoreCallback.
+            postFailure(scoreResultEntity, liveData);
+        }
+        return vb.j_2.a;
+    }
+
+    // This always reports failure with code -1, with zero numbers, empty strings and empty lists.
+    // It stamps the current time and posts the same entity.
+    public static void postFailure(ScoreResultEntity resultEntity, androidx.lifecycle.z_2 liveData) {
+        resultEntity.setRecognitionResultBean(new ScoreSdkResultBean(false, -1, 0, 0, 0, 0, 0, 0, 0, "", 0, "", 0, 0, "", 0, "", 0, 0, "", 0, new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>()));
+        resultEntity.setTime(System.currentTimeMillis());
+        liveData.j(resultEntity);
+    }
+}

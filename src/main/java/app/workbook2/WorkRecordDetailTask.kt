@@ -1,0 +1,28 @@
+package app.workbook2
+
+import androidx.lifecycle.MutableLiveData
+import com.welrora.xzwy.mvvm.model.WorkRecordDetailBean
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onStart
+import net.ellazo.RequestState
+
+/**
+ * 查询作业批改详情任务协程
+ *
+ * @param homeWorkId `String` 作业ID
+ * @param liveData `MutableLiveData<RequestState<WorkRecordDetailBean>>` 数据容器
+ */
+suspend fun HomeViewModel.workRecordDetailTask(homeWorkId: String, liveData: MutableLiveData<RequestState<WorkRecordDetailBean>>) = flow<RequestState<WorkRecordDetailBean>> {
+    // The repository call runs on Dispatchers.IO through flowOn, while the collect block sets
+    // liveData.value in the caller's context, which LiveData requires to be the main thread.
+    emit(repository.getWorkRecordDetail(homeWorkId))
+}.flowOn(Dispatchers.IO).onStart {
+    liveData.postValue(RequestState.Loading())
+}.catch {
+    liveData.postValue(RequestState.Error(errorMessage = it.message))
+}.collect {
+    liveData.value = it
+}

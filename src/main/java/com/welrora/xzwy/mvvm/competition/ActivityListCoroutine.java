@@ -1,0 +1,115 @@
+package com.welrora.xzwy.mvvm.competition;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.activity.s_2;
+import androidx.lifecycle.MutableLiveData;
+
+import com.welrora.xzwy.mvvm.model.CompetitionActivityBean;
+import com.welrora.xzwy.mvvm.model.CompetitionNewActivityInfo;
+
+import app.competition.coroutines.CompetitionActivityListTask;
+import app.competition.coroutines.CompetitionViewModel;
+import databinding.ActivityCompetitionScheduleBinding;
+import net.ellazo.RequestState;
+import app.ui2.LoadingDialog;
+
+/**
+ * Coroutine body that starts the activity-list request and binds its result to the schedule
+ * screen. The annotation and base types are left as they are.
+ */
+@bc.e_2(c = "com.welrora.xzwy.mvvm.competition.CompetitionScheduleActivity$getActivityList$1", f = "CompetitionScheduleActivity.kt", l = {}, m = "invokeSuspend")
+public final class ActivityListCoroutine extends bc.h_2 implements ic.p_2 {
+    public final CompetitionScheduleActivity activity;
+
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        d.b_2.y(obj);
+        CompetitionScheduleActivity scheduleActivity = this.activity;
+        // Each call creates its own LiveData, so results from one call never reach observers
+        // registered by another call.
+        MutableLiveData liveData = new MutableLiveData();
+        // liveData goes only to this task, so the task is the only source of values for the
+        // observer below.
+        androidx.navigation.s_2.x(s_2.o((CompetitionViewModel) this.activity.viewModel.getValue()), null, 0, new CompetitionActivityListTask((CompetitionViewModel) this.activity.viewModel.getValue(), liveData, null), 3);
+        ActivityListResultHandler resultHandler = new ActivityListResultHandler(scheduleActivity);
+        // The activity is the lifecycle owner, so states arriving after it is destroyed are not
+        // delivered.
+        liveData.observe(scheduleActivity, new CompetitionScheduleActivity.ScheduleObserverWrapper(resultHandler));
+        return vb.j_2.a;
+    }
+
+    public static final class ActivityListResultHandler extends jc.l_2 implements ic.l_2<RequestState<CompetitionActivityBean>, vb.j_2> {
+        public final CompetitionScheduleActivity activity;
+
+        public ActivityListResultHandler(CompetitionScheduleActivity competitionScheduleActivity) {
+            super(1);
+            this.activity = competitionScheduleActivity;
+        }
+
+        @Override
+        public vb.j_2 invoke(RequestState<CompetitionActivityBean> requestState) {
+            RequestState<CompetitionActivityBean> state =  requestState;
+            // Loading shows the dialog. Success and failure both dismiss it. Any other state does
+            // nothing.
+            if (state.isLoading()) {
+                LoadingDialog dialog = LoadingDialog.dialog;
+                LoadingDialog.LoadingDialogs.showLoading(this.activity);
+            } else if (state.isSuccess()) {
+                LoadingDialog dialog2 = LoadingDialog.dialog;
+                LoadingDialog.LoadingDialogs.dismiss();
+                CompetitionActivityBean data = (CompetitionActivityBean) state.data;
+                // Null data on success only dismisses the dialog and leaves the screen unchanged.
+                if (data != null) {
+                    CompetitionScheduleActivity activity = this.activity;
+                    // This is set even when the list turns out empty.
+                    activity.sortOrder = data.getSelfTeamId();
+                    // An empty list shows the empty layout and skips loadSchedule. activityId and
+                    // title keep their earlier values.
+                    if (data.getActivityList().isEmpty()) {
+                        ((ActivityCompetitionScheduleBinding) activity.getBinding()).emptyLayout.rootLayout.setVisibility(View.VISIBLE);
+                    } else {
+                        ((ActivityCompetitionScheduleBinding) activity.getBinding()).emptyLayout.rootLayout.setVisibility(View.GONE);
+                        // Only the first entry is used. With three activities, the second and
+                        // third are ignored.
+                        activity.activityId = ((CompetitionNewActivityInfo) data.getActivityList().get(0)).getId();
+                        activity.title = ((CompetitionNewActivityInfo) data.getActivityList().get(0)).getName();
+                        TextView textView = ((ActivityCompetitionScheduleBinding) activity.getBinding()).titleBar.titleText;
+                        String str = activity.title;
+                        // A null name stops here, before the title is set or the schedule is
+                        // loaded.
+                        if (str == null) {
+                            jc.k_2.m("mActivityName");
+                            throw null;
+                        }
+                        textView.setText(str);
+                        // This runs last, after activityId and title are updated.
+                        activity.loadSchedule();
+                    }
+                }
+            } else if (state.isFailed()) {
+                LoadingDialog dialog3 = LoadingDialog.dialog;
+                LoadingDialog.LoadingDialogs.dismiss();
+            }
+            return vb.j_2.a;
+        }
+    }
+
+    public ActivityListCoroutine(CompetitionScheduleActivity competitionScheduleActivity, zb.d_2 continuation) {
+        super(2, continuation);
+        this.activity = competitionScheduleActivity;
+    }
+
+    @Override
+    public final zb.d_2 create(Object obj, zb.d_2 continuation) {
+        // Each run gets a new instance bound to the same activity.
+        return new ActivityListCoroutine(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ActivityListCoroutine) create((rc.a0_2) obj, (zb.d_2) obj2)).invokeSuspend(vb.j_2.a);
+    }
+}

@@ -1,0 +1,187 @@
+package com.welrora.xzwy.mvvm.competition;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.lifecycle.u0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import activityresult.CallbackAdapter;
+import activityresult.ListenerAdapter;
+
+import app.click.ClickCallback;
+import app.click.ClickListeners;
+import app.competition.coroutines.CompetitionScheduleFetch;
+import app.competition.coroutines.CompetitionViewModel;
+import app.paging.BaseBindingActivity;
+
+import c.c_2;
+
+import com.welrora.xzwy.R;
+
+import databinding.ActivityCompetitionScheduleBinding;
+import databinding.IncludeToolbarBinding;
+
+import java.util.ArrayList;
+
+/**
+ * Lists the schedule items for activityId. The toolbar offers a back button and a switch to
+ * CompetitionActivity.
+ */
+public final class CompetitionScheduleActivity extends BaseBindingActivity<ActivityCompetitionScheduleBinding> implements ClickCallback {
+    public static final int DEFAULT_CODE = 0;
+    /**
+     * This list is shared with the adapter. ScheduleResultHandler clears and refills it in place,
+     * so it must stay the same instance the adapter was built with.
+     */
+    public final ArrayList scheduleItems = new ArrayList();
+
+    public final vb.g_2 adapter;
+
+    public int activityId;
+    public String title;
+    public int sortOrder;
+
+    /**
+     * CompetitionViewModel is scoped to this activity through the three Schedule getter classes:
+     * store, factory and creation extras.
+     */
+    public final u0_2 viewModel = new u0_2(jc.z_2.a(CompetitionViewModel.class), new ScheduleViewModelStoreGetter(this), new ScheduleViewModelFactoryGetter(this), new ScheduleCreationExtrasGetter(this));
+
+    @SuppressLint("NotifyDataSetChanged")
+    public final void loadSchedule() {
+        // With activityId 0 no request is sent. The refresh indicator is cleared here because no
+        // result handler will run to clear it.
+        if (activityId == 0) {
+            ((ActivityCompetitionScheduleBinding) getBinding())
+                    .swipeRefreshLayout.setRefreshing(false);
+            return;
+        }
+        @bc.e_2(c = "com.welrora.xzwy.mvvm.competition.CompetitionScheduleActivity$getScheduleList$1", f = "CompetitionScheduleActivity.kt", l = {}, m = "invokeSuspend")
+        final class ScheduleRequest extends bc.h_2 implements ic.p_2 {
+            ScheduleRequest(zb.d_2<? super ScheduleRequest> completion) {
+                super(2, (zb.d_2) completion);
+            }
+
+            @Override
+            public final zb.d_2<vb.j_2> create(Object value, zb.d_2<?> completion) {
+                return (zb.d_2<vb.j_2>) (zb.d_2) new ScheduleRequest((zb.d_2) completion);
+            }
+
+            @Override
+            public final Object invoke(Object scope, Object completion) {
+                return ((ScheduleRequest) (Object) create((rc.a0_2) scope, (zb.d_2) completion)).invokeSuspend(vb.j_2.a);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object result) {
+                ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+                d.b_2.y(result);
+                CompetitionScheduleActivity activity = CompetitionScheduleActivity.this;
+                CompetitionViewModel model = (CompetitionViewModel) activity.viewModel.getValue();
+                int id = activity.activityId;
+                // A fresh result holder and handler are made on every call, so the states of one
+                // request never reach another request's handler.
+                androidx.lifecycle.z_2 resultLiveData = new androidx.lifecycle.z_2<>();
+                androidx.navigation.s_2.x(androidx.activity.s_2.o(model), null, 0, new CompetitionScheduleFetch(model, id, resultLiveData, null), 3);
+                ScheduleResultHandler handler = new ScheduleResultHandler(activity);
+                resultLiveData.d(activity, new ScheduleObserverWrapper(handler));
+                return vb.j_2.a;
+            }
+        }
+        androidx.activity.s_2.l(this).e(new ScheduleRequest(null));
+    }
+
+    /**
+     * Stays true until the first onResume has run.
+     */
+    public boolean firstResume = true;
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // The first resume does not reload. Only later returns to this screen, such as coming back
+        // from CompetitionActivity, call loadSchedule.
+        if (!firstResume) {
+            loadSchedule();
+        }
+        firstResume = false;
+    }
+
+    @Override
+    public final ic.l_2<LayoutInflater, ActivityCompetitionScheduleBinding> getBindingInflater() {
+        return ScheduleBindingInflater.INSTANCE;
+    }
+
+    @Override
+    public final void initViews() {
+        IncludeToolbarBinding toolbar = ((ActivityCompetitionScheduleBinding) this.getBinding()).layoutToolbar;
+        AppCompatImageView ivBack = toolbar.ivToolbarBack;
+        jc.k_2.e(ivBack, "ivToolbarBack");
+        ClickListeners.setDebouncedClickListener(ivBack, this, false);
+        // The smart-pen toolbar slot is reused as a switch-activity button with its own icon. Its
+        // clicks reach onClick and are told apart by view id.
+        AppCompatImageView ivSetting = toolbar.ivDrameRen;
+        ivSetting.setImageResource(R.drawable.icon_activity_change);
+        ClickListeners.setDebouncedClickListener(ivSetting, this, false);
+        ActivityCompetitionScheduleBinding binding = (ActivityCompetitionScheduleBinding) this.getBinding();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        // 1 is LinearLayoutManager.VERTICAL.
+        layoutManager.setOrientation(1);
+        binding.rvCompetitionActivity.setLayoutManager(layoutManager);
+        binding.rvCompetitionActivity.setAdapter((CompetitionScheduleAdapter) adapter.getValue());
+    }
+
+    @Override
+    public final void initListeners() {
+        ActivityCompetitionScheduleBinding binding = (ActivityCompetitionScheduleBinding) this.getBinding();
+        binding.swipeRefreshLayout.setColorSchemeResources(new int[]{R.color.colorPrimary});
+        binding.swipeRefreshLayout.setOnRefreshListener(new ListenerAdapter(4, this));
+    }
+
+    @Override
+    public final void initData() {
+        androidx.activity.s_2.l(this).e(new ActivityListCoroutine(this, null));
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A null view gives a null id, so neither branch runs.
+        Integer id = v != null ? v.getId() : null;
+        if (id != null && id == R.id.ivToolbarBack) {
+            CompetitionScheduleActivity.this.finish();
+        } else if (id != null && id == R.id.ivDrameRen) {
+            Intent intent = new Intent(CompetitionScheduleActivity.this, CompetitionActivity.class);
+            // Launched for a result. The callback registered in the initializer below handles what
+            // CompetitionActivity returns.
+            launcher.a(intent);
+        }
+    }
+
+    public final androidx.activity.result.b_2<Intent> launcher;
+
+    {
+        // This runs in an instance initializer, before the activity is created. Result launchers
+        // must be registered before the activity is started, or registration throws.
+        androidx.activity.result.b_2 registered = registerForActivityResult(new c_2(), new CallbackAdapter(3, this));
+        jc.k_2.e(registered, "registerForActivityResul\u2026}\n            }\n        }");
+        launcher = registered;
+
+        // Builds the list adapter lazily on first access
+        final class AdapterFactory extends jc.l_2 implements ic.a_2 {
+            AdapterFactory() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                return new CompetitionScheduleAdapter(CompetitionScheduleActivity.this, scheduleItems);
+            }
+        }
+        adapter = ad.s_2.u(new AdapterFactory());
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.welrora.xzwy.mvvm.competition;
+
+import app.paging.BaseDialogFragment;
+import app.update.CommonDialog;
+
+public final class DismissAndShowResultAction extends jc.l_2 implements ic.l_2<CommonDialog, vb.j_2> {
+    public final WriteCompetitionResultActivity activity;
+
+    public DismissAndShowResultAction(WriteCompetitionResultActivity writeCompetitionResultActivity) {
+        super(1);
+        this.activity = writeCompetitionResultActivity;
+    }
+
+    @Override 
+    public vb.j_2 invoke(CommonDialog commonDialog) {
+        BaseDialogFragment it = commonDialog;
+        jc.k_2.f(it, "it");
+        it.dismiss();
+        // Dismissal comes first. Then the result activity's superclass back handling runs, which
+        // may close the screen.
+        WriteCompetitionResultActivity.callSuperOnBackPressed(this.activity);
+        return vb.j_2.a;
+    }
+}

@@ -1,0 +1,57 @@
+package com.welrora.xzwy.mvvm.competition;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.welrora.xzwy.R;
+import com.welrora.xzwy.views.ClearEditText;
+
+import databinding.ActivityCompetitionEntranceBinding;
+import databinding.LayoutToolbarBinding;
+
+/**
+ * Inflates activity_competition_entrance and binds its four required children. The shared INSTANCE
+ * is what getBindingInflater returns.
+ */
+public final class EntranceBindingInflater extends jc.j_2 implements ic.l_2 {
+    public static final EntranceBindingInflater INSTANCE = new EntranceBindingInflater();
+
+    public EntranceBindingInflater() {
+        super(1, ActivityCompetitionEntranceBinding.class, "inflate",
+                "inflate(Landroid/view/LayoutInflater;)Lcom/welrora/xzwy/databinding/ActivityCompetitionEntranceBinding;",
+                0);
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        LayoutInflater p0 = (LayoutInflater) o;
+        jc.k_2.f(p0, "p0");
+        View view = p0.inflate(R.layout.activity_competition_entrance, null, false);
+        // id always holds the view currently being looked up. Lookups stop at the first missing
+        // view, and the exception below names that view's resource.
+        int id = R.id.btn_confirm;
+        MaterialButton confirmButton = (MaterialButton) ad.b_2.h(id, view);
+        if (confirmButton != null) {
+            id = R.id.btn_quick_confirm;
+            MaterialButton quickConfirmButton = (MaterialButton) ad.b_2.h(id, view);
+            if (quickConfirmButton != null) {
+                id = R.id.edt_activity_number;
+                ClearEditText activityNumber = (ClearEditText) ad.b_2.h(id, view);
+                if (activityNumber != null) {
+                    id = R.id.toolbar;
+                    View toolbarView = ad.b_2.h(id, view);
+                    if (toolbarView != null) {
+                        LayoutToolbarBinding toolbarBinding = LayoutToolbarBinding.bind(toolbarView);
+                        // The root is cast to LinearLayout, so the layout's root element must stay
+                        // that type.
+                        return new ActivityCompetitionEntranceBinding((LinearLayout) view, confirmButton, quickConfirmButton, activityNumber,
+                                toolbarBinding);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}

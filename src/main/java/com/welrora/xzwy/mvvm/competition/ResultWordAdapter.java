@@ -1,0 +1,97 @@
+package com.welrora.xzwy.mvvm.competition;
+
+import android.widget.ImageView;
+
+import adapter.BaseRecyclerAdapter;
+import adapter.BaseViewHolder;
+import com.bumptech.glide.Glide;
+import com.welrora.xzwy.R;
+import com.welrora.xzwy.room.entity.UserEntity;
+import image.GlideApp;
+import app.pen.common.UserSession;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Read-only word grid. It has no selected cell and no click listener, and paths use
+ * currentRecordId.
+ */
+public final class ResultWordAdapter extends BaseRecyclerAdapter {
+    public final WriteCompetitionResultActivity activity;
+
+    public ResultWordAdapter(WriteCompetitionResultActivity writeCompetitionResultActivity, ArrayList arrayList) {
+        super(writeCompetitionResultActivity, R.layout.item_write_word, arrayList);
+        this.activity = writeCompetitionResultActivity;
+    }
+
+    @Override
+    public final void convert(BaseViewHolder baseViewHolder, Object obj, int position) {
+        String item = (String) obj;
+        jc.k_2.f(baseViewHolder, "holder");
+        jc.k_2.f(item, "item");
+        // The selected background is hidden for every position.
+        baseViewHolder.setVisible(R.id.bg_selected, false);
+        UserEntity currentUser = UserSession.currentUser;
+        String uId = UserSession.Companion.getUserId();
+        StringBuilder sb = new StringBuilder();
+        String contestantName = this.activity.mContestantName;
+        // A null contestant name stops binding before any path is built.
+        if (contestantName == null) {
+            jc.k_2.m("mContestantName");
+            throw null;
+        }
+        sb.append(contestantName);
+        sb.append(this.activity.currentRecordId);
+        sb.append("-");
+        sb.append(position);
+        String key = sb.toString();
+        jc.k_2.f(uId, "uId");
+        jc.k_2.f(key, "key");
+        // With uId "42", name "X", currentRecordId 7 and position 2, the directory is
+        // "<externalFiles>/42-X7-2" and the image is "X7-2.png".
+        String baseKey = uId + "-" + key;
+        File externalFilesDir = this.activity.getExternalFilesDir(null);
+        jc.k_2.c(externalFilesDir);
+        String absolutePath = externalFilesDir.getAbsolutePath();
+        jc.k_2.e(absolutePath, "getExternalFilesDir(null)!!.absolutePath");
+        jc.k_2.f(baseKey, "baseKey");
+        File file = new File(absolutePath, baseKey);
+        // Only the directory's existence is checked. Without it, the red tianzige placeholder is
+        // shown.
+        if (file.exists()) {
+            String wordDirPath = file.getAbsolutePath();
+            StringBuilder fileName = new StringBuilder();
+            String fileContestantName = this.activity.mContestantName;
+            if (fileContestantName == null) {
+                jc.k_2.m("mContestantName");
+                throw null;
+            }
+            fileName.append(fileContestantName);
+            fileName.append(this.activity.currentRecordId);
+            fileName.append("-");
+            fileName.append(position);
+            fileName.append(".png");
+            File imgFile = new File(wordDirPath, fileName.toString());
+            ImageView iv = (ImageView) baseViewHolder.getView(R.id.img_wrote_word);
+            jc.k_2.f(iv, "iv");
+            WriteCompetitionResultActivity context = this.activity;
+            // Glide refuses to start a load for a destroyed activity, so the image is skipped in
+            // that case.
+            if (!context.isDestroyed()) {
+                GlideApp requests = (GlideApp) Glide.with(context);
+                requests.load(imgFile).dontAnimate().diskCacheStrategy(a2.n.a).into(iv);
+            }
+        } else {
+            Object imgUrl = Integer.valueOf(R.drawable.ic_tianzige_red);
+            ImageView iv = (ImageView) baseViewHolder.getView(R.id.img_wrote_word);
+            jc.k_2.f(imgUrl, "url");
+            jc.k_2.f(iv, "iv");
+            WriteCompetitionResultActivity context = this.activity;
+            if (!context.isDestroyed()) {
+                GlideApp requests = (GlideApp) Glide.with(context);
+                requests.load(imgUrl).dontAnimate().diskCacheStrategy(a2.n.a).into(iv);
+            }
+        }
+    }
+}

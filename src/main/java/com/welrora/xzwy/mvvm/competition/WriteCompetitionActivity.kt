@@ -1,0 +1,597 @@
+package com.welrora.xzwy.mvvm.competition
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.RectF
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.activity.r_2
+import androidx.activity.viewModels
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.s_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.paging.PenBaseActivity
+import app.ble2.PenManager
+import app.book.BookRegistry
+import app.click.ClickCallback
+import click.setDebouncedClickListener
+import com.welrora.drameren.model.BookPaper
+import com.welrora.drameren.model.DotUnit
+import com.welrora.drameren.model.PenStroke
+import com.welrora.xzwy.R
+import com.welrora.xzwy.databinding.ActivityWirteCompetitionBinding
+import com.welrora.xzwy.mvvm.model.CompetitionCommitInfo
+import com.welrora.xzwy.oss.OssFileManager
+import com.welrora.xzwy.oss.OssUploadCallback
+import app.competition.coroutines.CompetitionCountDown
+import app.competition.coroutines.CompetitionViewModel
+import app.competition.coroutines.PollRoundLoop
+import app.competition.coroutines.StrokeFileLoader
+import app.update.CommonDialog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import app.pen.common.PenConnectManager
+import app.pen.common.UserSession
+import app.pelverio.PenCacheManager
+import app.pelverio.PenStrokeRecorder
+import app.offline.StrokeClipper
+import app.ui2.ItemSpacingDecoration
+import app.ui2.LoadingDialog
+import app.utils.FileUtils
+import utils.ImageUtils
+import app.utils.Logger
+import app.utils.ScreenUtils
+import java.io.File
+
+/**
+ * 说明：钢笔比赛项目写字板页面。
+ */
+class WriteCompetitionActivity : PenBaseActivity<ActivityWirteCompetitionBinding>(), ClickCallback {
+
+    private lateinit var mCorrectWords: String
+    private var correctPos = 0 // 当前书写字符位置。
+    private var currentPage = 0  // 当前书写的字序号，也用于区分在哪个字里修改笔画。
+    private var currentPaper: BookPaper? = null
+    private var lastPage: Int = 0  // 记录前一个字的序号。
+
+    private var isWriting = false
+    private val viewModel: CompetitionViewModel by viewModels()
+    private lateinit var mContestantName: String
+    private var rectId = -1
+    private var rectRect: RectF? = null
+    private lateinit var mWriteBitmap: Bitmap
+    private var scoreRect = RectF()
+    private val currentStroke = ArrayList<PenStroke>()
+    private val pageStrokes = ArrayList<PenStroke>()
+    private var repaintCache: Boolean = false
+
+    private var dotLoadingDialog: Job? = null
+    private var recordId = -1
+    private var previewCache: Job? = null
+    private var roundInfoId = -1
+    private lateinit var mActivityName: String
+    private var self_team_id = -1  // 团队id。
+    private var hasPendingStrokes: Boolean = false
+    private var needLoadStrokes: Boolean = false
+    private var answerTime = 0
+    private var isRectLocked = false
+    private lateinit var mCacheFileId: String
+
+    // 页面刷新完成后执行一次的任务。
+    private var pendingAction: (() -> Unit)? = null
+
+    private val correctWordsList = ArrayList<String>() // 每个字符对应一项，作为已写字列表的数据。
+    private var needCorrectImgs = false
+    private val correctPicsUrls = ArrayList<String>()
+    private val refreshWordsAdapter by lazy { WriteWordAdapter(this@WriteCompetitionActivity, correctWordsList) }
+
+    private val penCallback = object : PenManager.DotListener{
+        override fun onDot(dot: DotUnit) {
+            // Dots that arrive before the stroke view is measured are dropped, since they could
+            // not be scaled into a zero-sized view.
+            if(binding.strokeView.width == 0 || binding.strokeView.height == 0) {
+                Logger.log("Robin", "StrokeView init is not complete.")
+                return
+            }
+
+            // 只接受比赛用书（bookId 为 46）上的点。
+            if(dot.bookId != 46) {
+                if(dot.type == DotUnit.DotType.PEN_DOWN) {
+                    r_2.u(getString(R.string.competition_activity_book_error))
+                }
+                return
+            }
+
+            // 初始化纸张
+            currentPaper = BookRegistry.getInstance().getPaper(dot.bookId, dot.pageId)
+            // 检查点对应的纸张是否存在，且属于同一本书。
+            if(currentPaper == null || dot.bookId != currentPaper!!.bookId) {
+                if(dot.type == DotUnit.DotType.PEN_DOWN) {
+                    r_2.t(R.string.competition_activity_book_error)
+                }
+                return
+            }
+            if(dot.pageId != currentPaper!!.paperId) {
+                if(dot.type == DotUnit.DotType.PEN_DOWN) {
+                    r_2.u(getString(R.string.competition_activity_page_error))
+                }
+                return
+            }
+
+            var currentRect = BookRegistry.getInstance().findRectAtScore(dot)
+            if(currentRect != null) {
+                // 找到打分矩阵框
+                if(dot.type == DotUnit.DotType.PEN_DOWN) {
+                    // A pen-down in a scoring box only selects it. If any current, cached or
+                    // in-progress stroke, clipped to the box, is non-empty, the page is redrawn in
+                    // repaint mode.
+                    scoreRect = currentRect.rectScore  // 设置打分矩阵
+                    var needDraw = false
+                    if(currentRect.needScore()) {
+                        val localList = pageStrokes
+                        localList.clear()
+                        localList.addAll(currentStroke)
+                        localList.addAll(PenCacheManager.instance.getCachedStrokes())
+                        PenStrokeRecorder.currentStroke?.let {
+                            localList.add(it)
+                        }
+                        needDraw = StrokeClipper.clipStrokes(localList, currentRect.rectF).isNotEmpty()
+                    }
+                    if(needDraw) {
+                        repaintCache = true
+                        refreshStrokeView(this@WriteCompetitionActivity)
+                    }
+                    return
+                }
+                // Further dots in the scoring box that was just selected are ignored rather than
+                // recorded as writing.
+                if(scoreRect == currentRect.rectScore) {
+                    return
+                }
+            }
+
+            // 不在书写框内，按抬笔处理
+            if(dot.rectId < 1) {
+                dot.type = DotUnit.DotType.PEN_UP
+                PenStrokeRecorder.onDot(dot)
+                return
+            }
+
+            // 落在另一个书写框：切换到下一个字
+            if(rectId > 0 && dot.rectId != rectId) {
+                if(!isRectLocked && correctPos < mCorrectWords.length - 1) {
+                    // While the page switch is in progress, every dot is queued so none is lost or
+                    // drawn onto the old page.
+                    if(isWriting) {
+                        PenManager.addPendingDot(dot)
+                        return
+                    }
+                    PenManager.addPendingDot(dot)
+                    // Only a pen-down starts the switch. currentPage moves on now, but correctPos
+                    // only advances in pendingAction, after the new page is bound.
+                    if(dot.type == DotUnit.DotType.PEN_DOWN) {
+                        isWriting = true
+                        lastPage = currentPage
+                        currentPage = lastPage + 1
+                        // 下一次要执行的任务
+                        pendingAction = {
+                            isWriting = false
+                            correctPos++
+                            PenManager.drainDots(StrokeUnitHandler(this@WriteCompetitionActivity))
+                        }
+                        refreshStrokeView(this@WriteCompetitionActivity)
+                    }
+                    return
+                }
+                r_2.u(getString(R.string.competition_activity_rect_error))
+                return
+            }
+
+            if(!isWriting) {
+                // Draft layout, with user 7, contestant A, record 12 and character 3: folder
+                // ".../7-A12-3" holding "A12-3.txt". A non-empty file means the character is
+                // already saved.
+                val basePath = getExternalFilesDir(null)!!.absolutePath + "/" +
+                        UserSession.getUserId() + "-" +
+                        mContestantName + recordId + "-" + currentPage
+
+                val file = File(basePath)
+                val isDraftExit = file.exists() && File(
+                        file.absolutePath,
+                        "$mContestantName$recordId-$currentPage.txt"
+                    ).run { exists() && length() > 0L }
+
+                // 当前字已有保存的笔画，不允许再写。
+                if (isDraftExit) {
+                    r_2.u(getString(R.string.competition_activity_modify_tips))
+                    return
+                }
+
+                // The first dot after a reset (rectId -1) loads the grid bitmap scaled to this
+                // box; later dots reuse rectRect.
+                if(rectId < 1 && dot.rectId > 0) {
+                    currentRect = BookRegistry.getInstance().findRectAt(dot)!!
+                    rectRect = currentRect.rectF
+                    binding.strokeView.loadScaledBitmap(mWriteBitmap, currentPaper!!, rectRect!!)
+                }
+                // The recorder gets the box bounds and absolute coordinates. Only after that are x
+                // and y shifted to box-local for drawing, e.g. left 10 and x 14 render at 4.
+                // Swapping the order would record shifted points.
+                dot.startX = rectRect!!.left
+                dot.endX = rectRect!!.right
+                dot.startY = rectRect!!.top
+                dot.endY = rectRect!!.bottom
+                PenStrokeRecorder.onDot(dot)
+                dot.x = dot.x - rectRect!!.left
+                dot.y = dot.y - rectRect!!.top
+                binding.strokeView.renderDot(dot)
+                rectId = dot.rectId
+            }
+        }
+    }
+
+    private val strokeList = ArrayList<PenStroke>()
+
+    private fun refreshStrokeView(context: WriteCompetitionActivity) {
+        PenCacheManager.instance.cacheData?.eventLiveData?.observe(context) { strokeEvent ->
+            when(strokeEvent) {
+                is StrokeEvent.Restore -> {
+                    // A Restore event with forgot set clears the list; otherwise its strokes are
+                    // appended.
+                    if(strokeEvent.forgot) {
+                        strokeList.clear()
+                    } else {
+                        strokeList.addAll(strokeEvent.strokes)
+                    }
+                }
+                is StrokeEvent.Shift -> {
+                    if(strokeList.isNotEmpty()) {
+                        strokeList.removeAt(0)
+                    }
+                    currentStroke.clear()
+                    currentStroke.addAll(strokeList)
+                }
+                is StrokeEvent.Push -> {
+                    strokeList.add(strokeEvent.stroke)
+                    currentStroke.clear()
+                    currentStroke.addAll(strokeList)
+                }
+            }
+        }
+
+        // When a bitmap is shown, it is released first and hasPendingStrokes is set. Only with no
+        // bitmap does the page update run here directly.
+        if(binding.strokeView.bitmap != null) {
+            hasPendingStrokes = true
+            binding.strokeView.release()
+        } else {
+            showCurrentPage()
+        }
+    }
+
+    private fun showCurrentPage() {
+        // 如果需要修改当前页面笔画，不需要保存前一页面笔画。
+        if(repaintCache) {
+            refreshWordsAdapter.notifyItemChanged(currentPage)
+            mCacheFileId = mContestantName + recordId + "-" + currentPage
+            binding.strokeView.bindPageCache(mCacheFileId)
+            repaintCache = false
+            return
+        }
+
+        refreshWordsAdapter.notifyItemChanged(lastPage)
+        refreshWordsAdapter.notifyItemChanged(currentPage)
+
+        // Submit mode collects one png path for each character whose folder exists. With none, an
+        // empty list is submitted at once.
+        if(needCorrectImgs) {
+            needCorrectImgs = false
+            correctPicsUrls.clear()
+            val onUploaded: (ArrayList<String>) -> Unit = { urls -> submitResults(urls) }
+            for (i in 0 until mCorrectWords.length) {
+                // 获取当前字的缓存目录
+                val basePath = getExternalFilesDir(null)!!.absolutePath + "/" +
+                        UserSession.getUserId() + "-" +
+                        mContestantName + recordId + "-" + i
+                val dirFile = File(basePath)
+                if(dirFile.exists()) {
+                    val imgFileName = "$mContestantName$recordId-$i.png"
+                    val imgUrl = File(dirFile.absolutePath, imgFileName).absolutePath
+                    correctPicsUrls.add(imgUrl)
+                }
+            }
+            if(correctPicsUrls.isEmpty()) {
+                onUploaded(ArrayList())
+                return
+            }
+
+            // 图片过滤
+            val imgUrlList: List<String> = correctPicsUrls.filter { it.length > 0 }
+            LoadingDialog.show(this@WriteCompetitionActivity)
+            if(imgUrlList.isEmpty()) {
+                onUploaded(ArrayList())
+                return
+            }
+
+            OssFileManager.getInstance()
+                .uploadCompetitionImage(
+                    imgUrlList as MutableList<String>,
+                    UserSession.getUserId(),
+                    object : OssUploadCallback {
+                        override fun onSuccess(urls: List<String?>) {
+                            val list = ArrayList<String>()
+                            for (individualUrl in urls) {
+                                list.add(individualUrl!!)
+                            }
+
+                            onUploaded(list)
+                        }
+
+                        // On upload failure only the loading dialog closes; nothing is submitted
+                        // and needCorrectImgs stays false.
+                        override fun onFailure(s: String?) {
+                            LoadingDialog.dismiss()
+                        }
+                    })
+        } else {
+            // 保存前一个字的状态。
+            savePage(lastPage, false)
+            if (needLoadStrokes) {
+                val externalPath = getExternalFilesDir(null)!!.absolutePath +
+                        "/" + UserSession.getUserId() +
+                        "-" + mContestantName + recordId + "-" + currentPage
+                val unFile = File(externalPath)
+                if (unFile.exists()) {
+                    val savedFile = File(unFile.absolutePath, "$mContestantName$recordId-$currentPage.txt")
+                    if (savedFile.exists()) {
+                        val strokeFile = File(savedFile.absolutePath)
+                        val onStrokesLoaded: (ArrayList<PenStroke>) -> Unit = { strokes ->
+                            strokeList.addAll(strokes)
+                            currentStroke.clear()
+                            currentStroke.addAll(strokes)
+                        }
+                        val strokes = ArrayList<PenStroke>()
+                        if (!strokeFile.exists()) {
+                            onStrokesLoaded(strokes)
+                        } else {
+                            // Saved strokes are read on the IO dispatcher and added to strokeList
+                            // and currentStroke when the loader calls back.
+                            GlobalScope.launch(Dispatchers.IO) {
+                                StrokeFileLoader(strokeFile, strokes, onStrokesLoaded)
+                            }
+                        }
+                    }
+                }
+                needLoadStrokes = false
+            }
+
+            // 重新绑定
+            mCacheFileId = mContestantName + recordId + "-" + currentPage
+            binding.strokeView.bindPageCache(mCacheFileId)
+            // Invoked after binding so the drained dots land in the new page cache; cleared so it
+            // runs only once.
+            pendingAction?.invoke()
+            pendingAction = null
+        }
+    }
+
+    /**
+     * Clears the cache entry for pageId. Resetting rectId to -1 makes the next dot reload the box
+     * bitmap. With removeFile true, the character's draft folder is deleted as well, as the clear
+     * button does.
+     */
+    private fun savePage(pageId: Int, removeFile: Boolean) {
+        PenCacheManager.instance.apply {
+            cacheData?.clearAll(removeFile)
+            removeCache(mContestantName + recordId + "-" + pageId, false)
+        }
+
+        currentPaper?.also {
+            currentStroke.clear()
+            // rectRect must already be set, so this needs a box to have been written in first.
+            binding.strokeView.loadScaledBitmap(mWriteBitmap, it, rectRect!!)
+            rectId = -1
+
+            if(removeFile) {
+                val fileName = UserSession.getUserId() + "-" + mContestantName + recordId + "-" + pageId
+                val parentFob =
+                    File(getExternalFilesDir(null)!!.absolutePath + "/" + fileName)
+                if (parentFob.exists()) {
+                    FileUtils.deleteRecursively(parentFob)
+                }
+                refreshWordsAdapter.notifyItemChanged(currentPage)
+            }
+        }
+    }
+
+    /**
+     * 提交答案；已请求提交时直接打开结果页。
+     */
+    private fun submitResults(localList: ArrayList<*>) {
+        // When a commit was requested, the list is passed straight to the result page instead of
+        // being submitted again.
+        if(isCommitRequested) {
+            LoadingDialog.dismiss()
+            openResultActivity(localList as ArrayList<CompetitionCommitInfo>)
+            isCommitRequested = false
+            return
+        }
+
+        val viewModel = this@WriteCompetitionActivity.viewModel
+        val liveData = MutableLiveData<Any?>()
+
+        viewModel.viewModelScope.launch {
+            viewModel.submitCompetition(localList, liveData)
+        }
+        liveData.observe(this) {
+            LoadingDialog.dismiss()
+        }
+    }
+
+    private fun openResultActivity(
+        pendingSubmitList: ArrayList<CompetitionCommitInfo>,
+    ) {
+        val intent = Intent(this, WriteCompetitionResultActivity::class.java)
+        intent.putExtra("activity_name", mActivityName)
+        intent.putExtra("contestant", mContestantName)
+        intent.putExtra("current_record_id", recordId)
+        intent.putExtra("round_info_id", roundInfoId)
+        intent.putExtra("self_team_id", self_team_id)
+        intent.putExtra("correct_words", mCorrectWords)
+        // auto_commit 0 and the list wrapped in a Bundle under the same key are what the result
+        // page is given. This screen then finishes.
+        intent.putExtra("auto_commit", 0)
+        val bundle = Bundle()
+        bundle.putParcelableArrayList("commit_list_key", pendingSubmitList)
+        intent.putExtra("commit_list_key", bundle)
+        startActivity(intent)
+        finish()
+    }
+
+    override fun getBindingInflater(): (LayoutInflater) -> ActivityWirteCompetitionBinding {
+        return ActivityWirteCompetitionBinding::inflate
+    }
+
+    override fun initData() {
+        mActivityName = intent.getStringExtra("activity_name")!!
+        mContestantName = intent.getStringExtra("contestant")!!
+        recordId = intent.getIntExtra("current_record_id", -1)
+        roundInfoId = intent.getIntExtra("round_info_id", -1)
+        self_team_id = intent.getIntExtra("self_team_id", -1)
+        answerTime = intent.getIntExtra("answer_time", 0)
+        mCorrectWords = intent.getStringExtra("correct_words")!!
+        // Thin stroke width used for drawing in the scaled box.
+        binding.strokeView.strokeWidth = 0.4f
+
+        binding.tvActivityName.text = mActivityName
+
+        dotLoadingDialog?.cancel()
+        dotLoadingDialog = GlobalScope.launch(Dispatchers.Main) {
+            CompetitionCountDown(this@WriteCompetitionActivity)
+        }
+
+        previewCache = s_2.k(Dispatchers.Main) {
+            PollRoundLoop(this@WriteCompetitionActivity)
+        }
+
+        mCacheFileId = mContestantName + recordId + "-" + currentPage
+
+        // Binding is posted so it runs after the stroke view is laid out.
+        binding.strokeView.post {
+            binding.strokeView.bindPageCache(mCacheFileId)
+        }
+
+        // Spaces are removed before the list is built, so correctWordsList has exactly one empty
+        // entry per character and its indices match currentPage.
+        mCorrectWords = mCorrectWords.trim()
+        mCorrectWords = mCorrectWords.replace(" ", "")
+        for(i in mCorrectWords.indices) {
+            correctWordsList.add("")
+        }
+        binding.rvWroteWords.layoutManager = LinearLayoutManager(this).apply { orientation = LinearLayoutManager.HORIZONTAL }
+        binding.rvWroteWords.addItemDecoration(ItemSpacingDecoration(ScreenUtils.dpToPx(ScreenUtils.scaleToScreen(5f))))
+        binding.rvWroteWords.adapter = refreshWordsAdapter
+    }
+
+    override fun initViews() {
+        mWriteBitmap = ImageUtils.getBitmap(this, R.drawable.ic_tianzige_red)!!
+    }
+
+    override fun initListeners() {
+        binding.toolbar.apply {
+            // The back icon is hidden but still given a listener; the system back goes through the
+            // exit dialog.
+            ivToolbarBack.visibility = View.GONE
+            setDebouncedClickListener(ivToolbarBack, this@WriteCompetitionActivity, false)
+            setDebouncedClickListener(ivDrameRen, this@WriteCompetitionActivity, false)
+        }
+        setDebouncedClickListener(binding.layoutClear, this, false)
+        PenStrokeRecorder.onStrokeComplete = { stroke ->
+            currentStroke.add(stroke)
+        }
+    }
+
+    /**
+     * 绑定笔的连接状态，状态变化时刷新笔图标。
+     */
+    override fun onPenResume() {
+        PenConnectManager.getInstance().bind(this, {
+            updatePenStatus()
+        }, null)
+    }
+
+    private fun updatePenStatus() {
+        if (PenManager.isConnected()) {
+            binding.toolbar.apply {
+                ivDrameRen.setImageResource(R.drawable.ic_smart_pen_connected)
+            }
+        } else {
+            binding.toolbar.apply {
+                ivDrameRen.setImageResource(R.drawable.ic_smart_pen_disconnect)
+            }
+        }
+    }
+
+    override fun onBackPressed() {
+        exitDialog.show(supportFragmentManager, "CommonDialog")
+    }
+
+    /**
+     * Created lazily once and shown on every back press; confirm falls through to the default back
+     * handling.
+     */
+    private val exitDialog: CommonDialog by lazy {
+        val builder =
+            CommonDialog.CommonDialogBuilder()
+                .setTitle(getString(R.string.dialog_default_title))
+                .setMessage(getString(R.string.competition_activity_exit_confirm_tips))
+                .setCancelText(getString(R.string.cancel))
+                .setCancelAction(DismissDialogAction)
+                .setConfirmText(getString(R.string.confirm))
+                .setConfirmAction {
+                    // 确认退出时走系统的返回处理
+                    super.onBackPressed()
+                }
+                .build()
+
+        builder
+    }
+
+    private var isCommitRequested: Boolean = false
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.ivToolbarBack -> onBackPressed()
+            R.id.ivDrameRen -> PenConnectManager.getInstance().connect()
+            R.id.layout_clear -> savePage(currentPage, true)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        previewCache?.cancel()
+        dotLoadingDialog?.cancel()
+        // Cleared only if the pen callback is still this screen's, so one set by a newer screen is
+        // kept.
+        if (PenManager.penCallback == penCallback) {
+            PenManager.penCallback = null
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        PenManager.setPenCallback(penCallback)
+        PenManager.connectionListener = PenConnectManager.getInstance().connectionListener
+        updatePenStatus()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Pen connections are dropped whenever the screen stops; onResume sets the callback again.
+        PenManager.disconnectAll()
+    }
+}

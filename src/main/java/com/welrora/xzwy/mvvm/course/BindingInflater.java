@@ -1,0 +1,66 @@
+package com.welrora.xzwy.mvvm.course;
+
+import ad.b_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.welrora.xzwy.R;
+
+import databinding.CourseAllCourseActivityBinding;
+import databinding.LayoutToolbarBinding;
+
+import ic.l_2;
+
+import util.j_2;
+import util.k_2;
+
+/**
+ * Builds the course list binding. It holds no state, so one shared instance serves every call.
+ */
+public final class BindingInflater extends j_2 implements l_2<LayoutInflater, CourseAllCourseActivityBinding> {
+    public static final BindingInflater INSTANCE = new BindingInflater();
+
+    public BindingInflater() {
+        super(1, CourseAllCourseActivityBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/welrora/xzwy/databinding/CourseAllCourseActivityBinding;", 0);
+    }
+
+    @Override
+    public final CourseAllCourseActivityBinding invoke(LayoutInflater p1) {
+        k_2.f(p1, "p0");
+        // Inflated without a parent. The root must be a LinearLayout, or the cast below fails.
+        View root = p1.inflate(R.layout.course_all_course_activity, null, false);
+        // missingId always names the view currently being looked up, so the error reports the
+        // first one absent. Lookup order is layoutListEmpty, rvAllCourse, swipeRefreshLayout, then
+        // toolbar.
+        int missingId = R.id.layoutListEmpty;
+        View listEmptyView = b_2.h(R.id.layoutListEmpty, root);
+        if (listEmptyView != null) {
+            // only checked for presence, the binding does not keep it
+            LinearLayout layoutListEmpty = (LinearLayout) listEmptyView;
+            missingId = R.id.rvAllCourse;
+            RecyclerView rvAllCourse = (RecyclerView) b_2.h(R.id.rvAllCourse, root);
+            if (rvAllCourse != null) {
+                missingId = R.id.swipeRefreshLayout;
+                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) b_2.h(R.id.swipeRefreshLayout, root);
+                if (swipeRefreshLayout != null) {
+                    missingId = R.id.toolbar;
+                    View toolbarView = b_2.h(R.id.toolbar, root);
+                    if (toolbarView != null) {
+                        // The toolbar is an included layout and gets its own binding.
+                        LayoutToolbarBinding toolbar = LayoutToolbarBinding.bind(toolbarView);
+                        return new CourseAllCourseActivityBinding((LinearLayout) root, rvAllCourse, swipeRefreshLayout, toolbar);
+                    }
+                }
+            }
+        }
+        String resourceName = root.getResources().getResourceName(missingId);
+        // Any absent view ends here. For example, if toolbar is missing, the message ends in
+        // "id/toolbar".
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,100 @@
+package com.welrora.xzwy.mvvm.course;
+
+import course.CoursePageAdapter;
+
+import functions.Function1;
+
+import paging.CombinedLoadStates;
+import paging.LoadState;
+
+import util.Intrinsics;
+import util.Lambda;
+
+import runtime.Unit;
+
+/**
+ * Paging load-state listener for CoursePageAdapter. It drives the swipe-refresh indicator and
+ * picks out the first error among the load states.
+ */
+public final class LoadStateHandler extends Lambda implements Function1 {
+    public final CoursePageAdapter adapter;
+    public final CoursePageListActivity activity;
+
+    public LoadStateHandler(CoursePageAdapter coursePageAdapter, CoursePageListActivity coursePageListActivity) {
+        super(1);
+        this.adapter = coursePageAdapter;
+        this.activity = coursePageListActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        CombinedLoadStates combinedLoadStates = (CombinedLoadStates) obj;
+        LoadState.Error error;
+        Intrinsics.checkNotNullParameter(combinedLoadStates, "loadState");
+        LoadState refreshState = combinedLoadStates.refresh;
+        // The indicator shows only while the combined refresh is Loading; both NotLoading and
+        // Error stop it.
+        this.activity.getBinding().swipeRefresh.setRefreshing(refreshState instanceof LoadState.Loading);
+        LoadState appendState = combinedLoadStates.source.append;
+        // The source append state is kept only if it is NotLoading, and is null otherwise.
+        LoadState.NotLoading notLoading = (LoadState.NotLoading) (!(appendState instanceof LoadState.NotLoading) ? null : appendState);
+        if (notLoading != null && notLoading.endOfPaginationReached) {
+            this.adapter.getItemCount();
+        }
+        // First error found: source append, prepend, refresh, then the combined append, prepend, refresh
+        CombinedLoadStates withError = combinedLoadStates;
+        // Each step keeps the state object only when the field it checks is an Error, so every
+        // cast below sees an Error. For example, with source append NotLoading and both source
+        // refresh and combined append in Error, source refresh wins.
+        if (!(combinedLoadStates.source.append instanceof LoadState.Error)) {
+            withError = null;
+        }
+        if (withError == null) {
+            withError = combinedLoadStates;
+            if (!(combinedLoadStates.source.prepend instanceof LoadState.Error)) {
+                withError = null;
+            }
+            if (withError == null) {
+                withError = combinedLoadStates;
+                if (!(combinedLoadStates.source.refresh instanceof LoadState.Error)) {
+                    withError = null;
+                }
+                if (withError == null) {
+                    withError = combinedLoadStates;
+                    if (!(combinedLoadStates.append instanceof LoadState.Error)) {
+                        withError = null;
+                    }
+                    if (withError == null) {
+                        withError = combinedLoadStates;
+                        if (!(combinedLoadStates.prepend instanceof LoadState.Error)) {
+                            withError = null;
+                        }
+                        if (withError == null) {
+                            // The last fallback is the combined refresh read at the top. If no
+                            // state is an Error, error stays null.
+                            LoadState lastState = refreshState;
+                            if (!(lastState instanceof LoadState.Error)) {
+                                lastState = null;
+                            }
+                            error = (LoadState.Error) lastState;
+                        } else {
+                            error = (LoadState.Error) withError.prepend;
+                        }
+                    } else {
+                        error = (LoadState.Error) withError.append;
+                    }
+                } else {
+                    error = (LoadState.Error) withError.source.refresh;
+                }
+            } else {
+                error = (LoadState.Error) withError.source.prepend;
+            }
+        } else {
+            error = (LoadState.Error) withError.source.append;
+        }
+        if (error != null) {
+            error.error.toString();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package com.welrora.xzwy.mvvm.course;
+
+import functions.Function0;
+
+import util.Lambda;
+
+import runtime.Unit;
+
+/**
+ * Shared zero-argument callback that does nothing and only returns Unit.
+ */
+public final class NoOpAction extends Lambda implements Function0 {
+    public static final NoOpAction INSTANCE = new NoOpAction();
+
+    public NoOpAction() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

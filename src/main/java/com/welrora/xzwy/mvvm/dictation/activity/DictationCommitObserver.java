@@ -1,0 +1,50 @@
+package com.welrora.xzwy.mvvm.dictation.activity;
+
+import androidx.activity.r_2;
+
+import com.welrora.xzwy.R;
+import com.welrora.xzwy.mvvm.model.DictationCommitResultBean;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import app.ui2.LoadingDialog;
+import result.ResultState;
+
+/**
+ * Handles the result of the commit that follows a successful upload. Loading states fall through
+ * untouched, so the loading dialog stays as it was.
+ */
+public final class DictationCommitObserver extends Lambda implements Function1 {
+    public final DictationWriteActivity activity;
+
+    @Override
+    public final Object invoke(Object o) {
+        ResultState result = (ResultState) o;
+        if (result.isSuccess()) {
+            LoadingDialog.Companion.hide();
+            r_2.t(R.string.dictation_write_commit_success);
+            DictationCommitResultBean bean = (DictationCommitResultBean) result.data;
+            // With null data the dialog is hidden and success is still reported, but the screen
+            // stays open and no detail page is started.
+            if (bean != null) {
+                String id = bean.getId();
+                DictationWriteActivity writeActivity = this.activity;
+                String lessonName = writeActivity.mLessonName;
+                DictationRecordDetailActivity.Companion.start(writeActivity, id, lessonName);
+                // This screen is finished after the detail screen starts, so going back does not
+                // return to the submitted dictation.
+                writeActivity.finish();
+            }
+        } else if (result.isError()) {
+            LoadingDialog.Companion.hide();
+            r_2.t(R.string.dictation_write_commit_fail);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public DictationCommitObserver(DictationWriteActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,75 @@
+package com.welrora.xzwy.mvvm.dictation.activity;
+
+import androidx.activity.r_2;
+import androidx.activity.s_2;
+import androidx.lifecycle.z_2;
+
+import com.welrora.xzwy.R;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import app.ui2.LoadingDialog;
+import result.ResultState;
+import viewmodel.DictationCommitTask;
+import viewmodel.DictationWriteViewModel;
+
+/**
+ * Watches the answer upload. A loading state updates the progress text, success starts the commit,
+ * and an error hides the dialog and reports failure.
+ */
+public final class DictationUploadObserver extends Lambda implements Function1 {
+    public final DictationWriteActivity activity;
+
+    @Override
+    public final Object invoke(Object o) {
+        ResultState result = (ResultState) o;
+        boolean loading = result.isLoading();
+        DictationWriteActivity writeActivity = this.activity;
+        Object data = result.data;
+        if (loading) {
+            // While uploading, the first element holds the progress in percent
+            Collection collection = (Collection) data;
+            // Example: data [42] shows the progress string followed by "42%". Null or empty data
+            // leaves the dialog text unchanged.
+            if (collection != null && !collection.isEmpty()) {
+                LoadingDialog.Companion.show(writeActivity.getString(R.string.dictation_write_commit_progress)
+                        + ((List) data).get(0) + "%");
+            }
+        } else if (result.isSuccess()) {
+            // The dialog switches to the committing text before the commit task starts. Only
+            // DictationCommitObserver hides it again.
+            String string = writeActivity.getString(R.string.dictation_write_committing);
+            LoadingDialog.Companion.show(string);
+            DictationWriteViewModel viewModel = writeActivity.getViewModel();
+            String lessonId = writeActivity.mLessonId;
+            ArrayList questionInfoList = writeActivity.mQuestionInfoList;
+            // A success without data throws here instead of committing an empty answer list.
+            Objects.requireNonNull(data);
+            List list = (List) data;
+            // Commit the uploaded answers and observe the commit result
+            z_2 liveData = new z_2<>();
+            // A new holder is made for each successful upload. DictationCommitTask receives it
+            // with the question list, the uploaded data and the lesson id, and
+            // DictationCommitObserver is attached to the same holder.
+            androidx.navigation.s_2.x(s_2.o(viewModel), null, 0,
+                    new DictationCommitTask(questionInfoList, liveData, list, lessonId, null), 3);
+            DictationCommitObserver observer = new DictationCommitObserver(writeActivity);
+            liveData.d(writeActivity, new DictationWriteActivity.FunctionObserver(observer));
+        } else if (result.isError()) {
+            LoadingDialog.Companion.hide();
+            r_2.t(R.string.dictation_write_commit_fail);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public DictationUploadObserver(DictationWriteActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,8 @@
+package com.welrora.xzwy.mvvm.model
+
+/**
+ * 听写批改记录
+ */
+data class DictationRecordListBean(
+    val dictations: List<DictationRecordBean>
+)

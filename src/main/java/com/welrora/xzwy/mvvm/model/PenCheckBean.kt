@@ -1,0 +1,7 @@
+package com.welrora.xzwy.mvvm.model
+
+data class PenCheckBean(
+    val penStatus: Int,
+    val penId: String,
+    val penName: String
+)

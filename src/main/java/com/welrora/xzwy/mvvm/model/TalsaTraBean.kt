@@ -1,0 +1,10 @@
+package com.welrora.xzwy.mvvm.model
+
+/**
+ * @description 作业实体
+ */
+
+data class TalsaTraBean (
+    val total: Int,
+    val classroomList: List<TalsaTraInfo>
+)

@@ -1,0 +1,24 @@
+package com.welrora.xzwy.mvvm.normal.fragment;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+
+import util.Lambda;
+
+/**
+ * Supplies the fragment itself as the owner, scoping the view model to this fragment.
+ */
+public final class FragmentOwnerProducer extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public FragmentOwnerProducer(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.fragment;
+    }
+}

@@ -1,0 +1,103 @@
+package com.welrora.xzwy.mvvm.normal.fragment;
+
+import paging.CombinedLoadStates;
+import paging.LoadState;
+import paging.LoadStates;
+
+import app.paging.BaseFragment;
+
+import functions.Function1;
+
+import databinding.MainItemFragmentBinding;
+
+import viewbinding.BindingHolder;
+
+import adapter.WorkBookAdapter;
+
+import util.Intrinsics;
+import util.Lambda;
+
+import core.Unit;
+
+/**
+ * Paging load-state listener for the fragment list. Each CombinedLoadStates update sets the
+ * refresh spinner and the empty placeholder from the current states.
+ */
+public final class MainItemLoadStateObserver extends Lambda implements Function1 {
+    public final WorkBookAdapter $adapter;
+    public final MainItemFragment2 this$0;
+
+    public MainItemLoadStateObserver(WorkBookAdapter adapter, MainItemFragment2 mainItemFragment2) {
+        super(1);
+        this.$adapter = adapter;
+        this.this$0 = mainItemFragment2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        CombinedLoadStates loadState = (CombinedLoadStates) obj;
+        Intrinsics.checkNotNullParameter(loadState, "loadState");
+        LoadState refresh = loadState.refresh;
+        // The spinner shows only while the combined refresh is Loading. NotLoading and Error both
+        // hide it.
+        boolean z = refresh instanceof LoadState.Loading;
+        BaseFragment baseFragment = this.this$0;
+        BindingHolder binding = baseFragment.binding;
+        // The fragment binding must still be set when an update arrives. checkNotNull throws if it
+        // has been cleared, so this listener must not outlive the view.
+        Intrinsics.checkNotNull(binding);
+        ((MainItemFragmentBinding) binding).refreshLayout.setRefreshing(z);
+        LoadState append = loadState.source.append;
+        // The placeholder needs three things: the source append is NotLoading, it has reached the
+        // end of pagination, and the adapter holds zero items. A failed or still-running append
+        // keeps it hidden.
+        if (append instanceof LoadState.NotLoading && append.endOfPaginationReached && this.$adapter.getItemCount() == 0) {
+            BindingHolder emptyBinding = baseFragment.binding;
+            Intrinsics.checkNotNull(emptyBinding);
+            ((MainItemFragmentBinding) emptyBinding).layoutEmpty.root.setVisibility(0);
+        } else {
+            BindingHolder emptyBinding = baseFragment.binding;
+            Intrinsics.checkNotNull(emptyBinding);
+            ((MainItemFragmentBinding) emptyBinding).layoutEmpty.root.setVisibility(8);
+        }
+        LoadStates loadStates = loadState.source;
+        LoadState append2 = loadStates.append;
+        // The first Error found wins, in this order: source append, source prepend, source
+        // refresh, then combined append, prepend and refresh.
+        LoadState.Error error = null;
+        if (append2 instanceof LoadState.Error) {
+            error = (LoadState.Error) append2;
+        }
+        if (error == null) {
+            LoadState prepend = loadStates.prepend;
+            if (prepend instanceof LoadState.Error) {
+                error = (LoadState.Error) prepend;
+            }
+            if (error == null) {
+                LoadState sourceRefresh = loadStates.refresh;
+                if (sourceRefresh instanceof LoadState.Error) {
+                    error = (LoadState.Error) sourceRefresh;
+                }
+                if (error == null) {
+                    LoadState append3 = loadState.append;
+                    if (append3 instanceof LoadState.Error) {
+                        error = (LoadState.Error) append3;
+                    }
+                    if (error == null) {
+                        LoadState prepend2 = loadState.prepend;
+                        if (prepend2 instanceof LoadState.Error) {
+                            error = (LoadState.Error) prepend2;
+                        }
+                        if (error == null && (refresh instanceof LoadState.Error)) {
+                            error = (LoadState.Error) refresh;
+                        }
+                    }
+                }
+            }
+        }
+        if (error != null) {
+            error.error.toString();
+        }
+        return Unit.INSTANCE;
+    }
+}

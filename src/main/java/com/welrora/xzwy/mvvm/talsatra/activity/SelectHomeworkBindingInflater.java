@@ -1,0 +1,67 @@
+package com.welrora.xzwy.mvvm.talsatra.activity;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.welrora.xzwy.R;
+
+import databinding.ActivitySelectHomeworkBinding;
+import databinding.LayoutListEmptyBinding;
+import databinding.LayoutToolbarBinding;
+
+import ic.l_2;
+
+import util.j_2;
+import util.k_2;
+
+/**
+ * Builds ActivitySelectHomeworkBinding from activity_select_homework for createViewBinding. Every
+ * looked-up child must exist.
+ */
+public final class SelectHomeworkBindingInflater extends j_2 implements l_2<LayoutInflater, ActivitySelectHomeworkBinding> {
+    public static final SelectHomeworkBindingInflater INSTANCE = new SelectHomeworkBindingInflater();
+
+    public SelectHomeworkBindingInflater() {
+        super(1, ActivitySelectHomeworkBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/welrora/xzwy/databinding/ActivitySelectHomeworkBinding;", 0);
+    }
+
+    @Override
+    public final ActivitySelectHomeworkBinding invoke(LayoutInflater p0) {
+        k_2.f(p0, "p0");
+        // Inflated with no parent and without attaching, so the caller decides where the root
+        // goes.
+        View root = p0.inflate(R.layout.activity_select_homework, null, false);
+        // Tracks the child being looked up so a missing one can be reported by name.
+        int missingId = R.id.layoutListEmpty;
+        View listEmptyView = ad.b_2.h(R.id.layoutListEmpty, root);
+        if (listEmptyView != null) {
+            LayoutListEmptyBinding layoutListEmpty = new LayoutListEmptyBinding((LinearLayout) listEmptyView);
+            missingId = R.id.layoutToolbar;
+            View toolbarView = ad.b_2.h(R.id.layoutToolbar, root);
+            if (toolbarView != null) {
+                LayoutToolbarBinding layoutToolbar = LayoutToolbarBinding.bind(toolbarView);
+                missingId = R.id.rvWorkbookPageRecord;
+                RecyclerView rvWorkbookPageRecord = (RecyclerView) ad.b_2.h(R.id.rvWorkbookPageRecord, root);
+                if (rvWorkbookPageRecord != null) {
+                    missingId = R.id.swipeRefreshLayout;
+                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ad.b_2.h(R.id.swipeRefreshLayout, root);
+                    if (swipeRefreshLayout != null) {
+                        missingId = R.id.view_space;
+                        // view_space must be present even though the binding does not keep it.
+                        if (ad.b_2.h(R.id.view_space, root) != null) {
+                            return new ActivitySelectHomeworkBinding((LinearLayout) root, layoutListEmpty, layoutToolbar, rvWorkbookPageRecord, swipeRefreshLayout);
+                        }
+                    }
+                }
+            }
+        }
+        // Any failed lookup ends here. missingId names the first child not found, checked in
+        // order: list empty layout, toolbar, recycler, swipe layout, view_space.
+        String resourceName = root.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

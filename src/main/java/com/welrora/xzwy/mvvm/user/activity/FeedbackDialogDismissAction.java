@@ -1,0 +1,32 @@
+package com.welrora.xzwy.mvvm.user.activity;
+
+import app.update.CommonDialog;
+
+import core.Unit;
+
+import functions.Function1;
+
+import util.Intrinsics;
+import util.Lambda;
+
+/**
+ * Stateless singleton for a dialog button that only closes the dialog.
+ */
+public final class FeedbackDialogDismissAction extends Lambda implements Function1<CommonDialog, Unit> {
+    public static final FeedbackDialogDismissAction INSTANCE = new FeedbackDialogDismissAction();
+
+    public FeedbackDialogDismissAction() {
+        super(1);
+    }
+
+    @Override
+    public Unit invoke(CommonDialog commonDialog) {
+        invoke2(commonDialog);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke2(CommonDialog it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        it.dismiss();
+    }
+}

@@ -1,0 +1,41 @@
+package com.welrora.xzwy.mvvm.user.activity;
+
+import app.update.CommonDialog;
+
+import core.Unit;
+
+import functions.Function1;
+
+import user.repository.DeleteAccountCoroutine;
+import user.repository.UserViewModel;
+
+import util.Intrinsics;
+import util.Lambda;
+
+/**
+ * Confirm action that closes the dialog and launches DeleteAccountCoroutine on the settings
+ * screen's UserViewModel.
+ */
+public final class ResetUserDataAction extends Lambda implements Function1<CommonDialog, Unit> {
+    public final SettingActivity activity;
+
+    @Override
+    public Unit invoke(CommonDialog commonDialog) {
+        invoke2(commonDialog);
+        return Unit.INSTANCE;
+    }
+
+    public ResetUserDataAction(SettingActivity settingActivity) {
+        super(1);
+        this.activity = settingActivity;
+    }
+
+    public final void invoke2(CommonDialog it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        it.dismiss();
+        UserViewModel viewModel = (UserViewModel) this.activity.viewModel.getValue();
+        // The work runs inside the view model, not the dialog, so dismissing the dialog first does
+        // not cancel it.
+        androidx.navigation.s_2.x(androidx.activity.s_2.o(viewModel), null, 0, new DeleteAccountCoroutine(viewModel, null), 3);
+    }
+}

@@ -1,0 +1,60 @@
+package com.welrora.xzwy.mvvm.user.activity;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.user.ui.FeedbackSubmitHandler;
+
+import core.Unit;
+
+import databinding.ActivityFeedbackBinding;
+
+import functions.Function1;
+
+import java.util.List;
+
+import text.StringsKt;
+
+import user.repository.AddFeedbackCoroutine;
+import user.repository.UserViewModel;
+
+import util.Intrinsics;
+import util.Lambda;
+
+/**
+ * Sends the feedback text with the uploaded image URLs, then watches for the result.
+ */
+public final class SubmitFeedbackAction extends Lambda implements Function1<List<? extends String>, Unit> {
+    public final FeedbackActivity activity;
+
+    @Override
+    public Unit invoke(List<? extends String> list) {
+        invoke2(list);
+        return Unit.INSTANCE;
+    }
+
+    public SubmitFeedbackAction(FeedbackActivity feedbackActivity) {
+        super(1);
+        this.activity = feedbackActivity;
+    }
+
+    /**
+     * The list may be empty when there are no images to send.
+     */
+    public final void invoke2(List<? extends String> uploadSuccessUrlList) {
+        Intrinsics.checkNotNullParameter(uploadSuccessUrlList, "uploadSuccessUrlList");
+        FeedbackActivity feedbackActivity = this.activity;
+        UserViewModel viewModel = (UserViewModel) feedbackActivity.viewModel.getValue();
+        // Read again at send time and trimmed the same way as the onClick check, so the text sent
+        // is the text that was validated.
+        String problem = StringsKt.trim((CharSequence) String.valueOf(((ActivityFeedbackBinding) feedbackActivity.getBinding()).etFeedback.getText())).toString();
+        Intrinsics.checkNotNullParameter(problem, "problem");
+        // A new LiveData for each submit, so a previous submit's result cannot reach this
+        // observer.
+        MutableLiveData liveData = new MutableLiveData<>();
+        androidx.navigation.s_2.x(androidx.activity.s_2.o(viewModel), null, 0, new AddFeedbackCoroutine(viewModel, problem, uploadSuccessUrlList, liveData, null), 3);
+        FeedbackSubmitHandler onResultHandler = new FeedbackSubmitHandler(feedbackActivity);
+        // Tied to the activity lifecycle: the result is handled only while the activity is started
+        // and is dropped after it is destroyed.
+        liveData.observe(feedbackActivity, new FeedbackSubmitObserver(onResultHandler));
+    }
+}

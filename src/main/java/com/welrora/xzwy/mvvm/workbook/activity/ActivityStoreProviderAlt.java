@@ -1,0 +1,23 @@
+package com.welrora.xzwy.mvvm.workbook.activity;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+/**
+ * Same as ActivityStoreProvider: returns the activity's ViewModelStore at call time.
+ */
+public final class ActivityStoreProviderAlt extends jc.l_2 implements ic.a_2 {
+    public final ComponentActivity activity;
+
+    public ActivityStoreProviderAlt(ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelStore viewModelStore = this.activity.getViewModelStore();
+        jc.k_2.e(viewModelStore, "viewModelStore");
+        return viewModelStore;
+    }
+}

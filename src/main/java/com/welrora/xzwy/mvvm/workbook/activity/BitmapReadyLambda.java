@@ -1,0 +1,34 @@
+package com.welrora.xzwy.mvvm.workbook.activity;
+
+import android.graphics.Bitmap;
+
+import databinding.ActivityWriteBinding;
+import task.BitmapRunnable;
+
+/**
+ * When the bitmap is ready, stroke width is set to 0.5 before the bitmap work is posted to the
+ * view's queue.
+ */
+public final class BitmapReadyLambda extends jc.l_2 implements ic.l_2 {
+
+    public final WriteActivity activity;
+
+    public BitmapReadyLambda(WriteActivity act) {
+        super(1);
+        this.activity = act;
+    }
+
+    @Override
+    public final Object invoke(Object var) {
+        Bitmap it = (Bitmap) var;
+        jc.k_2.f(it, "it");
+        
+        WriteActivity act = this.activity;
+        
+        ((ActivityWriteBinding) act.getBinding()).handWriteView.setStrokeWidth(0.5F);
+        ((ActivityWriteBinding) act.getBinding())
+            .handWriteView
+            .post((Runnable) (new BitmapRunnable(act, 6, it)));
+        return vb.j_2.a;
+    }
+}

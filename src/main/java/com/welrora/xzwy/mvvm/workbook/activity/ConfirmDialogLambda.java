@@ -1,0 +1,26 @@
+package com.welrora.xzwy.mvvm.workbook.activity;
+
+import app.pen.common.AudioPlayerManager;
+import app.update.CommonDialog;
+
+public final class ConfirmDialogLambda extends jc.l_2 implements ic.l_2 {
+    /**
+     * Holds no state, so one shared instance serves every dialog.
+     */
+    public static final ConfirmDialogLambda instance = new ConfirmDialogLambda();
+
+    public ConfirmDialogLambda() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        CommonDialog it = (CommonDialog) o;
+        
+        jc.k_2.f(it, "it");
+        it.dismiss();
+        // The audio player is released after the dialog closes.
+        AudioPlayerManager.Companion.getInstance().release();
+        return vb.j_2.a;
+    }
+}

@@ -1,0 +1,28 @@
+package com.welrora.xzwy.mvvm.workbook.activity;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import functions.Function0;
+import util.Intrinsics;
+import util.Lambda;
+
+/**
+ * Supplies the activity's default ViewModel factory to ViewModelLazy. It is read only when the
+ * view model is first requested, not during field initialization.
+ */
+public final class DefaultFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+    public final ComponentActivity activity;
+
+    public DefaultFactoryProvider(ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        ViewModelProvider.Factory defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+        return defaultViewModelProviderFactory;
+    }
+}

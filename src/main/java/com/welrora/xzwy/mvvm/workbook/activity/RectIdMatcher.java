@@ -1,0 +1,24 @@
+package com.welrora.xzwy.mvvm.workbook.activity;
+
+import com.welrora.drameren.model.BookPagerRect;
+import com.welrora.xzwy.room.entity.ScoreResultEntity;
+
+/**
+ * Predicate that is true for a rect whose id equals the entity's rect id. The entity is read on
+ * every call.
+ */
+public final class RectIdMatcher extends jc.l_2 implements ic.l_2 {
+    public final ScoreResultEntity entity;
+
+    public RectIdMatcher(ScoreResultEntity entity) {
+        super(1);
+        this.entity = entity;
+    }
+
+    @Override
+    public final Object invoke(Object p) {
+        BookPagerRect rect = (BookPagerRect) p;
+        jc.k_2.f(rect, "it");
+        return Boolean.valueOf(rect.getRectId() == this.entity.getRectId());
+    }
+}

@@ -1,0 +1,28 @@
+package com.welrora.xzwy.mvvm.workbook.activity;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import functions.Function0;
+import util.Intrinsics;
+import util.Lambda;
+
+/**
+ * Supplies the activity's ViewModelStore, so the view model is scoped to this activity. Like the
+ * factory, it is read only on first use.
+ */
+public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+    public final ComponentActivity activity;
+
+    public ViewModelStoreProvider(ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = this.activity.getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
+        return viewModelStore;
+    }
+}

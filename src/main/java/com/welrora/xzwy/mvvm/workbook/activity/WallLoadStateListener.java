@@ -1,0 +1,119 @@
+package com.welrora.xzwy.mvvm.workbook.activity;
+
+import adapter.WallRecordAdapter;
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.LoadState;
+import androidx.paging.LoadStates;
+import databinding.ActivityWallBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Paging load-state callback for the wall list. It mirrors the refresh state onto the
+ * pull-to-refresh spinner, swaps the empty layout against the content, and picks out the first
+ * load error.
+ */
+public final class WallLoadStateListener extends Lambda implements Function1 {
+    public final WallRecordAdapter adapter;
+    public final WallActivity activity;
+
+    @Override
+    public final Object invoke(Object obj) {
+        LoadState.Error found;
+        CombinedLoadStates loadState = (CombinedLoadStates) obj;
+        Intrinsics.checkNotNullParameter(loadState, "loadState");
+        LoadState refresh = loadState.getRefresh();
+        // Only an in-flight refresh shows the spinner; append or prepend loading leaves it off.
+        boolean isLoading = refresh instanceof LoadState.Loading;
+        WallActivity wallActivity = this.activity;
+        ((ActivityWallBinding) wallActivity.getBinding()).swipeRefresh.setRefreshing(isLoading);
+        // The empty check uses the source append state, not the combined one.
+        LoadStates loadStateSet = loadState.getSource();
+        LoadState append = loadStateSet.getAppend();
+        WallRecordAdapter wallRecordAdapter = this.adapter;
+        // Nothing more to load and no items: show the empty layout instead of the content
+        boolean isEmpty = append instanceof LoadState.NotLoading && append.getEndOfPaginationReached()
+                && wallRecordAdapter.getItemCount() == 0;
+        ActivityWallBinding activityWallBinding = (ActivityWallBinding) wallActivity.getBinding();
+        // The empty layout and the content view are always set as a pair, so exactly one is
+        // visible (0 is View.VISIBLE, 8 is View.GONE).
+        if (isEmpty) {
+            activityWallBinding.emptyLayout.root.setVisibility(0);
+            activityWallBinding.contentView.setVisibility(8);
+        } else {
+            activityWallBinding.emptyLayout.root.setVisibility(8);
+            activityWallBinding.contentView.setVisibility(0);
+        }
+        // First error among the source and the combined load states
+        LoadState.Error error = null;
+        // The first Error wins, in this order: source append, prepend and refresh, then combined
+        // append, prepend and refresh.
+        LoadState loadState1 = loadStateSet.getAppend();
+        if (loadState1 instanceof LoadState.Error) {
+            found = (LoadState.Error) loadState1;
+        } else {
+            found = null;
+        }
+        if (found == null) {
+            LoadState loadState2 = loadStateSet.getPrepend();
+            if (loadState2 instanceof LoadState.Error) {
+                found = (LoadState.Error) loadState2;
+            } else {
+                found = null;
+            }
+            if (found == null) {
+                LoadState loadState3 = loadStateSet.getRefresh();
+                if (loadState3 instanceof LoadState.Error) {
+                    found = (LoadState.Error) loadState3;
+                } else {
+                    found = null;
+                }
+                if (found == null) {
+                    LoadState loadState4 = loadState.getAppend();
+                    if (loadState4 instanceof LoadState.Error) {
+                        found = (LoadState.Error) loadState4;
+                    } else {
+                        found = null;
+                    }
+                    if (found == null) {
+                        LoadState loadState5 = loadState.getPrepend();
+                        if (loadState5 instanceof LoadState.Error) {
+                            found = (LoadState.Error) loadState5;
+                        } else {
+                            found = null;
+                        }
+                        if (found == null) {
+                            // The combined refresh is checked last. With no Error anywhere, error
+                            // stays null.
+                            if (refresh instanceof LoadState.Error) {
+                                error = (LoadState.Error) refresh;
+                            }
+                        } else {
+                            error = found;
+                        }
+                    } else {
+                        error = found;
+                    }
+                } else {
+                    error = found;
+                }
+            } else {
+                error = found;
+            }
+        } else {
+            error = found;
+        }
+        if (error != null) {
+            error.getError().toString();
+        }
+        return Unit.INSTANCE;
+    }
+
+    public WallLoadStateListener(WallRecordAdapter wallRecordAdapter, WallActivity wallActivity) {
+        super(1);
+        this.adapter = wallRecordAdapter;
+        this.activity = wallActivity;
+    }
+}

@@ -1,0 +1,390 @@
+package com.welrora.xzwy.room;
+
+import android.content.Context;
+import android.database.Cursor;
+
+import androidx.room.j_2;
+import androidx.room.r_2;
+import androidx.room.s_2;
+
+import com.welrora.xzwy.room.dao.BookConfigDao;
+import com.welrora.xzwy.room.dao.BookConfigDao_Impl;
+import com.welrora.xzwy.room.dao.PenDao;
+import com.welrora.xzwy.room.dao.PenDao_Impl;
+import com.welrora.xzwy.room.dao.ScoreResultDao;
+import com.welrora.xzwy.room.dao.ScoreResultDao_Impl;
+import com.welrora.xzwy.room.dao.ScoreTokenDao;
+import com.welrora.xzwy.room.dao.ScoreTokenDao_Impl;
+import com.welrora.xzwy.room.dao.StandardWordDao;
+import com.welrora.xzwy.room.dao.StandardWordDao_Impl;
+import com.welrora.xzwy.room.dao.UserDao;
+import com.welrora.xzwy.room.dao.UserDao_Impl;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import util.k_2;
+
+import qc.i_2;
+
+public final class AppDatabase_Impl extends AppDatabase {
+    /**
+     * Volatile makes the double-checked lazy creation in the DAO getters publish a fully built
+     * instance to other threads.
+     */
+    private volatile BookConfigDao _bookConfigDao;
+    private volatile PenDao _penDao;
+    private volatile ScoreResultDao _scoreResultDao;
+    private volatile ScoreTokenDao _scoreTokenDao;
+    private volatile StandardWordDao _standardWordDao;
+    private volatile UserDao _userDao;
+
+    @Override
+    public BookConfigDao bookConfigDao() {
+        // Fast path with no lock once the DAO exists; the check is repeated inside the lock so two
+        // racing callers still create only one instance.
+        if (this._bookConfigDao != null) {
+            return this._bookConfigDao;
+        }
+        synchronized (this) {
+            if (this._bookConfigDao == null) {
+                this._bookConfigDao = new BookConfigDao_Impl(this);
+            }
+            return this._bookConfigDao;
+        }
+    }
+
+    @Override
+    public void clearAllTables() {
+        // Called before any SQL runs, so a call from the main thread fails without touching the
+        // database.
+        super.assertNotMainThread();
+        j1.b_2 db = super.getOpenHelper().G();
+        try {
+            // The six DELETEs run in one transaction, so a failure part-way leaves every table as
+            // it was.
+            super.beginTransaction();
+            db.j("DELETE FROM `UserEntity`");
+            db.j("DELETE FROM `PenEntity`");
+            db.j("DELETE FROM `ScoreResultEntity`");
+            db.j("DELETE FROM `StandardWordEntity`");
+            db.j("DELETE FROM `BookConfigEntity`");
+            db.j("DELETE FROM `ScoreTokenEntity`");
+            super.setTransactionSuccessful();
+        } finally {
+            // The transaction is ended before the checkpoint and VACUUM because SQLite refuses
+            // VACUUM inside an open transaction. Since this is a finally block, the checkpoint
+            // also runs when a DELETE threw.
+            super.endTransaction();
+            // A FULL checkpoint copies the write-ahead log into the main file, so the deleted rows
+            // do not stay in the WAL. The result cursor is closed at once; only the side effect is
+            // wanted.
+            db.H("PRAGMA wal_checkpoint(FULL)").close();
+            // VACUUM runs only when this check on db returns false; otherwise the freed pages
+            // remain in the file.
+            if (!db.W()) {
+                db.j("VACUUM");
+            }
+        }
+    }
+
+    @Override
+    public j_2 createInvalidationTracker() {
+        // These six table names must stay in step with the tables made in createAllTables and
+        // cleared in clearAllTables.
+        return new j_2(this, new HashMap<>(0), new HashMap<>(0), "UserEntity", "PenEntity", "ScoreResultEntity", "StandardWordEntity", "BookConfigEntity", "ScoreTokenEntity");
+    }
+
+    @Override
+    public j1.c_2 createOpenHelper(androidx.room.c_2 configuration) {
+        s_2 _openCallback = new s_2(configuration, new s_2.a_2(9) {
+            @Override
+            public void createAllTables(j1.b_2 db) {
+                // IF NOT EXISTS lets this run against a file that already has some tables. Each
+                // column's type, NOT NULL and PRIMARY KEY must match its entry in
+                // onValidateSchema, or validation fails on the next open.
+                db.j("CREATE TABLE IF NOT EXISTS `UserEntity` (`userId` TEXT NOT NULL, `token` TEXT, `refreshToken` TEXT, `name` TEXT, `head` TEXT, `birthday` TEXT, `gender` INTEGER NOT NULL, `phone` TEXT, `thirdKey` TEXT, `status` INTEGER NOT NULL, `account` TEXT, PRIMARY KEY(`userId`))");
+                db.j("CREATE TABLE IF NOT EXISTS `PenEntity` (`userPenId` TEXT NOT NULL, `penName` TEXT NOT NULL, `mac` TEXT NOT NULL, `penUsableState` INTEGER NOT NULL, `latestRequestDate` TEXT NOT NULL, PRIMARY KEY(`userPenId`))");
+                db.j("CREATE TABLE IF NOT EXISTS `ScoreResultEntity` (`userId` TEXT NOT NULL, `bookId` INTEGER NOT NULL, `pageId` INTEGER NOT NULL, `rectId` INTEGER NOT NULL, `rect` TEXT NOT NULL, `standardFilePath` TEXT NOT NULL, `rectFilePath` TEXT NOT NULL, `recognitionResultBean` TEXT, `penMac` TEXT NOT NULL, `workType` INTEGER NOT NULL, `id` TEXT NOT NULL, `time` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                db.j("CREATE TABLE IF NOT EXISTS `StandardWordEntity` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`id`))");
+                db.j("CREATE TABLE IF NOT EXISTS `BookConfigEntity` (`bookId` TEXT NOT NULL, `bookConfigPath` TEXT NOT NULL, `updateTime` TEXT NOT NULL, PRIMARY KEY(`bookId`))");
+                db.j("CREATE TABLE IF NOT EXISTS `ScoreTokenEntity` (`userId` TEXT NOT NULL, `token` TEXT NOT NULL, `expired` TEXT NOT NULL, PRIMARY KEY(`userId`))");
+                db.j("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                // INSERT OR REPLACE on the fixed id 42 keeps exactly one row, however often this
+                // runs.
+                db.j("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '91111ba218356ce2afdf20b86d9ff357')");
+            }
+
+            @Override
+            public void dropAllTables(j1.b_2 db) {
+                // IF EXISTS keeps the drop from failing on a file where only some of the tables
+                // were ever made.
+                db.j("DROP TABLE IF EXISTS `UserEntity`");
+                db.j("DROP TABLE IF EXISTS `PenEntity`");
+                db.j("DROP TABLE IF EXISTS `ScoreResultEntity`");
+                db.j("DROP TABLE IF EXISTS `StandardWordEntity`");
+                db.j("DROP TABLE IF EXISTS `BookConfigEntity`");
+                db.j("DROP TABLE IF EXISTS `ScoreTokenEntity`");
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    int size = AppDatabase_Impl.this.mCallbacks.size();
+                    for (int i = 0; i < size; i++) {
+                        ((r_2.a_2) AppDatabase_Impl.this.mCallbacks.get(i)).getClass();
+                    }
+                }
+            }
+
+            @Override
+            public void onCreate(j1.b_2 db) {
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    int size = AppDatabase_Impl.this.mCallbacks.size();
+                    for (int i = 0; i < size; i++) {
+                        ((r_2.a_2) AppDatabase_Impl.this.mCallbacks.get(i)).getClass();
+                        k_2.f(db, "db");
+                    }
+                }
+            }
+
+            @Override
+            public void onOpen(j1.b_2 db) {
+                AppDatabase_Impl.this.mDatabase = db;
+                AppDatabase_Impl.this.internalInitInvalidationTracker(db);
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    int size = AppDatabase_Impl.this.mCallbacks.size();
+                    for (int i = 0; i < size; i++) {
+                        ((r_2.a_2) AppDatabase_Impl.this.mCallbacks.get(i)).getClass();
+                        k_2.f(db, "db");
+                    }
+                }
+            }
+
+            @Override
+            public void onPostMigrate(j1.b_2 db) {
+            }
+
+            // Drops leftover FTS content sync triggers before migrating.
+            @Override
+            public void onPreMigrate(j1.b_2 db) {
+                k_2.f(db, "db");
+                xb.a_2<String> triggers = new xb.a_2<>();
+                // Every trigger name is read and the cursor is finished before any DROP runs, so
+                // sqlite_master is not changed while it is being read.
+                Cursor cursor = db.H("SELECT name FROM sqlite_master WHERE type = 'trigger'");
+                try {
+                    while (cursor.moveToNext()) {
+                        triggers.add(cursor.getString(0));
+                    }
+                } catch (Throwable e) {
+                    // On a read failure the cursor goes to this helper together with the error,
+                    // which is then rethrown, so no trigger is dropped.
+                    androidx.navigation.s_2.q(cursor, e);
+                    throw e;
+                }
+                androidx.navigation.s_2.q(cursor, null);
+                Iterator iterator = androidx.activity.s_2.d(triggers).iterator();
+                while (iterator.hasNext()) {
+                    String triggerName = (String) iterator.next();
+                    k_2.e(triggerName, "triggerName");
+                    // Triggers that fail this check against the room_fts_content_sync_ prefix are
+                    // left in place. The name goes into the DROP statement as it was read from
+                    // sqlite_master.
+                    if (i_2.K(triggerName, "room_fts_content_sync_", false)) {
+                        db.j("DROP TRIGGER IF EXISTS ".concat(triggerName));
+                    }
+                }
+            }
+
+            @Override
+            public s_2.b_2 onValidateSchema(j1.b_2 db) {
+                // In each column entry the first argument is 1 only for the column declared
+                // PRIMARY KEY in createAllTables, and the boolean is true only for NOT NULL
+                // columns. The map capacities 11, 5, 12, 2, 3 and 3 equal each table's column
+                // count.
+                HashMap userColumns = new HashMap(11);
+                userColumns.put("userId", new h1.a_2.a_3(1, "userId", "TEXT", null, true, 1));
+                userColumns.put("token", new h1.a_2.a_3(0, "token", "TEXT", null, false, 1));
+                userColumns.put("refreshToken", new h1.a_2.a_3(0, "refreshToken", "TEXT", null, false, 1));
+                userColumns.put("name", new h1.a_2.a_3(0, "name", "TEXT", null, false, 1));
+                userColumns.put("head", new h1.a_2.a_3(0, "head", "TEXT", null, false, 1));
+                userColumns.put("birthday", new h1.a_2.a_3(0, "birthday", "TEXT", null, false, 1));
+                userColumns.put("gender", new h1.a_2.a_3(0, "gender", "INTEGER", null, true, 1));
+                userColumns.put("phone", new h1.a_2.a_3(0, "phone", "TEXT", null, false, 1));
+                userColumns.put("thirdKey", new h1.a_2.a_3(0, "thirdKey", "TEXT", null, false, 1));
+                userColumns.put("status", new h1.a_2.a_3(0, "status", "INTEGER", null, true, 1));
+                userColumns.put("account", new h1.a_2.a_3(0, "account", "TEXT", null, false, 1));
+                // Both empty sets mean the table is expected to have no foreign keys and no
+                // indices.
+                h1.a_2 userExpected = new h1.a_2("UserEntity", userColumns, new HashSet(0), new HashSet(0));
+                h1.a_2 userFound = h1.a_2.a(db, "UserEntity");
+                // Tables are compared in a fixed order and the first mismatch returns at once, so
+                // only that table's expected and found shapes appear in the message.
+                if (!userExpected.equals(userFound)) {
+                    return new s_2.b_2("UserEntity(com.welrora.xzwy.room.entity.UserEntity).\n Expected:\n" + userExpected + "\n Found:\n" + userFound, false);
+                }
+                HashMap penColumns = new HashMap(5);
+                penColumns.put("userPenId", new h1.a_2.a_3(1, "userPenId", "TEXT", null, true, 1));
+                penColumns.put("penName", new h1.a_2.a_3(0, "penName", "TEXT", null, true, 1));
+                penColumns.put("mac", new h1.a_2.a_3(0, "mac", "TEXT", null, true, 1));
+                penColumns.put("penUsableState", new h1.a_2.a_3(0, "penUsableState", "INTEGER", null, true, 1));
+                penColumns.put("latestRequestDate", new h1.a_2.a_3(0, "latestRequestDate", "TEXT", null, true, 1));
+                h1.a_2 penExpected = new h1.a_2("PenEntity", penColumns, new HashSet(0), new HashSet(0));
+                h1.a_2 penFound = h1.a_2.a(db, "PenEntity");
+                if (!penExpected.equals(penFound)) {
+                    return new s_2.b_2("PenEntity(com.welrora.xzwy.room.entity.PenEntity).\n Expected:\n" + penExpected + "\n Found:\n" + penFound, false);
+                }
+                HashMap scoreResultColumns = new HashMap(12);
+                scoreResultColumns.put("userId", new h1.a_2.a_3(0, "userId", "TEXT", null, true, 1));
+                scoreResultColumns.put("bookId", new h1.a_2.a_3(0, "bookId", "INTEGER", null, true, 1));
+                scoreResultColumns.put("pageId", new h1.a_2.a_3(0, "pageId", "INTEGER", null, true, 1));
+                scoreResultColumns.put("rectId", new h1.a_2.a_3(0, "rectId", "INTEGER", null, true, 1));
+                scoreResultColumns.put("rect", new h1.a_2.a_3(0, "rect", "TEXT", null, true, 1));
+                scoreResultColumns.put("standardFilePath", new h1.a_2.a_3(0, "standardFilePath", "TEXT", null, true, 1));
+                scoreResultColumns.put("rectFilePath", new h1.a_2.a_3(0, "rectFilePath", "TEXT", null, true, 1));
+                scoreResultColumns.put("recognitionResultBean", new h1.a_2.a_3(0, "recognitionResultBean", "TEXT", null, false, 1));
+                scoreResultColumns.put("penMac", new h1.a_2.a_3(0, "penMac", "TEXT", null, true, 1));
+                scoreResultColumns.put("workType", new h1.a_2.a_3(0, "workType", "INTEGER", null, true, 1));
+                scoreResultColumns.put("id", new h1.a_2.a_3(1, "id", "TEXT", null, true, 1));
+                scoreResultColumns.put("time", new h1.a_2.a_3(0, "time", "INTEGER", null, true, 1));
+                h1.a_2 scoreResultExpected = new h1.a_2("ScoreResultEntity", scoreResultColumns, new HashSet(0), new HashSet(0));
+                h1.a_2 scoreResultFound = h1.a_2.a(db, "ScoreResultEntity");
+                if (!scoreResultExpected.equals(scoreResultFound)) {
+                    return new s_2.b_2("ScoreResultEntity(com.welrora.xzwy.room.entity.ScoreResultEntity).\n Expected:\n" + scoreResultExpected + "\n Found:\n" + scoreResultFound, false);
+                }
+                HashMap standardWordColumns = new HashMap(2);
+                standardWordColumns.put("id", new h1.a_2.a_3(1, "id", "INTEGER", null, true, 1));
+                standardWordColumns.put("name", new h1.a_2.a_3(0, "name", "TEXT", null, true, 1));
+                h1.a_2 standardWordExpected = new h1.a_2("StandardWordEntity", standardWordColumns, new HashSet(0), new HashSet(0));
+                h1.a_2 standardWordFound = h1.a_2.a(db, "StandardWordEntity");
+                if (!standardWordExpected.equals(standardWordFound)) {
+                    return new s_2.b_2("StandardWordEntity(com.welrora.xzwy.room.entity.StandardWordEntity).\n Expected:\n" + standardWordExpected + "\n Found:\n" + standardWordFound, false);
+                }
+                HashMap bookConfigColumns = new HashMap(3);
+                bookConfigColumns.put("bookId", new h1.a_2.a_3(1, "bookId", "TEXT", null, true, 1));
+                bookConfigColumns.put("bookConfigPath", new h1.a_2.a_3(0, "bookConfigPath", "TEXT", null, true, 1));
+                bookConfigColumns.put("updateTime", new h1.a_2.a_3(0, "updateTime", "TEXT", null, true, 1));
+                h1.a_2 bookConfigExpected = new h1.a_2("BookConfigEntity", bookConfigColumns, new HashSet(0), new HashSet(0));
+                h1.a_2 bookConfigFound = h1.a_2.a(db, "BookConfigEntity");
+                if (!bookConfigExpected.equals(bookConfigFound)) {
+                    return new s_2.b_2("BookConfigEntity(com.welrora.xzwy.room.entity.BookConfigEntity).\n Expected:\n" + bookConfigExpected + "\n Found:\n" + bookConfigFound, false);
+                }
+                HashMap scoreTokenColumns = new HashMap(3);
+                scoreTokenColumns.put("userId", new h1.a_2.a_3(1, "userId", "TEXT", null, true, 1));
+                scoreTokenColumns.put("token", new h1.a_2.a_3(0, "token", "TEXT", null, true, 1));
+                scoreTokenColumns.put("expired", new h1.a_2.a_3(0, "expired", "TEXT", null, true, 1));
+                h1.a_2 scoreTokenExpected = new h1.a_2("ScoreTokenEntity", scoreTokenColumns, new HashSet(0), new HashSet(0));
+                h1.a_2 scoreTokenFound = h1.a_2.a(db, "ScoreTokenEntity");
+                if (!scoreTokenExpected.equals(scoreTokenFound)) {
+                    return new s_2.b_2("ScoreTokenEntity(com.welrora.xzwy.room.entity.ScoreTokenEntity).\n Expected:\n" + scoreTokenExpected + "\n Found:\n" + scoreTokenFound, false);
+                }
+                // Reached only when all six tables match; the message is null in this success
+                // case.
+                return new s_2.b_2(null, true);
+            }
+        });
+        Context context = configuration.a;
+        k_2.f(context, "context");
+        j1.c_2.b_2 helperConfiguration = new j1.c_2.b_2(context, configuration.b, _openCallback);
+        return configuration.c.a(helperConfiguration);
+    }
+
+    @Override
+    public List<f1.a_2> getAutoMigrations(Map<Class<Object>, Object> autoMigrationSpecs) {
+        // Returns an empty, fixed-size list, so no migration is supplied from here.
+        return Arrays.asList(new f1.a_2[0]);
+    }
+
+    @Override
+    public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+        // One entry per DAO interface, each paired with the list its generated implementation
+        // reports.
+        HashMap _typeConvertersMap = new HashMap();
+        _typeConvertersMap.put(UserDao.class, UserDao_Impl.getRequiredConverters());
+        _typeConvertersMap.put(PenDao.class, PenDao_Impl.getRequiredConverters());
+        _typeConvertersMap.put(ScoreResultDao.class, ScoreResultDao_Impl.getRequiredConverters());
+        _typeConvertersMap.put(StandardWordDao.class, StandardWordDao_Impl.getRequiredConverters());
+        _typeConvertersMap.put(BookConfigDao.class, BookConfigDao_Impl.getRequiredConverters());
+        _typeConvertersMap.put(ScoreTokenDao.class, ScoreTokenDao_Impl.getRequiredConverters());
+        return _typeConvertersMap;
+    }
+
+    @Override
+    public PenDao penDao() {
+        // Same double-checked creation as bookConfigDao: at most one PenDao_Impl per database
+        // instance.
+        if (this._penDao != null) {
+            return this._penDao;
+        }
+        synchronized (this) {
+            if (this._penDao == null) {
+                this._penDao = new PenDao_Impl(this);
+            }
+            return this._penDao;
+        }
+    }
+
+    @Override
+    public ScoreResultDao scoreResultDao() {
+        // Same double-checked creation: at most one ScoreResultDao_Impl per database instance.
+        if (this._scoreResultDao != null) {
+            return this._scoreResultDao;
+        }
+        synchronized (this) {
+            if (this._scoreResultDao == null) {
+                this._scoreResultDao = new ScoreResultDao_Impl(this);
+            }
+            return this._scoreResultDao;
+        }
+    }
+
+    @Override
+    public ScoreTokenDao scoreTokenDao() {
+        // Same double-checked creation: at most one ScoreTokenDao_Impl per database instance.
+        if (this._scoreTokenDao != null) {
+            return this._scoreTokenDao;
+        }
+        synchronized (this) {
+            if (this._scoreTokenDao == null) {
+                this._scoreTokenDao = new ScoreTokenDao_Impl(this);
+            }
+            return this._scoreTokenDao;
+        }
+    }
+
+    @Override
+    public StandardWordDao standardWordDao() {
+        // Same double-checked creation: at most one StandardWordDao_Impl per database instance.
+        if (this._standardWordDao != null) {
+            return this._standardWordDao;
+        }
+        synchronized (this) {
+            if (this._standardWordDao == null) {
+                this._standardWordDao = new StandardWordDao_Impl(this);
+            }
+            return this._standardWordDao;
+        }
+    }
+
+    @Override
+    public UserDao userDao() {
+        // Same double-checked creation: at most one UserDao_Impl per database instance.
+        if (this._userDao != null) {
+            return this._userDao;
+        }
+        synchronized (this) {
+            if (this._userDao == null) {
+                this._userDao = new UserDao_Impl(this);
+            }
+            return this._userDao;
+        }
+    }
+
+    @Override
+    public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+        // A new empty set on each call; callers may add to it without affecting later calls.
+        return new HashSet<>();
+    }
+}

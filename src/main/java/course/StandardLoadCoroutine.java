@@ -1,0 +1,73 @@
+package course;
+
+import android.app.Application;
+
+import androidx.activity.s_2;
+
+import app.workbook.StandardFileUtils;
+
+import continuation.Continuation;
+
+import core.Unit;
+
+import coroutines.CoroutineScope;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import net.ellazo.RequestState;
+
+import results.Results;
+
+import suspending.DebugMetadata;
+import suspending.SuspendLambda;
+
+/**
+ * Body of the standard-file load coroutine. It has no suspension points, so it runs straight
+ * through.
+ */
+@DebugMetadata(c = "com.welrora.xzwy.mvvm.course.CourseViewModel$getStandard$1", f = "CourseViewModel.kt", l = {}, m = "invokeSuspend")
+public final class StandardLoadCoroutine extends SuspendLambda implements Function2 {
+    public final String $fileUrl;
+    public final String $uId;
+    public final CourseViewModel viewModel;
+
+    public StandardLoadCoroutine(CourseViewModel courseViewModel, String str, String str2, Continuation<? super StandardLoadCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.viewModel = courseViewModel;
+        this.$uId = str;
+        this.$fileUrl = str2;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        return ((StandardLoadCoroutine) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation) new StandardLoadCoroutine(this.viewModel, this.$uId, this.$fileUrl, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the coroutine was resumed with a failure.
+        Results.throwOnFailure(obj);
+        CourseViewModel courseViewModel = this.viewModel;
+        // State 1 is posted first so observers see the request start before the download.
+        courseViewModel.strokeListLiveData.j(new RequestState<>(1, null, null));
+        String fileName = androidx.activity.result.c_2.b(new StringBuilder(), this.$uId, ".txt");
+        String basePath = StandardFileUtils.basePath;
+        Application context = s_2.c;
+        // The application context must be set; otherwise a RuntimeException is thrown.
+        if (context == null) {
+            throw new RuntimeException("\u8bf7\u5148\u8c03\u7528Utils.init");
+        }
+        // The same file name goes to both the download and the callback that reads it back.
+        StandardFileLoadCallback callback = new StandardFileLoadCallback(fileName, courseViewModel);
+        StandardFileUtils.downloadStandardFile(context, fileName, this.$fileUrl, true, callback);
+        return Unit.INSTANCE;
+    }
+}

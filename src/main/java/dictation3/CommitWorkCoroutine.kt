@@ -1,0 +1,130 @@
+package dictation3
+
+import a2.k_2
+import androidx.activity.r_2
+import androidx.lifecycle.MutableLiveData
+import app.pen.common.AudioPlayerManager
+import app.pen.common.UserSession
+import app.utils.JsonUtils
+import com.welrora.xzwy.R
+import com.welrora.xzwy.mvvm.model.DictationCommitBean
+import com.welrora.xzwy.mvvm.model.DictationCommitResultBean
+import com.welrora.xzwy.mvvm.model.DictationQuestionInfo
+import h0.c_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onStart
+import net.ellazo.ApiManager
+import net.ellazo.ErrorMessageContinuation
+import net.ellazo.HttpCallByFlowContinuation
+import net.ellazo.LoginExpiredHandler
+import net.ellazo.RequestState
+import net.ellazo.ResultCollector
+
+class CommitWorkCoroutine(
+    private val data: List<DictationQuestionInfo>,
+    private val liveData: MutableLiveData<RequestState<DictationCommitResultBean>>?,
+    private val strokePictures: MutableList<String>,
+    private val workId: String
+) {
+
+    suspend fun commitWork() {
+        val recognizeResults = arrayListOf<DictationCommitBean>()
+        for (dictationQuestionInfo in data) {
+            val dictationCommitBean =
+                DictationCommitBean(dictationQuestionInfo.relationId, dictationQuestionInfo.questionId)
+            val charList = arrayListOf<DictationCommitBean.CharListBean>()
+            // A question is marked correct (1) only if every character is recognized; one failure
+            // sets it to 2. A question with no characters stays 1.
+            var submitCorrect = 1
+            var correctCharNum = 0
+            for (recognizeResult in dictationQuestionInfo.getCharList()) {
+                val status: Int
+                if (recognizeResult.success()) {
+                    status = 1
+                    correctCharNum++
+                } else {
+                    status = 2
+                    submitCorrect = 2
+                }
+                // A character with a stroke picture takes the next picture in the list
+                val strokePath =
+                    if (recognizeResult.getStrokePicturePath().isNotEmpty()) strokePictures[0] else ""
+                // Characters are numbered from 1 in the order they are read. For example, the
+                // third character gets 3.
+                val newData = DictationCommitBean.CharListBean(
+                    dictationQuestionInfo.relationId,
+                    recognizeResult.getSpell(),
+                    recognizeResult.getWord(),
+                    status,
+                    recognizeResult.getOcrWord(),
+                    strokePath,
+                    charList.size + 1
+                )
+                charList.add(newData)
+                // Removing the used picture lets the next character with a stroke path take the
+                // following one. This changes the list the caller passed in.
+                if (strokePath.isNotEmpty()) strokePictures.removeAt(0)
+            }
+
+            dictationCommitBean.correct = submitCorrect
+            dictationCommitBean.correctChar = correctCharNum
+            // For example, 5 characters with 3 recognized gives correctChar 3 and wrongChar 2.
+            dictationCommitBean.wrongChar = dictationQuestionInfo.getCharList().size - correctCharNum
+            dictationCommitBean.order = dictationQuestionInfo.getOrder()
+            // Clearing first leaves only the entries built above in the bean.
+            dictationCommitBean.getCharList().clear()
+            dictationCommitBean.getCharList().addAll(charList)
+            recognizeResults.add(dictationCommitBean)
+        }
+
+        // The request runs on the IO dispatcher
+        r_2.m(flow {
+            // All questions go in one request, as a single JSON string, after every question has
+            // been built.
+            val response = ApiManager.getApiManager().accountApi.commitDictation(
+                UserSession.userId,
+                UserSession.token,
+                workId,
+                JsonUtils.beanToJsonString(recognizeResults)!!
+            )
+            if (response.isSuccess) {
+                emit(response.result)
+            } else {
+                // Server error codes: show a message or handle an expired login
+                when (response.errorCode) {
+                    1001 -> r_2.t(R.string.business_error)
+                    1002 -> r_2.t(R.string.network_error_1002)
+                    1009 -> r_2.t(R.string.network_error_1009)
+                    1158, 1122, 1123 -> LoginExpiredHandler.onLoginExpired()
+                    1210 -> r_2.t(R.string.network_error_1210)
+                    1211 -> r_2.t(R.string.network_error_1211)
+                    1701 -> r_2.t(R.string.network_error_1701)
+                    1702 -> r_2.t(R.string.smart_pen_connect_status_1702)
+                    1601 -> {
+                        // Only code 1601 clears the server message before showing the pen status.
+                        response.msg = null
+                        r_2.t(R.string.smart_pen_connect_status_1601)
+                        AudioPlayerManager.getInstance().play("4.mp3", null)
+                    }
+                    1602 -> {
+                        r_2.t(R.string.smart_pen_connect_status_1602)
+                        k_2.g(AudioPlayerManager, "4.mp3", null, response, null)
+                    }
+                    1603 -> {
+                        r_2.t(R.string.smart_pen_connect_status_1603)
+                        k_2.g(AudioPlayerManager, "4.mp3", null, response, null)
+                    }
+                }
+                // A failed response emits nothing, so the collector gets no result. The failure
+                // reaches liveData after any message or sound, including for codes not listed
+                // above.
+                liveData?.let { c_2.b(response, 2, it) }
+            }
+        }, Dispatchers.IO)
+            .onStart(HttpCallByFlowContinuation(liveData, null))
+            .catch(ErrorMessageContinuation(0, liveData, null))
+            .collect(ResultCollector(liveData))
+    }
+}

@@ -1,0 +1,21 @@
+package dictation3;
+
+import ic.Function0;
+import util.Lambda;
+
+public final class PathSupplier extends Lambda implements Function0 {
+    public final String path ;
+
+    public PathSupplier(String callable) {
+        super(0);
+        this.path=callable;
+    }
+
+    /**
+     * Every call builds a new LessonListLoader for the stored path; nothing is cached.
+     */
+    @Override
+    public final Object invoke() {
+        return new LessonListLoader(path);
+    }
+}

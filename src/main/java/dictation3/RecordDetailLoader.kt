@@ -1,0 +1,115 @@
+package dictation3
+
+import a2.k_2
+import androidx.activity.r_2
+import androidx.lifecycle.z_2
+import app.pen.common.AudioPlayerManager
+import app.pen.common.UserSession
+import com.welrora.xzwy.R
+import com.welrora.xzwy.mvvm.model.DictationRecordDetailBean
+import kotlinx.coroutines.Dispatchers
+import notifier.ResponseErrorNotifier
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onStart
+import net.ellazo.ApiManager
+import net.ellazo.ErrorMessageContinuation
+import net.ellazo.HttpCallByFlowContinuation
+import net.ellazo.LoginExpiredHandler
+import net.ellazo.RequestState
+import net.ellazo.ResultCollector
+
+/**
+ * 默写结果加载、错误处理
+ *
+ * @property resultLiveData z_2<RequestState<DictationRecordDetailBean>>?
+ * @property recordId String
+ */
+class RecordDetailLoader(
+private val resultLiveData: z_2<RequestState<DictationRecordDetailBean>>?,
+private val recordId: String){
+
+    /**
+     * Suspends until the single request for recordId finishes. Nothing is emitted on a business
+     * error, so ResultCollector only sees successful results.
+     */
+    suspend fun load(){
+
+        // flowOn moves only this block to IO. The catch below handles exceptions thrown here,
+        // including those from getDictationInfo.
+        flow {
+
+            val apiService = ApiManager.get().accountApi
+            val currentUser = UserSession.currentUser
+            val userId = UserSession.getUserId()
+            val token = UserSession.getToken()
+            val response = apiService.getDictationInfo(
+                userId, token, recordId
+            )
+            //判断业务错误
+            if (response.isSuccess) {
+                emit(response.result)
+            } else {
+                when (response.errorCode) {
+                    1001 -> {
+                        r_2.t(R.string.business_error)
+                    }
+                    1002 -> {
+                        r_2.t(R.string.network_error_1002)
+                    }
+                    1009 -> {
+                        r_2.t(R.string.network_error_1009)
+                    }
+                    1158, 1122, 1123 -> {
+                        LoginExpiredHandler.handleLoginExpired()
+                    }
+                    1210 -> {
+                        r_2.t(R.string.network_error_1210)
+                    }
+                    1211 -> {
+                        r_2.t(R.string.network_error_1211)
+                    }
+                    1701 -> {
+                        r_2.t(R.string.network_error_1701)
+                    }
+                    1702 -> {
+                        r_2.t(R.string.smart_pen_connect_status_1702)
+                    }
+                    1601 -> {
+                        // Clearing msg only for 1601 means the notifier gets no server text for
+                        // it. Every other code keeps the server msg.
+                        response.msg = null
+                        r_2.t(R.string.smart_pen_connect_status_1601)
+                        //音频播放
+                        AudioPlayerManager.getInstance().playAudio("4.mp3",null)
+                    }
+                    1602 -> {
+                        r_2.t(R.string.smart_pen_connect_status_1602)
+                        // 1602 and 1603 hand the response and the same audio file to k_2.g instead
+                        // of playing it directly as 1601 does.
+                        k_2.g(
+                            AudioPlayerManager,"4.mp3",null, response,null)
+                    }
+                    1603 -> {
+                        r_2.t(R.string.smart_pen_connect_status_1603)
+                        k_2.g(
+                            AudioPlayerManager,"4.mp3",null, response,null)
+                    }
+                }
+                // resultLiveData is nullable, so with null there is no error notification, only
+                // the toast-style calls above.
+                resultLiveData?.let {
+                    ResponseErrorNotifier.notify(response, 2,  resultLiveData)
+                }
+
+            }
+        } .flowOn(Dispatchers.IO)
+        .onStart(HttpCallByFlowContinuation(resultLiveData))
+        .catch(ErrorMessageContinuation( liveData =resultLiveData)) //处理异常
+        .collect(ResultCollector( resultLiveData)) //请求成功后处理
+    }
+
+
+
+}

@@ -1,0 +1,59 @@
+package dictation3;
+
+import androidx.lifecycle.MutableLiveData;
+
+import ic.r_2;
+import util.Intrinsics;
+import util.Lambda;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.ellazo.RequestState;
+import vb.Unit;
+
+/**
+ * Arguments are: success flag, finished flag, queue number and the uploaded URL list. The list
+ * must be non-null even though its contents are not used.
+ */
+public final class UploadCallback extends Lambda implements r_2 {
+    public final MutableLiveData<RequestState<List<String>>> liveData;
+    public final List<String> imageUrls;
+
+    public UploadCallback(MutableLiveData<RequestState<List<String>>> mutableLiveData, ArrayList<String> arrayList) {
+        super(4);
+        this.liveData = mutableLiveData;
+        this.imageUrls = arrayList;
+    }
+
+    
+    @Override
+    public final Object e(Object obj, Object obj2, Object obj3, Object obj4) {
+        Boolean bool = (Boolean) obj;
+        Boolean bool2 = (Boolean) obj2;
+        int queueNo = ((Number) obj3).intValue();
+        List<String> list = (List) obj4;
+        Intrinsics.f(list, "uploadSuccessUrlList");
+        Boolean bool3 = bool;
+        MutableLiveData<RequestState<List<String>>> mutableLiveData = this.liveData;
+        // A failure posts a failed state at once, even if the finished flag is also true.
+        if (!bool3) {
+            mutableLiveData.j(RequestState.Factory.failed(null, 3));
+            return Unit.INSTANCE;
+        } else if (bool2) {
+            // On completion this posts state 2 with the URLs computed before upload, not the
+            // uploadSuccessUrlList passed in.
+            mutableLiveData.j(new RequestState(2, imageUrls, null));
+            return Unit.INSTANCE;
+        } else {
+            // For progress, this posts state 1 with a one-element list holding the queue number as
+            // text, e.g. queue 3 becomes ["3"].
+            ArrayList arrayList = new ArrayList();
+            String stringValue=String.valueOf(queueNo) ;
+            arrayList.add(stringValue);
+
+            mutableLiveData.j(new RequestState(1, arrayList, null));
+            return Unit.INSTANCE;
+        }
+    }
+}

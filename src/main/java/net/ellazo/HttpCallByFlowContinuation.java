@@ -1,0 +1,53 @@
+package net.ellazo;
+
+import androidx.lifecycle.z_2;
+
+import continuation.Continuation;
+
+import core.Unit;
+
+import coroutines.DebugMetadata;
+import coroutines.SuspendLambda;
+
+import flow.sharing.FlowCollector;
+
+import function.Function2;
+
+import results.ResultKt;
+
+/**
+ * Runs when the request flow starts and posts a loading state (status 1) to the given LiveData. A
+ * null LiveData makes it a no-op.
+ */
+@DebugMetadata(c = "com.welrora.xzwy.api.HttpCallKt$httpCallByFlow$3", f = "HttpCall.kt", l = {}, m = "invokeSuspend")
+public final class HttpCallByFlowContinuation extends SuspendLambda implements Function2 {
+    public final z_2<RequestState<Object>> $liveData;
+
+    public HttpCallByFlowContinuation(z_2<RequestState<Object>> mutableLiveData, Continuation<? super HttpCallByFlowContinuation> continuation) {
+        super(2, (Continuation) continuation);
+        this.$liveData = mutableLiveData;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((HttpCallByFlowContinuation) (Object) create((FlowCollector) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        // The collector argument is ignored, so each run gets a fresh instance that carries only
+        // the LiveData.
+        HttpCallByFlowContinuation httpCallByFlowContin = new HttpCallByFlowContinuation(this.$liveData, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) httpCallByFlowContin;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        ResultKt.throwOnFailure($result);
+        z_2<RequestState<Object>> liveData = this.$liveData;
+        if (liveData != null) {
+            liveData.j(new RequestState<>(1, null, null));
+        }
+        return Unit.INSTANCE;
+    }
+}

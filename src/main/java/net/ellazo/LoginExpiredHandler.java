@@ -1,0 +1,67 @@
+package net.ellazo;
+
+import androidx.activity.r_2;
+import androidx.navigation.s_2;
+
+import app.pen.common.UserSession;
+
+import com.welrora.xzwy.AppApplication;
+import com.welrora.xzwy.R;
+import com.welrora.xzwy.mvvm.user.activity.LoginActivity;
+
+import continuation.Continuation;
+
+import core.Unit;
+
+import coroutine.dispatch.AppScope;
+import coroutine.dispatch.CoroutineScopeRef;
+
+import coroutines.DebugMetadata;
+import coroutines.SuspendLambda;
+
+import function.Function2;
+
+import results.ResultKt;
+
+/**
+ * Called by the request error handler on a 403 response.
+ */
+public final class LoginExpiredHandler {
+
+    /**
+     * The session is cleared synchronously before the block is launched, so it is already empty
+     * when the login screen opens.
+     */
+    public static final void loginExpired() {
+        UserSession.Companion.clear();
+        s_2.x(AppScope.get(), null, 0, new LoginExpiredBlock(null), 3);
+    }
+
+    @DebugMetadata(c = "com.welrora.xzwy.api.HttpCallKt$loginExpired$1", f = "HttpCall.kt", l = {}, m = "invokeSuspend")
+    static final class LoginExpiredBlock extends SuspendLambda implements Function2 {
+        LoginExpiredBlock(Continuation<? super LoginExpiredBlock> continuation) {
+            super(2, (Continuation) continuation);
+        }
+
+        @Override
+        public final Object invoke(Object p1, Object p2) {
+            return ((LoginExpiredBlock) (Object) create((CoroutineScopeRef) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        }
+
+        @Override
+        public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+            LoginExpiredBlock loginExpiredBlo = new LoginExpiredBlock((Continuation) continuation);
+            return (Continuation<Unit>) (Continuation) loginExpiredBlo;
+        }
+
+        // Shows network_error_1122 and starts LoginActivity from the application instance rather
+        // than from an activity.
+        @Override
+        public final Object invokeSuspend(Object $result) {
+            ResultKt.throwOnFailure($result);
+            r_2.t(R.string.network_error_1122);
+            LoginActivity.Companion.start(AppApplication.Companion.getInstance());
+            return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,196 @@
+package network;
+
+import ad.a0_2;
+import ad.d0_2;
+import ad.d_2;
+
+import android.app.Application;
+import android.os.Environment;
+
+import app.net.CacheInterceptor2;
+import logging.b_2;
+import cookie.CookieStore;
+
+import java.io.File;
+import java.io.InputStream;
+import java.security.KeyManagementException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.internal.Util;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public final class ApiClient {
+
+    public final NetworkConfig config = new NetworkConfig();
+    /**
+     * Volatile so the double-checked read in Provider sees a fully constructed instance.
+     */
+    public static volatile ApiClient instance;
+
+    public static final SslUtils.SslConfig sslConfig;
+    /**
+     * Never assigned in this class; it must be set before createService, otherwise the cache setup
+     * is skipped.
+     */
+    public Application application;
+    public static final Provider defaultConfig;
+
+    static
+    {
+        defaultConfig = new Provider();
+
+        // Zero streams make createTrustManagers return null, so the default trust store branch
+        // below is always the one taken.
+        InputStream[] pemCertificatesStream = new InputStream[0];
+        SslUtils.SslConfig newSslConfig = new SslUtils.SslConfig();
+        try {
+            TrustManager[] trustManagers = SslUtils.createTrustManagers((InputStream[]) Arrays.copyOf(pemCertificatesStream, pemCertificatesStream.length));
+            X509TrustManager x509TrustManager = null;
+            if (trustManagers != null) {
+                int length = trustManagers.length;
+                int i = 0;
+                while (true) {
+                    // If no X509TrustManager is found, the manager stays null and createService's
+                    // checkNotNull throws.
+                    if (i >= length) {
+                        break;
+                    }
+                    TrustManager trustManager = trustManagers[i];
+                    if (trustManager instanceof X509TrustManager) {
+                        x509TrustManager = (X509TrustManager) trustManager;
+                        break;
+                    } else {
+                        i++;
+                    }
+                }
+            } else {
+                // No bundled certificates: verify against the platform's default trust store.
+                TrustManagerFactory defaultFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                defaultFactory.init((KeyStore) null);
+                for (TrustManager trustManager : defaultFactory.getTrustManagers()) {
+                    if (trustManager instanceof X509TrustManager) {
+                        x509TrustManager = (X509TrustManager) trustManager;
+                        break;
+                    }
+                }
+            }
+            SSLContext sslContext = SSLContext.getInstance("TLS");
+            sslContext.init(null, new TrustManager[]{x509TrustManager}, null);
+            newSslConfig.socketFactory = sslContext.getSocketFactory();
+            newSslConfig.trustManager = x509TrustManager;
+        } catch (NoSuchAlgorithmException e) {
+            // Checked setup failures become AssertionError, so class initialization fails and
+            // ApiClient cannot be used.
+            throw new AssertionError(e);
+        } catch (KeyManagementException e) {
+            throw new AssertionError(e);
+        } catch (KeyStoreException e) {
+            throw new AssertionError(e);
+        }
+
+        sslConfig = newSslConfig;
+    }
+
+    /**
+     * Builds a new OkHttp client and Retrofit instance on every call; nothing is cached between
+     * services.
+     */
+    public final Object createService(Class serviceClass, String baseUrl) {
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
+        Retrofit.Builder builder = new Retrofit.Builder().baseUrl(baseUrl);
+        d0_2.a_2 httpBuilder = new d0_2.a_2();
+        NetworkConfig networkConfig = this.config;
+        networkConfig.getClass();
+        TimeUnit timeUnit = TimeUnit.MILLISECONDS;
+        Intrinsics.checkNotNullParameter(timeUnit, "unit");
+        // 15 second timeouts
+        httpBuilder.y = Util.checkDuration("timeout", 15000L, timeUnit);
+        networkConfig.getClass();
+        httpBuilder.z = Util.checkDuration("timeout", 15000L, timeUnit);
+        networkConfig.getClass();
+        httpBuilder.A = Util.checkDuration("timeout", 15000L, timeUnit);
+        SslUtils.SslConfig sslConfig = ApiClient.sslConfig;
+        SSLSocketFactory socketFactory = sslConfig.socketFactory;
+        Intrinsics.checkNotNull(socketFactory);
+        X509TrustManager trustManager = sslConfig.trustManager;
+        Intrinsics.checkNotNull(trustManager);
+        httpBuilder.a(socketFactory, trustManager);
+        httpBuilder.f = true;
+        // Configured interceptors are added before the cache interceptor, in list order.
+        Iterator it = networkConfig.interceptors.iterator();
+        while (it.hasNext()) {
+            a0_2 httpInterceptor = (a0_2) it.next();
+            Intrinsics.checkNotNullParameter(httpInterceptor, "interceptor");
+            httpBuilder.c.add(httpInterceptor);
+        }
+        if (networkConfig.cacheEnabled) {
+            Application application = this.application;
+            // With cacheEnabled but no application set, the cache is skipped silently.
+            if (application != null) {
+                String state = Environment.getExternalStorageState();
+                String absolutePath;
+                // The internal cache dir is used only when storage is both unmounted and
+                // removable. Otherwise the external one is used, and checkNotNull throws if it is
+                // unavailable.
+                if (!Intrinsics.areEqual("mounted", state) && Environment.isExternalStorageRemovable()) {
+                    absolutePath = application.getCacheDir().getPath();
+                } else {
+                    File externalCacheDir = application.getExternalCacheDir();
+                    Intrinsics.checkNotNull(externalCacheDir);
+                    absolutePath = externalCacheDir.getPath();
+                }
+                File file = new File(absolutePath, "http_cache");
+                d_2 cache = new d_2(file);
+                CacheInterceptor2 interceptor = new CacheInterceptor2(application);
+                httpBuilder.k = cache;
+                httpBuilder.c.add(interceptor);
+                // The same interceptor instance is registered in both lists.
+                httpBuilder.d.add(interceptor);
+            }
+        }
+        if (networkConfig.mockEnabled) {
+            // Each created service gets its own fresh CookieStore.
+            httpBuilder.j = new CookieStore();
+        }
+        if (networkConfig.loggingEnabled) {
+            b_2 httpLoggingInterceptor = new b_2();
+            httpLoggingInterceptor.c = 4;
+            httpBuilder.d.add(httpLoggingInterceptor);
+        }
+        return builder.client(new d0_2(httpBuilder)).addConverterFactory(GsonConverterFactory.create()).build().create(serviceClass);
+    }
+
+    public static final class Provider {
+        public final ApiClient getInstance() {
+            ApiClient apiClient = ApiClient.instance;
+            if (apiClient == null) {
+                // Locks on the Provider, so all callers of defaultConfig share one lock and only
+                // one ApiClient is ever stored.
+                synchronized (this) {
+                    apiClient = ApiClient.instance;
+                    if (apiClient == null) {
+                        ApiClient newClient = new ApiClient();
+                        apiClient = newClient;
+                        ApiClient.instance = newClient;
+                    }
+                }
+            }
+            return apiClient;
+        }
+    }
+}
