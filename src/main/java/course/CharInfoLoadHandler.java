@@ -2,24 +2,20 @@ package course;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.collections.CollectionsKt;
-
+import kotlin.collections.CollectionsKt;
 import com.welrora.xzwy.mvvm.course.CourseStandardActivity;
 import com.welrora.xzwy.mvvm.model.CharInfoBean;
 
-import core.Unit;
-
+import kotlin.Unit;
 import databinding.CourseStandardActivityBinding;
 
-import functions.Function1;
-
+import kotlin.jvm.functions.Function1;
 import imageloader.ImageRequests;
 
 import net.ellazo.RequestState;
 
-import util.Intrinsics;
-import util.Lambda;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * Fills the character info views from a successful request. Loading and failed states leave the
  * views unchanged.

@@ -11,8 +11,7 @@ import com.welrora.xzwy.mvvm.course.CourseStandardActivity;
 import com.welrora.xzwy.mvvm.model.PageWordBean;
 import com.welrora.xzwy.oss.OSSConfig;
 
-import util.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Opens the standard-writing screen for one word in the page list.
  */

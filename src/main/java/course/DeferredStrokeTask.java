@@ -20,8 +20,7 @@ import coroutines.Scopes;
 
 import databinding.ScoreReviewBinding;
 
-import functions.Function0;
-
+import kotlin.jvm.functions.Function0;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,8 +28,7 @@ import scopes.ContextScope;
 
 import support.KotlinHelpers;
 
-import util.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Draws a background bitmap, then replays strokes over it. Mode 0 serves CourseStandardActivity
  * and any other mode serves WritePlaybackDialog, so the Object fields hold different types per

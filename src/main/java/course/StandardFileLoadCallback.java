@@ -8,10 +8,8 @@ import app.workbook.StandardFileUtils;
 
 import com.welrora.drameren.model.PenStroke;
 
-import core.Unit;
-
-import functions.Function1;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
@@ -23,10 +21,8 @@ import net.ellazo.RequestState;
 
 import support.KotlinHelpers;
 
-import text.Charsets;
-
-import util.Lambda;
-
+import kotlin.text.Charsets;
+import kotlin.jvm.internal.Lambda;
 /**
  * Receives the download result. On true it parses the local file into strokes and posts them; on
  * false it posts a failed state.

@@ -6,23 +6,17 @@ import androidx.activity.s_2;
 
 import app.workbook.StandardFileUtils;
 
-import continuation.Continuation;
-
-import core.Unit;
-
-import coroutines.CoroutineScope;
-
-import functions.Function2;
-
-import intrinsics.CoroutineSingletons;
-
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import net.ellazo.RequestState;
 
 import results.Results;
 
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
-
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Body of the standard-file load coroutine. It has no suspension points, so it runs straight
  * through.

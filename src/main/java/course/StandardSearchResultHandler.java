@@ -7,19 +7,16 @@ import com.welrora.xzwy.mvvm.model.StandardListBean;
 import com.welrora.xzwy.oss.OSSConfig;
 import com.welrora.xzwy.room.entity.StandardWordEntity;
 
-import core.Unit;
-
+import kotlin.Unit;
 import databinding.CourseStandardSearchBinding;
 
-import functions.Function1;
-
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 
 import net.ellazo.RequestState;
 
-import util.Intrinsics;
-import util.Lambda;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * Handles the standard-word search request: loading shows the dialog, and success or failure
  * dismisses it. searchType "0" selects the default points path; any other value selects the TSD

@@ -15,8 +15,7 @@ import glide.GlideRequests;
 
 import java.util.List;
 
-import util.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class DictationCharAdapter extends BaseRecyclerAdapter<DictationRecordDetailBean.RecordBean.CharListBean> {
 
     public DictationCharAdapter(DictationRecordDetailActivity activity, List<DictationRecordDetailBean.RecordBean.CharListBean> list) {

@@ -28,8 +28,7 @@ import glide.GlideRequests;
 
 import java.util.List;
 
-import util.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * How item, activity and holder are cast depends on i. Case 0 expects a record, the detail
  * activity and a view holder. Any other value expects the playback dialog, a stroke list and

@@ -7,8 +7,7 @@ import com.welrora.xzwy.mvvm.dictation.activity.DictationWriteActivity;
 
 import no.nordicsemi.android.ble.ReadRssiRequest;
 
-import util.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * which selects how first and second are cast. 0 expects a HandWriteView and the write activity,
  * and any other value expects an RSSI request and a device.

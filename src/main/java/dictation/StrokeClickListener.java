@@ -4,8 +4,7 @@ import android.view.View;
 
 import com.welrora.xzwy.mvvm.dictation.activity.DictationWriteActivity;
 
-import util.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class StrokeClickListener implements View.OnClickListener {
     public final DictationWriteActivity activity;
     public final int position;

@@ -22,8 +22,7 @@ import common.PenColor;
 
 import text.StringSearch;
 
-import util.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * which selects how first, second and number are read. 0 redraws one character's strokes, and any
  * other value sends a score error report for a word.

@@ -1,16 +1,13 @@
 package dictation;
 
-import base.Unit;
-
+import kotlin.Unit;
 import com.welrora.xzwy.mvvm.dictation.activity.DictationWriteActivity;
 
-import functions.Function0;
-
+import kotlin.jvm.functions.Function0;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import util.IntRef;
-import util.Lambda;
-
+import kotlin.jvm.internal.Lambda;
 // Adds the word of the given character and runs onComplete once count words are collected
 public final class WordCollector extends Lambda implements Function0 {
     public final CopyOnWriteArrayList<String> words;

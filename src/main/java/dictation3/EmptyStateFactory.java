@@ -1,8 +1,7 @@
 package dictation3;
 
-import ic.Function0;
-import util.Lambda;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 public final class EmptyStateFactory extends Lambda implements Function0 {
     /**
      * Shared instance, but every invoke still returns a new RecordPageLoader.

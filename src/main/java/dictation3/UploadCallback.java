@@ -2,21 +2,19 @@ package dictation3;
 
 import androidx.lifecycle.MutableLiveData;
 
-import ic.r_2;
-import util.Intrinsics;
-import util.Lambda;
-
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 import java.util.List;
 
 import net.ellazo.RequestState;
-import vb.Unit;
-
+import kotlin.Unit;
 /**
  * Arguments are: success flag, finished flag, queue number and the uploaded URL list. The list
  * must be non-null even though its contents are not used.
  */
-public final class UploadCallback extends Lambda implements r_2 {
+public final class UploadCallback extends Lambda implements Function4 {
     public final MutableLiveData<RequestState<List<String>>> liveData;
     public final List<String> imageUrls;
 
@@ -33,7 +31,7 @@ public final class UploadCallback extends Lambda implements r_2 {
         Boolean bool2 = (Boolean) obj2;
         int queueNo = ((Number) obj3).intValue();
         List<String> list = (List) obj4;
-        Intrinsics.f(list, "uploadSuccessUrlList");
+        Intrinsics.checkNotNullParameter(list, "uploadSuccessUrlList");
         Boolean bool3 = bool;
         MutableLiveData<RequestState<List<String>>> mutableLiveData = this.liveData;
         // A failure posts a failed state at once, even if the finished flag is also true.

@@ -6,22 +6,20 @@ import com.welrora.xzwy.mvvm.model.DictationQuestionInfo;
 import com.welrora.xzwy.oss.OssFileManager;
 import com.welrora.xzwy.room.entity.UserEntity;
 
-import ic.Function2;
-
+import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import ac.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.pen.common.UserSession;
-import bc.DebugMetadata;
-import bc.SuspendLambda;
-import util.b0_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.TypeIntrinsics;
 import net.ellazo.RequestState;
-import coroutine.dispatch.CoroutineScope;
-import vb.Unit;
-import zb.Continuation;
-
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 @DebugMetadata(c = "com.welrora.xzwy.mvvm.dictation.viewmodel.DictationViewModel$uploadWorkFile$1", f = "DictationViewModel.kt", l = {}, m = "invokeSuspend")
 public final class UploadWorkFileCoroutine extends SuspendLambda implements Function2 {
     public final MutableLiveData<RequestState<List<String>>> liveData;
@@ -75,7 +73,7 @@ public final class UploadWorkFileCoroutine extends SuspendLambda implements Func
         }
 
         OssFileManager ossFileManager2 = OssFileManager.Companion.getInstance();
-       List list1 = b0_2.a(list);
+       List list1 = TypeIntrinsics.asMutableList(list);
         UserEntity user2 = UserSession.currentUser;
         ossFileManager2.uploadDictationImage(list1, UserSession.UserAccess.getUserId(),
                 new UploadCallback(liveData,(ArrayList) imageFileUrls)

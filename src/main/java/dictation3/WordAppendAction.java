@@ -2,15 +2,13 @@ package dictation3;
 
 import androidx.lifecycle.MutableLiveData;
 
-import ic.Function2;
-import util.Intrinsics;
-import util.Lambda;
-
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import java.io.File;
 import java.util.List;
 
-import vb.Unit;
-
+import kotlin.Unit;
 public final class WordAppendAction extends Lambda implements Function2 {
     public final List<String> wordList;
     public final MutableLiveData<List<String>> wordsLiveData;
@@ -28,7 +26,7 @@ public final class WordAppendAction extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Boolean isCorrect = (Boolean)obj;
          String words = (String) obj2;
-        Intrinsics.f(words, "word");
+        Intrinsics.checkNotNullParameter(words, "word");
 
         List<String> updatedWords = wordList;
        // A wrong answer appends an empty string, so the list still grows by exactly one entry per

@@ -13,7 +13,7 @@ class DeletePenRequest(private val viewModel: PenListViewModel, private val penS
 
          // The view model's paging LiveData is given to every stage, so it receives the deletion's
          // errors and its result.
-         val loadFlow = r_2.m(uc.f0_2(DeletePenFlow(liveData,penSn)), rc.l0_2.b)
+         val loadFlow = r_2.m(kotlinx.coroutines.flow.SafeFlow(DeletePenFlow(liveData,penSn)), kotlinx.coroutines.Dispatchers.getIO())
          uc.n(uc.m_2(OriginalHttpCall(liveData),loadFlow), ErrorMessageContinuation(0,liveData)).a(ResultCollector(liveData))
     }
 }

@@ -16,7 +16,7 @@ class PenCheckRequest(private val viewModel: PenListViewModel, private val penSn
 
         // The caller's LiveData gets the check outcome. ErrorMessageContinuation receives 1 here,
         // where the delete and record requests pass 0.
-        val loadFlow = r_2.m(uc.f0_2(PenCheckFlow(result,penSn)), rc.l0_2.b)
+        val loadFlow = r_2.m(kotlinx.coroutines.flow.SafeFlow(PenCheckFlow(result,penSn)), kotlinx.coroutines.Dispatchers.getIO())
         uc.n(uc.m_2(OriginalHttpCall(result),loadFlow), ErrorMessageContinuation(1,result)).a(ResultCollector(result))
     }
 }

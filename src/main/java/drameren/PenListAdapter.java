@@ -72,7 +72,7 @@ public final class PenListAdapter extends BaseListAdapter {
         // With no connected pen, penInfo is null and every row takes the not-connected branch.
         if (penInfo != null && Intrinsics.areEqual(penInfo.getMacAddress(), item.getMac())) {
             holder.setVisibleOrInvisible(R.id.iv_delete, false);
-            holder.setTextColor(R.id.tv_connect_status, a0.a_2.b(getContext(), R.color.color09BB07));
+            holder.setTextColor(R.id.tv_connect_status, androidx.core.content.ContextCompat.getColor(getContext(), R.color.color09BB07));
             holder.setText(R.id.tv_connect_status, getContext().getString(R.string.connected));
             View statusView = holder.getView(R.id.iv_pen_connected_status);
             if (statusView instanceof ImageView) {
@@ -83,7 +83,7 @@ public final class PenListAdapter extends BaseListAdapter {
         }
         // Delete icon visibility on other rows follows showDelete.
         holder.setVisibleOrInvisible(R.id.iv_delete, this.showDelete);
-        holder.setTextColor(R.id.tv_connect_status, a0.a_2.b(getContext(), R.color.colorC2C2C2));
+        holder.setTextColor(R.id.tv_connect_status, androidx.core.content.ContextCompat.getColor(getContext(), R.color.colorC2C2C2));
         holder.setText(R.id.tv_connect_status, getContext().getString(R.string.not_connected));
         View statusView2 = holder.getView(R.id.iv_pen_connected_status);
         if (statusView2 instanceof ImageView) {

@@ -14,12 +14,11 @@ import kotlinx.coroutines.CoroutineScope;
 
 import net.ellazo.RequestState;
 
-import flow.sharing.e0_2;
-
+import kotlinx.coroutines.flow.Flow;
 public final class PenListViewModel extends ViewModel {
     public final MutableLiveData<RequestState<Object>> pagingLiveData = new MutableLiveData<>();
     public final WorkBookPageCallbacks pagingHelper = new WorkBookPageCallbacks();
-    public final e0_2 pagingFlow;
+    public final Flow pagingFlow;
 
     public PenListViewModel() {
         // Both values are 10; changing either changes the page setup every pager built here

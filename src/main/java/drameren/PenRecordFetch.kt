@@ -17,14 +17,14 @@ import net.response.ResponseErrorNotifier
 class PenRecordFetch(
     private val liveData: z_2<RequestState<Any>>?,
     private val penSn: String
-) : suspend (uc.e_2<Any?>) -> Unit {
+) : suspend (kotlinx.coroutines.flow.FlowCollector<Any?>) -> Unit {
 
     /**
      * On success the payload goes to flow.g. On failure the error code picks a string resource for
      * r_2.t or a handler, and the result is then passed to ResponseErrorNotifier when liveData is
      * given.
      */
-    override suspend fun invoke(flow: uc.e_2<Any?>) {
+    override suspend fun invoke(flow: kotlinx.coroutines.flow.FlowCollector<Any?>) {
         with(flow) {
             val api = ApiManager.instance.getAccountApi()
             val user: UserEntity? = UserSession.currentUser

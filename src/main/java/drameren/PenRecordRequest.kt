@@ -11,7 +11,7 @@ class PenRecordRequest(private val viewModel: PenListViewModel, private val penS
 
         // No LiveData is passed anywhere in this chain, so PenRecordFetch skips its error
         // notifier.
-        val loadFlow = r_2.m(uc.f0_2(PenRecordFetch(null,penSn)), rc.l0_2.b)
+        val loadFlow = r_2.m(kotlinx.coroutines.flow.SafeFlow(PenRecordFetch(null,penSn)), kotlinx.coroutines.Dispatchers.getIO())
         uc.n(uc.m_2(OriginalHttpCall(null),loadFlow), ErrorMessageContinuation(0,null)).a(ResultCollector(null))
     }
 }

@@ -22,8 +22,7 @@ import java.util.TreeMap;
 
 import keys.CacheKey;
 
-import util.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class CodecUtils implements FileCache, ObjectFactory {
 
   public CodecUtils() {

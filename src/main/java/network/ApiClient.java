@@ -1,14 +1,13 @@
 package network;
 
-import ad.a0_2;
-import ad.d0_2;
-import ad.d_2;
-
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Cache;
 import android.app.Application;
 import android.os.Environment;
 
 import app.net.CacheInterceptor2;
-import logging.b_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 import cookie.CookieStore;
 
 import java.io.File;
@@ -113,7 +112,7 @@ public final class ApiClient {
     public final Object createService(Class serviceClass, String baseUrl) {
         Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
         Retrofit.Builder builder = new Retrofit.Builder().baseUrl(baseUrl);
-        d0_2.a_2 httpBuilder = new d0_2.a_2();
+        OkHttpClient.OkHttpClient httpBuilder = new OkHttpClient.OkHttpClient();
         NetworkConfig networkConfig = this.config;
         networkConfig.getClass();
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
@@ -134,7 +133,7 @@ public final class ApiClient {
         // Configured interceptors are added before the cache interceptor, in list order.
         Iterator it = networkConfig.interceptors.iterator();
         while (it.hasNext()) {
-            a0_2 httpInterceptor = (a0_2) it.next();
+            Interceptor httpInterceptor = (Interceptor) it.next();
             Intrinsics.checkNotNullParameter(httpInterceptor, "interceptor");
             httpBuilder.c.add(httpInterceptor);
         }
@@ -155,7 +154,7 @@ public final class ApiClient {
                     absolutePath = externalCacheDir.getPath();
                 }
                 File file = new File(absolutePath, "http_cache");
-                d_2 cache = new d_2(file);
+                Cache cache = new Cache(file);
                 CacheInterceptor2 interceptor = new CacheInterceptor2(application);
                 httpBuilder.k = cache;
                 httpBuilder.c.add(interceptor);
@@ -168,11 +167,11 @@ public final class ApiClient {
             httpBuilder.j = new CookieStore();
         }
         if (networkConfig.loggingEnabled) {
-            b_2 httpLoggingInterceptor = new b_2();
+            HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
             httpLoggingInterceptor.c = 4;
             httpBuilder.d.add(httpLoggingInterceptor);
         }
-        return builder.client(new d0_2(httpBuilder)).addConverterFactory(GsonConverterFactory.create()).build().create(serviceClass);
+        return builder.client(new OkHttpClient(httpBuilder)).addConverterFactory(GsonConverterFactory.create()).build().create(serviceClass);
     }
 
     public static final class Provider {

@@ -124,8 +124,8 @@ open class ViewUtils : l7.p_2, s7.f_2{
             // directly at the end.
             if (continuation is wc.f_2<*>) {
                 val state: Any? = result.fold(
-                    onSuccess = { if (onCancellation != null) rc.r_2(it, onCancellation) else it },
-                    onFailure = { rc.q_2(it, false) }
+                    onSuccess = { if (onCancellation != null) kotlinx.coroutines.CompletedWithCancellation(it, onCancellation) else it },
+                    onFailure = { kotlinx.coroutines.CompletedExceptionally(it, false) }
                 )
                 @Suppress("UNCHECKED_CAST")
                 val delegate = continuation.e as Continuation<Any?>
@@ -139,7 +139,7 @@ open class ViewUtils : l7.p_2, s7.f_2{
                     dispatcher.k0(continuation.context, continuation)
                 } else {
 
-                    val eventLoop = rc.s1_2.a()
+                    val eventLoop = kotlinx.coroutines.ThreadLocalEventLoop.getEventLoop()
                     if (eventLoop.q0()) {
                         continuation.f = state
                         continuation.c = 1
@@ -150,7 +150,7 @@ open class ViewUtils : l7.p_2, s7.f_2{
                         eventLoop.p0(true)
                         try {
                             var cancelled = false
-                            val job = continuation.context.get(rc.b1_2.b_2)
+                            val job = continuation.context.get(kotlinx.coroutines.Job.Job)
                             // When the context holds a job whose a() is false, the continuation
                             // resumes with the job's w() exception instead of result, and the
                             // delegate is not resumed.
@@ -165,7 +165,7 @@ open class ViewUtils : l7.p_2, s7.f_2{
                                 val oldValue =
                                         wc.v_2.c(delegateContext, continuation.g)
                                 val undispatchedCompletion = if (oldValue !== wc.v_2.a_5) {
-                                    rc.v_2.c(delegate, delegateContext, oldValue)
+                                    kotlinx.coroutines.CoroutineContextKt.updateUndispatchedCompletion(delegate, delegateContext, oldValue)
                                 } else {
                                     null
                                 }

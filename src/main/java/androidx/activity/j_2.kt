@@ -49,7 +49,7 @@ class j_2(val type: Int, val target: Any?) : Runnable {
                     // running process alive when the state changes.
                     if (context.packageManager.getComponentEnabledSetting(holderService) != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
                         // Locales currently applied by the framework, or the ones requested through the delegate
-                        val requestedLocales = if (f0.a_2.a()) {
+                        val requestedLocales = if (androidx.core.os.BuildCompat.isAtLeastT()) {
                             var localeManager: Any? = null
                             val iterator = androidx.appcompat.app.k_2.g.iterator()
                             while (iterator.hasNext()) {
@@ -60,12 +60,12 @@ class j_2(val type: Int, val target: Any?) : Runnable {
                                 break
                             }
                             if (localeManager != null) {
-                                f0.e_2(f0.h_2(androidx.appcompat.app.k_2.b_2.a(localeManager)))
+                                androidx.core.os.LocaleListCompat(androidx.core.os.LocaleListPlatformWrapper(androidx.appcompat.app.k_2.b_2.a(localeManager)))
                             } else {
-                                f0.e_2.b
+                                androidx.core.os.LocaleListCompat.getEmptyLocaleList()
                             }
                         } else {
-                            androidx.appcompat.app.k_2.c ?: f0.e_2.b
+                            androidx.appcompat.app.k_2.c ?: androidx.core.os.LocaleListCompat.getEmptyLocaleList()
                         }
                         // Stored locales are handed over only when none are applied yet, so
                         // locales already set through the framework are never overwritten.

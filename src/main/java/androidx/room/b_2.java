@@ -24,7 +24,7 @@ public final class b_2 implements j1.c_2, d_2 {
     }
 
     @Override
-    public final j1.b_2 G() {
+    public final androidx.sqlite.db.SupportSQLiteDatabase G() {
         throw null;
     }
 }

@@ -13,14 +13,14 @@ public abstract class e_2<T> extends w_2 {
         super(database);
     }
 
-    public abstract void bind(j1.f_2 statement, T entity);
+    public abstract void bind(androidx.sqlite.db.SupportSQLiteStatement statement, T entity);
 
     /**
      * Binds one entity and runs the statement; the statement is released even when binding or
      * running throws.
      */
     public final int handle(T entity) {
-        j1.f_2 statement = this.acquire();
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.acquire();
         try {
             this.bind(statement, entity);
             return statement.m();
@@ -35,7 +35,7 @@ public abstract class e_2<T> extends w_2 {
      * entity. An empty array returns 0 without running it.
      */
     public final int handleMultiple(T[] entities) {
-        j1.f_2 statement = this.acquire();
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.acquire();
         try {
             int n = 0;
             for (int index = 0; index < entities.length; index++) {
@@ -50,7 +50,7 @@ public abstract class e_2<T> extends w_2 {
     }
 
     public final int handleMultiple(Iterable<? extends T> iterable) {
-        j1.f_2 statement = this.acquire();
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.acquire();
         try {
             Iterator<? extends T> iterator = iterable.iterator();
             int n = 0;

@@ -1,16 +1,15 @@
 package androidx.room;
 
-import a2.z_2;
-
+import com.bumptech.glide.load.engine.Resource;
 import android.graphics.drawable.BitmapDrawable;
 
 import java.io.File;
 
-public final class i_2 implements y1.l_2 {
+public final class i_2 implements com.bumptech.glide.load.ResourceEncoder {
     public Object a;
     public Object b;
 
-    public i_2(b2.c_2 bitmapPool, h2.b_2 encoder) {
+    public i_2(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool, com.bumptech.glide.load.resource.bitmap.BitmapEncoder encoder) {
         this.a = bitmapPool;
         this.b = encoder;
     }
@@ -22,15 +21,15 @@ public final class i_2 implements y1.l_2 {
         this.b = null;
     }
 
-    @Override // y1.l_2
-    public final y1.c_2 b(y1.i_2 options) {
-        return ((y1.l_2) this.b).b(options);
+    @Override // com.bumptech.glide.load.ResourceEncoder
+    public final com.bumptech.glide.load.EncodeStrategy b(com.bumptech.glide.load.Options options) {
+        return ((com.bumptech.glide.load.ResourceEncoder) this.b).b(options);
     }
 
-    @Override // y1.l_2
-    public final boolean c(Object obj, File file, y1.i_2 options) {
+    @Override // com.bumptech.glide.load.ResourceEncoder
+    public final boolean c(Object obj, File file, com.bumptech.glide.load.Options options) {
         // obj must wrap a BitmapDrawable. Its bitmap is paired with the pool held in a and handed
         // to the encoder in b.
-        return ((y1.l_2) this.b).c(new h2.d_2(((BitmapDrawable) ((z_2) obj).get()).getBitmap(), (b2.c_2) this.a), file, options);
+        return ((com.bumptech.glide.load.ResourceEncoder) this.b).c(new com.bumptech.glide.load.resource.bitmap.BitmapResource(((BitmapDrawable) ((Resource) obj).get()).getBitmap(), (com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool) this.a), file, options);
     }
 }

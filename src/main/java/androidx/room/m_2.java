@@ -45,8 +45,8 @@ public final class m_2 implements Runnable {
             default:
                 {
                     WriteActivity activity = (WriteActivity) first;
-                    jc.w_2 lastDotX = (jc.w_2) second;
-                    jc.w_2 lastDotY = (jc.w_2) third;
+                    kotlin.jvm.internal.Ref.FloatRef lastDotX = (kotlin.jvm.internal.Ref.FloatRef) second;
+                    kotlin.jvm.internal.Ref.FloatRef lastDotY = (kotlin.jvm.internal.Ref.FloatRef) third;
                     activity.drawDot(lastDotX.a, lastDotY.a);
                     LoadingDialog loadingDialog = LoadingDialog.INSTANCE;
                     LoadingDialog.Companion.dismiss();

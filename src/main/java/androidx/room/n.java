@@ -28,7 +28,7 @@ public final class n implements Runnable {
                     j1.e_2 query = (j1.e_2) second;
                     p_2 program = (p_2) third;
                     // The owner reference is null here, so this check always throws.
-                    jc.k_2.f(null, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "this$0");
                     query.e();
                     throw null;
                 }

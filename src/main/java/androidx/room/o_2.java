@@ -64,7 +64,7 @@ public final class o_2 implements Runnable {
         switch (this.a) {
             case 0:
                 androidx.activity.f_2.a(target);
-                jc.k_2.f(null, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "this$0");
                 throw null;
             case 1:
                 {
@@ -129,7 +129,7 @@ public final class o_2 implements Runnable {
                         String message = ((Throwable) arg).getMessage();
                         if (message != null) {
                             Object parsed = JsonUtils.fromJson(message, ErrorBean.class);
-                            jc.k_2.c(parsed);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(parsed);
                             ErrorBean error = (ErrorBean) parsed;
                             androidx.activity.r_2.u(null);
                         }
@@ -146,7 +146,7 @@ public final class o_2 implements Runnable {
                     // bookPaper must be set before this runs; otherwise the call below ends in an
                     // exception and nothing is drawn.
                     if (bookPaper == null) {
-                        jc.k_2.m("bookPaper");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bookPaper");
                         throw null;
                     }
                     binding.writeView.showPaper(width, bitmap, bookPaper, null);
@@ -160,7 +160,7 @@ public final class o_2 implements Runnable {
                     binding.standardWritingView.setStrokeWidth(0.5F);
                     ScoreResultEntity scoreResult = dialog.scoreResult;
                     ScoreSdkResultBean recognitionResultBean = scoreResult.getRecognitionResultBean();
-                    jc.k_2.c(recognitionResultBean);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(recognitionResultBean);
                     Context context = dialog.getContext();
                     // With no context the comment rows are skipped, but playback below is still
                     // attempted.
@@ -168,8 +168,8 @@ public final class o_2 implements Runnable {
                         // The list must hold at least six entries. Entries 1 to 5 fill the five
                         // comment rows; entry 0 is not read here.
                         ArrayList list = RecognitionResultUtils.buildComments(context, recognitionResultBean);
-                        int highlightColor = a0.a_2.b(dialog.requireContext(), R.color.colorFE8110);
-                        int textColor = a0.a_2.b(dialog.requireContext(), R.color.colorTextDialog);
+                        int highlightColor = androidx.core.content.ContextCompat.getColor(dialog.requireContext(), R.color.colorFE8110);
+                        int textColor = androidx.core.content.ContextCompat.getColor(dialog.requireContext(), R.color.colorTextDialog);
                         String commentText = ((ScoreCommentBean) list.get(1)).getCommentText();
                         binding.tvComment1.setText(commentText);
                         String commentText1 = ((ScoreCommentBean) list.get(2)).getCommentText();
@@ -206,12 +206,12 @@ public final class o_2 implements Runnable {
                         // The same drawable is loaded twice, once for the user view and once for
                         // the standard view.
                         Bitmap background = ImageUtils.getBitmap(context1, R.drawable.ic_tianzige_transparent);
-                        jc.k_2.c(background);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(background);
                         Context context2 = dialog.requireContext();
                         Bitmap standardBackground = ImageUtils.getBitmap(context2, R.drawable.ic_tianzige_transparent);
-                        jc.k_2.c(standardBackground);
-                        s1.a_2 viewBinding = dialog.binding;
-                        jc.k_2.c(viewBinding);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(standardBackground);
+                        androidx.viewbinding.ViewBinding viewBinding = dialog.binding;
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding);
                         DialogWritePlaybackBinding dialogBinding = (DialogWritePlaybackBinding) viewBinding;
                         dialogBinding.userWritingView.drawStrokes(background, dialog.userPoints, scoreResult.getRect());
                         dialog.loadStrokes(new File(scoreResult.getStandardFilePath()), new StrokeBitmapAction(dialogBinding, standardBackground, dialog));

@@ -1,38 +1,34 @@
 package app.ble2;
 
-import bc.h_2;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.welrora.drameren.model.PenInfo;
 
 import app.pen.control.BasePenController;
 
-import ic.p_2;
-
+import kotlin.jvm.functions.Function2;
 import pen.listener.PenConnectionListener;
 
 import pen.PenModel;
 
-import coroutine.dispatch.a0_2;
-
-import vb.j_2;
-
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 /**
  * Follow-up task for onBatteryLevelChanged; forwards the level to connectionListener when the task
  * runs.
  */
-@bc.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.welrora.drameren.PenManager$dataListener$1$onBatteryLevelChanged$1",
         f = "PenManager.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class BatteryLevelTask extends h_2 implements p_2 {
+public final class BatteryLevelTask extends SuspendLambda implements Function2 {
     public final int level;
     public final PenManager manager;
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ac.a_2 coroutineSuspended = ac.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         d.b_2.y(obj);
         PenManager penManager = manager;
         BasePenController session = penManager.penSession;
@@ -57,23 +53,23 @@ public final class BatteryLevelTask extends h_2 implements p_2 {
             }
         }
 
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // create() builds a fresh task from the same manager and level, and that copy is what
         // runs.
-        return ((BatteryLevelTask)this.create((a0_2) p1, (zb.d_2) p2)).invokeSuspend(j_2.a);
+        return ((BatteryLevelTask)this.create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final zb.d_2<j_2> create(Object value, zb.d_2<?> completion) {
-        return (zb.d_2<j_2>) (zb.d_2) (new BatteryLevelTask(this.manager, this.level, (zb.d_2) completion));
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) (new BatteryLevelTask(this.manager, this.level, (kotlin.coroutines.Continuation) completion));
     }
 
-    public BatteryLevelTask(PenManager manager, int level, zb.d_2<? super BatteryLevelTask> continuation) {
-        super(2, (zb.d_2) continuation);
+    public BatteryLevelTask(PenManager manager, int level, kotlin.coroutines.Continuation<? super BatteryLevelTask> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.manager = manager;
         this.level = level;
     }

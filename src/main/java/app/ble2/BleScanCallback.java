@@ -12,12 +12,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import util.k_2;
-
-import qc.i_2;
-
-import vb.g_2;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.Lazy;
 /**
  * Scan callback that passes on only devices whose advertised name starts with "TD-". Unnamed
  * devices and results that throw while being read are dropped without notice.
@@ -31,7 +28,7 @@ public final class BleScanCallback extends ScanCallback {
     public final long scanTimeout = 8640000000L;
     public boolean scanning;
     public final Handler mainHandler;
-    public final g_2 lazyScannerProvider;
+    public final Lazy lazyScannerProvider;
     public BluetoothLeScanner bleScanner;
 
     public ScanListener scanListener;
@@ -80,16 +77,16 @@ public final class BleScanCallback extends ScanCallback {
                 return;
             } else {
                 BluetoothDevice device = result.getDevice();
-                k_2.e(device, "it.device");
+                Intrinsics.checkNotNullExpressionValue(device, "it.device");
                 String deviceName = device.getName();
-                k_2.e(deviceName, "device.name");
+                Intrinsics.checkNotNullExpressionValue(deviceName, "device.name");
                 // only pens whose advertised name starts with "TD-" are reported
-                if (i_2.K(deviceName, "TD-", false)) {
+                if (StringsKt.startsWith(deviceName, "TD-", false)) {
                     // A matching device is dropped if no listener is set at that moment.
                     if (this.scanListener != null) {
                         ScanListener listener = this.scanListener;
                         BluetoothDevice device1 = result.getDevice();
-                        k_2.e(device1, "it.device");
+                        Intrinsics.checkNotNullExpressionValue(device1, "it.device");
                         listener.onDeviceFound(device1);
                     }
                     return;

@@ -1,36 +1,32 @@
 package app.ble2;
 
-import bc.h_2;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.welrora.drameren.model.DotUnit;
 
-import ic.p_2;
-
-import coroutine.dispatch.a0_2;
-
-import vb.j_2;
-
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 /**
  * Follow-up task for onReceiveDot; hands a dot with non-negative force to penCallback.
  */
-@bc.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.welrora.drameren.PenManager$dataListener$1$onReceiveDot$2",
         f = "PenManager.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class DotDeliveryTask extends h_2 implements p_2 {
+public final class DotDeliveryTask extends SuspendLambda implements Function2 {
     public final PenManager manager;
     public final DotUnit unit;
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((DotDeliveryTask)this.create((a0_2) p1, (zb.d_2) p2)).invokeSuspend(j_2.a);
+        return ((DotDeliveryTask)this.create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ac.a_2 coroutineSuspended = ac.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         d.b_2.y(obj);
         // The callback is read when the task runs. Without one the dot is dropped, not queued for
         // later.
@@ -38,17 +34,17 @@ public final class DotDeliveryTask extends h_2 implements p_2 {
         if (penCallback != null) {
             penCallback.onDot(this.unit);
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final zb.d_2<j_2> create(Object value, zb.d_2<?> completion) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
         // Copies manager and dot into a new task for the given completion.
-        return (zb.d_2<j_2>) (zb.d_2) (new DotDeliveryTask(this.manager, this.unit, (zb.d_2) completion));
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) (new DotDeliveryTask(this.manager, this.unit, (kotlin.coroutines.Continuation) completion));
     }
 
-    public DotDeliveryTask(PenManager manager, DotUnit unit, zb.d_2<? super DotDeliveryTask> continuation) {
-        super(2, (zb.d_2) continuation);
+    public DotDeliveryTask(PenManager manager, DotUnit unit, kotlin.coroutines.Continuation<? super DotDeliveryTask> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.manager = manager;
         this.unit = unit;
     }

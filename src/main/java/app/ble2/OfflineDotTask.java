@@ -1,38 +1,34 @@
 package app.ble2;
 
-import bc.h_2;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.welrora.drameren.model.DotUnit;
 
-import ic.p_2;
-
+import kotlin.jvm.functions.Function2;
 import listener.OfflineDataListener;
 
-import coroutine.dispatch.a0_2;
-
-import vb.j_2;
-
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 /**
  * Follow-up task for onOfflineDataReceive; hands one offline dot to offlineListener.
  */
-@bc.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.welrora.drameren.PenManager$dataListener$1$onOfflineDataReceive$1",
         f = "PenManager.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class OfflineDotTask extends h_2 implements p_2 {
+public final class OfflineDotTask extends SuspendLambda implements Function2 {
     public final PenManager manager;
     public final DotUnit unit;
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((OfflineDotTask)this.create((a0_2) p1, (zb.d_2) p2)).invokeSuspend(j_2.a);
+        return ((OfflineDotTask)this.create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ac.a_2 coroutineSuspended = ac.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         d.b_2.y(obj);
         // The listener is read when the task runs. Without one the dot is dropped and not queued
         // anywhere.
@@ -40,17 +36,17 @@ public final class OfflineDotTask extends h_2 implements p_2 {
         if (offlineListener != null) {
             offlineListener.onDotUnitSelected(this.unit);
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final zb.d_2<j_2> create(Object value, zb.d_2<?> completion) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
         // Copies manager and dot into a new task for the given completion.
-        return (zb.d_2<j_2>) (zb.d_2) (new OfflineDotTask(this.manager, this.unit, (zb.d_2) completion));
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) (new OfflineDotTask(this.manager, this.unit, (kotlin.coroutines.Continuation) completion));
     }
 
-    public OfflineDotTask(PenManager manager, DotUnit unit, zb.d_2<? super OfflineDotTask> continuation) {
-        super(2, (zb.d_2) continuation);
+    public OfflineDotTask(PenManager manager, DotUnit unit, kotlin.coroutines.Continuation<? super OfflineDotTask> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.manager = manager;
         this.unit = unit;
     }

@@ -27,8 +27,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-import util.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 import listener.OfflineDataListener;
 import pen.listener.PenConnectionListener;
 import pen.listener.PenListener;
@@ -38,10 +37,8 @@ import app.pelverio.AppPreferences;
 import pen.ConnectionState;
 import pen.PenModel;
 
-import coroutine.dispatch.b0_2;
-
-import app.collections.j_2;
-
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.collections.CollectionsKt;
 /**
  * Process-wide singleton holding the current pen session, the incoming dot queues and the list of
  * pens found while scanning.
@@ -88,7 +85,7 @@ public final class PenManager {
 
     public PenManager() {
         ScheduledExecutorService newScheduledThreadPool = Executors.newScheduledThreadPool(2);
-        k_2.e(
+        Intrinsics.checkNotNullExpressionValue(
                 newScheduledThreadPool,
                 "newScheduledThreadPool(2)"
         );
@@ -106,11 +103,11 @@ public final class PenManager {
         dataListener = new PenListener() {
             @Override
             public void onOfflineDataReceiveProgress(int i) {
-                k_2.f(
+                Intrinsics.checkNotNullParameter(
                         "onOfflineDataReceiveProgress -> " + i, "msg"
                 );
                 s_2.x(
-                        b0_2.b(), null, 0,
+                        CoroutineScopeKt.MainScope(), null, 0,
                         new OfflineProgressTask(PenManager.this, i, null),
                         3
                 );
@@ -118,20 +115,20 @@ public final class PenManager {
 
             @Override
             public void onOfflineDataCount(int i) {
-                k_2.f(
+                Intrinsics.checkNotNullParameter(
                         "onOfflineDataCount -> " + i, "msg"
                 );
-                s_2.x(b0_2.b(), null, 0, new OfflineCountTask(PenManager.this, i, null),
+                s_2.x(CoroutineScopeKt.MainScope(), null, 0, new OfflineCountTask(PenManager.this, i, null),
                         3
                 );
             }
 
             @Override
             public void onOfflineDataReceive(DotUnit dotUnit) {
-                k_2.f(
+                Intrinsics.checkNotNullParameter(
                         "onOfflineDataReceive -> " + dotUnit, "msg"
                 );
-                s_2.x(b0_2.b(), null, 0, new OfflineDotTask(PenManager.this, dotUnit, null),
+                s_2.x(CoroutineScopeKt.MainScope(), null, 0, new OfflineDotTask(PenManager.this, dotUnit, null),
                         3
                 );
             }
@@ -142,22 +139,22 @@ public final class PenManager {
                 // delivered to penCallback.
                 if (dotUnit.getForce() < 0.0f) {
                     s_2.x(
-                            b0_2.b(), null, 0, new UnknownTypeToastTask(PenManager.this, null),
+                            CoroutineScopeKt.MainScope(), null, 0, new UnknownTypeToastTask(PenManager.this, null),
                             3
                     );
                     return;
                 }
 
                 s_2.x(
-                        b0_2.b(), null, 0, new DotDeliveryTask(PenManager.this, dotUnit, null),
+                        CoroutineScopeKt.MainScope(), null, 0, new DotDeliveryTask(PenManager.this, dotUnit, null),
                         3
                 );
             }
 
             @Override
             public void onStrokeReceived(ConnectionState connectionState) {
-                k_2.f(connectionState, "state");
-                k_2.f(connectionState.toString(), "msg");
+                Intrinsics.checkNotNullParameter(connectionState, "state");
+                Intrinsics.checkNotNullParameter(connectionState.toString(), "msg");
                 PenInfo penInfo;
 
                 PenManager penManager = PenManager.this;
@@ -174,7 +171,7 @@ public final class PenManager {
                         // reconnect while Bluetooth is on.
                         penManager.penSession = null;
                         penManager.penList.clear();
-                        k_2.f(
+                        Intrinsics.checkNotNullParameter(
                                 macAddress + " disconnected.", "msg"
                         );
 
@@ -208,7 +205,7 @@ public final class PenManager {
                             // reaches "throw null", which raises a NullPointerException.
                             SharedPreferences prefs = AppPreferences.sp;
                             if (prefs == null) {
-                                k_2.m("sp");
+                                Intrinsics.throwUninitializedPropertyAccessException("sp");
                                 throw null;
                             }
                             SharedPreferences.Editor editor = prefs.edit();
@@ -222,13 +219,13 @@ public final class PenManager {
                                     || (penType = penInfo.getPenType()) == null)
                                     ? null
                                     : penType.code;
-                            k_2.c(code);
+                            Intrinsics.checkNotNull(code);
                             // Unboxing a null code would raise a NullPointerException, so a
                             // connected pen must have a pen type.
                             int intValue = code;
                             SharedPreferences prefs2 = AppPreferences.sp;
                             if (prefs2 == null) {
-                                k_2.m("sp");
+                                Intrinsics.throwUninitializedPropertyAccessException("sp");
                                 throw null;
                             }
 
@@ -239,7 +236,7 @@ public final class PenManager {
                             if (listener != null) {
                                 BasePenController session = penManager.penSession;
                                 PenInfo finalPenInfo = session != null ? session.penInfo : null;
-                                k_2.c(finalPenInfo);
+                                Intrinsics.checkNotNull(finalPenInfo);
                                 listener.onPenInfoUpdated(finalPenInfo);
                             }
                             // First run after 500 ms, then every 180,000 ms (3 minutes). The field
@@ -278,7 +275,7 @@ public final class PenManager {
 
             @Override
             public void onBatteryLevelChanged(int i) {
-                k_2.f(
+                Intrinsics.checkNotNullParameter(
                         "batteryLevel -> " + i, "msg"
                 );
                 // The level is stored on PenInfo before the task is posted, so getPenInfo() shows
@@ -293,7 +290,7 @@ public final class PenManager {
                 }
 
                 s_2.x(
-                        b0_2.b(), null, 0, new BatteryLevelTask(penManager, i, null),
+                        CoroutineScopeKt.MainScope(), null, 0, new BatteryLevelTask(penManager, i, null),
                         3
                 );
             }
@@ -315,7 +312,7 @@ public final class PenManager {
                     }
 
                     PenInfo next = iterator.next();
-                    if (k_2.a(penInfo.getMacAddress(), next.getMacAddress())) {
+                    if (Intrinsics.areEqual(penInfo.getMacAddress(), next.getMacAddress())) {
                         element = next;
                         break;
                     }
@@ -324,11 +321,11 @@ public final class PenManager {
                 if (element == null) {
                     list.add(penInfo);
 
-                    k_2.f(penInfo.getMacAddress(), "msg");
+                    Intrinsics.checkNotNullParameter(penInfo.getMacAddress(), "msg");
                 }
 
                 // MacAddressMatcher is true for entries whose address equals connectedMac.
-                j_2.z(list, new MacAddressMatcher(penManager));
+                CollectionsKt.removeAll(list, new MacAddressMatcher(penManager));
                 PenListListener penListListener = penManager.penListListener;
                 if (penListListener != null) {
                     // The listener gets the live list, not a copy.
@@ -349,7 +346,7 @@ public final class PenManager {
      * unbounded queue.
      */
     public final void addDot(DotUnit dot) {
-        k_2.f(dot, "dot");
+        Intrinsics.checkNotNullParameter(dot, "dot");
         if (dot.unknownDot()) {
             this.unknownDots.add(dot);
             return;
@@ -374,10 +371,10 @@ public final class PenManager {
 
     public final void connectPen(String name, String nickName, String mac, PenModel penType,
                                  BleDevice bleDevice) {
-        k_2.f(nickName, "nickName");
-        k_2.f(mac, "mac");
-        k_2.f(penType, "penType");
-        k_2.f(bleDevice, "bleDevice");
+        Intrinsics.checkNotNullParameter(nickName, "nickName");
+        Intrinsics.checkNotNullParameter(mac, "mac");
+        Intrinsics.checkNotNullParameter(penType, "penType");
+        Intrinsics.checkNotNullParameter(bleDevice, "bleDevice");
 
         PenInfo penInfo = new PenInfo(name, mac, penType);
         penInfo.setBleDevice(bleDevice);
@@ -415,7 +412,7 @@ public final class PenManager {
         session.connect();
     }
 
-    public final void drainDots(ic.l_2<? super DotUnit, vb.j_2> callback) {
+    public final void drainDots(kotlin.jvm.functions.Function1<? super DotUnit, kotlin.Unit> callback) {
 
         // Offline dots go first, then a null marker, then live dots, then a second null. With both
         // queues empty the callback gets exactly two nulls.
@@ -449,7 +446,7 @@ public final class PenManager {
         if (session != null && session.penInfo != null) {
             BasePenController current = this.penSession;
             if ((current != null ? current.connectState : null) != disconnected) {
-                k_2.c(current);
+                Intrinsics.checkNotNull(current);
                 return current.getConnectState();
             }
         }
@@ -473,7 +470,7 @@ public final class PenManager {
 
     public final void setPenCallback(DotListener penCallback) {
 
-        k_2.f(penCallback, "penCallback");
+        Intrinsics.checkNotNullParameter(penCallback, "penCallback");
         this.penCallback = penCallback;
     }
     public interface DotListener {
@@ -489,12 +486,12 @@ public final class PenManager {
             getConnectionState() != ConnectionState.CONNECTING) {
             SharedPreferences prefs = AppPreferences.sp;
             if (prefs == null) {
-                k_2.m("sp");
+                Intrinsics.throwUninitializedPropertyAccessException("sp");
                 throw null;
             }
             String address = prefs.getString("key_last_connected_pen_address", "");
 
-            k_2.c(address);
+            Intrinsics.checkNotNull(address);
 
             // No address is saved until a pen has connected once, so reconnect does nothing before
             // that.

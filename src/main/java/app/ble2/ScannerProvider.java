@@ -1,15 +1,13 @@
 package app.ble2;
 
-import ic.a_2;
-
-import util.l_2;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import scan.BleScanner;
 
 /**
  * Supplies the scanner for BleScanCallback.
  */
-public final class ScannerProvider extends l_2 implements a_2 {
+public final class ScannerProvider extends Lambda implements Function0 {
     public final  BleScanCallback scanCallback;
 
 

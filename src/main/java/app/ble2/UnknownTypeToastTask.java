@@ -3,44 +3,39 @@ package app.ble2;
 import android.app.Application;
 import android.widget.Toast;
 
-import bc.h_2;
-
-import ic.p_2;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import java.lang.ref.Reference;
 
-import util.k_2;
-
-import coroutine.dispatch.a0_2;
-
-import vb.j_2;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 /**
  * Follow-up task for a dot with negative force; shows a short toast instead of delivering the dot.
  */
-@bc.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.welrora.drameren.PenManager$dataListener$1$onReceiveDot$1",
         f = "PenManager.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class UnknownTypeToastTask extends h_2 implements p_2 {
+public final class UnknownTypeToastTask extends SuspendLambda implements Function2 {
     public final PenManager manager;
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((UnknownTypeToastTask)this.create((a0_2) p1, (zb.d_2) p2)).invokeSuspend(j_2.a);
+        return ((UnknownTypeToastTask)this.create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ac.a_2 coroutineSuspended = ac.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         d.b_2.y(obj);
         Reference reference = this.manager.application;
         // PenManager.application must be set before any such dot arrives; otherwise this throws a
         // NullPointerException.
         if (reference == null) {
-            k_2.m("application");
+            Intrinsics.throwUninitializedPropertyAccessException("application");
             throw null;
         } else {
             Application it = (Application) reference.get();
@@ -50,17 +45,17 @@ public final class UnknownTypeToastTask extends h_2 implements p_2 {
                 Toast.makeText(it, "type is null", 0).show();
             }
 
-            return j_2.a;
+            return Unit.INSTANCE;
         }
     }
 
     @Override
-    public final zb.d_2<j_2> create(Object value, zb.d_2<?> completion) {
-        return (zb.d_2<j_2>) (zb.d_2) (new UnknownTypeToastTask(this.manager, (zb.d_2) completion));
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) (new UnknownTypeToastTask(this.manager, (kotlin.coroutines.Continuation) completion));
     }
 
-    public UnknownTypeToastTask(PenManager manager, zb.d_2<? super UnknownTypeToastTask> continuation) {
-        super(2, (zb.d_2) continuation);
+    public UnknownTypeToastTask(PenManager manager, kotlin.coroutines.Continuation<? super UnknownTypeToastTask> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.manager = manager;
     }
 }

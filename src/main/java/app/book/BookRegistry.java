@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Predicate;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import pen.PenModel;
 
 /**
@@ -66,7 +66,7 @@ public final class BookRegistry {
      */
     public final BookPagerRect findRectAt(DotUnit dotUnit) {
         // 检查入参不能为空
-        Intrinsics.f(dotUnit, "dotUnit");
+        Intrinsics.checkNotNullParameter(dotUnit, "dotUnit");
 
         // 1. 根据 dotUnit 中的图书 ID 在图书列表中查找对应的图书实体
         SmartBookBean book = null;
@@ -108,7 +108,7 @@ public final class BookRegistry {
      * 逻辑：仅在点击区域位于得分区时返回对应矩形。
      */
     public final BookPagerRect findRectAtScore(DotUnit dotUnit) {
-        Intrinsics.f(dotUnit, "dotUnit");
+        Intrinsics.checkNotNullParameter(dotUnit, "dotUnit");
 
         // 1. 定位图书
         SmartBookBean book = null;

@@ -9,7 +9,7 @@ public final class ClickListeners {
      */
     public static final void setDebouncedClickListener(View view, ClickCallback onOnClickListener
             , boolean shortDelay) {
-        jc.k_2.f(onOnClickListener, "onOnClickListener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onOnClickListener, "onOnClickListener");
         view.setOnClickListener(new DebouncedClickListener(view, onOnClickListener, shortDelay));
     }
 

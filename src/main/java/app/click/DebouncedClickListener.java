@@ -17,8 +17,8 @@ public final class DebouncedClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View clicked) {
-        jc.k_2.f(view, "$this_setOnClickListener");
-        jc.k_2.f(callback, "$onOnClickListener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "$this_setOnClickListener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$onOnClickListener");
 
         // Disabled before the callback runs, so taps are dropped until the posted task runs after
         // 10 or 600 ms.

@@ -7,14 +7,14 @@ import java.util.List;
  * Each iterator() call starts a new pass over the wrapped list, so the sequence can be walked
  * again and sees later changes to the list.
  */
-public final class IterableWrapper implements pc.d_2<Object> {
+public final class IterableWrapper implements kotlin.sequences.Sequence<Object> {
     public final Iterable elements;
 
     public IterableWrapper(List list) {
         this.elements = list;
     }
 
-    @Override // pc.d_2
+    @Override // kotlin.sequences.Sequence
     public final Iterator<Object> iterator() {
         return this.elements.iterator();
     }

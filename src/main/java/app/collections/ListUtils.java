@@ -5,27 +5,26 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.RandomAccess;
 
-import util.b0_2;
-
+import kotlin.jvm.internal.TypeIntrinsics;
 public class ListUtils extends WorkBookAdapter {
     /**
      * Arguments are in reverse order: the source comes first and the target list second.
      */
     public static final void addAllTo(List elements, ArrayList arrayList) {
-        jc.k_2.f(arrayList, "<this>");
-        jc.k_2.f(elements, "elements");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arrayList, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(elements, "elements");
         arrayList.addAll(elements);
     }
 
-    public static final void removeWhere(List list, ic.l_2 predicate) {
-        jc.k_2.f(list, "<this>");
-        jc.k_2.f(predicate, "predicate");
+    public static final void removeWhere(List list, kotlin.jvm.functions.Function1 predicate) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(predicate, "predicate");
         // Random-access lists are compacted in place. Any other list removes through its iterator.
         boolean isRandomAccess = list instanceof RandomAccess;
         int writeIndex = 0;
         if (isRandomAccess) {
             // Moves kept elements to the front, then trims the tail
-            nc.d_2 indices = new nc.e_2(0, androidx.activity.s_2.k(list)).iterator();
+            kotlin.ranges.IntProgressionIterator indices = new kotlin.ranges.IntRange(0, androidx.activity.s_2.k(list)).iterator();
             while (indices.c) {
                 int next = indices.nextInt();
                 Object element = list.get(next);
@@ -56,9 +55,9 @@ public class ListUtils extends WorkBookAdapter {
                 }
             }
         } else {
-            // A list that implements kc.a_2 without kc.b_2 never reaches removal. That branch
+            // A list that implements kotlin.jvm.internal.markers.KMappedMarker without kc.b_2 never reaches removal. That branch
             // always ends in a throw.
-            if (!(list instanceof kc.a_2) || (list instanceof kc.b_2)) {
+            if (!(list instanceof kotlin.jvm.internal.markers.KMappedMarker) || (list instanceof kc.b_2)) {
                 Iterator iterator = list.iterator();
                 while (iterator.hasNext()) {
                     if (((Boolean) predicate.invoke(iterator.next())).booleanValue()) {
@@ -67,7 +66,7 @@ public class ListUtils extends WorkBookAdapter {
                 }
                 return;
             }
-            b0_2.c(list, "kotlin.collections.MutableIterable");
+            TypeIntrinsics.throwCce(list, "kotlin.collections.MutableIterable");
             throw null;
         }
     }

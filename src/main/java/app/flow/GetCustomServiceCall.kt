@@ -7,7 +7,7 @@ import com.welrora.xzwy.R
 import helper.ResponseErrorNotifier
 import net.ellazo.ApiManager
 import net.ellazo.LoginExpiredHandler
-import flow.sharing.e_2
+import kotlinx.coroutines.flow.FlowCollector
 import utils.ColorUtils
 
 /**
@@ -15,7 +15,7 @@ import utils.ColorUtils
  * notifyError when liveData is set.
  */
 suspend fun getCustomService(
-    collector: e_2<Any?>,
+    collector: FlowCollector<Any?>,
     liveData: z_2?
 ) {
     val response = ApiManager.api.accountApi.queryContacts(1)

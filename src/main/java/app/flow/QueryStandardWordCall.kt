@@ -7,7 +7,7 @@ import com.welrora.xzwy.R
 import helper.ResponseErrorNotifier
 import net.ellazo.ApiManager
 import net.ellazo.LoginExpiredHandler
-import flow.sharing.e_2
+import kotlinx.coroutines.flow.FlowCollector
 import utils.ColorUtils
 
 /**
@@ -15,7 +15,7 @@ import utils.ColorUtils
  * failure falls to the error handling below.
  */
 suspend fun queryStandardWord(
-    collector: e_2<Any?>,
+    collector: FlowCollector<Any?>,
     liveData: z_2?,
     requestData: HashMap<String, Any>
 

@@ -8,7 +8,7 @@ import com.welrora.xzwy.R
 import helper.ResponseErrorNotifier
 import net.ellazo.ApiManager
 import net.ellazo.LoginExpiredHandler
-import flow.sharing.e_2
+import kotlinx.coroutines.flow.FlowCollector
 import utils.ColorUtils
 
 /**
@@ -16,7 +16,7 @@ import utils.ColorUtils
  * from the parameters.
  */
 suspend fun scoreErrorReport(
-    collector: e_2<Any?>,
+    collector: FlowCollector<Any?>,
     liveData: z_2?,
     errorContent: String,
     errorDesc: String,

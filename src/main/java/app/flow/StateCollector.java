@@ -6,7 +6,7 @@ import androidx.lifecycle.z_2;
 import coroutine.dispatch.CoroutineDispatchers;
 
 import flow.sharing.CatchingFlow;
-import flow.sharing.Flow;
+import kotlinx.coroutines.flow.Flow;
 import flow.sharing.LambdaFlow;
 import flow.sharing.OnStartFlow;
 
@@ -14,12 +14,9 @@ import net.ellazo.ErrorMessageContinuation;
 import net.ellazo.HttpCallByFlowContinuation;
 import net.ellazo.ResultCollector;
 
-import intrinsics.CoroutineSingletons;
-
-import lang.Unit;
-
-import coroutines.Continuation;
-
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 public final class StateCollector {
 
     public static Object collectLifecycleFlow(int str, z_2 liveData, String state, Continuation continuation) {

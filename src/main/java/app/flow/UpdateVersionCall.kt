@@ -7,14 +7,14 @@ import com.welrora.xzwy.R
 import helper.ResponseErrorNotifier
 import net.ellazo.ApiManager
 import net.ellazo.LoginExpiredHandler
-import flow.sharing.e_2
+import kotlinx.coroutines.flow.FlowCollector
 import utils.ColorUtils
 
 /**
  * Checks for an update with the caller's version. Success passes response.result to collector.
  */
 suspend fun updateVersion(
-    collector: e_2<Any?>,
+    collector: FlowCollector<Any?>,
     liveData: z_2?,
     versionName:String?,
     versionCode:Int

@@ -8,13 +8,12 @@ import android.view.LayoutInflater;
 
 import app.utils.Logger;
 
-import util.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Base activity that inflates a view binding, fixes the font scale at 1.0 and logs pause, resume
  * and stop.
  */
-public abstract class BaseBindingActivity<VB extends s1.a_2> extends androidx.appcompat.app.h_2 {
+public abstract class BaseBindingActivity<VB extends androidx.viewbinding.ViewBinding> extends androidx.appcompat.app.h_2 {
 
     public VB binding;
     public final float targetFontScale = 1.0f;
@@ -25,13 +24,13 @@ public abstract class BaseBindingActivity<VB extends s1.a_2> extends androidx.ap
     public final VB getBinding() {
         VB vb = this.binding;
         if (vb == null) {
-            k_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return vb;
     }
 
-    public abstract ic.l_2<LayoutInflater, VB> getBindingInflater();
+    public abstract kotlin.jvm.functions.Function1<LayoutInflater, VB> getBindingInflater();
 
     /**
      * Replaces the system font scale before the context is attached, so layouts keep their sizes
@@ -43,7 +42,7 @@ public abstract class BaseBindingActivity<VB extends s1.a_2> extends androidx.ap
             Configuration config = newBase.getResources().getConfiguration();
             config.fontScale = targetFontScale;
             Context wrappedContext = newBase.createConfigurationContext(config);
-            k_2.e(wrappedContext, "context.createConfigurationContext(config)");
+            Intrinsics.checkNotNullExpressionValue(wrappedContext, "context.createConfigurationContext(config)");
             super.attachBaseContext(wrappedContext);
         } else {
             super.attachBaseContext(newBase);
@@ -55,12 +54,12 @@ public abstract class BaseBindingActivity<VB extends s1.a_2> extends androidx.ap
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ic.l_2<LayoutInflater, VB> function1 = getBindingInflater();
+        kotlin.jvm.functions.Function1<LayoutInflater, VB> function1 = getBindingInflater();
         LayoutInflater layoutInflater = getLayoutInflater();
-        k_2.e(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
         // The binding must exist before setContentView and before the init hooks, which may read
         // it.
-        this.binding = (VB) ((s1.a_2) function1.invoke(layoutInflater));
+        this.binding = (VB) ((androidx.viewbinding.ViewBinding) function1.invoke(layoutInflater));
         setContentView(getBinding().getRoot());
         // The order is fixed: views, then listeners, then data.
         initViews();
@@ -93,12 +92,12 @@ public abstract class BaseBindingActivity<VB extends s1.a_2> extends androidx.ap
     @Override
     public final Resources getResources() {
         Resources curResource = super.getResources();
-        k_2.e(curResource, "res");
+        Intrinsics.checkNotNullExpressionValue(curResource, "res");
         Configuration config = curResource.getConfiguration();
         if (!(config.fontScale == targetFontScale)) {
             config.fontScale = targetFontScale;
             Resources newResource = createConfigurationContext(config).getResources();
-            k_2.e(newResource, "{\n            config.fon\u2026nfig).resources\n        }");
+            Intrinsics.checkNotNullExpressionValue(newResource, "{\n            config.fon\u2026nfig).resources\n        }");
             return newResource;
         }
         return curResource;

@@ -14,8 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import binding.BindingHolder;
 import com.welrora.xzwy.R;
-import functions.Function3;
-
+import kotlin.jvm.functions.Function3;
 public abstract class BaseDialogFragment<VB extends BindingHolder> extends DialogFragment {
     public VB binding;
     public boolean shown;

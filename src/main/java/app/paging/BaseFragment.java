@@ -8,8 +8,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import binding.BindingHolder;
-import functions.Function3;
-
+import kotlin.jvm.functions.Function3;
 /**
  * binding is valid only between onCreateView and onDestroyView. The inflater must not attach to
  * the parent.

@@ -15,8 +15,7 @@ import com.welrora.xzwy.R;
 
 import java.util.LinkedHashMap;
 
-import util.k_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Subclasses supply one item layout and bind each item through bindItem.
  */
@@ -31,14 +30,14 @@ public abstract class BaseListAdapter<T> extends g2_2<T, BaseListAdapter.BaseVie
     public final Context getContext() {
         Context context2 = this.context;
         if (context2 == null) {
-            k_2.m("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         return context2;
     }
 
     public BaseListAdapter(l_2.e_2<T> diffCallback) {
-        k_2.f(diffCallback, "diffCallback");
+        Intrinsics.checkNotNullParameter(diffCallback, "diffCallback");
         super(diffCallback);
     }
 
@@ -48,14 +47,14 @@ public abstract class BaseListAdapter<T> extends g2_2<T, BaseListAdapter.BaseVie
 
     @Override
     public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        k_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context context2 = parent.getContext();
-        k_2.e(context2, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
         // Refreshed on every holder creation, so it holds the context of the most recent parent.
         this.context = context2;
         // attachToRoot is false because the RecyclerView adds the item view itself.
         View view = LayoutInflater.from(getContext()).inflate(getLayoutRes(), parent, false);
-        k_2.e(view, "from(context).inflate(\n \u2026      false\n            )");
+        Intrinsics.checkNotNullExpressionValue(view, "from(context).inflate(\n \u2026      false\n            )");
         BaseViewHolder baseViewHolder = new BaseViewHolder(view);
         return baseViewHolder;
     }
@@ -63,7 +62,7 @@ public abstract class BaseListAdapter<T> extends g2_2<T, BaseListAdapter.BaseVie
     @Override
     public final void onBindViewHolder(BaseViewHolder holder, int position) {
         Object item;
-        k_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         c1.e_2<T> differ = b;
         differ.getClass();
         // The flag on the differ is reset in finally, so it is cleared even if reading the item at
@@ -76,7 +75,7 @@ public abstract class BaseListAdapter<T> extends g2_2<T, BaseListAdapter.BaseVie
             differ.e = false;
         }
         // The item at a bound position must not be null, because bindItem takes it as T.
-        k_2.c(item);
+        Intrinsics.checkNotNull(item);
         bindItem(holder, (T) item, position);
     }
 

@@ -14,11 +14,10 @@ import com.welrora.drameren.model.DotUnit;
 import com.welrora.drameren.model.PenData;
 import com.welrora.drameren.model.SmartBookBean;
 import com.welrora.xzwy.R;
-import core.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import pen.PenModel;
-import util.Lambda;
-
+import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.NoSuchElementException;

@@ -2,19 +2,18 @@ package app.paging;
 
 import androidx.activity.ComponentActivity;
 
-import util.k_2;
-import util.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the activity's default view model creation extras to the primaryViewModel holder in
  * PenBaseActivity.
  */
-public final class FirstExtrasProvider extends l_2 implements ic.a_2 {
+public final class FirstExtrasProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public final ComponentActivity activity;
     @Override
     public Object invoke() {
-        w0.a_2 extras = activity.getDefaultViewModelCreationExtras();
-        k_2.e(extras, "this.defaultViewModelCreationExtras");
+        androidx.lifecycle.viewmodel.CreationExtras extras = activity.getDefaultViewModelCreationExtras();
+        Intrinsics.checkNotNullExpressionValue(extras, "this.defaultViewModelCreationExtras");
         return extras;
     }
 

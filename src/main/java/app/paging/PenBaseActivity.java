@@ -25,9 +25,8 @@ import com.welrora.xzwy.mvvm.workbook.activity.VideoPlayActivity;
 import com.welrora.xzwy.room.AppDatabase;
 import com.welrora.xzwy.room.entity.PenEntity;
 
-import util.k_2;
-import util.z_2;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import net.ellazo.RequestState;
 
 import drameren.PenCheckRequest;
@@ -42,13 +41,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Same binding and font-scale setup as BaseBindingActivity, plus three view models and the pen dot
  * and pen list listeners registered with PenManager.
  */
-public abstract class PenBaseActivity<VB extends s1.a_2> extends androidx.appcompat.app.h_2 {
+public abstract class PenBaseActivity<VB extends androidx.viewbinding.ViewBinding> extends androidx.appcompat.app.h_2 {
 
     /**
      * Default-argument helper. Bit 1 makes bookId "" and bit 16 drops the callback. Bit 8 gives
      * penType 5, otherwise 0. onlyBookId is always false and pageId is always null.
      */
-    public static void requestBook$default(PenBaseActivity penBaseActivity, String str, ic.l_2 function1, int i) {
+    public static void requestBook$default(PenBaseActivity penBaseActivity, String str, kotlin.jvm.functions.Function1 function1, int i) {
         if ((i & 1) != 0) {
             str = "";
         }
@@ -64,13 +63,13 @@ public abstract class PenBaseActivity<VB extends s1.a_2> extends androidx.appcom
     public final VB getBinding() {
         VB vb = this.binding;
         if (vb == null) {
-            k_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return vb;
     }
 
-    public abstract ic.l_2<LayoutInflater, VB> getBindingInflater();
+    public abstract kotlin.jvm.functions.Function1<LayoutInflater, VB> getBindingInflater();
 
     public abstract void initData();
 
@@ -80,7 +79,7 @@ public abstract class PenBaseActivity<VB extends s1.a_2> extends androidx.appcom
             Configuration config = newBase.getResources().getConfiguration();
             config.fontScale = targetFontScale;
             Context wrappedContext = newBase.createConfigurationContext(config);
-            k_2.e(wrappedContext, "context.createConfigurationContext(config)");
+            Intrinsics.checkNotNullExpressionValue(wrappedContext, "context.createConfigurationContext(config)");
             super.attachBaseContext(wrappedContext);
         } else {
             super.attachBaseContext(newBase);
@@ -92,21 +91,21 @@ public abstract class PenBaseActivity<VB extends s1.a_2> extends androidx.appcom
      * extras.
      */
     public final u0_2 primaryViewModel = new u0_2(
-            z_2.a(WriteInfoViewModel.class),
+            Reflection.getOrCreateKotlinClass(WriteInfoViewModel.class),
             new FirstStoreProvider(this),
             new FirstFactoryProvider(this),
             new FirstExtrasProvider(this)
     );
 
     public final u0_2 bookViewModel = new u0_2(
-            z_2.a(BookConfigViewModel.class),
+            Reflection.getOrCreateKotlinClass(BookConfigViewModel.class),
             new SecondStoreProvider(this),
             new SecondFactoryProvider(this),
             new SecondExtrasProvider(this)
     );
 
     public final u0_2 penViewModel = new u0_2(
-            z_2.a(PenListViewModel.class),
+            Reflection.getOrCreateKotlinClass(PenListViewModel.class),
             new ThirdStoreProvider(this),
             new ThirdFactoryProvider(this),
             new ThirdExtrasProvider(this)
@@ -133,8 +132,8 @@ public abstract class PenBaseActivity<VB extends s1.a_2> extends androidx.appcom
      * receives both original ids.
      */
     public final void openPage(int penType, String bookId, String pageId) {
-        k_2.f(bookId, "bookId");
-        k_2.f(pageId, "pageId");
+        Intrinsics.checkNotNullParameter(bookId, "bookId");
+        Intrinsics.checkNotNullParameter(pageId, "pageId");
         String bookID, pageID;
         if (Integer.parseInt(bookId) <= 0) {
             bookID = "";
@@ -150,10 +149,10 @@ public abstract class PenBaseActivity<VB extends s1.a_2> extends androidx.appcom
      * The flag is set before observing, so dots that arrive meanwhile do not start a second
      * request. The result is observed with this activity as lifecycle owner.
      */
-    public final void requestBook(String bookId, boolean onlyBookId, String pageId, int penType, ic.l_2<? super Boolean, vb.j_2> callback) {
-        k_2.f(bookId, "bookId");
+    public final void requestBook(String bookId, boolean onlyBookId, String pageId, int penType, kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> callback) {
+        Intrinsics.checkNotNullParameter(bookId, "bookId");
         isRequesting = true;
-        ic.l_2<RequestState<Boolean>, vb.j_2> function1 = new ResultCallback(callback, this);
+        kotlin.jvm.functions.Function1<RequestState<Boolean>, kotlin.Unit> function1 = new ResultCallback(callback, this);
         u0_2 lazyViewModel = this.bookViewModel;
         ((BookConfigViewModel) lazyViewModel.getValue()).getWorkBookConfigList(this, bookId, onlyBookId, pageId, penType).d(this, new LiveDataObserver(function1));
     }
@@ -161,10 +160,10 @@ public abstract class PenBaseActivity<VB extends s1.a_2> extends androidx.appcom
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ic.l_2<LayoutInflater, VB> function1 = getBindingInflater();
+        kotlin.jvm.functions.Function1<LayoutInflater, VB> function1 = getBindingInflater();
         LayoutInflater layoutInflater = getLayoutInflater();
-        k_2.e(layoutInflater, "layoutInflater");
-        this.binding = (VB) ((s1.a_2) function1.invoke(layoutInflater));
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
+        this.binding = (VB) ((androidx.viewbinding.ViewBinding) function1.invoke(layoutInflater));
         setContentView(getBinding().getRoot());
         // Set before the init hooks run, so a list change during setup reaches this activity.
         PenManager.INSTANCE.penListListener = penListCallback;
@@ -179,7 +178,7 @@ public abstract class PenBaseActivity<VB extends s1.a_2> extends androidx.appcom
         Logger.trace("-> onDestroy");
         PenManager penManager = PenManager.INSTANCE;
         // Only clear the manager's callback if it is still this activity's one
-        if (k_2.a(penManager.penCallback, dotCallback)) {
+        if (Intrinsics.areEqual(penManager.penCallback, dotCallback)) {
             penManager.penCallback = null;
         }
     }
@@ -213,13 +212,13 @@ public abstract class PenBaseActivity<VB extends s1.a_2> extends androidx.appcom
     @Override
     public final Resources getResources() {
         Resources curResource = super.getResources();
-        k_2.e(curResource, "res");
+        Intrinsics.checkNotNullExpressionValue(curResource, "res");
         Configuration config = curResource.getConfiguration();
         if (!(config.fontScale == targetFontScale)) {
             config.fontScale = targetFontScale;
             Context wrappedContext = createConfigurationContext(config);
             Resources newResource = wrappedContext.getResources();
-            k_2.e(newResource, "{\n            config.fon\u2026nfig).resources\n        }");
+            Intrinsics.checkNotNullExpressionValue(newResource, "{\n            config.fon\u2026nfig).resources\n        }");
             return newResource;
         }
         return curResource;
@@ -237,7 +236,7 @@ public abstract class PenBaseActivity<VB extends s1.a_2> extends androidx.appcom
     public final PenManager.DotListener dotCallback = new PenManager.DotListener() {
         @Override
         public void onDot(DotUnit dotUnit) {
-            k_2.f(dotUnit, "dot");
+            Intrinsics.checkNotNullParameter(dotUnit, "dot");
 
             // Every dot is dropped here, but only pen-down triggers the tip, so a stroke gives one
             // tip rather than one per dot.
@@ -283,7 +282,7 @@ public abstract class PenBaseActivity<VB extends s1.a_2> extends androidx.appcom
         @Override
         public final void onPenListChanged(CopyOnWriteArrayList copyOnWriteArrayList) {
             PenEntity penEntity;
-            k_2.f(copyOnWriteArrayList, "penList");
+            Intrinsics.checkNotNullParameter(copyOnWriteArrayList, "penList");
 
             int size = copyOnWriteArrayList.size();
             for (int i = 0; i < size; i++) {
@@ -310,8 +309,8 @@ public abstract class PenBaseActivity<VB extends s1.a_2> extends androidx.appcom
                     Date date = new Date(System.currentTimeMillis());
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
                     String format = simpleDateFormat.format(date);
-                    k_2.e(format, "format.format(date)");
-                    if (!k_2.a(latestRequestDate, format)) {
+                    Intrinsics.checkNotNullExpressionValue(format, "format.format(date)");
+                    if (!Intrinsics.areEqual(latestRequestDate, format)) {
                         okRequest = true;
                     }
                 } else {

@@ -6,12 +6,11 @@ import com.welrora.drameren.model.PenInfo;
 import com.welrora.xzwy.mvvm.model.PenCheckBean;
 import com.welrora.xzwy.room.AppDatabase;
 import com.welrora.xzwy.room.entity.PenEntity;
-import core.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import net.ellazo.RequestState;
 import pen.PenModel;
-import util.Lambda;
-
+import kotlin.jvm.internal.Lambda;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;

@@ -3,19 +3,18 @@ package app.paging;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.y0_2;
 
-import util.k_2;
-import util.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the activity's own view model store to bookViewModel, so the view model belongs to this
  * activity.
  */
-public final class SecondStoreProvider extends l_2 implements ic.a_2 {
+public final class SecondStoreProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public final ComponentActivity activity;
     @Override
     public Object invoke() {
         y0_2 store = activity.getViewModelStore();
-        k_2.e(store, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
         return store;
     }
 

@@ -3,19 +3,18 @@ package app.paging;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.w0_2;
 
-import util.k_2;
-import util.l_2;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the activity's default view model provider factory to the penViewModel holder in
  * PenBaseActivity.
  */
-public final class ThirdFactoryProvider extends l_2 implements ic.a_2 {
+public final class ThirdFactoryProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public final ComponentActivity activity;
     @Override
     public Object invoke() {
         w0_2.b_2 factory = activity.getDefaultViewModelProviderFactory();
-        k_2.e(factory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
         return factory;
     }
 

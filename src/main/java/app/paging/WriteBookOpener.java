@@ -6,11 +6,10 @@ import binding.BindingHolder;
 import com.welrora.xzwy.AppApplication;
 import com.welrora.xzwy.mvvm.model.WriteInfoBean;
 import com.welrora.xzwy.mvvm.workbook.activity.WriteActivity;
-import core.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import net.ellazo.RequestState;
-import util.Lambda;
-
+import kotlin.jvm.internal.Lambda;
 /**
  * Observes the write-info request that BookConfigLoader starts. Loading states fall through and
  * change nothing.

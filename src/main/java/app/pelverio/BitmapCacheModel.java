@@ -33,7 +33,7 @@ public final class BitmapCacheModel {
         }
         BitmapCacheModel bitmapCacheModel = (BitmapCacheModel) obj;
         // Equality covers all five fields, the bitmap included.
-        if (this.pageIndex != bitmapCacheModel.pageIndex || this.realPageNumber != bitmapCacheModel.realPageNumber || !jc.k_2.a(this.bitmap, bitmapCacheModel.bitmap) || this.bookId != bitmapCacheModel.bookId || !jc.k_2.a(this.bitmapFile, bitmapCacheModel.bitmapFile)) {
+        if (this.pageIndex != bitmapCacheModel.pageIndex || this.realPageNumber != bitmapCacheModel.realPageNumber || !kotlin.jvm.internal.Intrinsics.areEqual(this.bitmap, bitmapCacheModel.bitmap) || this.bookId != bitmapCacheModel.bookId || !kotlin.jvm.internal.Intrinsics.areEqual(this.bitmapFile, bitmapCacheModel.bitmapFile)) {
             return false;
         }
         return true;

@@ -5,25 +5,22 @@ import android.graphics.BitmapFactory;
 
 import androidx.navigation.s_2;
 
-import ic.p_2;
-
+import kotlin.jvm.functions.Function2;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import util.x;
 
-import qc.m_2;
-
-import coroutine.dispatch.a0_2;
-import coroutine.dispatch.l0_2;
-
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 /**
  * Background load started by the PelveRioModel constructor. It decodes each png of the note
  * folder into cachedBitmaps in page order, then notifies onLoadedListener.
  */
-@bc.e_2(m = "invokeSuspend", c = "com.welrora.drameren.cache.PelveRioModel$getPenStrokeBitmap$1", f = "PelveRioModel.kt", l = {})
-public final class LoadBitmapsContinuation extends bc.h_2 implements p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(m = "invokeSuspend", c = "com.welrora.drameren.cache.PelveRioModel$getPenStrokeBitmap$1", f = "PelveRioModel.kt", l = {})
+public final class LoadBitmapsContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
     public Object scope;
     public final PelveRioModel model;
@@ -31,23 +28,23 @@ public final class LoadBitmapsContinuation extends bc.h_2 implements p_2 {
 
     @Override
     public final Object invoke(Object receiver, Object completion) {
-        return ((LoadBitmapsContinuation) (Object) this.create((a0_2) receiver, (zb.d_2) completion)).invokeSuspend(vb.j_2.a);
+        return ((LoadBitmapsContinuation) (Object) this.create((CoroutineScope) receiver, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object completedSync) {
-        final ac.a_2 coroutineSuspended = ac.a_2.COROUTINE_SUSPENDED;
+        final kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         d.b_2.y(completedSync);
-        final a0_2 coroutineScope = (a0_2) this.scope;
+        final CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         final x sameKeyCount = new x();
         final PelveRioModel model = this.model;
         final File[] listFiles = model.noteFolder.listFiles();
-        jc.k_2.e(listFiles, "noteFolder.listFiles()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(listFiles, "noteFolder.listFiles()");
         final ArrayList<File> list = new ArrayList<File>();
         for (final File file : listFiles) {
             final String name = file.getName();
-            jc.k_2.e(name, "it.name");
-            if (qc.i_2.D(name, "png")) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name, "it.name");
+            if (kotlin.text.StringsKt.endsWith(name, "png")) {
                 list.add(file);
             }
         }
@@ -62,11 +59,11 @@ public final class LoadBitmapsContinuation extends bc.h_2 implements p_2 {
             if (array.length > 1) {
                 Arrays.sort(array, comparator);
             }
-            sorted = wb.g_2.E(array);
+            sorted = kotlin.collections.ArraysKt.asList(array);
         }
         for (final File pngFile : (Iterable<File>) sorted) {
             String prefix = pngFile.getName();
-            jc.k_2.e(prefix, "it.name");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(prefix, "it.name");
             // Keep the name up to its third '-' as the page key.
             int dashCount = 0;
             int dashIndex = 0;
@@ -74,11 +71,11 @@ public final class LoadBitmapsContinuation extends bc.h_2 implements p_2 {
                 final int nextCount = dashCount + 1;
                 if (dashCount >= 3) {
                     prefix = prefix.substring(0, dashIndex);
-                    jc.k_2.e(prefix, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(prefix, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     break;
                 }
                 dashIndex++;
-                dashIndex = m_2.S(prefix, "-", dashIndex, false, 4);
+                dashIndex = StringsKt.indexOf(prefix, "-", dashIndex, false, 4);
                 if (dashIndex == -1) {
                     break;
                 }
@@ -88,12 +85,12 @@ public final class LoadBitmapsContinuation extends bc.h_2 implements p_2 {
             // Reset per png because the folder is listed again for each file.
             sameKeyCount.a = 0;
             final File[] listFiles2 = model.noteFolder.listFiles();
-            jc.k_2.e(listFiles2, "noteFolder.listFiles()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(listFiles2, "noteFolder.listFiles()");
             final ArrayList<File> list2 = new ArrayList<File>();
             for (final File file3 : listFiles2) {
                 final String name3 = file3.getName();
-                jc.k_2.e(name3, "it.name");
-                if (qc.i_2.K(name3, keyPrefix, false)) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name3, "it.name");
+                if (kotlin.text.StringsKt.startsWith(name3, keyPrefix, false)) {
                     list2.add(file3);
                 }
             }
@@ -103,14 +100,14 @@ public final class LoadBitmapsContinuation extends bc.h_2 implements p_2 {
             // Several files for the same page: drop this one unless it is a thumbnail.
             if (sameKeyCount.a > 1) {
                 final String name4 = pngFile.getName();
-                jc.k_2.e(name4, "it.name");
-                if (!m_2.N(name4, "thumbnail")) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name4, "it.name");
+                if (!StringsKt.contains(name4, "thumbnail")) {
                     pngFile.delete();
                     continue;
                 }
             }
             final String name5 = pngFile.getName();
-            jc.k_2.e(name5, "it.name");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name5, "it.name");
             final Integer[] parseNameParams = PelveRioModel.PageNameParser.parseNameParams(name5);
             // Thumbnails and short names are skipped without decoding.
             if (parseNameParams.length == 0) {
@@ -136,25 +133,25 @@ public final class LoadBitmapsContinuation extends bc.h_2 implements p_2 {
             if (decodeFile != null) {
                 model.cachedBitmaps.add(new BitmapCacheModel(intValue, intValue2, decodeFile, intValue3, pngFile));
             }
-            jc.k_2.f("curThread -> " + Thread.currentThread(), "msg");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter("curThread -> " + Thread.currentThread(), "msg");
             model.eventLiveData.j(new PenCacheStatusModel(2, model));
         }
-        final xc.c_2 dispatcher = l0_2.a;
+        final xc.c_2 dispatcher = Dispatchers.getDefault();
         // Launched only after the loop, so the listener sees every decoded page.
         s_2.x(coroutineScope, wc.m_2.a, 0, new NotifyLoadedContinuation(model, null), 2);
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public LoadBitmapsContinuation(final PelveRioModel model, final BitmapFactory.Options options, final zb.d_2<? super LoadBitmapsContinuation> continuation) {
-        super(2, (zb.d_2) continuation);
+    public LoadBitmapsContinuation(final PelveRioModel model, final BitmapFactory.Options options, final kotlin.coroutines.Continuation<? super LoadBitmapsContinuation> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.model = model;
         this.options = options;
     }
 
     @Override
-    public final zb.d_2<vb.j_2> create(final Object value, final zb.d_2<?> continuation) {
-        final LoadBitmapsContinuation continuation2 = new LoadBitmapsContinuation(this.model, this.options, (zb.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(final Object value, final kotlin.coroutines.Continuation<?> continuation) {
+        final LoadBitmapsContinuation continuation2 = new LoadBitmapsContinuation(this.model, this.options, (kotlin.coroutines.Continuation) continuation);
         continuation2.scope = value;
-        return (zb.d_2<vb.j_2>) (zb.d_2) continuation2;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) continuation2;
     }
 }

@@ -1,43 +1,41 @@
 package app.pelverio;
 
-import ic.l_2;
-import ic.p_2;
-
-import coroutine.dispatch.a0_2;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 /**
  * Final step of bitmap loading. It calls onLoadedListener once with the model.
  */
-@bc.e_2(m = "invokeSuspend", c = "com.welrora.drameren.cache.PelveRioModel$getPenStrokeBitmap$1$4", f = "PelveRioModel.kt", l = {})
-public final class NotifyLoadedContinuation extends bc.h_2 implements p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(m = "invokeSuspend", c = "com.welrora.drameren.cache.PelveRioModel$getPenStrokeBitmap$1$4", f = "PelveRioModel.kt", l = {})
+public final class NotifyLoadedContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
     public final PelveRioModel model;
 
     @Override
     public final Object invoke(Object receiver, Object completion) {
-        return ((NotifyLoadedContinuation) (Object) this.create((a0_2) receiver, (zb.d_2) completion)).invokeSuspend(vb.j_2.a);
+        return ((NotifyLoadedContinuation) (Object) this.create((CoroutineScope) receiver, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object completedSync) {
-        final ac.a_2 coroutineSuspended = ac.a_2.COROUTINE_SUSPENDED;
+        final kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         d.b_2.y(completedSync);
         // The listener is read when this runs, so one assigned before that point is still called.
         // Null is skipped.
-        final l_2 onLoadedListener = this.model.onLoadedListener;
+        final Function1 onLoadedListener = this.model.onLoadedListener;
         if (onLoadedListener != null) {
             onLoadedListener.invoke(this.model);
         }
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public NotifyLoadedContinuation(final PelveRioModel model, final zb.d_2<? super NotifyLoadedContinuation> continuation) {
-        super(2, (zb.d_2) continuation);
+    public NotifyLoadedContinuation(final PelveRioModel model, final kotlin.coroutines.Continuation<? super NotifyLoadedContinuation> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.model = model;
     }
 
     @Override
-    public final zb.d_2<vb.j_2> create(final Object value, final zb.d_2<?> continuation) {
-        return (zb.d_2<vb.j_2>) (zb.d_2) new NotifyLoadedContinuation(this.model, (zb.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(final Object value, final kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new NotifyLoadedContinuation(this.model, (kotlin.coroutines.Continuation) continuation);
     }
 }

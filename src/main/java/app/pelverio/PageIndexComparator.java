@@ -11,7 +11,7 @@ public final class PageIndexComparator<T> implements Comparator<T> {
     @Override
     public final int compare(final T t, final T t2) {
         final String name = ((File) t).getName();
-        jc.k_2.e(name, "it.name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name, "it.name");
         final Integer[] parseNameParams = PelveRioModel.PageNameParser.parseNameParams(name);
         int intValue;
         // A successful parse yields three entries and an empty one yields none, so checking two or
@@ -23,7 +23,7 @@ public final class PageIndexComparator<T> implements Comparator<T> {
             intValue = 0;
         }
         final String name2 = ((File) t2).getName();
-        jc.k_2.e(name2, "it.name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name2, "it.name");
         final Integer[] parseNameParams2 = PelveRioModel.PageNameParser.parseNameParams(name2);
         int intValue2;
         if (parseNameParams2.length >= 2) {

@@ -8,8 +8,7 @@ import androidx.navigation.s_2;
 import com.welrora.drameren.model.AudioRecord;
 import com.welrora.drameren.model.PenStroke;
 
-import ic.l_2;
-
+import kotlin.jvm.functions.Function1;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -17,18 +16,16 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 
-import qc.m_2;
-
-import coroutine.dispatch.l0_2;
-import coroutine.dispatch.u0_2;
-
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 /**
  * Cache for one note. The note has its own folder holding a stroke text file, a png of the first
  * page, and page bitmaps that are decoded in the background after construction.
  */
 public final class PelveRioModel {
-    public l_2<? super PelveRioModel, vb.j_2> onLoadedListener;
-    public ic.a_2<vb.j_2> onDone;
+    public Function1<? super PelveRioModel, kotlin.Unit> onLoadedListener;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onDone;
     public final ArrayList<BitmapCacheModel> cachedBitmaps;
     public final z_2<PenCacheStatusModel> eventLiveData;
     public final File noteFolder;
@@ -41,16 +38,16 @@ public final class PelveRioModel {
     public final ArrayList<PenStroke> pendingStrokes;
 
     public PelveRioModel(final String uId, final String key, final String folderPath) {
-        jc.k_2.f(uId, "uId");
-        jc.k_2.f(key, "key");
-        jc.k_2.f(folderPath, "folderPath");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uId, "uId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(folderPath, "folderPath");
         this.cachedBitmaps = new ArrayList<BitmapCacheModel>();
         this.eventLiveData = new z_2<PenCacheStatusModel>();
         final ArrayList<AudioRecord> audioRecords = new ArrayList<AudioRecord>();
         // For example, uId "u1" and key "n7" give the folder "u1-n7" holding "n7.txt" and
         // "n7.png".
         final String baseKey = uId + '-' + key;
-        jc.k_2.f(baseKey, "baseKey");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseKey, "baseKey");
         this.noteFolder = new File(folderPath, baseKey);
         this.strokeFile = new File(this.noteFolder, key + ".txt");
         this.bitmapFile = new File(this.noteFolder, key + ".png");
@@ -60,11 +57,11 @@ public final class PelveRioModel {
         // mkdir creates only the last folder level, so a missing folderPath makes it fail. The
         // result is only logged.
         if (!this.noteFolder.exists()) {
-            jc.k_2.f("mkdir-->" + this.noteFolder.mkdir(), "msg");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter("mkdir-->" + this.noteFolder.mkdir(), "msg");
         }
         // cachedBitmaps fills asynchronously after the constructor returns, so callers learn of
         // loaded pages through eventLiveData and onLoadedListener.
-        s_2.x(u0_2.a, l0_2.a, 0, new LoadBitmapsContinuation(this, null, null), 2);
+        s_2.x(GlobalScope.INSTANCE, Dispatchers.getDefault(), 0, new LoadBitmapsContinuation(this, null, null), 2);
         // Audio records are read from the "-<time>.mp3" files of the note folder into a local list.
         if (audioRecords.isEmpty()) {
             final File[] listFiles = this.noteFolder.listFiles();
@@ -72,8 +69,8 @@ public final class PelveRioModel {
                 final ArrayList<File> list = new ArrayList<File>();
                 for (final File file : listFiles) {
                     final String name = file.getName();
-                    jc.k_2.e(name, "it.name");
-                    if (qc.i_2.D(name, "mp3")) {
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name, "it.name");
+                    if (kotlin.text.StringsKt.endsWith(name, "mp3")) {
                         list.add(file);
                     }
                 }
@@ -81,14 +78,14 @@ public final class PelveRioModel {
                 while (iterator.hasNext()) {
                     final File audioFile = iterator.next();
                     final String fileName = audioFile.getName();
-                    jc.k_2.e(fileName, "fileName");
-                    final List<String> parts = m_2.e0(fileName, new String[] { "-" });
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fileName, "fileName");
+                    final List<String> parts = StringsKt.split(fileName, new String[] { "-" });
                     // A name with no parsable time keeps 0 as recordTime. A NumberFormatException
                     // is only printed.
                     long recordTime = 0L;
                     if (parts.size() >= 3) {
                         try {
-                            recordTime = Long.parseLong((String) m_2.e0(parts.get(2), new String[] { "." }).get(0));
+                            recordTime = Long.parseLong((String) StringsKt.split(parts.get(2), new String[] { "." }).get(0));
                         }
                         catch (final NumberFormatException ex) {
                             ex.printStackTrace();
@@ -118,8 +115,8 @@ public final class PelveRioModel {
             if (listFiles != null) {
                 for (final File file : listFiles) {
                     final String absolutePath = file.getAbsolutePath();
-                    jc.k_2.e(absolutePath, "file.absolutePath");
-                    if (qc.i_2.D(absolutePath, "txt")) {
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
+                    if (kotlin.text.StringsKt.endsWith(absolutePath, "txt")) {
                         file.delete();
                     }
                 }
@@ -136,13 +133,13 @@ public final class PelveRioModel {
         try {
             final File strokeFile = this.strokeFile;
             if (!strokeFile.exists()) {
-                jc.k_2.f("new file ->" + strokeFile, "msg");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter("new file ->" + strokeFile, "msg");
                 final File noteFolder = this.noteFolder;
                 if (!noteFolder.exists()) {
                     noteFolder.mkdir();
                 }
                 if (!strokeFile.createNewFile()) {
-                    jc.k_2.f("create new file failed." + strokeFile, "msg");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter("create new file failed." + strokeFile, "msg");
                 }
             }
         } catch (Throwable thrown) {
@@ -154,7 +151,7 @@ public final class PelveRioModel {
      * onComplete runs before the events. When both flags are set, the strokes event (8) goes out
      * before the bitmap event (6).
      */
-    public final void notifyChanged(final boolean notifyBitmap, final boolean notifyStrokes, final ic.a_2<vb.j_2> onComplete) {
+    public final void notifyChanged(final boolean notifyBitmap, final boolean notifyStrokes, final kotlin.jvm.functions.Function0<kotlin.Unit> onComplete) {
         if (onComplete != null) {
             onComplete.invoke();
         }
@@ -175,7 +172,7 @@ public final class PelveRioModel {
         final ArrayList<PenStroke> list = new ArrayList<PenStroke>();
         final ArrayBlockingQueue<PenStroke> strokeQueue = this.strokeQueue;
         for (final PenStroke next : strokeQueue) {
-            jc.k_2.e(next, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(next, "it");
             list.add(next);
         }
         strokeQueue.clear();
@@ -187,7 +184,7 @@ public final class PelveRioModel {
      * If no page 0 is cached, afterWrite picks the order: true runs onComplete before the events,
      * false after them.
      */
-    public final void saveBitmap(boolean notifyBitmap, boolean afterWrite, boolean notifyStrokes, ic.a_2<vb.j_2> onComplete) {
+    public final void saveBitmap(boolean notifyBitmap, boolean afterWrite, boolean notifyStrokes, kotlin.jvm.functions.Function0<kotlin.Unit> onComplete) {
         try {
             final Iterator<BitmapCacheModel> iterator = this.cachedBitmaps.iterator();
             boolean saved = false;
@@ -241,13 +238,13 @@ public final class PelveRioModel {
      * runs onComplete. An empty list with notifyBitmap saves synchronously. Otherwise only
      * onComplete runs, and no strokes event fires.
      */
-    public final void writeStrokes(final ArrayList<PenStroke> list, final boolean notifyBitmap, final boolean notifyStrokes, final ic.a_2 onComplete) {
+    public final void writeStrokes(final ArrayList<PenStroke> list, final boolean notifyBitmap, final boolean notifyStrokes, final kotlin.jvm.functions.Function0 onComplete) {
         this.ensureFileExists();
         final boolean empty = list.isEmpty();
         if (!empty) {
-            jc.k_2.f("writeStrokeToFile ->" + this.strokeFile, "msg");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter("writeStrokeToFile ->" + this.strokeFile, "msg");
             // The write task clears the list it is given, so callers must not reuse it.
-            s_2.x(u0_2.a, l0_2.a, 0, new WriteStrokesContinuation(list, this, notifyBitmap, notifyStrokes, onComplete, null), 2);
+            s_2.x(GlobalScope.INSTANCE, Dispatchers.getDefault(), 0, new WriteStrokesContinuation(list, this, notifyBitmap, notifyStrokes, onComplete, null), 2);
         }
         else if (notifyBitmap) {
             this.saveBitmap(notifyBitmap, false, notifyStrokes, onComplete);
@@ -267,11 +264,11 @@ public final class PelveRioModel {
         // Reads {pageIndex, realPageNumber, bookId} from a cache file name; empty for thumbnails and short names.
         public static Integer[] parseNameParams(final String s) {
             final Integer zero = 0;
-            if (m_2.N(s, "thumbnail")) {
+            if (StringsKt.contains(s, "thumbnail")) {
                 return new Integer[0];
             }
             final Integer[] array = { zero, zero, zero };
-            final List<String> parts = m_2.e0((String) m_2.e0(s, new String[] { "." }).get(0), new String[] { "-" });
+            final List<String> parts = StringsKt.split((String) StringsKt.split(s, new String[] { "." }).get(0), new String[] { "-" });
             if (parts.size() < 3) {
                 return new Integer[0];
             }

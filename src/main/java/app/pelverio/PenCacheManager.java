@@ -11,8 +11,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import util.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds the note cache for one user. The single instance is built in the static block, and cache
  * files are named "<uId>-<cacheName>" under cacheDir.

@@ -2,16 +2,13 @@ package app.pelverio;
 
 import android.graphics.Bitmap;
 
-import core.Unit;
-
+import kotlin.Unit;
 import enums.EnumOrdinals;
 
-import functions.Function0;
-
+import kotlin.jvm.functions.Function0;
 import params.EnumArgs;
 
-import util.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Value object pairing a cache status with its data. equals and hashCode both cover every field,
  * so equal models behave the same as map keys.

@@ -4,14 +4,11 @@ import com.welrora.drameren.model.DotUnit;
 import com.welrora.drameren.model.PenDot;
 import com.welrora.drameren.model.PenStroke;
 
-import core.Unit;
-
+import kotlin.Unit;
 import enums.EnumOrdinals;
 
-import functions.Function1;
-
-import util.Intrinsics;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Builds PenStroke objects from incoming pen dots. All state is static and shared, and onDot is
  * synchronized on the single INSTANCE.

@@ -4,9 +4,8 @@ import ad.s_2;
 
 import com.welrora.drameren.model.PenStroke;
 
-import ic.l_2;
-import ic.p_2;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
@@ -15,34 +14,32 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import coroutine.dispatch.a0_2;
-import coroutine.dispatch.l0_2;
-
-import coroutine.threadcontext.m_2;
-
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 /**
  * Reads the stroke file and appends the parsed strokes to the caller's list without clearing it.
  * The list then goes to onRead from a separate coroutine.
  */
-@bc.e_2(m = "invokeSuspend", c = "com.welrora.drameren.cache.PelveRioModel$readStrokesFromFile$1", f = "PelveRioModel.kt", l = {})
-public final class ReadStrokesContinuation extends bc.h_2 implements p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(m = "invokeSuspend", c = "com.welrora.drameren.cache.PelveRioModel$readStrokesFromFile$1", f = "PelveRioModel.kt", l = {})
+public final class ReadStrokesContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
     public Object scope;
     public final File file;
     public final ArrayList<PenStroke> strokes;
-    public final l_2<ArrayList<PenStroke>, vb.j_2> onRead;
+    public final Function1<ArrayList<PenStroke>, kotlin.Unit> onRead;
 
     @Override
     public final Object invoke(Object receiver, Object completion) {
-        return ((ReadStrokesContinuation) (Object) this.create((a0_2) receiver, (zb.d_2) completion)).invokeSuspend(vb.j_2.a);
+        return ((ReadStrokesContinuation) (Object) this.create((CoroutineScope) receiver, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object completedSync) {
         try {
-            final ac.a_2 coroutineSuspended = ac.a_2.COROUTINE_SUSPENDED;
+            final kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             d.b_2.y(completedSync);
-            final a0_2 coroutineScope = (a0_2) this.scope;
+            final CoroutineScope coroutineScope = (CoroutineScope) this.scope;
             final Charset charset = qc.a_2.b;
             final InputStreamReader reader = new InputStreamReader(new FileInputStream(this.file), charset);
             // One stroke as JSON per line.
@@ -54,10 +51,10 @@ public final class ReadStrokesContinuation extends bc.h_2 implements p_2 {
                     this.strokes.add(fromJson);
                 }
             }
-            final xc.c_2 dispatcher = l0_2.a;
+            final xc.c_2 dispatcher = Dispatchers.getDefault();
             // onRead is launched only after every line has been read.
-            androidx.navigation.s_2.x(coroutineScope, m_2.a, 0, new ReadStrokesCallbackContinuation(this.onRead, this.strokes, null), 2);
-            return vb.j_2.a;
+            androidx.navigation.s_2.x(coroutineScope, MainDispatcherLoader.dispatcher, 0, new ReadStrokesCallbackContinuation(this.onRead, this.strokes, null), 2);
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {
             // A missing or unreadable file leaves the coroutine as an unchecked exception, and
             // onRead is never called.
@@ -65,18 +62,18 @@ public final class ReadStrokesContinuation extends bc.h_2 implements p_2 {
         }
     }
 
-    public ReadStrokesContinuation(final File file, final ArrayList<PenStroke> strokes, final l_2<? super ArrayList<PenStroke>, vb.j_2> onRead, final zb.d_2<? super ReadStrokesContinuation> continuation) {
-        super(2, (zb.d_2) continuation);
+    public ReadStrokesContinuation(final File file, final ArrayList<PenStroke> strokes, final Function1<? super ArrayList<PenStroke>, kotlin.Unit> onRead, final kotlin.coroutines.Continuation<? super ReadStrokesContinuation> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.file = file;
         this.strokes = strokes;
-        this.onRead = (l_2<ArrayList<PenStroke>, vb.j_2>) (l_2) onRead;
+        this.onRead = (Function1<ArrayList<PenStroke>, kotlin.Unit>) (Function1) onRead;
     }
 
     @Override
-    public final zb.d_2<vb.j_2> create(final Object value, final zb.d_2<?> continuation) {
-        final ReadStrokesContinuation continuation2 = new ReadStrokesContinuation(this.file, this.strokes, this.onRead, (zb.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(final Object value, final kotlin.coroutines.Continuation<?> continuation) {
+        final ReadStrokesContinuation continuation2 = new ReadStrokesContinuation(this.file, this.strokes, this.onRead, (kotlin.coroutines.Continuation) continuation);
         continuation2.scope = value;
-        return (zb.d_2<vb.j_2>) (zb.d_2) continuation2;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) continuation2;
     }
 
     // Rethrows checked exceptions without declaring them.

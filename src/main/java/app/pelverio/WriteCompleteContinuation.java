@@ -1,42 +1,40 @@
 package app.pelverio;
 
-import ic.p_2;
-
-import coroutine.dispatch.a0_2;
-
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 /**
  * Last step of a stroke write. It runs onComplete in its own coroutine after the bitmap save and
  * its events.
  */
-@bc.e_2(m = "invokeSuspend", c = "com.welrora.drameren.cache.PelveRioModel$writeStrokeToFile$1$2$1", f = "PelveRioModel.kt", l = {})
-public final class WriteCompleteContinuation extends bc.h_2 implements p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(m = "invokeSuspend", c = "com.welrora.drameren.cache.PelveRioModel$writeStrokeToFile$1$2$1", f = "PelveRioModel.kt", l = {})
+public final class WriteCompleteContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
-    public final ic.a_2<vb.j_2> onComplete;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onComplete;
 
     @Override
     public final Object invoke(Object receiver, Object completion) {
-        return ((WriteCompleteContinuation) (Object) this.create((a0_2) receiver, (zb.d_2) completion)).invokeSuspend(vb.j_2.a);
+        return ((WriteCompleteContinuation) (Object) this.create((CoroutineScope) receiver, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object completedSync) {
-        final ac.a_2 coroutineSuspended = ac.a_2.COROUTINE_SUSPENDED;
+        final kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         d.b_2.y(completedSync);
-        final ic.a_2<vb.j_2> onComplete = this.onComplete;
+        final kotlin.jvm.functions.Function0<kotlin.Unit> onComplete = this.onComplete;
         // A null onComplete is skipped, so writes started without a callback finish silently.
         if (onComplete != null) {
             onComplete.invoke();
         }
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public WriteCompleteContinuation(final ic.a_2<vb.j_2> onComplete, final zb.d_2<? super WriteCompleteContinuation> continuation) {
-        super(2, (zb.d_2) continuation);
+    public WriteCompleteContinuation(final kotlin.jvm.functions.Function0<kotlin.Unit> onComplete, final kotlin.coroutines.Continuation<? super WriteCompleteContinuation> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.onComplete = onComplete;
     }
 
     @Override
-    public final zb.d_2<vb.j_2> create(final Object value, final zb.d_2<?> continuation) {
-        return (zb.d_2<vb.j_2>) (zb.d_2) new WriteCompleteContinuation(this.onComplete, (zb.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(final Object value, final kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new WriteCompleteContinuation(this.onComplete, (kotlin.coroutines.Continuation) continuation);
     }
 }

@@ -5,35 +5,33 @@ import androidx.navigation.s_2;
 
 import com.welrora.drameren.model.PenStroke;
 
-import ic.p_2;
-
+import kotlin.jvm.functions.Function2;
 import java.util.Iterator;
 import java.util.List;
 
-import coroutine.dispatch.a0_2;
-import coroutine.dispatch.b0_2;
-
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 /**
  * Background write of strokes to the stroke file. It then saves the page bitmap and finally runs
  * onComplete in another coroutine.
  */
-@bc.e_2(m = "invokeSuspend", c = "com.welrora.drameren.cache.PelveRioModel$writeStrokeToFile$1", f = "PelveRioModel.kt", l = {})
-public final class WriteStrokesContinuation extends bc.h_2 implements p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(m = "invokeSuspend", c = "com.welrora.drameren.cache.PelveRioModel$writeStrokeToFile$1", f = "PelveRioModel.kt", l = {})
+public final class WriteStrokesContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
     public final List<PenStroke> strokes;
     public final PelveRioModel model;
     public final boolean notifyBitmap;
     public final boolean notifyStrokes;
-    public final ic.a_2<vb.j_2> onComplete;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onComplete;
 
     @Override
     public final Object invoke(Object receiver, Object completion) {
-        return ((WriteStrokesContinuation) (Object) this.create((a0_2) receiver, (zb.d_2) completion)).invokeSuspend(vb.j_2.a);
+        return ((WriteStrokesContinuation) (Object) this.create((CoroutineScope) receiver, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object completedSync) {
-          final ac.a_2 coroutineSuspended = ac.a_2.COROUTINE_SUSPENDED;
+          final kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
           d.b_2.y(completedSync);
           final StringBuilder sb = new StringBuilder();
           final Iterator<PenStroke> iterator = this.strokes.iterator();
@@ -48,18 +46,18 @@ public final class WriteStrokesContinuation extends bc.h_2 implements p_2 {
           // Passing null for onComplete here keeps it from running twice.
           // WriteCompleteContinuation runs it once, after the save.
           this.model.saveBitmap(this.notifyBitmap, true, this.notifyStrokes, null);
-          final vb.j_2 unit = vb.j_2.a;
-          s_2.x(b0_2.b(), null, 0, new WriteCompleteContinuation(this.onComplete, null), 3);
-          return vb.j_2.a;
+          final kotlin.Unit unit = kotlin.Unit.INSTANCE;
+          s_2.x(CoroutineScopeKt.MainScope(), null, 0, new WriteCompleteContinuation(this.onComplete, null), 3);
+          return kotlin.Unit.INSTANCE;
       }
 
     @Override
-    public final zb.d_2<vb.j_2> create(final Object value, final zb.d_2<?> continuation) {
-        return (zb.d_2<vb.j_2>) (zb.d_2) new WriteStrokesContinuation(this.strokes, this.model, this.notifyBitmap, this.notifyStrokes, this.onComplete, (zb.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(final Object value, final kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new WriteStrokesContinuation(this.strokes, this.model, this.notifyBitmap, this.notifyStrokes, this.onComplete, (kotlin.coroutines.Continuation) continuation);
     }
 
-    public WriteStrokesContinuation(final List<PenStroke> strokes, final PelveRioModel model, final boolean notifyBitmap, final boolean notifyStrokes, final ic.a_2<vb.j_2> onComplete, final zb.d_2<? super WriteStrokesContinuation> continuation) {
-        super(2, (zb.d_2) continuation);
+    public WriteStrokesContinuation(final List<PenStroke> strokes, final PelveRioModel model, final boolean notifyBitmap, final boolean notifyStrokes, final kotlin.jvm.functions.Function0<kotlin.Unit> onComplete, final kotlin.coroutines.Continuation<? super WriteStrokesContinuation> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.strokes = strokes;
         this.model = model;
         this.notifyBitmap = notifyBitmap;

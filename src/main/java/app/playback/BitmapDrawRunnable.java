@@ -52,7 +52,7 @@ public final class BitmapDrawRunnable implements Runnable {
             wc.c_2 scope;
             // The same scope object that launches the job is also passed into it. writeStrokeList,
             // strokeList and timestamp go through unchanged.
-            androidx.navigation.s_2.x(scope = rc.b0_2.a(ad.s_2.b()), null, 0, new WritePlaybackDialog.DrawWriteDotsJob(this.$writeStrokeList, this.this$0, this.$showStroke, this.$strokeList, this.$timestamp, scope, this.$complete, null), 3);
+            androidx.navigation.s_2.x(scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ad.s_2.b()), null, 0, new WritePlaybackDialog.DrawWriteDotsJob(this.$writeStrokeList, this.this$0, this.$showStroke, this.$strokeList, this.$timestamp, scope, this.$complete, null), 3);
         }
     }
 }

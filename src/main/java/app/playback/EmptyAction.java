@@ -3,7 +3,7 @@ package app.playback;
 /**
  * No-op action that returns the shared unit instance.
  */
-public final class EmptyAction extends jc.l_2 implements ic.a_2 {
+public final class EmptyAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final EmptyAction INSTANCE = new EmptyAction();
 
     public EmptyAction() {
@@ -12,6 +12,6 @@ public final class EmptyAction extends jc.l_2 implements ic.a_2 {
 
     @Override
     public final Object invoke() {
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

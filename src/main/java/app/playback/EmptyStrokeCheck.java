@@ -5,7 +5,7 @@ import com.welrora.drameren.model.PenStroke;
 /**
  * Returns true for a stroke with an empty point list.
  */
-public final class EmptyStrokeCheck extends jc.l_2 implements ic.l_2 {
+public final class EmptyStrokeCheck extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final EmptyStrokeCheck INSTANCE = new EmptyStrokeCheck();
 
     public EmptyStrokeCheck() {
@@ -15,7 +15,7 @@ public final class EmptyStrokeCheck extends jc.l_2 implements ic.l_2 {
     @Override
     public final Object invoke(Object o) {
         PenStroke it = (PenStroke) o;
-        jc.k_2.f(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         return it.getList().isEmpty();
     }
 }

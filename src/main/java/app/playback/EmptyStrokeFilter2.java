@@ -2,11 +2,9 @@ package app.playback;
 
 import com.welrora.drameren.model.PenStroke;
 
-import functions.Function1;
-
-import util.Intrinsics;
-import util.Lambda;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * Predicate that is true for a stroke with no points.
  */

@@ -5,7 +5,7 @@ import com.welrora.drameren.model.PenStroke;
 /**
  * Returns true for a stroke whose point list is empty.
  */
-public final class EmptyStrokePredicate extends jc.l_2 implements ic.l_2 {
+public final class EmptyStrokePredicate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final EmptyStrokePredicate INSTANCE = new EmptyStrokePredicate();
 
     public EmptyStrokePredicate() {
@@ -15,7 +15,7 @@ public final class EmptyStrokePredicate extends jc.l_2 implements ic.l_2 {
     @Override
     public final Object invoke(Object o) {
         PenStroke it = (PenStroke) o;
-        jc.k_2.f(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         return it.getList().isEmpty();
     }
 }

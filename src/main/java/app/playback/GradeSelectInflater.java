@@ -15,7 +15,7 @@ import databinding.WorkDialogGradeSelectBinding;
 /**
  * Builds the grade-select binding and throws as soon as any expected child id is absent.
  */
-public final class GradeSelectInflater extends jc.j_2 implements ic.q_2 {
+public final class GradeSelectInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function3 {
     public static final GradeSelectInflater INSTANCE = new GradeSelectInflater();
 
     public GradeSelectInflater() {
@@ -27,7 +27,7 @@ public final class GradeSelectInflater extends jc.j_2 implements ic.q_2 {
         LayoutInflater inflater = (LayoutInflater) o;
         ViewGroup parent = (ViewGroup) o1;
         boolean attachToParent = (Boolean) o2;
-        jc.k_2.f(inflater, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "p0");
         // Inflated unattached. It is added to parent only on request, and parent must then be
         // non-null.
         View rootView = inflater.inflate(R.layout.work_dialog_grade_select, parent, false);

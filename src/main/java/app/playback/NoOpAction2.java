@@ -1,11 +1,8 @@
 package app.playback;
 
-import base.Unit;
-
-import functions.Function0;
-
-import util.Lambda;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 /**
  * Shared completion that does nothing. It is used when a click-triggered redraw needs no
  * follow-up.

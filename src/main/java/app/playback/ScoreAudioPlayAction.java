@@ -4,17 +4,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.pen.common.AudioPlayerManager;
 
-import base.Unit;
-
+import kotlin.Unit;
 import com.welrora.drameren.model.PenStroke;
 import com.welrora.xzwy.mvvm.model.ScoreSdkResultBean;
 
-import functions.Function0;
-
+import kotlin.jvm.functions.Function0;
 import java.util.List;
 
-import util.Lambda;
-
+import kotlin.jvm.internal.Lambda;
 /**
  * Deferred step that starts audio for one score entry and carries the playback state forward to
  * the next callback in the chain.

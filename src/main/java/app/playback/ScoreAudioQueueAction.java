@@ -2,14 +2,11 @@ package app.playback;
 
 import app.pen.common.AudioPlayerManager;
 
-import base.Unit;
-
-import functions.Function0;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import java.util.List;
 
-import util.Lambda;
-
+import kotlin.jvm.internal.Lambda;
 /**
  * Plays the score clips, then runs ScoreTextColorAction, which colours the label and calls
  * ScoreCompleteAction.

@@ -2,17 +2,14 @@ package app.playback;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import base.Unit;
-
+import kotlin.Unit;
 import com.welrora.drameren.model.PenStroke;
 import com.welrora.xzwy.mvvm.model.ScoreSdkResultBean;
 
-import functions.Function0;
-
+import kotlin.jvm.functions.Function0;
 import java.util.List;
 
-import util.Lambda;
-
+import kotlin.jvm.internal.Lambda;
 /**
  * Runs as the callback of ScoreAudioStartAction's audio. It applies the colour and then either
  * finishes or moves to the next info entry.

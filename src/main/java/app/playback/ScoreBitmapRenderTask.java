@@ -5,12 +5,10 @@ import android.graphics.RectF;
 
 import databinding.DialogWritePlaybackBinding;
 
-import functions.Function0;
-
+import kotlin.jvm.functions.Function0;
 import java.util.List;
 
-import util.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Posted task that lays the scaled grid under the stroke view, then draws the written strokes.
  */
@@ -52,7 +50,7 @@ public final class ScoreBitmapRenderTask implements Runnable {
         Intrinsics.checkNotNullParameter(onComplete, "$complete");
 
         // binding and gridBitmap must both be set before this task runs.
-        s1.a_2 binding = host.binding;
+        androidx.viewbinding.ViewBinding binding = host.binding;
         Intrinsics.checkNotNull(binding);
         DialogWritePlaybackBinding dialogBinding = (DialogWritePlaybackBinding) binding;
 
@@ -69,7 +67,7 @@ public final class ScoreBitmapRenderTask implements Runnable {
             onComplete.invoke();
             return;
         }
-        wc.c_2 scope = rc.b0_2.a(ad.s_2.b());
+        wc.c_2 scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ad.s_2.b());
         // On a non-empty list, onComplete is passed on to DrawStrokesTask and is reached only
         // through it; the same scope is passed in as well.
         androidx.navigation.s_2.x(scope, null, 0, new WritePlaybackDialog.DrawStrokesTask(writeStrokeList, host, animate, delayList, duration, scope, onComplete, null), 3);

@@ -6,19 +6,16 @@ import androidx.core.widget.NestedScrollView;
 
 import app.pen.common.AudioPlayerManager;
 
-import base.Unit;
-
+import kotlin.Unit;
 import com.welrora.xzwy.mvvm.model.ScoreCommentBean;
 
 import databinding.ScoreReviewBinding;
 
-import functions.Function0;
-
+import kotlin.jvm.functions.Function0;
 import java.util.List;
 
-import util.Intrinsics;
-import util.Lambda;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * Third step of the comment-audio chain. It runs as the callback once slot 2's audio has played.
  */

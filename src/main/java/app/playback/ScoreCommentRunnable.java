@@ -13,8 +13,7 @@ import databinding.DialogWritePlaybackBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Entry point of the comment-audio chain. It plays slot 0 alone, or starts the slot 1 to slot 3
  * sequence.

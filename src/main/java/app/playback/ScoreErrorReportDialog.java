@@ -175,7 +175,7 @@ public final class ScoreErrorReportDialog extends BaseDialogFragment<DialogScore
                         // No rect file yet: build it from the strokes, then upload it
                         SaveScoreRectStrokes saveTask = new SaveScoreRectStrokes(requireContext, rectId, list, uploadAction, null);
 
-                        androidx.navigation.s_2.x(rc.u0_2.a, rc.l0_2.b, 0, saveTask, 2);
+                        androidx.navigation.s_2.x(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), 0, saveTask, 2);
 
                         // Returning here matters because the upload starts from the save callback.
                         // Falling through would start a second upload with the empty path.

@@ -8,8 +8,7 @@ import com.welrora.xzwy.mvvm.model.ScoreSdkResultBean;
 
 import java.util.List;
 
-import util.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Click handler for one info row. It resets the row colours and redraws only the strokes that
  * entry points to.

@@ -8,8 +8,7 @@ import com.welrora.xzwy.mvvm.model.ScoreSdkResultBean;
 
 import java.util.List;
 
-import util.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class ScoreInfoClickListener2 implements View.OnClickListener {
     public final WritePlaybackDialog host;
     public final AppCompatTextView textView;

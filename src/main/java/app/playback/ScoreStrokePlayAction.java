@@ -1,15 +1,12 @@
 package app.playback;
 
-import base.Unit;
-
+import kotlin.Unit;
 import com.welrora.drameren.model.PenStroke;
 
-import functions.Function0;
-
+import kotlin.jvm.functions.Function0;
 import java.util.List;
 
-import util.Lambda;
-
+import kotlin.jvm.internal.Lambda;
 /**
  * Step after the structure audio: replays the written strokes with no index selection, then runs
  * BindScoreTypes.

@@ -5,8 +5,7 @@ import com.welrora.drameren.ui.view.HandWriteView;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Posted task that starts DrawAreaDotsCoroutine for one stroke view with its own delay list.
  */
@@ -45,6 +44,6 @@ public final class ScoreStrokeRenderTask implements Runnable {
         // A new job is created per run and handed to the coroutine as well as to the scope it is
         // launched in.
         final rc.e1_2 job = ad.s_2.b();
-        androidx.navigation.s_2.x(rc.b0_2.a(job), rc.l0_2.a, 0, new DrawAreaDotsCoroutine(strokeList, strokeView, delayList, animate, host, job, null), 2);
+        androidx.navigation.s_2.x(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(job), kotlinx.coroutines.Dispatchers.getDefault(), 0, new DrawAreaDotsCoroutine(strokeList, strokeView, delayList, animate, host, job, null), 2);
     }
 }

@@ -3,21 +3,18 @@ package app.playback;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
 
-import base.Unit;
-
+import kotlin.Unit;
 import com.welrora.drameren.model.PenStroke;
 import com.welrora.xzwy.R;
 import com.welrora.xzwy.mvvm.model.ScoreSdkResultBean;
 
 import databinding.ScoreReviewBinding;
 
-import functions.Function0;
-
+import kotlin.jvm.functions.Function0;
 import java.util.List;
 
-import util.Intrinsics;
-import util.Lambda;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * Structure step: draws the strokes listed for the structure, then its audio, then the full
  * replay.
@@ -43,12 +40,12 @@ public final class ScoreStructureAction extends Lambda implements Function0 {
         Intrinsics.checkNotNull(recognitionResultBean);
         ScoreSdkResultBean.StructionInfoBean z111struction = recognitionResultBean.getZ111struction();
         Intrinsics.checkNotNull(z111struction);
-        int selectedColor = a0.a_2.b(dialog.requireContext(), R.color.colorFE8110);
-        int defaultColor = a0.a_2.b(dialog.requireContext(), R.color.color3E342A);
+        int selectedColor = androidx.core.content.ContextCompat.getColor(dialog.requireContext(), R.color.colorFE8110);
+        int defaultColor = androidx.core.content.ContextCompat.getColor(dialog.requireContext(), R.color.color3E342A);
         List<String> sound = z111struction.getSound();
         // The view is scrolled to and highlighted only when there is structure audio.
         if (!sound.isEmpty()) {
-            s1.a_2 binding = dialog.binding;
+            androidx.viewbinding.ViewBinding binding = dialog.binding;
             Intrinsics.checkNotNull(binding);
             NestedScrollView scrollView = ((ScoreReviewBinding) binding).scrollView;
             Intrinsics.checkNotNullExpressionValue(scrollView, "binding.scrollView");

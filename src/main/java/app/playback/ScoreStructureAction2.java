@@ -1,15 +1,12 @@
 package app.playback;
 
-import base.Unit;
-
+import kotlin.Unit;
 import com.welrora.drameren.model.PenStroke;
 
-import functions.Function0;
-
+import kotlin.jvm.functions.Function0;
 import java.util.List;
 
-import util.Lambda;
-
+import kotlin.jvm.internal.Lambda;
 /**
  * Plays the Z110 clips from index 0, then runs the structure step.
  */

@@ -1,14 +1,11 @@
 package app.playback;
 
-import base.Unit;
-
+import kotlin.Unit;
 import databinding.DialogWritePlaybackBinding;
 
-import functions.Function0;
-
-import util.Intrinsics;
-import util.Lambda;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * Last step of an audio sequence in the playback dialog. It colours the score label and then hands
  * control on.
@@ -27,7 +24,7 @@ public final class ScoreTextColorAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        s1.a_2 binding = this.$this_runCatching.binding;
+        androidx.viewbinding.ViewBinding binding = this.$this_runCatching.binding;
         Intrinsics.checkNotNull(binding);
         ((DialogWritePlaybackBinding) binding).tvScoreLabel.setTextColor(this.$selectedColor);
         this.$onComplete.invoke();

@@ -1,18 +1,15 @@
 package app.playback;
 
-import base.Unit;
-
+import kotlin.Unit;
 import com.welrora.drameren.model.PenStroke;
 
 import databinding.ScoreReviewBinding;
 
-import functions.Function0;
-
+import kotlin.jvm.functions.Function0;
 import java.util.List;
 
-import util.Intrinsics;
-import util.Lambda;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * Colours tvScoreType2, then starts the Z109 clips from index 0.
  */
@@ -31,7 +28,7 @@ public final class ScoreTextColorAction2 extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         ScoreReviewDialog scoreReviewDialog = this.$this_runCatching;
-        s1.a_2 binding = scoreReviewDialog.binding;
+        androidx.viewbinding.ViewBinding binding = scoreReviewDialog.binding;
         Intrinsics.checkNotNull(binding);
         ((ScoreReviewBinding) binding).tvScoreType2.setTextColor(this.$selectedColor);
         List<PenStroke> list = this.$writeStrokeList;

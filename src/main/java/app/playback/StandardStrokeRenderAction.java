@@ -3,21 +3,18 @@ package app.playback;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
 
-import base.Unit;
-
+import kotlin.Unit;
 import com.welrora.drameren.model.BookPaper;
 import com.welrora.drameren.model.PenStroke;
 import com.welrora.drameren.ui.view.HandWriteView;
 
 import databinding.ScoreReviewBinding;
 
-import functions.Function1;
-
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 
-import util.Intrinsics;
-import util.Lambda;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * Callback that receives the standard strokes. It fits the reference bitmap to them and then
  * starts stroke matching.

@@ -13,7 +13,7 @@ import databinding.DialogWritePlaybackBinding;
  * Loads the page bitmap scaled to the first standard stroke, then syncs the written strokes
  * against the standard list.
  */
-public final class StrokeBitmapAction extends jc.l_2 implements ic.l_2 {
+public final class StrokeBitmapAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final DialogWritePlaybackBinding binding;
     public final Bitmap bitmap;
     public final WritePlaybackDialog2 owner;
@@ -28,7 +28,7 @@ public final class StrokeBitmapAction extends jc.l_2 implements ic.l_2 {
     @Override
     public final Object invoke(Object o) {
         List standardStrokeList = (List) o;
-        jc.k_2.f(standardStrokeList, "standardStrokeList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(standardStrokeList, "standardStrokeList");
 
         // Any exception skips the rest without a report.
         try {
@@ -45,6 +45,6 @@ public final class StrokeBitmapAction extends jc.l_2 implements ic.l_2 {
         } catch (Exception ignored) {
         }
 
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

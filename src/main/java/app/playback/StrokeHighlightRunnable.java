@@ -55,7 +55,7 @@ public final class StrokeHighlightRunnable implements Runnable {
             wc.c_2 scope;
             // A fresh scope is made for each run and also passed into the task along with
             // onComplete.
-            androidx.navigation.s_2.x(scope = rc.b0_2.a(ad.s_2.b()), null, 0, new StrokeHighlightTask(list, writePlaybackDialog2, j, scope, function0, null), 3);
+            androidx.navigation.s_2.x(scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ad.s_2.b()), null, 0, new StrokeHighlightTask(list, writePlaybackDialog2, j, scope, function0, null), 3);
         }
     }
 }

@@ -2,22 +2,19 @@ package app.playback;
 
 import android.view.View;
 
-import base.Unit;
-
+import kotlin.Unit;
 import com.welrora.drameren.model.PenStroke;
 
 import databinding.ScoreReviewBinding;
 
-import functions.Function1;
-
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import java.util.List;
 
 import tasks.StrokeViewPostRunnable;
 
-import util.Intrinsics;
-import util.Lambda;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * Receives the written strokes and builds one delay list per view. Both views then replay stroke
  * by stroke.
@@ -39,7 +36,7 @@ public final class StrokeMatchAction extends Lambda implements Function1 {
 
         final ScoreReviewDialog it = this.$it;
 
-        s1.a_2 binding = it.binding;
+        androidx.viewbinding.ViewBinding binding = it.binding;
         Intrinsics.checkNotNull(binding);
         View standardStrokeView = ((ScoreReviewBinding) binding).standardStrokeView;
         Intrinsics.checkNotNullExpressionValue(standardStrokeView, "binding.standardStrokeView");
@@ -52,8 +49,8 @@ public final class StrokeMatchAction extends Lambda implements Function1 {
         int type = ScoreReviewDialog.TYPE;
         StandardStrokeFilter standardStrokeFilter = StandardStrokeFilter.INSTANCE;
         List<PenStroke> standardStrokeList = this.$standardStrokeList;
-        wb.j_2.z(standardStrokeList, standardStrokeFilter);
-        wb.j_2.z(writeStrokeList, WriteStrokeFilter.INSTANCE);
+        kotlin.collections.CollectionsKt.removeAll(standardStrokeList, standardStrokeFilter);
+        kotlin.collections.CollectionsKt.removeAll(writeStrokeList, WriteStrokeFilter.INSTANCE);
 
         // Strokes are paired up to the shorter list's length. Indices past that belong only to the
         // longer list.

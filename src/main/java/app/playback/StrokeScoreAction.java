@@ -16,7 +16,7 @@ import databinding.DialogWritePlaybackBinding;
  * Highlights score type 1. When the third comment has audio, it also scrolls to score type 2 and
  * highlights it, then plays that audio.
  */
-public final class StrokeScoreAction extends jc.l_2 implements ic.a_2 {
+public final class StrokeScoreAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final DialogWritePlaybackBinding binding;
     public final int textColor;
     public final List<ScoreCommentBean> comments;
@@ -44,9 +44,9 @@ public final class StrokeScoreAction extends jc.l_2 implements ic.a_2 {
         List<String> commentAudios = comments.get(2).getCommentAudios();
         if (!commentAudios.isEmpty()) {
             NestedScrollView scrollView2 = binding.scrollView2;
-            jc.k_2.e(scrollView2, "scrollView2");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(scrollView2, "scrollView2");
             TextView tvScoreType2 = binding.tvScoreType2;
-            jc.k_2.e(tvScoreType2, "tvScoreType2");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvScoreType2, "tvScoreType2");
             strokeHelper.scrollToView(scrollView2, tvScoreType2);
             tvScoreType2.setTextColor(colorValue);
         }
@@ -56,6 +56,6 @@ public final class StrokeScoreAction extends jc.l_2 implements ic.a_2 {
         AudioPlayerManager playerManager = AudioPlayerManager.companion.getInstance();
         AudioPlaybackCallback callback = new AudioPlaybackCallback(textColor, colorValue, binding, strokeHelper, comments);
         playerManager.playAudios(commentAudios, callback);
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import databinding.DialogWritePlaybackBinding;
  * Receives the written strokes, pairs them with the standard strokes and posts both replays with a
  * delay per stroke.
  */
-public final class StrokeSyncTask extends jc.l_2 implements ic.l_2 {
+public final class StrokeSyncTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final WritePlaybackDialog2 owner;
     public final List<PenStroke> strokes;
 
@@ -25,23 +25,23 @@ public final class StrokeSyncTask extends jc.l_2 implements ic.l_2 {
     @Override
     public final Object invoke(Object o) {
         List writeStrokeList = (List) o;
-        jc.k_2.f(writeStrokeList, "writeStrokeList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(writeStrokeList, "writeStrokeList");
         WritePlaybackDialog2 owner = this.owner;
-        s1.a_2 binding = owner.binding;
-        jc.k_2.c(binding);
+        androidx.viewbinding.ViewBinding binding = owner.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         HandWriteView standardStrokeView = ((DialogWritePlaybackBinding) binding).standardStrokeView;
-        jc.k_2.e(standardStrokeView, "binding.standardStrokeView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(standardStrokeView, "binding.standardStrokeView");
         List<PenStroke> standardStrokeList = this.strokes;
-        s1.a_2 writeBinding = owner.binding;
-        jc.k_2.c(writeBinding);
+        androidx.viewbinding.ViewBinding writeBinding = owner.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(writeBinding);
         HandWriteView writeStrokeView = ((DialogWritePlaybackBinding) writeBinding).writeStrokeView;
-        jc.k_2.e(writeStrokeView, "binding.writeStrokeView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(writeStrokeView, "binding.writeStrokeView");
         int initialIndex = WritePlaybackDialog2.INITIAL_INDEX;
 
         // Any exception here silently skips both replays.
         try {
-            wb.j_2.z(standardStrokeList, EmptyStrokeFilter.INSTANCE);
-            wb.j_2.z(writeStrokeList, EmptyStrokeFilter2.INSTANCE);
+            kotlin.collections.CollectionsKt.removeAll(standardStrokeList, EmptyStrokeFilter.INSTANCE);
+            kotlin.collections.CollectionsKt.removeAll(writeStrokeList, EmptyStrokeFilter2.INSTANCE);
             // minSize counts the strokes both lists share. maxSize is the stroke count of the
             // longer list.
             int minSize = standardStrokeList.size();
@@ -94,6 +94,6 @@ public final class StrokeSyncTask extends jc.l_2 implements ic.l_2 {
         } catch (Exception ignored) {
         }
 
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -19,12 +19,12 @@ import databinding.DialogCompetitionSelectTeamBinding;
 public final class TeamSelectDialog extends BaseDialogFragment<DialogCompetitionSelectTeamBinding> implements ClickCallback {
     public final String teamOneName;
     public final String teamTwoName;
-    public final ic.l_2<Integer, vb.j_2> onSelected;
+    public final kotlin.jvm.functions.Function1<Integer, kotlin.Unit> onSelected;
     public int selectedIndex;
 
     public TeamSelectDialog(String mTeamOneName, String mTeamTwoName, TeamSelectedAction onSelected) {
-        jc.k_2.f(mTeamOneName, "mTeamOneName");
-        jc.k_2.f(mTeamTwoName, "mTeamTwoName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mTeamOneName, "mTeamOneName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mTeamTwoName, "mTeamTwoName");
         this.teamOneName = mTeamOneName;
         this.teamTwoName = mTeamTwoName;
         this.onSelected = onSelected;
@@ -36,30 +36,30 @@ public final class TeamSelectDialog extends BaseDialogFragment<DialogCompetition
     public final void initData() {
         // All four views share this callback, so onClick tells them apart by view id.
         DialogCompetitionSelectTeamBinding binding = (DialogCompetitionSelectTeamBinding) this.binding;
-        jc.k_2.c(binding);
-        jc.k_2.e(binding.btnDialogCancel, "binding.btnDialogCancel");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.btnDialogCancel, "binding.btnDialogCancel");
         ClickListeners.bind(binding.btnDialogCancel, this, false);
         binding = (DialogCompetitionSelectTeamBinding) this.binding;
-        jc.k_2.c(binding);
-        jc.k_2.e(binding.btnDialogConfirm, "binding.btnDialogConfirm");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.btnDialogConfirm, "binding.btnDialogConfirm");
         ClickListeners.bind(binding.btnDialogConfirm, this, false);
         binding = (DialogCompetitionSelectTeamBinding) this.binding;
-        jc.k_2.c(binding);
-        jc.k_2.e(binding.rbTeamOne, "binding.rbTeamOne");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.rbTeamOne, "binding.rbTeamOne");
         ClickListeners.bind(binding.rbTeamOne, this, false);
         binding = (DialogCompetitionSelectTeamBinding) this.binding;
-        jc.k_2.c(binding);
-        jc.k_2.e(binding.rbTeamTwo, "binding.rbTeamTwo");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.rbTeamTwo, "binding.rbTeamTwo");
         ClickListeners.bind(binding.rbTeamTwo, this, false);
     }
 
     @Override
     public final void initView() {
         DialogCompetitionSelectTeamBinding binding = (DialogCompetitionSelectTeamBinding) this.binding;
-        jc.k_2.c(binding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         binding.rbTeamOne.setText(teamOneName);
         binding = (DialogCompetitionSelectTeamBinding) this.binding;
-        jc.k_2.c(binding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         binding.rbTeamTwo.setText(teamTwoName);
     }
 
@@ -72,14 +72,14 @@ public final class TeamSelectDialog extends BaseDialogFragment<DialogCompetition
                 if (id == null || id.intValue() != R.id.rb_team_one) {
                     if (id != null && id.intValue() == R.id.rb_team_two) {
                         DialogCompetitionSelectTeamBinding binding = (DialogCompetitionSelectTeamBinding) this.binding;
-                        jc.k_2.c(binding);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                         binding.rbTeamTwo.setSelected(true);
                         // The most recently tapped team decides selectedIndex.
                         this.selectedIndex = 1;
                     }
                 } else {
                     DialogCompetitionSelectTeamBinding binding = (DialogCompetitionSelectTeamBinding) this.binding;
-                    jc.k_2.c(binding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     binding.rbTeamOne.setSelected(true);
                     this.selectedIndex = 0;
                 }
@@ -103,7 +103,7 @@ public final class TeamSelectDialog extends BaseDialogFragment<DialogCompetition
     }
 
     @Override
-    public final ic.q_2<LayoutInflater, ViewGroup, Boolean, DialogCompetitionSelectTeamBinding> getBindingInflater() {
+    public final kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, DialogCompetitionSelectTeamBinding> getBindingInflater() {
         return TeamSelectDialogInflater.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import databinding.DialogCompetitionSelectTeamBinding;
  * Builds the team-select binding from its layout and throws as soon as any expected child id is
  * absent.
  */
-public final class TeamSelectDialogInflater extends jc.j_2 implements ic.q_2 {
+public final class TeamSelectDialogInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function3 {
     public static final TeamSelectDialogInflater INSTANCE = new TeamSelectDialogInflater();
 
     public TeamSelectDialogInflater() {
@@ -29,7 +29,7 @@ public final class TeamSelectDialogInflater extends jc.j_2 implements ic.q_2 {
         LayoutInflater inflater = (LayoutInflater) o;
         ViewGroup parent = (ViewGroup) o1;
         boolean attachToParent = (Boolean) o2;
-        jc.k_2.f(inflater, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "p0");
         // Inflated unattached so the root view is returned. It is added to parent only on request,
         // and parent must then be non-null.
         View rootView = inflater.inflate(R.layout.dialog_competition_select_team, parent, false);

@@ -30,13 +30,13 @@ public final class TextClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         WritePlaybackDialog owner = this.owner;
-        jc.k_2.f(owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
         AppCompatTextView tv = this.textView;
-        jc.k_2.f(tv, "$tv");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tv, "$tv");
         List writeStrokeList = this.writeStrokes;
-        jc.k_2.f(writeStrokeList, "$writeStrokeList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(writeStrokeList, "$writeStrokeList");
         List info2 = this.infoList;
-        jc.k_2.f(info2, "$info2");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(info2, "$info2");
         WritePlaybackDialog.resetScoreColors(owner, tv);
         // Only the single stroke index taken from infoList at this position is passed, so index
         // must be within infoList.

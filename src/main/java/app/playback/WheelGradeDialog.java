@@ -28,7 +28,7 @@ public final class WheelGradeDialog extends BaseDialogFragment<WorkDialogGradeSe
     public static final String TAG = WheelDialogPlaceholder.class.getSimpleName();
     public final List<WorkBookPageInfoBean> items;
     public final int initPosition;
-    public final ic.p_2<WorkBookPageInfoBean, Integer, vb.j_2> onConfirm;
+    public final kotlin.jvm.functions.Function2<WorkBookPageInfoBean, Integer, kotlin.Unit> onConfirm;
 
     /**
      * Shows items by name on a wheel at the bottom of the screen. Confirm reports the chosen item
@@ -43,16 +43,16 @@ public final class WheelGradeDialog extends BaseDialogFragment<WorkDialogGradeSe
     @Override
     public final void initData() {
         WorkDialogGradeSelectBinding binding = (WorkDialogGradeSelectBinding) this.binding;
-        jc.k_2.c(binding);
-        jc.k_2.e(binding.tvCancel, "binding.tvCancel");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding.tvCancel, "binding.tvCancel");
         ClickListeners.bind(binding.tvCancel, this, false);
         WorkDialogGradeSelectBinding binding1 = (WorkDialogGradeSelectBinding) this.binding;
-        jc.k_2.c(binding1);
-        jc.k_2.e(binding1.tvConfirm, "binding.tvConfirm");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding1);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding1.tvConfirm, "binding.tvConfirm");
         ClickListeners.bind(binding1.tvConfirm, this, false);
 
         WorkDialogGradeSelectBinding binding3 = (WorkDialogGradeSelectBinding) this.binding;
-        jc.k_2.c(binding3);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
         WheelView wheelView = binding3.gradeWheelView;
         // Five rows are visible and the wheel is not cyclic, so it stops at the first and last
         // item.
@@ -118,9 +118,9 @@ public final class WheelGradeDialog extends BaseDialogFragment<WorkDialogGradeSe
                 // The wheel is read after dismiss, so binding must still be set at that point.
                 this.dismiss();
                 WorkDialogGradeSelectBinding binding = (WorkDialogGradeSelectBinding) this.binding;
-                jc.k_2.c(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 int itemPosition = binding.gradeWheelView.getCurrentItem();
-                ic.p_2 onConfirm = this.onConfirm;
+                kotlin.jvm.functions.Function2 onConfirm = this.onConfirm;
                 if (onConfirm != null) {
                     // When onConfirm is null, confirm only closes the dialog. The position comes
                     // from the wheel, so items must not be empty.
@@ -134,7 +134,7 @@ public final class WheelGradeDialog extends BaseDialogFragment<WorkDialogGradeSe
     }
 
     @Override
-    public final ic.q_2<LayoutInflater, ViewGroup, Boolean, WorkDialogGradeSelectBinding> getBindingInflater() {
+    public final kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, WorkDialogGradeSelectBinding> getBindingInflater() {
         return GradeSelectInflater.INSTANCE;
     }
 

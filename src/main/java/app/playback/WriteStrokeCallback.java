@@ -31,9 +31,9 @@ public final class WriteStrokeCallback extends Lambda implements Function1<List<
         Intrinsics.checkNotNullParameter(writeStrokeList, "writeStrokeList");
         // Any exception from posting or playback is swallowed, and Unit is still returned.
         try {
-            jc.v_2 stateRef = new jc.v_2();
-            jc.v_2 command = new jc.v_2();
-            // Both actions get the same two jc.v_2 instances, but in swapped argument order:
+            kotlin.jvm.internal.Ref.BooleanRef stateRef = new kotlin.jvm.internal.Ref.BooleanRef();
+            kotlin.jvm.internal.Ref.BooleanRef command = new kotlin.jvm.internal.Ref.BooleanRef();
+            // Both actions get the same two kotlin.jvm.internal.Ref.BooleanRef instances, but in swapped argument order:
             // ScoreSaveAction takes (stateRef, command) and ScoreSaveTask takes (command,
             // stateRef).
             WritePlaybackDialog.postStrokesWhenReady(this.this$0, this.$strokeList, new ScoreSaveAction(stateRef, command, this.this$0, this.$commentList, writeStrokeList));

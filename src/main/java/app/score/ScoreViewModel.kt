@@ -11,7 +11,7 @@ import com.welrora.xzwy.room.dao.ScoreTokenDao
 import com.welrora.xzwy.room.entity.ScoreTokenEntity
 import net.ellazo.ApiManager
 import net.ellazo.RequestState
-import coroutine.dispatch.l0_2
+import kotlinx.coroutines.Dispatchers
 
 class ScoreViewModel : ViewModel() {
     val scoreTokenDao: ScoreTokenDao = AppDatabase.getInstance(
@@ -79,7 +79,7 @@ class ScoreViewModel : ViewModel() {
         val liveData = MutableLiveData<RequestState<String>>()
         androidx.navigation.s_2.x(s_2.o(this)) {
             liveData.value = RequestState(1, null, null)
-            val token = androidx.navigation.s_2.C(l0_2.b) {
+            val token = androidx.navigation.s_2.C(Dispatchers.getIO()) {
                 //判断本地token是否过期
                 val userToken = scoreTokenDao.queryByUserId(
                     UserSession.getUserId()

@@ -1,23 +1,16 @@
 package app.standard;
 
-import functions.Function1;
-import functions.Function2;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.io.File;
 
-import util.Intrinsics;
-
-import coroutine.dispatch.CoroutineScope;
-
-import lang.Unit;
-
-import coroutines.Continuation;
-
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
-
-import intrinsics.CoroutineSingletons;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import shared.Coroutines;
 
 @DebugMetadata(

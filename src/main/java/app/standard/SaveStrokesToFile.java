@@ -8,29 +8,21 @@ import androidx.navigation.CoroutineLaunchers;
 
 import com.welrora.drameren.model.PenStroke;
 
-import functions.Function1;
-import functions.Function2;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.io.File;
 import java.util.List;
 
-import util.Intrinsics;
-
-import coroutine.dispatch.CoroutineScope;
-import coroutine.dispatch.Dispatchers;
-import coroutine.threadcontext.MainDispatcherLoader;
-
-import scheduling.DefaultScheduler;
-
-import lang.Unit;
-
-import coroutines.Continuation;
-
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
-
-import intrinsics.CoroutineSingletons;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import shared.Coroutines;
 
 @DebugMetadata(
@@ -108,11 +100,11 @@ public final class SaveStrokesToFile extends SuspendLambda implements Function2 
             // must not expect to keep the strokes.
             strokes.clear();
 
-            DefaultScheduler defaultScheduler = Dispatchers.Default;
+            DefaultScheduler defaultScheduler = Dispatchers.Java;
             // The callback runs on the main dispatcher, so it may touch the UI.
             CoroutineLaunchers.launch(
                     scope,
-                    MainDispatcherLoader.dispatcher,
+                    MainDispatcherLoader.Dispatchers,
                     0,
                     new SaveStrokesCallback(callback, writeFile, null),
                     2

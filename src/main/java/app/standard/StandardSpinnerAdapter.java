@@ -10,8 +10,7 @@ import com.welrora.xzwy.R;
 import java.util.List;
 
 import app.utils.ScreenUtils;
-import util.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Spinner adapter with a custom drop-down row and a closed view whose text size follows the screen
  * scale.

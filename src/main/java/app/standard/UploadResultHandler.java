@@ -4,14 +4,11 @@ import androidx.activity.ToastUtil;
 
 import com.welrora.xzwy.mvvm.standard.StandardWordWriteActivity;
 
-import functions.Function1;
-
+import kotlin.jvm.functions.Function1;
 import net.ellazo.RequestState;
 
-import util.Lambda;
-
-import lang.Unit;
-
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import app.ui2.LoadingDialog;
 
 /**

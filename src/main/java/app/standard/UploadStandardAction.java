@@ -3,13 +3,10 @@ package app.standard;
 import com.welrora.xzwy.mvvm.standard.StandardWordWriteActivity;
 import com.welrora.xzwy.oss.OssFileManager;
 
-import functions.Function1;
-
-import util.Intrinsics;
-import util.Lambda;
-
-import lang.Unit;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 /**
  * Takes a saved file path and uploads it as the standard for the activity's current word and pen
  * type.

@@ -13,10 +13,8 @@ import com.welrora.drameren.model.DotUnit;
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
 
-import lang.Pair;
-
-import app.collections.CollectionsKt;
-
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 /**
  * 描边渲染器
  */

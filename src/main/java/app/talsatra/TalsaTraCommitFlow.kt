@@ -6,7 +6,7 @@ import audio.playTipAudio
 import com.welrora.xzwy.R
 import app.pen.common.AudioPlayerManager
 import app.pen.common.UserSession
-import flow.sharing.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import net.ellazo.ApiManager
 import net.ellazo.LoginExpiredHandler
 import notifier.ResponseErrorNotifier

@@ -11,7 +11,7 @@ import com.welrora.xzwy.api.HttpResponse
 import com.welrora.xzwy.mvvm.model.TalsaTraBean
 import com.welrora.xzwy.mvvm.model.TalsaTraInfo
 import app.pen.common.UserSession
-import coroutine.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import net.ellazo.ApiManager
 import net.ellazo.LoginExpiredHandler
 import org.json.JSONException

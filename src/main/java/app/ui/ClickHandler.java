@@ -2,15 +2,14 @@ package app.ui;
 
 import android.view.View;
 
-import ic.l_2;
-
+import kotlin.jvm.functions.Function1;
 public final class ClickHandler implements View.OnClickListener {
     public final ClickTarget target;
 
     @Override
     public final void onClick(View view) {
         ClickTarget clickTarget = this.target;
-        l_2 listener = clickTarget.listener;
+        Function1 listener = clickTarget.listener;
         if (listener != null) {
             listener.invoke(view);
         }

@@ -11,19 +11,16 @@ import androidx.fragment.app.FragmentManager;
 import app.paging.BaseDialogFragment;
 import app.competition.coroutines.DispatchClickListener;
 
-import common.Unit;
-
+import kotlin.Unit;
 import compat.ResourceCompat;
 
 import databinding.DialogCommonBinding;
 
-import functions.Function1;
-import functions.Function3;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import java.lang.reflect.Field;
 
-import util.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import viewbinding.BindingHolder;
 
 public final class CommonDialog extends BaseDialogFragment<DialogCommonBinding> {

@@ -13,11 +13,9 @@ import com.welrora.xzwy.R;
 
 import databinding.DialogCommonBinding;
 
-import functions.Function3;
-
-import util.FunctionReferenceImpl;
-import util.Intrinsics;
-
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import views.ViewBindingUtils;
 
 public final class CommonDialogInflater extends FunctionReferenceImpl implements Function3 {
@@ -27,7 +25,7 @@ public final class CommonDialogInflater extends FunctionReferenceImpl implements
         super(3, DialogCommonBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/welrora/xzwy/databinding/DialogCommonBinding;", 0);
     }
 
-    @Override // functions.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object p0, Object p1, Object p2) {
         LayoutInflater inflater = (LayoutInflater) p0;
         ViewGroup parent = (ViewGroup) p1;

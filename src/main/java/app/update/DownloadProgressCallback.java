@@ -10,17 +10,14 @@ import androidx.core.content.FileProvider;
 import com.welrora.xzwy.R;
 import com.welrora.xzwy.mvvm.model.DownloadTask;
 
-import common.Unit;
-
+import kotlin.Unit;
 import databinding.AppUpdateDialogBinding;
 
-import functions.Function3;
-
+import kotlin.jvm.functions.Function3;
 import java.io.File;
 
-import util.Intrinsics;
-import util.Lambda;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import viewbinding.BindingHolder;
 
 public final class DownloadProgressCallback extends Lambda implements Function3 {

@@ -8,7 +8,7 @@ import app.book.BookRegistry;
 import net.ellazo.RequestState;
 
 // Lambda 类：书籍配置检查任务
-public final class BookConfigCheckTask extends jc.l_2 implements ic.a_2 {
+public final class BookConfigCheckTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final List<BookConfigEntity> books;
     public final boolean refresh;
     public final androidx.lifecycle.z_2<RequestState<Boolean>> liveData;
@@ -34,6 +34,6 @@ public final class BookConfigCheckTask extends jc.l_2 implements ic.a_2 {
             Boolean bool = Boolean.TRUE;
             target.j(new RequestState<>(2, bool, null));
         }
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

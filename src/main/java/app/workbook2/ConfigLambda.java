@@ -1,7 +1,7 @@
 package app.workbook2;
 
 // Lambda 类：创建 PageRecordListSource
-public final class ConfigLambda extends jc.l_2 implements ic.a_2 {
+public final class ConfigLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int type;
     public final String name;
     public final String path;

@@ -1,7 +1,7 @@
 package app.workbook2;
 
 // Lambda 类：创建 WorkbookPageListSource
-public final class ContentLambda extends jc.l_2 implements ic.a_2 {
+public final class ContentLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final String text;
 
     public ContentLambda(String str) {

@@ -3,7 +3,7 @@ package app.workbook2;
 import com.welrora.xzwy.mvvm.model.WorkBookBean;
 
 // Lambda 类：判断 courseConfig 是否为空
-public final class CourseConfigEmptyPredicate extends jc.l_2 implements ic.l_2 {
+public final class CourseConfigEmptyPredicate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final CourseConfigEmptyPredicate INSTANCE = new CourseConfigEmptyPredicate();
 
     public CourseConfigEmptyPredicate() {
@@ -14,7 +14,7 @@ public final class CourseConfigEmptyPredicate extends jc.l_2 implements ic.l_2 {
     public final Object invoke(Object obj) {
         // A non-WorkBookBean argument throws ClassCastException here.
         WorkBookBean workBookBean = (WorkBookBean) obj;
-        jc.k_2.f(workBookBean, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workBookBean, "it");
         // True only for an empty courseConfig string.
         return workBookBean.getCourseConfig().length() == 0;
     }

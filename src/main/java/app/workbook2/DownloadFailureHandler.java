@@ -10,7 +10,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import app.utils.Logger;
 
 // Lambda 类：处理配置文件下载结果，成功则处理文件，失败则直接计数
-public final class DownloadFailureHandler extends jc.l_2 implements ic.p_2 {
+public final class DownloadFailureHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     /**
      * Despite the class name, this handles both download outcomes.
      */
@@ -18,7 +18,7 @@ public final class DownloadFailureHandler extends jc.l_2 implements ic.p_2 {
     public final BookConfigDao dao;
     public final CopyOnWriteArrayList<String> objectKeys;
     public final List<WorkBookBean> books;
-    public final ic.a_2<vb.j_2> onComplete;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onComplete;
 
     public DownloadFailureHandler(WorkBookPageCallbacks callbacks, BookConfigDao bookConfigDao, CopyOnWriteArrayList<String> list, List<WorkBookBean> bookList, BookConfigCheckTask checkTask) {
         super(2);
@@ -33,8 +33,8 @@ public final class DownloadFailureHandler extends jc.l_2 implements ic.p_2 {
     public final Object invoke(Object taskArg, Object successArg) {
         DownloadTask task = (DownloadTask) taskArg;
         boolean success = ((Boolean) successArg).booleanValue();
-        jc.k_2.f(task, "downloadTask");
-        ic.a_2<vb.j_2> onComplete = this.onComplete;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "downloadTask");
+        kotlin.jvm.functions.Function0<kotlin.Unit> onComplete = this.onComplete;
         List<WorkBookBean> list = this.books;
         CopyOnWriteArrayList<String> copyOnWriteArrayList = this.objectKeys;
         // On success the key is not added here. It is added only inside DownloadSuccessCallback,
@@ -51,6 +51,6 @@ public final class DownloadFailureHandler extends jc.l_2 implements ic.p_2 {
                 onComplete.invoke();
             }
         }
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

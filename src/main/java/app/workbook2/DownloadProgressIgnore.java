@@ -3,7 +3,7 @@ package app.workbook2;
 import com.welrora.xzwy.mvvm.model.DownloadTask;
 
 // Lambda 类：忽略下载进度
-public final class DownloadProgressIgnore extends jc.l_2 implements ic.q_2 {
+public final class DownloadProgressIgnore extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public static final DownloadProgressIgnore INSTANCE = new DownloadProgressIgnore();
 
     public DownloadProgressIgnore() {
@@ -17,7 +17,7 @@ public final class DownloadProgressIgnore extends jc.l_2 implements ic.q_2 {
         DownloadTask task = (DownloadTask) taskArg;
         ((Number) progress).floatValue();
         ((Boolean) finished).booleanValue();
-        jc.k_2.f(task, "<anonymous parameter 0>");
-        return vb.j_2.a;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "<anonymous parameter 0>");
+        return kotlin.Unit.INSTANCE;
     }
 }

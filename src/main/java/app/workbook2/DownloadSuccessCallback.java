@@ -9,13 +9,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import app.utils.Logger;
 
 // Lambda 类：配置文件处理完成后收集 objectKey
-public final class DownloadSuccessCallback extends jc.l_2 implements ic.a_2 {
+public final class DownloadSuccessCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final DownloadTask task;
     public final CopyOnWriteArrayList<String> objectKeys;
     public final List<WorkBookBean> books;
-    public final ic.a_2<vb.j_2> onComplete;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onComplete;
 
-    public DownloadSuccessCallback(DownloadTask downloadTask, CopyOnWriteArrayList<String> list, List<WorkBookBean> bookList, ic.a_2<vb.j_2> function0) {
+    public DownloadSuccessCallback(DownloadTask downloadTask, CopyOnWriteArrayList<String> list, List<WorkBookBean> bookList, kotlin.jvm.functions.Function0<kotlin.Unit> function0) {
         super(0);
         this.task = downloadTask;
         this.objectKeys = list;
@@ -37,6 +37,6 @@ public final class DownloadSuccessCallback extends jc.l_2 implements ic.a_2 {
         if (this.objectKeys.size() == this.books.size()) {
             this.onComplete.invoke();
         }
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class HomeViewModel extends ViewModel {
     /**
      * 创建分页数据流（每页 10 条），并缓存在 ViewModel 作用域中。
      */
-    public final uc.e0_2 fetchData(int i) {
+    public final kotlinx.coroutines.flow.Flow fetchData(int i) {
         // Every call builds a new factory and pipeline, so two calls with the same i give
         // independent flows.
         repository.getClass();
@@ -31,7 +31,7 @@ public final class HomeViewModel extends ViewModel {
         PageSourceFactory factory = new PageSourceFactory(i);
         f1_2 fetcher = new f1_2<>((Object) factory instanceof y2_2 ? new a2_2(factory) : new b2_2(factory, null), null, config);
         // The scope comes from this ViewModel, so collection ends when the ViewModel is cleared.
-        rc.a0_2 scope = androidx.activity.s_2.o(this);
+        kotlinx.coroutines.CoroutineScope scope = androidx.activity.s_2.o(this);
         return a2.s_2.d(fetcher.f, scope);
     }
 }

@@ -1,7 +1,7 @@
 package app.workbook2;
 
 // Lambda 类：创建 SchoolClassListSource
-public final class NewRepositoryLambda extends jc.l_2 implements ic.a_2 {
+public final class NewRepositoryLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final NewRepositoryLambda INSTANCE = new NewRepositoryLambda();
 
     /**

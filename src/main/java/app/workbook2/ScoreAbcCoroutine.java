@@ -8,15 +8,15 @@ import java.util.ArrayList;
 import ry.write.score.WordScore;
 
 // 协程块：ABC 评分
-@bc.e_2(c = "com.welrora.xzwy.mvvm.workbook.viewmodel.WriteViewModel$getScoreABC$1", f = "WriteViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ScoreAbcCoroutine extends bc.h_2 implements ic.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.welrora.xzwy.mvvm.workbook.viewmodel.WriteViewModel$getScoreABC$1", f = "WriteViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ScoreAbcCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final ScoreResultEntity entity;
     public final boolean autoScore;
     public final String strokeConfig;
     public final androidx.lifecycle.z_2<ScoreResultEntity> callback;
 
-    public ScoreAbcCoroutine(ScoreResultEntity entity, boolean autoScore, String str, androidx.lifecycle.z_2<ScoreResultEntity> liveData, zb.d_2<? super ScoreAbcCoroutine> continuation) {
-        super(2, (zb.d_2) continuation);
+    public ScoreAbcCoroutine(ScoreResultEntity entity, boolean autoScore, String str, androidx.lifecycle.z_2<ScoreResultEntity> liveData, kotlin.coroutines.Continuation<? super ScoreAbcCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.entity = entity;
         this.autoScore = autoScore;
         this.strokeConfig = str;
@@ -24,22 +24,22 @@ public final class ScoreAbcCoroutine extends bc.h_2 implements ic.p_2 {
     }
 
     @Override
-    public final zb.d_2<vb.j_2> create(Object value, zb.d_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
         // This copies every captured field into a new instance that runs with the supplied
         // continuation.
-        return (zb.d_2<vb.j_2>) (zb.d_2) new ScoreAbcCoroutine(this.entity, this.autoScore, this.strokeConfig, this.callback, (zb.d_2) continuation);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ScoreAbcCoroutine(this.entity, this.autoScore, this.strokeConfig, this.callback, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ScoreAbcCoroutine) (Object) create((rc.a0_2) scope, (zb.d_2) continuation)).invokeSuspend(vb.j_2.a);
+        return ((ScoreAbcCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         ScoreResultEntity scoreResultEntity;
         androidx.lifecycle.z_2<ScoreResultEntity> liveData = this.callback;
-        ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         d.b_2.y(result);
 
         scoreResultEntity = this.entity;
@@ -55,7 +55,7 @@ public final class ScoreAbcCoroutine extends bc.h_2 implements ic.p_2 {
             // A synchronous scoring failure is reported as code -1 on the same entity.
             postScore(scoreResultEntity, liveData, -1);
         }
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     // This builds a bean with success false and the given code, with zero numbers, empty strings

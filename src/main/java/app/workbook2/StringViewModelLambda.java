@@ -1,7 +1,7 @@
 package app.workbook2;
 
 // Lambda 类：创建 SchoolClassWorkListSource
-public final class StringViewModelLambda extends jc.l_2 implements ic.a_2 {
+public final class StringViewModelLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final String value;
 
     public StringViewModelLambda(String str) {

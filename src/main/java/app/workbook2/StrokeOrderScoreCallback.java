@@ -6,7 +6,7 @@ import com.welrora.xzwy.room.entity.ScoreResultEntity;
 import java.util.ArrayList;
 
 // Lambda 类：笔顺对比评分结果回调
-public final class StrokeOrderScoreCallback extends jc.l_2 implements ic.l_2 {
+public final class StrokeOrderScoreCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ScoreResultEntity entity;
     public final androidx.lifecycle.z_2<ScoreResultEntity> liveData;
 
@@ -18,8 +18,8 @@ public final class StrokeOrderScoreCallback extends jc.l_2 implements ic.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        vb.e_2 pair = (vb.e_2) obj;
-        jc.k_2.f(pair, "it");
+        kotlin.Pair pair = (kotlin.Pair) obj;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pair, "it");
         Object first = pair.a;
         androidx.lifecycle.z_2<ScoreResultEntity> target = liveData;
         ScoreResultEntity resultEntity = entity;
@@ -38,6 +38,6 @@ public final class StrokeOrderScoreCallback extends jc.l_2 implements ic.l_2 {
         } else {
             StrokeOrderScoreCoroutine.postScore(resultEntity, target, -1);
         }
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import ry.write.score.WordScore;
 
 // 协程块：笔顺对比评分
-@bc.e_2(c = "com.welrora.xzwy.mvvm.workbook.viewmodel.WriteViewModel$getScoreChineseStrokeOrder$1", f = "WriteViewModel.kt", l = {}, m = "invokeSuspend")
-public final class StrokeOrderScoreCoroutine extends bc.h_2 implements ic.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.welrora.xzwy.mvvm.workbook.viewmodel.WriteViewModel$getScoreChineseStrokeOrder$1", f = "WriteViewModel.kt", l = {}, m = "invokeSuspend")
+public final class StrokeOrderScoreCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final ScoreResultEntity entity;
     public final boolean autoScore;
     public final int order;
@@ -17,8 +17,8 @@ public final class StrokeOrderScoreCoroutine extends bc.h_2 implements ic.p_2 {
     public final int index;
     public final androidx.lifecycle.z_2<ScoreResultEntity> callback;
 
-    public StrokeOrderScoreCoroutine(ScoreResultEntity entity, boolean autoScore, int order, String str, int index, androidx.lifecycle.z_2<ScoreResultEntity> liveData, zb.d_2<? super StrokeOrderScoreCoroutine> continuation) {
-        super(2, (zb.d_2) continuation);
+    public StrokeOrderScoreCoroutine(ScoreResultEntity entity, boolean autoScore, int order, String str, int index, androidx.lifecycle.z_2<ScoreResultEntity> liveData, kotlin.coroutines.Continuation<? super StrokeOrderScoreCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.entity = entity;
         this.autoScore = autoScore;
         this.order = order;
@@ -28,20 +28,20 @@ public final class StrokeOrderScoreCoroutine extends bc.h_2 implements ic.p_2 {
     }
 
     @Override
-    public final zb.d_2<vb.j_2> create(Object value, zb.d_2<?> continuation) {
-        return (zb.d_2<vb.j_2>) (zb.d_2) new StrokeOrderScoreCoroutine(this.entity, this.autoScore, this.order, this.strokeConfig, this.index, this.callback, (zb.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new StrokeOrderScoreCoroutine(this.entity, this.autoScore, this.order, this.strokeConfig, this.index, this.callback, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((StrokeOrderScoreCoroutine) (Object) create((rc.a0_2) scope, (zb.d_2) continuation)).invokeSuspend(vb.j_2.a);
+        return ((StrokeOrderScoreCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         ScoreResultEntity scoreResultEntity;
         androidx.lifecycle.z_2<ScoreResultEntity> liveData = this.callback;
-        ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         d.b_2.y(result);
 
         scoreResultEntity = this.entity;
@@ -57,7 +57,7 @@ public final class StrokeOrderScoreCoroutine extends bc.h_2 implements ic.p_2 {
             // A synchronous comparison failure is reported as code -1.
             postScore(scoreResultEntity, liveData, -1);
         }
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     // This builds a bean with success false and the given code, with zero numbers, empty strings

@@ -9,16 +9,16 @@ import java.util.List;
 import ry.write.score.WordScore;
 
 // 协程块：笔画评分
-@bc.e_2(c = "com.welrora.xzwy.mvvm.workbook.viewmodel.WriteViewModel$getScoreChineseStroke$1", f = "WriteViewModel.kt", l = {}, m = "invokeSuspend")
-public final class StrokeScoreCoroutine extends bc.h_2 implements ic.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.welrora.xzwy.mvvm.workbook.viewmodel.WriteViewModel$getScoreChineseStroke$1", f = "WriteViewModel.kt", l = {}, m = "invokeSuspend")
+public final class StrokeScoreCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final ScoreResultEntity entity;
     public final boolean autoScore;
     public final List<Integer> strokes;
     public final String strokeConfig;
     public final androidx.lifecycle.z_2<ScoreResultEntity> callback;
 
-    public StrokeScoreCoroutine(ScoreResultEntity entity, boolean autoScore, List<Integer> list, String str, androidx.lifecycle.z_2<ScoreResultEntity> liveData, zb.d_2<? super StrokeScoreCoroutine> continuation) {
-        super(2, (zb.d_2) continuation);
+    public StrokeScoreCoroutine(ScoreResultEntity entity, boolean autoScore, List<Integer> list, String str, androidx.lifecycle.z_2<ScoreResultEntity> liveData, kotlin.coroutines.Continuation<? super StrokeScoreCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.entity = entity;
         this.autoScore = autoScore;
         this.strokes = list;
@@ -27,21 +27,21 @@ public final class StrokeScoreCoroutine extends bc.h_2 implements ic.p_2 {
     }
 
     @Override
-    public final zb.d_2<vb.j_2> create(Object value, zb.d_2<?> continuation) {
-        return (zb.d_2<vb.j_2>) (zb.d_2) new StrokeScoreCoroutine(this.entity, this.autoScore, this.strokes, this.strokeConfig, this.callback, (zb.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new StrokeScoreCoroutine(this.entity, this.autoScore, this.strokes, this.strokeConfig, this.callback, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // This creates a fresh instance from the current fields and runs it at once.
-        return ((StrokeScoreCoroutine) (Object) create((rc.a0_2) scope, (zb.d_2) continuation)).invokeSuspend(vb.j_2.a);
+        return ((StrokeScoreCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         ScoreResultEntity scoreResultEntity;
         androidx.lifecycle.z_2<ScoreResultEntity> liveData = this.callback;
-        ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         d.b_2.y(result);
 
         scoreResultEntity = this.entity;
@@ -58,7 +58,7 @@ public final class StrokeScoreCoroutine extends bc.h_2 implements ic.p_2 {
             // StrokeScoreCallback.
             postFailure(scoreResultEntity, liveData);
         }
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     // This always reports failure with code -1, with zero numbers, empty strings and empty lists.

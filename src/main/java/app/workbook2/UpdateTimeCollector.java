@@ -6,11 +6,11 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 // Lambda 类：收集 updateTime，全部收集后回调
-public final class UpdateTimeCollector extends jc.l_2 implements ic.a_2 {
+public final class UpdateTimeCollector extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final CopyOnWriteArrayList<String> updateTimes;
     public final WorkBookBean bean;
     public final List<WorkBookBean> books;
-    public final ic.a_2<vb.j_2> onComplete;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onComplete;
 
     public UpdateTimeCollector(CopyOnWriteArrayList<String> list, WorkBookBean workBookBean, List<WorkBookBean> bookList, BookConfigCheckTask checkTask) {
         super(0);
@@ -30,6 +30,6 @@ public final class UpdateTimeCollector extends jc.l_2 implements ic.a_2 {
         if (this.updateTimes.size() == this.books.size()) {
             this.onComplete.invoke();
         }
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

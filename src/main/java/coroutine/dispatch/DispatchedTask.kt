@@ -3,14 +3,14 @@ package coroutine.dispatch
 import androidx.activity.r_2
 import d.b_2
 import java.util.concurrent.CancellationException
-import coroutine.dispatch.b1_2
-import coroutine.dispatch.c0_2
-import coroutine.dispatch.q_2
-import coroutine.dispatch.u1_2
-import coroutine.dispatch.z_2
-import vb.j_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutinesInternalError
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.UndispatchedCoroutine
+import kotlinx.coroutines.CoroutineExceptionHandlerKt
+import kotlin.Unit
 import xc.g_2
-import zb.d_2
+import kotlin.coroutines.Continuation
 
 /**
  * Runs one resume of delegate; resume failures and failures of b.a() are both passed to
@@ -25,7 +25,7 @@ abstract class DispatchedTask<T>(@JvmField var resumeMode: Int) : g_2() {
     /**
      * Child classes override this method to unwrap state.
      */
-    open fun getExceptionValue(state: Any?): Throwable? = (state as? q_2)?.a
+    open fun getExceptionValue(state: Any?): Throwable? = (state as? CompletedExceptionally)?.a
 
     /**
      * Child classes override this method to unwrap state.
@@ -37,7 +37,7 @@ abstract class DispatchedTask<T>(@JvmField var resumeMode: Int) : g_2() {
     /**
      * The continuation that is resumed when this task runs.
      */
-    abstract val delegate: d_2<T>
+    abstract val delegate: Continuation<T>
 
     override fun run() {
         val taskContext = b
@@ -49,8 +49,8 @@ abstract class DispatchedTask<T>(@JvmField var resumeMode: Int) : g_2() {
             val context = continuation.context
             val oldValue = wc.v_2.c(context, countOrElement)
             // Only needed when the context carries thread context elements
-            val undispatchedCompletion: u1_2? = if (oldValue !== wc.v_2.a_5) {
-                rc.v_2.c(continuation, context, oldValue)
+            val undispatchedCompletion: UndispatchedCoroutine? = if (oldValue !== wc.v_2.a_5) {
+                kotlinx.coroutines.CoroutineContextKt.updateUndispatchedCompletion(continuation, context, oldValue)
             } else {
                 null
             }
@@ -64,8 +64,8 @@ abstract class DispatchedTask<T>(@JvmField var resumeMode: Int) : g_2() {
                 val exception = getExceptionValue(state)
 
                 // Resume modes 1 and 2 are the cancellable ones
-                val job: b1_2? = if (exception == null && (resumeMode == 1 || resumeMode == 2))
-                    continuationContext.get(b1_2.b_2.a) else
+                val job: Job? = if (exception == null && (resumeMode == 1 || resumeMode == 2))
+                    continuationContext.get(Job.b_2.a) else
                     null
                 // onCancellation sees the state before the continuation resumes with the cause.
                 if (job != null && !job.a()) {
@@ -90,11 +90,11 @@ abstract class DispatchedTask<T>(@JvmField var resumeMode: Int) : g_2() {
             // b.a() always runs; its failure is captured so it cannot hide the earlier exception.
             val result: Any = try {
                 taskContext.a()
-                j_2.a
+                Unit
             } catch (e: Throwable) {
                 b_2.m(e)
             }
-            handleFatalException(fatalException, vb.f_2.a(result))
+            handleFatalException(fatalException, kotlin.Result.Result(result))
         }
     }
 
@@ -108,11 +108,11 @@ abstract class DispatchedTask<T>(@JvmField var resumeMode: Int) : g_2() {
         // The resume exception wins; cause!! cannot fail because the early return covers
         // both-null.
         val cause = exception ?: finallyException
-        val reason = c0_2(
+        val reason = CoroutinesInternalError(
             "Fatal exception in coroutines machinery for " + this +
                 ". Please read KDoc to 'handleFatalException' method and report this incident to maintainers",
             cause!!
         )
-        z_2.a(delegate.context, reason)
+        CoroutineExceptionHandlerKt.handleCoroutineException(delegate.context, reason)
     }
 }

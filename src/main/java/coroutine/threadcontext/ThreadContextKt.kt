@@ -1,7 +1,7 @@
 package coroutine.threadcontext
 
-import coroutine.ThreadContextElement
-import coroutinecontext.CoroutineContext
+import kotlinx.coroutines.ThreadContextElement
+import kotlin.coroutines.CoroutineContext
 import marker.ThreadMarker
 
 /**

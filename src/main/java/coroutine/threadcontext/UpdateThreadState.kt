@@ -1,8 +1,8 @@
 package coroutine.threadcontext
 
-import coroutine.ThreadContextElement
-import coroutinecontext.CoroutineContext
-import functions.Function2
+import kotlinx.coroutines.ThreadContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.functions.Function2
 
 /**
  * 更新线程状态。

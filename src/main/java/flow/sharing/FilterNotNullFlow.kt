@@ -2,6 +2,8 @@ package flow.sharing
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 class FilterNotNullFlow(private val upstream: Flow<Any?>) : Flow<Any> {
 

@@ -1,6 +1,7 @@
 package flow.sharing
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingCommand.START
 import kotlinx.coroutines.flow.SharingCommand.STOP

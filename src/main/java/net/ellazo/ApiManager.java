@@ -15,20 +15,16 @@ import app.network.auth.TokenRefreshInterceptor;
 
 import com.welrora.xzwy.AppApplication;
 
-import core.Lazy;
-
-import delegates.LazyKt;
-
-import function.Function0;
-
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 import network.ApiClient;
 import network.NetworkConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import util.Lambda;
-
+import kotlin.jvm.internal.Lambda;
 /**
  * Builds the shared network setup: a printable-ASCII User-Agent, a fixed serVer common parameter,
  * three interceptors and one lazily created service per base URL. Each construction overwrites the

@@ -9,17 +9,12 @@ import androidx.lifecycle.z_2;
 import com.google.gson.r_2;
 import com.welrora.xzwy.R;
 
-import continuation.Continuation;
-
-import core.Unit;
-
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
-
-import flow.sharing.FlowCollector;
-
-import function.Function3;
-
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.jvm.functions.Function3;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -28,8 +23,7 @@ import javax.net.ssl.SSLHandshakeException;
 
 import org.json.JSONException;
 
-import results.ResultKt;
-
+import kotlin.ResultKt;
 import retrofit2.HttpException;
 
 /**

@@ -2,19 +2,13 @@ package net.ellazo;
 
 import androidx.lifecycle.z_2;
 
-import continuation.Continuation;
-
-import core.Unit;
-
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
-
-import flow.sharing.FlowCollector;
-
-import function.Function2;
-
-import results.ResultKt;
-
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 /**
  * Runs when the request flow starts and posts a loading state (status 1) to the given LiveData. A
  * null LiveData makes it a no-op.

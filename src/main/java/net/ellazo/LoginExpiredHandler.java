@@ -9,20 +9,15 @@ import com.welrora.xzwy.AppApplication;
 import com.welrora.xzwy.R;
 import com.welrora.xzwy.mvvm.user.activity.LoginActivity;
 
-import continuation.Continuation;
-
-import core.Unit;
-
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import coroutine.dispatch.AppScope;
 import coroutine.dispatch.CoroutineScopeRef;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
-
-import function.Function2;
-
-import results.ResultKt;
-
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 /**
  * Called by the request error handler on a 403 response.
  */

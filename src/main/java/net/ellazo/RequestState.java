@@ -6,8 +6,7 @@ import enums.EnumHashCodes;
 
 import status.StatusNames;
 
-import util.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Status codes are 1 for loading, 2 for success and 3 for failed. isLoading, isSuccess and
  * isFailed test exactly these values.

@@ -2,12 +2,9 @@ package net.ellazo;
 
 import androidx.lifecycle.z_2;
 
-import continuation.Continuation;
-
-import core.Unit;
-
-import flow.sharing.FlowCollector;
-
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Posts each emitted value as a success state (status 2, no message). With a null LiveData, values
  * are dropped.

@@ -6,14 +6,13 @@ import app.ble2.PenManager;
 import app.pen.common.PreferenceDelegate;
 import app.pen.common.PropertyRefs;
 import binding.MainBinding;
-import util.l_2;
-import vb.j_2;
-
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 /**
  * Runs only when no pen is connected. It opens the smart pen view, then stores false under
  * "showGuide".
  */
-public final class GuideClickHandler extends l_2 implements ic.l_2 {
+public final class GuideClickHandler extends Lambda implements kotlin.jvm.functions.Function1 {
 
     public final MainActivity activity;
 
@@ -24,7 +23,7 @@ public final class GuideClickHandler extends l_2 implements ic.l_2 {
             PropertyRefs.INSTANCE.getClass();
             new PreferenceDelegate<>("showGuide", true).setValue(PropertyRefs.properties[4], false);
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 
     public GuideClickHandler(MainActivity activity) {

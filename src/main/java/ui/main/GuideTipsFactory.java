@@ -12,12 +12,11 @@ import app.utils.ScreenUtils;
 import guide.GuideConfig;
 import guide.TipsGravity;
 import guide.TipsOffset;
-import util.l_2;
-
+import kotlin.jvm.internal.Lambda;
 /**
  * Builds a fresh guide config anchored to ivDrameRen each time it is invoked.
  */
-public final class GuideTipsFactory extends l_2 implements ic.a_2 {
+public final class GuideTipsFactory extends Lambda implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         GuideConfig builder = new GuideConfig();

@@ -13,8 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.welrora.xzwy.R;
 
-import z6.d_2;
-
+import com.google.android.material.resources.MaterialResources;
 /**
  * Text view that takes its line height from the textViewStyle or, failing that, from its
  * TextAppearance, unless textAppearanceLineHeightEnabled resolves to false (it defaults to true).
@@ -22,12 +21,12 @@ import z6.d_2;
 public final class LineHeightTextView extends AppCompatTextView {
     public LineHeightTextView(Context context, AttributeSet attributeSet) {
         super(
-                f7.a_2.a(
+                com.google.android.material.theme.overlay.MaterialThemeOverlay.wrap(
                         context, attributeSet, android.R.attr.textViewStyle, 0),
                 attributeSet,
                 android.R.attr.textViewStyle);
         context = getContext(); // Note: resolving this again within the scope as context is param.
-        if (z6.b_2.b(
+        if (com.google.android.material.resources.MaterialAttributes.resolveBoolean(
                 context, R.attr.textAppearanceLineHeightEnabled, true)) {
             // Load framework textViewStyle.
             Resources.Theme theme = context.getTheme();
@@ -43,7 +42,7 @@ public final class LineHeightTextView extends AppCompatTextView {
                 if (lineHeight >= 0) {
                     break;
                 }
-                lineHeight = d_2.c(context, attrs, indices[i], -1);
+                lineHeight = MaterialResources.getDimensionPixelSize(context, attrs, indices[i], -1);
             }
             isEmptyLineHeight = lineHeight == -1;
             // Recycle before obtaining the same attributes again.
@@ -80,7 +79,7 @@ public final class LineHeightTextView extends AppCompatTextView {
             if (lineHeight >= 0) {
                 break;
             }
-            lineHeight = d_2.c(getContext(), textAppearanceAttrs, indices[i], -1);
+            lineHeight = MaterialResources.getDimensionPixelSize(getContext(), textAppearanceAttrs, indices[i], -1);
         }
 
         textAppearanceAttrs.recycle();
@@ -93,7 +92,7 @@ public final class LineHeightTextView extends AppCompatTextView {
     public final void setTextAppearance(Context context, int resourceId) {
         // Apply the super call first so the line height set here is not overwritten by it.
         super.setTextAppearance(context, resourceId);
-        if (z6.b_2.b(
+        if (com.google.android.material.resources.MaterialAttributes.resolveBoolean(
                 context, R.attr.textAppearanceLineHeightEnabled, true)) {
             applyLineHeight(resourceId, context.getTheme());
         }

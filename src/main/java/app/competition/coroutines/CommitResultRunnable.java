@@ -25,13 +25,13 @@ public final class CommitResultRunnable implements Runnable {
     public final void run() {
         int i = WriteCompetitionActivity.INITIAL_INDEX;
         jc.x xVar = this.$recognizeResult;
-        jc.k_2.f(xVar, "$recognizeResult");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(xVar, "$recognizeResult");
         WriteCompetitionActivity obj = this.this$0;
-        jc.k_2.f(obj, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "this$0");
         String str = this.$url;
-        jc.k_2.f(str, "$url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$url");
         String str2 = this.$requestIndex;
-        jc.k_2.f(str2, "$requestIndex");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "$requestIndex");
         // 1 is the same code RecognizeResultRunnable writes for an answer that is not correct.
         xVar.a = 1;
         int i2 = obj.recordId;
@@ -57,7 +57,7 @@ public final class CommitResultRunnable implements Runnable {
             return;
         }
         // A null contestantName ends here with an exception instead of an entry.
-        jc.k_2.m("mContestantName");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mContestantName");
         throw null;
     }
 }

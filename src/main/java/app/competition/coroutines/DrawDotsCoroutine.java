@@ -15,41 +15,41 @@ import java.util.List;
  * Redraws the given strokes into the activity's stroke view, dot by dot. Nothing suspends, so
  * every stroke is drawn in a single pass.
  */
-@bc.e_2(c = "com.welrora.xzwy.mvvm.competition.WriteCompetitionActivity$drawDots$1$2", f = "WriteCompetitionActivity.kt", l = {}, m = "invokeSuspend")
-public final class DrawDotsCoroutine extends bc.h_2 implements ic.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.welrora.xzwy.mvvm.competition.WriteCompetitionActivity$drawDots$1$2", f = "WriteCompetitionActivity.kt", l = {}, m = "invokeSuspend")
+public final class DrawDotsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final WriteCompetitionActivity $activity;
     public final List<PenStroke> $strokes;
-    public final jc.w_2 $width;
+    public final kotlin.jvm.internal.Ref.FloatRef $width;
 
-    public final jc.w_2 $height;
+    public final kotlin.jvm.internal.Ref.FloatRef $height;
 
 
     public final Object invoke(Object obj, Object obj2) {
-        return ((DrawDotsCoroutine) (Object) create((rc.a0_2) obj, (zb.d_2) obj2)).invokeSuspend(vb.j_2.a);
+        return ((DrawDotsCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
-    public DrawDotsCoroutine(List<PenStroke> list, WriteCompetitionActivity writeCompetitionActivity, jc.w_2 width, jc.w_2 height, zb.d_2<? super DrawDotsCoroutine> continuation) {
-        super(2, (zb.d_2) continuation);
+    public DrawDotsCoroutine(List<PenStroke> list, WriteCompetitionActivity writeCompetitionActivity, kotlin.jvm.internal.Ref.FloatRef width, kotlin.jvm.internal.Ref.FloatRef height, kotlin.coroutines.Continuation<? super DrawDotsCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$strokes = list;
         this.$activity = writeCompetitionActivity;
         this.$width = width;
         this.$height = height;
     }
 
-    public final zb.d_2<vb.j_2> create(Object obj, zb.d_2<?> continuation) {
-        return (zb.d_2<vb.j_2>) (zb.d_2) new DrawDotsCoroutine(this.$strokes, this.$activity, this.$width, this.$height, (zb.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new DrawDotsCoroutine(this.$strokes, this.$activity, this.$width, this.$height, (kotlin.coroutines.Continuation) continuation);
     }
 
     public final Object invokeSuspend(Object obj) {
-        ac.a_2 coroutineSingletons = ac.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 
 
 
         d.b_2.y(obj);
         List<PenStroke> list = this.$strokes;
         WriteCompetitionActivity writeCompetitionActivity = this.$activity;
-        jc.w_2 width = this.$width;
-        jc.w_2 height = this.$height;
+        kotlin.jvm.internal.Ref.FloatRef width = this.$width;
+        kotlin.jvm.internal.Ref.FloatRef height = this.$height;
         int size = list.size();
         int i = 0;
         while (true) {
@@ -62,7 +62,7 @@ public final class DrawDotsCoroutine extends bc.h_2 implements ic.p_2 {
 
 
                 HandWriteView handWriteView = ((ActivityWriteCompetitionBinding) writeCompetitionActivity.getBinding()).strokeView;
-                jc.k_2.e(handWriteView, "binding.strokeView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(handWriteView, "binding.strokeView");
                 int color = penStroke.getColor();
 
                 // Find the pen color whose value equals the stroke color; 1 when none matches
@@ -122,7 +122,7 @@ public final class DrawDotsCoroutine extends bc.h_2 implements ic.p_2 {
                     }
 
                     HandWriteView handWriteView2 = ((ActivityWriteCompetitionBinding) writeCompetitionActivity.getBinding()).strokeView;
-                    jc.k_2.e(handWriteView2, "binding.strokeView");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(handWriteView2, "binding.strokeView");
                     HandWriteView.drawDot(handWriteView2, dotUnit, false, 6);
 
 
@@ -130,7 +130,7 @@ public final class DrawDotsCoroutine extends bc.h_2 implements ic.p_2 {
                 }
                 i++;
             } else {
-                return vb.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -8,15 +8,14 @@ import com.welrora.xzwy.mvvm.model.PollRoundInfo;
 import com.welrora.xzwy.room.entity.UserEntity;
 import databinding.ActivityWriteCompetitionResultBinding;
 import net.ellazo.RequestState;
-import coroutine.dispatch.g1_2;
-import coroutine.dispatch.u0_2;
-
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.GlobalScope;
 /**
  * Handles each poll result on the result screen. The checks run in order: a round status of 2 ends
  * the screen; otherwise a current-record status of 1 means a record is ready, either after a
  * countdown or at once.
  */
-public final class PollRoundResultLambda extends jc.l_2 implements ic.l_2 {
+public final class PollRoundResultLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final WriteCompetitionResultActivity this$0;
 
     public PollRoundResultLambda(WriteCompetitionResultActivity writeCompetitionResultActivity) {
@@ -36,7 +35,7 @@ public final class PollRoundResultLambda extends jc.l_2 implements ic.l_2 {
                 if (pollRoundInfo.getRoundInfo().getStatus() == 2) {
                     // Polling stops before finishing, so the closing activity receives no more
                     // poll results.
-                    g1_2 job = activity.loadJob;
+                    Job job = activity.loadJob;
                     if (job != null) {
                         job.e(null);
                     }
@@ -45,7 +44,7 @@ public final class PollRoundResultLambda extends jc.l_2 implements ic.l_2 {
                 } else if (pollRoundInfo.getCurrRecordInfo().getStatus() == 1) {
                     // Once a record is ready, polling stops and the countdown or the jump takes
                     // over.
-                    g1_2 job = activity.loadJob;
+                    Job job = activity.loadJob;
                     if (job != null) {
                         job.e(null);
                     }
@@ -67,12 +66,12 @@ public final class PollRoundResultLambda extends jc.l_2 implements ic.l_2 {
                         String answer = pollRoundInfo.getCurrRecordInfo().getAnswer();
                         // Any earlier countdown job is cancelled first, so it does not keep
                         // running next to the new one.
-                        g1_2 pendingJob = activity.pendingJob;
+                        Job pendingJob = activity.pendingJob;
                         if (pendingJob != null) {
                             pendingJob.e(null);
                         }
-                        u0_2 globalScope = u0_2.a;
-                        xc.c_2 dispatcher = rc.l0_2.a;
+                        GlobalScope globalScope = GlobalScope.INSTANCE;
+                        xc.c_2 dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                         // The job is launched in the global scope, so it is not tied to the
                         // activity; pendingJob is the handle for stopping it.
                         activity.pendingJob = androidx.navigation.s_2.x(globalScope, wc.m_2.a, 0, new CompetitionResultCountDown(activity, valueOf, id, answer, null), 2);
@@ -82,6 +81,6 @@ public final class PollRoundResultLambda extends jc.l_2 implements ic.l_2 {
                 }
             }
         }
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.welrora.xzwy.mvvm.competition.WriteCompetitionActivity;
  * Callback taking (correct, recognizedWord). The word is only null-checked; the entry records just
  * correct or not.
  */
-public final class RecognizeCallbackLambda extends jc.l_2 implements ic.p_2 {
+public final class RecognizeCallbackLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final jc.x $recognizeResult;
     public final String $requestIndex;
     public final String $url;
@@ -22,7 +22,7 @@ public final class RecognizeCallbackLambda extends jc.l_2 implements ic.p_2 {
 
     public final Object invoke(Object obj, Object obj2) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        jc.k_2.f((String) obj2, "recognizedWord");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((String) obj2, "recognizedWord");
         WriteCompetitionActivity activity = this.this$0;
         jc.x xVar = this.$recognizeResult;
         String str = this.$url;
@@ -30,6 +30,6 @@ public final class RecognizeCallbackLambda extends jc.l_2 implements ic.p_2 {
         // The entry is built through runOnUiThread, so pendingList and the submit happen on the UI
         // thread.
         activity.runOnUiThread(new RecognizeResultRunnable(xVar, booleanValue, activity, str, str2));
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

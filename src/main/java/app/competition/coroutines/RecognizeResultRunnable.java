@@ -25,13 +25,13 @@ public final class RecognizeResultRunnable implements Runnable {
 
     public final void run() {
         jc.x xVar = this.$recognizeResult;
-        jc.k_2.f(xVar, "$recognizeResult");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(xVar, "$recognizeResult");
         WriteCompetitionActivity obj = this.this$0;
-        jc.k_2.f(obj, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "this$0");
         String str = this.$url;
-        jc.k_2.f(str, "$url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$url");
         String str2 = this.$requestIndex;
-        jc.k_2.f(str2, "$requestIndex");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "$requestIndex");
         int i = 1;
         if (this.$correct) {
             i = 2;
@@ -62,7 +62,7 @@ public final class RecognizeResultRunnable implements Runnable {
             return;
         }
         // A null contestantName throws here instead of adding an entry.
-        jc.k_2.m("mContestantName");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mContestantName");
         throw null;
     }
 }

@@ -3,15 +3,14 @@ package app.competition.coroutines;
 import com.welrora.xzwy.mvvm.competition.WriteCompetitionResultActivity;
 import com.welrora.xzwy.mvvm.model.PollRoundInfo;
 import net.ellazo.RequestState;
-import coroutine.dispatch.g1_2;
-
+import kotlinx.coroutines.Job;
 import java.util.ArrayList;
 
 /**
  * When the record status reaches 2, this stops the save job, commits the collected results and
  * observes the outcome of the commit.
  */
-public final class ResultObserverLambda extends jc.l_2 implements ic.l_2 {
+public final class ResultObserverLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final WriteCompetitionResultActivity this$0;
 
     public ResultObserverLambda(WriteCompetitionResultActivity writeCompetitionResultActivity) {
@@ -26,7 +25,7 @@ public final class ResultObserverLambda extends jc.l_2 implements ic.l_2 {
             PollRoundInfo pollRoundInfo = (PollRoundInfo) requestState.data;
             // This handler reads getRecordInfo, not getCurrRecordInfo as the poll handlers do.
             if (pollRoundInfo != null && pollRoundInfo.getRecordInfo().getStatus() == 2) {
-                g1_2 job = activity.saveJob;
+                Job job = activity.saveJob;
                 if (job != null) {
                     job.e(null);
                 }
@@ -34,7 +33,7 @@ public final class ResultObserverLambda extends jc.l_2 implements ic.l_2 {
 
                 ArrayList arrayList = activity.commitList;
                 // commitList must already be filled at this point; a null list throws.
-                jc.k_2.c(arrayList);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(arrayList);
 
                 // A fresh live data is created for each commit. The commit task posts into it, and
                 // WriteResultInitLambda reacts once the commit succeeds.
@@ -44,6 +43,6 @@ public final class ResultObserverLambda extends jc.l_2 implements ic.l_2 {
                 liveData.d(activity, observerWrapper);
             }
         }
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

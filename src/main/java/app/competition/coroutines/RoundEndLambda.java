@@ -3,13 +3,12 @@ package app.competition.coroutines;
 import com.welrora.xzwy.mvvm.competition.WriteCompetitionActivity;
 import com.welrora.xzwy.mvvm.model.PollRoundInfo;
 import net.ellazo.RequestState;
-import coroutine.dispatch.g1_2;
-
+import kotlinx.coroutines.Job;
 /**
  * When the record status reaches 2, this stops the data and load jobs, marks word images and
  * restore as needed, and refreshes the stroke view.
  */
-public final class RoundEndLambda extends jc.l_2 implements ic.l_2 {
+public final class RoundEndLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final WriteCompetitionActivity this$0;
 
     public RoundEndLambda(WriteCompetitionActivity writeCompetitionActivity) {
@@ -23,11 +22,11 @@ public final class RoundEndLambda extends jc.l_2 implements ic.l_2 {
         if (!requestState.isLoading() && requestState.isSuccess()) {
             PollRoundInfo pollRoundInfo = (PollRoundInfo) requestState.data;
             if (pollRoundInfo != null && pollRoundInfo.getRecordInfo().getStatus() == 2) {
-                g1_2 dataJob = activity.dataJob;
+                Job dataJob = activity.dataJob;
                 if (dataJob != null) {
                     dataJob.e(null);
                 }
-                g1_2 loadJob = activity.loadJob;
+                Job loadJob = activity.loadJob;
                 if (loadJob != null) {
                     loadJob.e(null);
                 }
@@ -38,6 +37,6 @@ public final class RoundEndLambda extends jc.l_2 implements ic.l_2 {
                 WriteCompetitionActivity.refreshStrokeView(activity);
             }
         }
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

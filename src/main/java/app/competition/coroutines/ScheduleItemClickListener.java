@@ -34,8 +34,8 @@ public final class ScheduleItemClickListener implements View.OnClickListener {
             case 0:
                 CompetitionScheduleInfo competitionScheduleInfo = (CompetitionScheduleInfo) owner;
                 CompetitionScheduleActivity competitionScheduleActivity = (CompetitionScheduleActivity) this.item;
-                jc.k_2.f(competitionScheduleInfo, "$item");
-                jc.k_2.f(competitionScheduleActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(competitionScheduleInfo, "$item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(competitionScheduleActivity, "this$0");
                 // An entry with status 0 cannot be opened. A toast is shown and no screen starts.
                 if (competitionScheduleInfo.getStatus() == 0) {
                     androidx.activity.r_2.u(competitionScheduleActivity.getString(R.string.function_not_complete));
@@ -47,12 +47,12 @@ public final class ScheduleItemClickListener implements View.OnClickListener {
                 // mActivityName is assigned late. If it is still null here, the code throws
                 // instead of sending a null activity name.
                 if (str == null) {
-                    jc.k_2.m("mActivityName");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mActivityName");
                     throw null;
                 }
                 String scheduleName = competitionScheduleInfo.getName();
                 int selfTeamId = competitionScheduleActivity.selfTeamId;
-                jc.k_2.f(scheduleName, "scheduleName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scheduleName, "scheduleName");
                 // The round screen receives the schedule id and name, the activity name and this
                 // user's own team id.
                 Intent intent = new Intent(competitionScheduleActivity, CompetitionRoundActivity.class);
@@ -66,8 +66,8 @@ public final class ScheduleItemClickListener implements View.OnClickListener {
                 CoursePageAdapter coursePageAdapter = (CoursePageAdapter) this.owner;
                 WorkBookPageBean workBookPageBean = (WorkBookPageBean) this.item;
                 androidx.recyclerview.widget.l_2.e_2 itemCallback = CoursePageAdapter.diffCallback;
-                jc.k_2.f(coursePageAdapter, "this$0");
-                jc.k_2.f(workBookPageBean, "$item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coursePageAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workBookPageBean, "$item");
                 coursePageAdapter.onPageClick.invoke(workBookPageBean);
         }
     }

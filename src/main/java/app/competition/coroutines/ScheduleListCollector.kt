@@ -6,7 +6,7 @@ import audio.AudioHelper
 import com.welrora.xzwy.R
 import app.pen.common.AudioPlayerManager
 import app.pen.common.UserSession
-import flow.sharing.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import http.ResponseHandler
 import net.ellazo.ApiManager
 import net.ellazo.LoginExpiredHandler

@@ -31,8 +31,8 @@ public final class SelectActivityClickListener implements View.OnClickListener {
             case 0:
                 CompetitionActivity competitionActivity = (CompetitionActivity) owner;
                 CompetitionNewActivityInfo competitionNewActivityInfo = (CompetitionNewActivityInfo) this.item;
-                jc.k_2.f(competitionActivity, "this$0");
-                jc.k_2.f(competitionNewActivityInfo, "$item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(competitionActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(competitionNewActivityInfo, "$item");
                 Intent intent = competitionActivity.getIntent();
                 intent.putExtra("selected_activity_id", competitionNewActivityInfo.getId());
                 intent.putExtra("selected_activity_name", competitionNewActivityInfo.getName());
@@ -45,8 +45,8 @@ public final class SelectActivityClickListener implements View.OnClickListener {
                 SchoolClassWorkAdapter schoolClassWorkAdapter = (SchoolClassWorkAdapter) owner;
                 SchoolClassWorkListBean.SchoolClassWorkBean schoolClassWorkBean = (SchoolClassWorkListBean.SchoolClassWorkBean) this.item;
                 androidx.recyclerview.widget.l_2.e_2 itemCallback = SchoolClassWorkAdapter.diffCallback;
-                jc.k_2.f(schoolClassWorkAdapter, "this$0");
-                jc.k_2.f(schoolClassWorkBean, "$item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(schoolClassWorkAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(schoolClassWorkBean, "$item");
                 schoolClassWorkAdapter.onItemClick.invoke(schoolClassWorkBean);
                 return;
         }

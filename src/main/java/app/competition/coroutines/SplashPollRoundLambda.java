@@ -7,14 +7,13 @@ import com.welrora.xzwy.mvvm.model.PollRoundInfo;
 import com.welrora.xzwy.room.entity.UserEntity;
 import databinding.ActivityWriteCompetitionSplashBinding;
 import net.ellazo.RequestState;
-import coroutine.dispatch.g1_2;
-import coroutine.dispatch.u0_2;
-
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.GlobalScope;
 /**
  * Splash-screen poll handler. When the current record status is 1, it stops refreshing, saves the
  * member id, and then either counts down or starts the competition at once.
  */
-public final class SplashPollRoundLambda extends jc.l_2 implements ic.l_2 {
+public final class SplashPollRoundLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final WriteCompetitionSplashActivity this$0;
 
     public SplashPollRoundLambda(WriteCompetitionSplashActivity writeCompetitionSplashActivity) {
@@ -29,7 +28,7 @@ public final class SplashPollRoundLambda extends jc.l_2 implements ic.l_2 {
         if (!requestState.isLoading() && requestState.isSuccess()) {
             PollRoundInfo pollRoundInfo = (PollRoundInfo) requestState.data;
             if (pollRoundInfo != null && pollRoundInfo.getCurrRecordInfo().getStatus() == 1) {
-                g1_2 job = activity.refreshJob;
+                Job job = activity.refreshJob;
                 if (job != null) {
                     // Refreshing stops once a record is ready; the countdown or the start takes
                     // over.
@@ -53,12 +52,12 @@ public final class SplashPollRoundLambda extends jc.l_2 implements ic.l_2 {
                     String answer = pollRoundInfo.getCurrRecordInfo().getAnswer();
                     // Any earlier countdown job is cancelled first, so it does not keep running
                     // next to the new one.
-                    g1_2 collectJob = activity.collectJob;
+                    Job collectJob = activity.collectJob;
                     if (collectJob != null) {
                         collectJob.e(null);
                     }
-                    u0_2 globalScope = u0_2.a;
-                    xc.c_2 dispatcher = rc.l0_2.a;
+                    GlobalScope globalScope = GlobalScope.INSTANCE;
+                    xc.c_2 dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                     // The job is launched in the global scope, so it is not tied to the activity;
                     // collectJob is the handle for stopping it.
                     activity.collectJob = androidx.navigation.s_2.x(globalScope, wc.m_2.a, 0, new SplashCountDown(activity, valueOf, id, answer, null), 2);
@@ -67,6 +66,6 @@ public final class SplashPollRoundLambda extends jc.l_2 implements ic.l_2 {
                 }
             }
         }
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

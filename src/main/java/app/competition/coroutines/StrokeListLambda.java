@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Restores a word's strokes into the stroke view, but only when that view already has a bitmap.
  */
-public final class StrokeListLambda extends jc.l_2 implements ic.l_2 {
+public final class StrokeListLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final WriteCompetitionActivity this$0;
 
     public StrokeListLambda(WriteCompetitionActivity writeCompetitionActivity) {
@@ -21,7 +21,7 @@ public final class StrokeListLambda extends jc.l_2 implements ic.l_2 {
 
     public final Object invoke(Object obj) {
         List<PenStroke> list = (List) obj;
-        jc.k_2.f(list, "wordStrokeList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "wordStrokeList");
         // An empty list changes nothing, and the previous stroke history is kept.
         if (list.size() > 0) {
             WriteCompetitionActivity writeCompetitionActivity = this.this$0;
@@ -38,6 +38,6 @@ public final class StrokeListLambda extends jc.l_2 implements ic.l_2 {
                 ((ActivityWriteCompetitionBinding) writeCompetitionActivity.getBinding()).strokeView.post(new SwitchRunnable(list, 5, this.this$0));
             }
         }
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

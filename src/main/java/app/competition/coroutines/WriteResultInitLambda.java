@@ -7,7 +7,7 @@ import net.ellazo.RequestState;
  * Observer for a request state. On success it starts a poll task and keeps that job on the
  * activity, so the poll handlers can cancel it later.
  */
-public final class WriteResultInitLambda extends jc.l_2 implements ic.l_2 {
+public final class WriteResultInitLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final WriteCompetitionResultActivity $tmp0;
 
     public WriteResultInitLambda(WriteCompetitionResultActivity writeCompetitionResultActivity) {
@@ -20,11 +20,11 @@ public final class WriteResultInitLambda extends jc.l_2 implements ic.l_2 {
         if (requestState.isSuccess()) {
             int i = WriteCompetitionResultActivity.ZERO_VALUE;
             WriteCompetitionResultActivity writeCompetitionResultActivity = this.$tmp0;
-            xc.c_2 dispatcher = rc.l0_2.a;
+            xc.c_2 dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             // The job is stored in loadJob because PollRoundResultLambda and RoundEndLambda cancel
             // loadJob when polling should stop.
             writeCompetitionResultActivity.loadJob = androidx.navigation.s_2.k(wc.m_2.a, new ResultNextPollTask(writeCompetitionResultActivity, null));
         }
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import net.ellazo.RequestState;
  * Reacts to a submit state. Success closes the loading dialog and opens the result screen, and
  * failure only closes the dialog. A loading state leaves the dialog showing.
  */
-public final class WriteStateLambda extends jc.l_2 implements ic.l_2 {
+public final class WriteStateLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final WriteCompetitionActivity this$0;
 
     public WriteStateLambda(WriteCompetitionActivity writeCompetitionActivity) {
@@ -31,6 +31,6 @@ public final class WriteStateLambda extends jc.l_2 implements ic.l_2 {
 
             LoadingDialog.Companion.dismiss();
         }
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -44,17 +44,17 @@ public final class WritingFileProcessor extends Lambda implements Function1 {
             while (i < size) {
                 final String filePath = (String) filePaths.get(i);
                 Intrinsics.f(filePath, "filePath");
-                int separatorIndex = qc.m_2.V(filePath, "\\", 6);
+                int separatorIndex = kotlin.text.StringsKt.lastIndexOf(filePath, "\\", 6);
                 if (separatorIndex < 0) {
-                    separatorIndex = qc.m_2.V(filePath, "/", 6);
+                    separatorIndex = kotlin.text.StringsKt.lastIndexOf(filePath, "/", 6);
                 }
                 final CharSequence fileName = filePath.subSequence(separatorIndex + 1, filePath.length());
                 final String fileUrl = OSSConfig.INSTANCE.getOSS_URL() + "competition/" + UserSession.INSTANCE.getUserId() + "/" + ((Object) fileName);
                 String fileNameText = fileName.toString();
                 // The file name must split on '-' into at least two parts, or get(1) throws.
-                List<String> parts = qc.m_2.e0(fileNameText, new String[]{"-"});
+                List<String> parts = kotlin.text.StringsKt.split(fileNameText, new String[]{"-"});
                 String namePart = parts.get(1);
-                final String nameSuffix = namePart.substring(0, qc.m_2.V(namePart, ".", 6));
+                final String nameSuffix = namePart.substring(0, kotlin.text.StringsKt.lastIndexOf(namePart, ".", 6));
                 Intrinsics.e(nameSuffix, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 // A new resultRef is made for each word and shared by whichever result path that
                 // word takes.

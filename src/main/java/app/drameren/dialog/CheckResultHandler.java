@@ -14,19 +14,16 @@ import com.welrora.xzwy.mvvm.model.PenCheckBean;
 import com.welrora.xzwy.room.AppDatabase;
 import com.welrora.xzwy.room.entity.PenEntity;
 
-import functions.Function1;
-
+import kotlin.jvm.functions.Function1;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import lang.Unit;
-
+import kotlin.Unit;
 import net.ellazo.RequestState;
 
-import util.Intrinsics;
-import util.Lambda;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 public final class CheckResultHandler extends Lambda implements Function1 {
 
     public final DrameRenConnectDialog dialog;
@@ -38,7 +35,7 @@ public final class CheckResultHandler extends Lambda implements Function1 {
         this.penInfo = penInfo;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         String str;
         RequestState requestState = (RequestState) obj;

@@ -17,11 +17,9 @@ import common.ViewBindingUtils;
 
 import databinding.DialogSmartPenConnectFailedBinding;
 
-import functions.Function3;
-
-import util.FunctionReference;
-import util.Intrinsics;
-
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 import viewbinding.BindingHolder;
 
 public final class ConnectFailedDialog extends BaseDialogFragment<DialogSmartPenConnectFailedBinding> implements ClickCallback {

@@ -3,13 +3,10 @@ package app.drameren.dialog;
 import app.paging.BaseDialogFragment;
 import app.update.CommonDialog;
 
-import functions.Function1;
-
-import lang.Unit;
-
-import util.Intrinsics;
-import util.Lambda;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 public final class DismissDialogAction extends Lambda implements Function1 {
 
     public static final DismissDialogAction INSTANCE = new DismissDialogAction();

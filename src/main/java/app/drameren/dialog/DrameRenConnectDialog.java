@@ -35,31 +35,28 @@ import com.welrora.xzwy.R;
 import com.welrora.xzwy.room.AppDatabase;
 import com.welrora.xzwy.room.entity.PenEntity;
 
-import common.LazyKt;
+import kotlin.LazyKt;
 import common.ViewBindingUtils;
 
 import databinding.DialogSmartPenConnectBinding;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function3;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import lang.Function;
-import lang.Lazy;
-
+import kotlin.Function;
+import kotlin.Lazy;
 import drameren.PenCheckRequest;
 import drameren.PenListViewModel;
 
-import util.FunctionAdapter;
-import util.FunctionReference;
-import util.Intrinsics;
-import util.Reflection;
-
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import viewbinding.BindingHolder;
 
 public final class DrameRenConnectDialog extends BaseDialogFragment<DialogSmartPenConnectBinding> implements ClickCallback {
@@ -277,7 +274,7 @@ public final class DrameRenConnectDialog extends BaseDialogFragment<DialogSmartP
             this.function = handler;
         }
 
-        @Override // util.FunctionAdapter
+        @Override // kotlin.jvm.internal.FunctionAdapter
         public final Function<?> getFunction() {
             return this.function;
         }
@@ -308,7 +305,7 @@ public final class DrameRenConnectDialog extends BaseDialogFragment<DialogSmartP
             super(3, DialogSmartPenConnectBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/welrora/xzwy/databinding/DialogSmartPenConnectBinding;", 0);
         }
 
-        @Override // functions.Function3
+        @Override // kotlin.jvm.functions.Function3
         public final Object invoke(Object o, Object o1, Object o2) {
             LayoutInflater inflater = (LayoutInflater) o;
             ViewGroup parent = (ViewGroup) o1;

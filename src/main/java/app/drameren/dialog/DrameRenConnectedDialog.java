@@ -15,8 +15,8 @@ import app.click.ClickListeners;
 import app.databinding.DialogDrameRenConnectedBinding;
 import app.pelverio.AppPreferences;
 import app.paging.BaseDialogFragment;
-import ic.Function3;
-import util.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import s1.ViewBinding;
 
 /**

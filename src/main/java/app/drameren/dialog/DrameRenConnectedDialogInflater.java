@@ -12,10 +12,9 @@ import com.google.android.material.button.MaterialButton;
 import com.welrora.xzwy.R;
 
 import app.databinding.DialogDrameRenConnectedBinding;
-import ic.Function3;
-import util.FunctionReferenceImpl;
-import util.Intrinsics;
-
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * 已连接对话框布局的绑定 inflate 引用
  */

@@ -16,12 +16,11 @@ import app.databinding.DialogDrameRenOtaBinding;
 import app.paging.BaseDialogFragment;
 import app.pen.common.ReloadAction;
 import app.pen.control.BasePenController;
-import ic.Function0;
-import ic.Function3;
-import util.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import s1.ViewBinding;
-import vb.Unit;
-
+import kotlin.Unit;
 /**
  * 触笔 OTA 固件升级对话框
  */

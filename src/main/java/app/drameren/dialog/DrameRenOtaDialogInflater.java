@@ -12,10 +12,9 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.welrora.xzwy.R;
 
 import app.databinding.DialogDrameRenOtaBinding;
-import ic.Function3;
-import util.FunctionReferenceImpl;
-import util.Intrinsics;
-
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * OTA 对话框布局的绑定 inflate 引用
  */

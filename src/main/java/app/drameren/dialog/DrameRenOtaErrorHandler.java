@@ -4,15 +4,14 @@ import androidx.activity.r_2;
 
 import com.welrora.xzwy.R;
 
-import ac.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.ble2.PenManager;
-import bc.DebugMetadata;
-import bc.SuspendLambda;
-import ic.Function2;
-import coroutine.dispatch.CoroutineScope;
-import vb.Unit;
-import zb.Continuation;
-
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 /**
  * DrameRen OTA 错误处理（协程）
  */

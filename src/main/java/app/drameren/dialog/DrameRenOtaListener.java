@@ -5,8 +5,7 @@ import android.annotation.SuppressLint;
 import androidx.navigation.s_2;
 
 import app.ota.OtaUpdateCallback2;
-import coroutine.dispatch.b0_2;
-
+import kotlinx.coroutines.CoroutineScopeKt;
 /**
  * OTA 升级监听
  */
@@ -25,16 +24,16 @@ public final class DrameRenOtaListener implements OtaUpdateCallback2 {
     @SuppressLint("SetTextI18n")
     @Override
     public final void onOtaUpdateProgress(int progress) {
-        s_2.x(b0_2.b(), null, 0, new DrameRenOtaProgressUpdater(dialog, progress, null), 3);
+        s_2.x(CoroutineScopeKt.MainScope(), null, 0, new DrameRenOtaProgressUpdater(dialog, progress, null), 3);
     }
 
     @Override
     public final void onUpdateSuccess() {
-        s_2.x(b0_2.b(), null, 0, new DrameRenOtaSuccessHandler(dialog, null), 3);
+        s_2.x(CoroutineScopeKt.MainScope(), null, 0, new DrameRenOtaSuccessHandler(dialog, null), 3);
     }
 
     @Override
     public final void onError(String message) {
-        s_2.x(b0_2.b(), null, 0, new DrameRenOtaErrorHandler(dialog, null), 3);
+        s_2.x(CoroutineScopeKt.MainScope(), null, 0, new DrameRenOtaErrorHandler(dialog, null), 3);
     }
 }

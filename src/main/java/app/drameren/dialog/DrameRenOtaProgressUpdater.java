@@ -1,16 +1,15 @@
 package app.drameren.dialog;
 
-import ac.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.databinding.DialogDrameRenOtaBinding;
-import bc.DebugMetadata;
-import bc.SuspendLambda;
-import ic.Function2;
-import util.Intrinsics;
-import coroutine.dispatch.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import s1.ViewBinding;
-import vb.Unit;
-import zb.Continuation;
-
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 /**
  * DrameRen OTA 进度更新
  */

@@ -13,8 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import adapter.BaseRecyclerAdapter;
 import adapter.BaseViewHolder;
 import compat.ContextCompat;
-import util.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class PenListAdapter extends BaseRecyclerAdapter {
 
     public final DrameRenConnectDialog dialog;

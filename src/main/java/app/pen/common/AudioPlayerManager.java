@@ -68,9 +68,9 @@ public final class AudioPlayerManager {
     public final void playAudio(final String audioPath, final Function0<Unit> onComplete) {
         Intrinsics.checkNotNullParameter(audioPath, "audioPath");
 
-        // When qc.i_2.F accepts the path nothing plays, but onComplete still runs so callers
+        // When kotlin.text.StringsKt.isBlank accepts the path nothing plays, but onComplete still runs so callers
         // waiting on it carry on.
-        if (qc.i_2.F(audioPath)) {
+        if (kotlin.text.StringsKt.isBlank(audioPath)) {
             if (onComplete != null) {
                 onComplete.invoke();
             }
@@ -86,7 +86,7 @@ public final class AudioPlayerManager {
         Intrinsics.checkNotNullParameter(audioPaths, "audioPaths");
         // The work runs in PlayAudiosTask, which drops the request when another audio is still
         // playing.
-        androidx.navigation.s_2.x(rc.b0_2.b(), null, 0, new PlayAudiosTask(this, onComplete, audioPaths, null), 3);
+        androidx.navigation.s_2.x(kotlinx.coroutines.CoroutineScopeKt.MainScope(), null, 0, new PlayAudiosTask(this, onComplete, audioPaths, null), 3);
     }
 
     /**

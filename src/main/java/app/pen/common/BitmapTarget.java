@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * 图片加载完成后把 Bitmap 交给回调的 Target
  */
-public final class BitmapTarget extends q2.c_2<Bitmap> {
+public final class BitmapTarget extends com.bumptech.glide.request.target.CustomTarget<Bitmap> {
     public final Function1<Bitmap, Unit> callback;
 
     public BitmapTarget(Function1<? super Bitmap, Unit> callback) {

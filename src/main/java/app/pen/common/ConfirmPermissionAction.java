@@ -13,7 +13,7 @@ import java.util.List;
  * Confirm handler for the permission dialog. It keeps the host and the exact permission list that
  * was refused.
  */
-public final class ConfirmPermissionAction extends jc.l_2 implements ic.l_2 {
+public final class ConfirmPermissionAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final PenConnectManager host;
     public final List<String> permissions;
 
@@ -23,10 +23,10 @@ public final class ConfirmPermissionAction extends jc.l_2 implements ic.l_2 {
         this.permissions = arrayList;
     }
 
-    @Override // ic.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         BaseDialogFragment baseDialogFragment = (CommonDialog) obj;
-        jc.k_2.f(baseDialogFragment, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseDialogFragment, "it");
         // Dismisses first, so the dialog is closed before b0_2.d runs, whatever that call then
         // does.
         baseDialogFragment.dismiss();
@@ -35,10 +35,10 @@ public final class ConfirmPermissionAction extends jc.l_2 implements ic.l_2 {
         // The host's activity must be set before the user can confirm. A null activity ends in a
         // throw here.
         if (activity == null) {
-            jc.k_2.m("mActivity");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mActivity");
             throw null;
         }
         b0_2.d(activity, this.permissions);
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -35,39 +35,39 @@ public final class PermissionCallback implements s7.e_2 {
             CommonDialog.CommonDialogBuilder commonDialogBuilder = new CommonDialog.CommonDialogBuilder();
             Context activity = penConnectManager.activity;
             if (activity == null) {
-                jc.k_2.m("mActivity");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                 throw null;
             }
             String string = activity.getString(R.string.need_position_authority_real);
-            jc.k_2.e(string, "mActivity.getString(R.st…_position_authority_real)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "mActivity.getString(R.st…_position_authority_real)");
             commonDialogBuilder.message = string;
             Context activity2 = penConnectManager.activity;
             if (activity2 == null) {
-                jc.k_2.m("mActivity");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                 throw null;
             }
             String string2 = activity2.getString(R.string.cancel);
-            jc.k_2.e(string2, "mActivity.getString(R.string.cancel)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "mActivity.getString(R.string.cancel)");
             commonDialogBuilder.cancelText = string2;
             commonDialogBuilder.cancelAction = DismissDialog.INSTANCE;
             Context activity3 = penConnectManager.activity;
             if (activity3 == null) {
-                jc.k_2.m("mActivity");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                 throw null;
             }
             String string3 = activity3.getString(R.string.confirm);
-            jc.k_2.e(string3, "mActivity.getString(R.string.confirm)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "mActivity.getString(R.string.confirm)");
             ConfirmPermissionAction confirmPermissionAction = new ConfirmPermissionAction(penConnectManager, permissions);
             commonDialogBuilder.confirmText = string3;
             commonDialogBuilder.confirmAction = confirmPermissionAction;
             BaseDialogFragment build = commonDialogBuilder.build();
             FragmentActivity activity4 = penConnectManager.activity;
             if (activity4 == null) {
-                jc.k_2.m("mActivity");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mActivity");
                 throw null;
             }
             FragmentManager supportFragmentManager = activity4.getSupportFragmentManager();
-            jc.k_2.e(supportFragmentManager, "mActivity.supportFragmentManager");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "mActivity.supportFragmentManager");
             // The "CommonDialog" tag is fixed, so repeated refusals add dialogs under the same
             // tag.
             build.show(supportFragmentManager, "CommonDialog");
@@ -89,11 +89,11 @@ public final class PermissionCallback implements s7.e_2 {
         this.host.loadingDialog = drameRenConnectDialog;
         FragmentActivity activity = this.host.activity;
         if (activity == null) {
-            jc.k_2.m("mActivity");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mActivity");
             throw null;
         }
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-        jc.k_2.e(supportFragmentManager, "mActivity.supportFragmentManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "mActivity.supportFragmentManager");
         drameRenConnectDialog.show(supportFragmentManager, "b");
     }
 }

@@ -38,8 +38,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import activityresult.w_2;
-
+import com.google.android.exoplayer2.ExoPlayer.Builder;
 /**
  * Coroutine body behind playAudios. It drops the request if something is still playing, builds the
  * player on first use, queues every path and starts playback. onComplete runs on each early exit,
@@ -104,7 +103,7 @@ public final class PlayAudiosTask extends SuspendLambda implements Function2 {
         }
 
         // 过滤掉空字符串
-        wb.j_2.z(audioPaths, BlankPathFilter.INSTANCE);
+        kotlin.collections.CollectionsKt.removeAll(audioPaths, BlankPathFilter.INSTANCE);
 
         // Checked after the filter step: an empty or fully filtered list ends here and still calls
         // onComplete.
@@ -127,7 +126,7 @@ public final class PlayAudiosTask extends SuspendLambda implements Function2 {
             if (base == null) {
                 throw new RuntimeException("请先调用Utils.init");
             }
-            w_2 builder = new w_2(base);
+            Builder builder = new Builder(base);
             Assertions.d(!builder.r);
             builder.r = true;
             player.player = new ExoPlayerImpl(builder);
@@ -136,7 +135,7 @@ public final class PlayAudiosTask extends SuspendLambda implements Function2 {
         for (Iterator<String> iterator = audioPaths.iterator(); iterator.hasNext(); ) {
             String path = iterator.next();
             q4.d_2 exoPlayer;
-            if (!qc.m_2.N(path, "/")) {
+            if (!kotlin.text.StringsKt.contains(path, "/")) {
                 exoPlayer = manager.player;
                 if (exoPlayer != null) {
                     String assetPath = "file:///android_asset/" + path;
@@ -358,11 +357,11 @@ public final class PlayAudiosTask extends SuspendLambda implements Function2 {
     public static final class BlankPathFilter extends Lambda implements Function1 {
         @Override
         public final Object invoke(Object obj) {
-            // A null entry throws here. The result is qc.i_2.F, the same test playAudio applies to
+            // A null entry throws here. The result is kotlin.text.StringsKt.isBlank, the same test playAudio applies to
             // its single path.
             String path = (String) obj;
             Intrinsics.checkNotNullParameter(path, "it");
-            return qc.i_2.F(path);
+            return kotlin.text.StringsKt.isBlank(path);
         }
 
         /** 过滤空白字符串 */

@@ -59,7 +59,7 @@ public final class UserSession {
             }
             String phone = getPhone();
             // Falls back to the trimmed phone number when no name is set
-            return phone.length() > 0 ? qc.m_2.a0(getPhone()).toString() : "";
+            return phone.length() > 0 ? kotlin.text.StringsKt.trim(getPhone()).toString() : "";
         }
 
         public static String getPhone() {

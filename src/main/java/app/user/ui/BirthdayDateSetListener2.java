@@ -11,8 +11,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import databinding.EditUserNameSexBirthBinding;
-import util.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class BirthdayDateSetListener2 implements DatePickerDialog.OnDateSetListener {
     public final Calendar calendar;
     public final EditUserNameSexBirthActivity activity;

@@ -2,11 +2,10 @@ package app.user.ui;
 
 import app.update.CommonDialog;
 
-import core.Unit;
-import functions.Function1;
-import util.Intrinsics;
-import util.Lambda;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 public final class DismissDialogHandler extends Lambda implements Function1 {
     /**
      * Stateless shared instance that only dismisses the dialog it is given; used as a cancel

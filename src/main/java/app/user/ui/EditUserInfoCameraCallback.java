@@ -16,8 +16,7 @@ import com.welrora.xzwy.mvvm.user.activity.EditUserInfoActivity;
 import java.util.ArrayList;
 
 import permissions.PermissionListener;
-import util.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Permission result handler for the camera on the edit-profile screen: a grant opens the camera, a
  * denial explains why the permission is needed.

@@ -4,13 +4,12 @@ import app.pen.common.PenPermissions;
 
 import com.welrora.xzwy.mvvm.user.activity.EditUserInfoActivity;
 
-import core.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import options.PermissionTypes;
 import permissions.PermissionRequest;
-import util.Intrinsics;
-import util.Lambda;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * Turns the chosen PermissionType into a runtime permission request: ordinal 0 asks for the camera
  * group, ordinal 1 for READ_MEDIA_IMAGES, and any other ordinal does nothing. Both attach a

@@ -2,12 +2,11 @@ package app.user.ui;
 
 import com.welrora.xzwy.mvvm.user.activity.EditUserInfoActivity;
 
-import core.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import options.GenderOptions;
-import util.Intrinsics;
-import util.Lambda;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * Sends the selected gender to the view model: ordinal 0 sends "1" and ordinal 1 sends "2". The
  * other three arguments are always empty strings.

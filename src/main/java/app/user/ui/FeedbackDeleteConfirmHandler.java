@@ -8,11 +8,10 @@ import com.welrora.xzwy.mvvm.user.activity.FeedbackActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.Unit;
-import functions.Function1;
-import util.Intrinsics;
-import util.Lambda;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * Confirm action: dismisses the dialog first, then passes the list given at construction to
  * PermissionRequest.deleteFiles. When built from FeedbackPermissionCallback, that list is the

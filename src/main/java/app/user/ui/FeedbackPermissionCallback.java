@@ -17,8 +17,7 @@ import app.paging.BaseDialogFragment;
 import app.pen.common.GlideImageEngine;
 import app.update.CommonDialog;
 import permissions.PermissionListener;
-import util.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Permission result handler for the feedback image picker. A grant opens the gallery for images
  * only, and a denial follows the same dialog-or-message pattern as the camera case.

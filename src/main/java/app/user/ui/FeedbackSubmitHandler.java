@@ -10,12 +10,11 @@ import androidx.activity.r_2;
 import app.ui2.LoadingDialog;
 import app.utils.JsonUtils;
 import app.utils.Logger;
-import core.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import net.ellazo.RequestState;
-import util.Intrinsics;
-import util.Lambda;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 public final class FeedbackSubmitHandler extends Lambda implements Function1 {
     public final FeedbackActivity activity;
 

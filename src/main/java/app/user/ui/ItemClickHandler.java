@@ -14,7 +14,7 @@ import com.welrora.xzwy.mvvm.user.activity.FeedbackImageAdapter;
 import java.util.List;
 
 import databinding.ScoreReviewBinding;
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import viewbinding.BindingHolder;
 
 // Click listener shared by the feedback image delete button and the fifth score tab of the playback dialog

@@ -5,8 +5,7 @@ import android.text.Spanned;
 
 import com.welrora.xzwy.mvvm.user.activity.EditUserNameActivity;
 
-import util.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class NicknameLengthFilter implements InputFilter {
     public final EditUserNameActivity activity;
 

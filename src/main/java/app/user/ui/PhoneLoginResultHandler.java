@@ -6,12 +6,11 @@ import app.ui2.LoadingDialog;
 import com.welrora.xzwy.mvvm.user.activity.EditUserPhoneActivity;
 import com.welrora.xzwy.room.entity.UserEntity;
 
-import core.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import net.ellazo.RequestState;
-import util.Intrinsics;
-import util.Lambda;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * Observes the phone-change request. Loading shows the loading dialog, and success or failure
  * dismisses it.

@@ -3,13 +3,12 @@ package app.user.ui;
 import com.welrora.xzwy.R;
 import com.welrora.xzwy.mvvm.user.activity.EditUserNameSexBirthActivity;
 
-import core.Unit;
+import kotlin.Unit;
 import databinding.EditUserNameSexBirthBinding;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import options.GenderOptions;
-import util.Intrinsics;
-import util.Lambda;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * Shows the label for the selected gender on tvSex: ordinal 0 is male and ordinal 1 is female. Any
  * other value leaves the text unchanged.

@@ -2,10 +2,9 @@ package app.user.ui;
 
 import app.ui2.LoadingDialog;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import strings.StringUtils;
-import util.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**

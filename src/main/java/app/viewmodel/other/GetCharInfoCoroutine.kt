@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 import notifier.ResponseErrorNotifier
-import coroutine.dispatch.l0_2
+import kotlinx.coroutines.Dispatchers
 import app.viewmodel.other.OtherRepository
 import util.ColorUtils
 
@@ -25,10 +25,10 @@ suspend fun OtherRepository.getCharInfo(
     liveData: MutableLiveData<RequestState<CharInfoBean>>,
     penCode: String
 ) {
-    // flowOn moves only the upstream request onto l0_2.b; catch then handles exceptions thrown by
+    // flowOn moves only the upstream request onto Dispatchers.getIO(); catch then handles exceptions thrown by
     // that request or by onStart.
     getCharInfoFlow(liveData, penCode)
-        .flowOn(l0_2.b)
+        .flowOn(Dispatchers.getIO())
         .onStart(HttpCallByFlowContinuation(liveData))
         .catch(ErrorMessageContinuation(0, liveData))
         .collect(ResultCollector(liveData))

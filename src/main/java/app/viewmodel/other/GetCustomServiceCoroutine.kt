@@ -10,17 +10,17 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
-import coroutine.dispatch.l0_2
+import kotlinx.coroutines.Dispatchers
 import app.flow.GetCustomServiceCall
 import app.viewmodel.other.OtherRepository
 
 suspend fun OtherRepository.getCustomService(
     liveData: MutableLiveData<RequestState<CustomServiceListBean>>,
 ) {
-    // flowOn applies only to the upstream GetCustomServiceCall, so the request runs on l0_2.b;
+    // flowOn applies only to the upstream GetCustomServiceCall, so the request runs on Dispatchers.getIO();
     // catch covers failures from that request and from onStart.
     flow(GetCustomServiceCall(liveData))
-        .flowOn(l0_2.b)
+        .flowOn(Dispatchers.getIO())
         .onStart(HttpCallByFlowContinuation(liveData))
         .catch(ErrorMessageContinuation(0, liveData))
         .collect(ResultCollector(liveData))

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 import notifier.ResponseErrorNotifier
-import coroutine.dispatch.l0_2
+import kotlinx.coroutines.Dispatchers
 import app.viewmodel.other.OtherRepository
 import util.ColorUtils
 
@@ -24,10 +24,10 @@ suspend fun OtherRepository.getWeChatQrCode(
     liveData: MutableLiveData<RequestState<WeChatQrCodeBean>>,
     stringBuilder:StringBuilder
 ) {
-    // flowOn moves only the upstream request onto l0_2.b; catch then handles exceptions thrown by
+    // flowOn moves only the upstream request onto Dispatchers.getIO(); catch then handles exceptions thrown by
     // that request or by onStart.
     getWeChatQrCodeFlow(liveData, stringBuilder)
-        .flowOn(l0_2.b)
+        .flowOn(Dispatchers.getIO())
         .onStart(HttpCallByFlowContinuation(liveData))
         .catch(ErrorMessageContinuation(0, liveData))
         .collect(ResultCollector(liveData))

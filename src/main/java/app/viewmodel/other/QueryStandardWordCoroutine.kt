@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
-import coroutine.dispatch.l0_2
+import kotlinx.coroutines.Dispatchers
 import app.viewmodel.other.OtherRepository
 import app.flow.QueryStandardWordCall
 import java.util.HashMap
@@ -33,10 +33,10 @@ suspend fun OtherRepository.queryStandardWord(
         urlContent["name"] = name
     }
 
-    // The request runs on l0_2.b; catch covers failures from QueryStandardWordCall and from
+    // The request runs on Dispatchers.getIO(); catch covers failures from QueryStandardWordCall and from
     // onStart.
     flow(QueryStandardWordCall(liveData, urlContent))
-        .flowOn(l0_2.b)
+        .flowOn(Dispatchers.getIO())
         .onStart(HttpCallByFlowContinuation(liveData))
         .catch(ErrorMessageContinuation(0, liveData))
         .collect(ResultCollector(liveData))

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
-import coroutine.dispatch.l0_2
+import kotlinx.coroutines.Dispatchers
 import app.viewmodel.other.OtherRepository
 import app.flow.ScoreErrorReportCall
 
@@ -24,7 +24,7 @@ suspend fun OtherRepository.scoreErrorReport(
     // ScoreErrorReportCall takes errorFlag first, unlike this function's parameter order; swapping
     // itemId and code would still compile, since both are Strings.
     flow(ScoreErrorReportCall(errorFlag, liveData, itemId, code))
-        .flowOn(l0_2.b)
+        .flowOn(Dispatchers.getIO())
         .onStart(HttpCallByFlowContinuation(liveData))
         .catch(ErrorMessageContinuation(0, liveData))
         .collect(ResultCollector(liveData))

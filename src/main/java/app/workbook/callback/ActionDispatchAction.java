@@ -21,15 +21,15 @@ import app.workbook.StandardFileUtils;
  * Responds to one pen cache status. It wipes the writing canvas, records the page as an offline
  * item, then reports completion.
  */
-public final class ActionDispatchAction extends jc.l_2 implements ic.l_2 {
+public final class ActionDispatchAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final OfflineDataSyncActivity activity;
     public final int offsetX;
     public final int offsetY;
     public final WriteInfoBean writeInfo;
-    public final ic.a_2<vb.j_2> onComplete;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onComplete;
 
     public ActionDispatchAction(final OfflineDataSyncActivity activity, final int offsetX, final
-                         int offsetY, final WriteInfoBean writeInfo, final ic.a_2<vb.j_2> function0) {
+                         int offsetY, final WriteInfoBean writeInfo, final kotlin.jvm.functions.Function0<kotlin.Unit> function0) {
         super(1);
         this.activity = activity;
         this.offsetX = offsetX;
@@ -72,6 +72,6 @@ public final class ActionDispatchAction extends jc.l_2 implements ic.l_2 {
             default:
                 break;
         }
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ import net.ellazo.RequestState;
  * Handles the submit result. On success the server id is stored, local page data is cleared and
  * the flow moves on by mode. On failure only the loading state is reset.
  */
-public final class CommitResultAction extends jc.l_2 implements ic.l_2 {
+public final class CommitResultAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final CommitBean commitBean;
     public final WriteActivity activity;
 
@@ -48,27 +48,27 @@ public final class CommitResultAction extends jc.l_2 implements ic.l_2 {
             if (obj2 != null && (obj2 instanceof CommitResultBean)) {
                 WriteInfoBean writeInfoBean2 = writeActivity.writeInfoBean;
                 if (writeInfoBean2 == null) {
-                    jc.k_2.m("writeInfoBean");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("writeInfoBean");
                     throw null;
                 }
                 writeInfoBean2.setId(((CommitResultBean) obj2).getId());
             }
             ScoreResultDao scoreResultDao = writeActivity.scoreResultDao;
             if (scoreResultDao == null) {
-                jc.k_2.m("scoreResultDao");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("scoreResultDao");
                 throw null;
             }
             UserEntity currentUser = UserSession.currentUser;
             String userId = UserSession.UserAccess.getUserId();
             writeInfoBean = writeActivity.writeInfoBean;
             if (writeInfoBean == null) {
-                jc.k_2.m("writeInfoBean");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("writeInfoBean");
                 throw null;
             }
             int bookId = writeInfoBean.getBookId();
             writeInfoBean = writeActivity.writeInfoBean;
             if (writeInfoBean == null) {
-                jc.k_2.m("writeInfoBean");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("writeInfoBean");
                 throw null;
             }
             // Local scores for this page and page type are removed only after a successful submit,
@@ -94,7 +94,7 @@ public final class CommitResultAction extends jc.l_2 implements ic.l_2 {
                     if (commitBean.isAllComplete() && commitBean.getLowestScoreRectId().length() > 0) {
                         BaseDialogFragment<DialogSummarizeBinding> summarizeDialog = new SummarizeDialog(commitBean, new FinishWriteActivityAction(writeActivity));
                         FragmentManager supportFragmentManager = writeActivity.getSupportFragmentManager();
-                        jc.k_2.e(supportFragmentManager, "supportFragmentManager");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                         summarizeDialog.show(supportFragmentManager, "f2");
                     } else {
                         androidx.activity.r_2.t(com.welrora.xzwy.R.string.write_write_summarize_tip);
@@ -109,7 +109,7 @@ public final class CommitResultAction extends jc.l_2 implements ic.l_2 {
                         PenManager.INSTANCE.clearDotQueues();
                         CommonDialog commonDialog = (CommonDialog) writeActivity.commonDialog.getValue();
                         FragmentManager supportFragmentManager2 = writeActivity.getSupportFragmentManager();
-                        jc.k_2.e(supportFragmentManager2, "supportFragmentManager");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "supportFragmentManager");
                         commonDialog.show(supportFragmentManager2, "CommonDialog");
                     } else {
                         DotUnit dotUnit = writeActivity.dotUnit;
@@ -133,6 +133,6 @@ public final class CommitResultAction extends jc.l_2 implements ic.l_2 {
                 writeActivity.finish();
             }
         }
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,13 +8,13 @@ import com.welrora.xzwy.mvvm.workbook.activity.WorkAllRecordListActivity;
  * all checking happens.
  */
 public final class DatePickerCallbackB implements w_2 {
-    public final ic.l_2 function;
+    public final kotlin.jvm.functions.Function1 function;
 
     @Override // com.google.android.material.datepicker.w_2
     public final void a(Object obj) {
         int i = WorkAllRecordListActivity.DEFAULT_VALUE;
-        ic.l_2 function1 = this.function;
-        jc.k_2.f(function1, "$tmp0");
+        kotlin.jvm.functions.Function1 function1 = this.function;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 

@@ -16,21 +16,21 @@ import app.workbook.StandardFileUtils;
  * Deletes the local record of the activity's current page: score rows, the page folder, then the
  * pen cache. Afterwards the list is reloaded.
  */
-public final class DeleteAndRenameAction extends jc.l_2 implements ic.l_2 {
+public final class DeleteAndRenameAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ScoreResultDao dao;
     public final WorkbookPageRecordListActivity activity;
 
     @Override
     public final Object invoke(Object obj) {
         CommonDialog commonDialog = (CommonDialog) obj;
-        jc.k_2.f(commonDialog, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commonDialog, "it");
         commonDialog.dismiss();
         UserEntity currentUser = UserSession.currentUser;
         String userId = UserSession.UserAccess.getUserId();
         WorkbookPageRecordListActivity workbookPageRecordListActivity = activity;
         String str = workbookPageRecordListActivity.bookId;
         if (str == null) {
-            jc.k_2.m("bookId");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bookId");
             throw null;
         }
         // bookId and pageId must be numeric strings. Otherwise parsing throws after the dialog is
@@ -38,7 +38,7 @@ public final class DeleteAndRenameAction extends jc.l_2 implements ic.l_2 {
         int parseInt = Integer.parseInt(str);
         String str2 = workbookPageRecordListActivity.pageId;
         if (str2 == null) {
-            jc.k_2.m("pageId");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pageId");
             throw null;
         }
         int parseInt1 = Integer.parseInt(str2);
@@ -47,18 +47,18 @@ public final class DeleteAndRenameAction extends jc.l_2 implements ic.l_2 {
         String str4 = StandardFileUtils.separator;
         String str3 = workbookPageRecordListActivity.bookId;
         if (str3 == null) {
-            jc.k_2.m("bookId");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bookId");
             throw null;
         }
         int parseInt2 = Integer.parseInt(str3);
         String str5 = workbookPageRecordListActivity.pageId;
         if (str5 == null) {
-            jc.k_2.m("pageId");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pageId");
             throw null;
         }
         int parseInt3 = Integer.parseInt(str5);
         String userId2 = UserSession.UserAccess.getUserId();
-        jc.k_2.f(userId2, "userId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userId2, "userId");
         // Example: user u, bookId "12", pageId "3" gives <external files root>/u/12/3. "012" would
         // also map to 12.
         File file = new File(StandardFileUtils.getExternalFilesRoot(workbookPageRecordListActivity), a2.l_2.d(userId2).append(str4).append(parseInt2).append(str4).append(parseInt3).toString());
@@ -77,7 +77,7 @@ public final class DeleteAndRenameAction extends jc.l_2 implements ic.l_2 {
         // The key uses the parsed numbers, e.g. "12-3" for the example above.
         penCacheManager.removeCache(parseInt2 + "-" + parseInt3, true);
         activity.observeRecords();
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public DeleteAndRenameAction(final ScoreResultDao scoreResultDao, final WorkbookPageRecordListActivity workbookPageRecordListActivity) {

@@ -27,11 +27,11 @@ public final class DispatchRunnable implements Runnable {
         switch (i) {
             case 0:
                 WriteActivity writeActivity = (WriteActivity) obj3;
-                jc.w_2 floatRef = (jc.w_2) obj2;
-                jc.w_2 floatRef2 = (jc.w_2) obj;
-                jc.k_2.f(writeActivity, "this$0");
-                jc.k_2.f(floatRef, "$lastDotX");
-                jc.k_2.f(floatRef2, "$lastDotY");
+                kotlin.jvm.internal.Ref.FloatRef floatRef = (kotlin.jvm.internal.Ref.FloatRef) obj2;
+                kotlin.jvm.internal.Ref.FloatRef floatRef2 = (kotlin.jvm.internal.Ref.FloatRef) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(writeActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(floatRef, "$lastDotX");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(floatRef2, "$lastDotY");
                 ActivityWriteBinding binding = writeActivity.getBinding();
                 androidx.room.m_2 positionRunnable = new androidx.room.m_2(writeActivity, floatRef, floatRef2, 3);
                 // Queued on contentView, so it runs on the main thread after messages already

@@ -13,16 +13,16 @@ import java.util.List;
  * Runs once strokes are saved. It settles the last pen position and hands it to the UI thread
  * through a mode 0 DispatchRunnable.
  */
-public final class DotPositionLambda extends jc.l_2 implements ic.a_2 {
-    public final jc.w_2 dotYRef;
+public final class DotPositionLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.internal.Ref.FloatRef dotYRef;
     public final WriteActivity writeActivity;
-    public final jc.w_2 dotXRef;
+    public final kotlin.jvm.internal.Ref.FloatRef dotXRef;
 
-    @Override // ic.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        jc.w_2 floatRef = this.dotYRef;
+        kotlin.jvm.internal.Ref.FloatRef floatRef = this.dotYRef;
         float f = floatRef.a;
-        jc.w_2 floatRef2 = this.dotXRef;
+        kotlin.jvm.internal.Ref.FloatRef floatRef2 = this.dotXRef;
         WriteActivity writeActivity = this.writeActivity;
         // No position known yet: fall back to the last written dot or the first word rect
         if (f < 0.0f) {
@@ -38,7 +38,7 @@ public final class DotPositionLambda extends jc.l_2 implements ic.a_2 {
                 BookPaper bookPaper = writeActivity.bookPaper;
                 // bookPaper must be set by now; otherwise the code ends in a throw.
                 if (bookPaper == null) {
-                    jc.k_2.m("bookPaper");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bookPaper");
                     throw null;
                 }
                 List<BookPagerRect> wordRectList = bookPaper.getWordRectList();
@@ -50,13 +50,13 @@ public final class DotPositionLambda extends jc.l_2 implements ic.a_2 {
             }
         }
         writeActivity.runOnUiThread(new DispatchRunnable(writeActivity, floatRef2, floatRef, 0));
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
      * Takes the y reference before the x reference.
      */
-    public DotPositionLambda(WriteActivity writeActivity, jc.w_2 floatRef, jc.w_2 floatRef2) {
+    public DotPositionLambda(WriteActivity writeActivity, kotlin.jvm.internal.Ref.FloatRef floatRef, kotlin.jvm.internal.Ref.FloatRef floatRef2) {
         super(0);
         this.dotYRef = floatRef;
         this.writeActivity = writeActivity;

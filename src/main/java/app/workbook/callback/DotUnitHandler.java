@@ -15,17 +15,17 @@ import java.util.List;
  * Handles each dot on the write screen. A null dot ends writing: it clears isWriting and saves
  * strokes, and the last position is resolved afterwards.
  */
-public final class DotUnitHandler extends jc.l_2 implements ic.l_2 {
+public final class DotUnitHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final WriteActivity writeActivity;
-    public final jc.w_2 dotXRef;
-    public final jc.w_2 dotYRef;
+    public final kotlin.jvm.internal.Ref.FloatRef dotXRef;
+    public final kotlin.jvm.internal.Ref.FloatRef dotYRef;
     public final List<ScoreResultEntity> scoreResults;
 
-    @Override // ic.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         DotUnit dotUnit = (DotUnit) obj;
-        jc.w_2 dotYRef = this.dotYRef;
-        jc.w_2 dotXRef = this.dotXRef;
+        kotlin.jvm.internal.Ref.FloatRef dotYRef = this.dotYRef;
+        kotlin.jvm.internal.Ref.FloatRef dotXRef = this.dotXRef;
         WriteActivity writeActivity = this.writeActivity;
         if (dotUnit != null) {
             int i = WriteActivity.REQUEST_CODE;
@@ -47,7 +47,7 @@ public final class DotUnitHandler extends jc.l_2 implements ic.l_2 {
             if (scoredEntity == null && DotUnitStore.Companion.getInstance().find(dotUnit) == null) {
                 DotRecorder.instance.record(dotUnit);
                 HandWriteView handWriteView = writeActivity.getBinding().strokeView;
-                jc.k_2.e(handWriteView, "binding.strokeView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(handWriteView, "binding.strokeView");
                 HandWriteView.drawDot(handWriteView, dotUnit, false, 6);
                 // Rect ids of 0 or below are never tracked as current or written.
                 if (dotUnit.getRectId() > 0) {
@@ -64,13 +64,13 @@ public final class DotUnitHandler extends jc.l_2 implements ic.l_2 {
             // References go in y first, the order DotPositionLambda expects.
             writeActivity.saveStrokes(true, false, new DotPositionLambda(writeActivity, dotYRef, dotXRef));
         }
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
      * Takes x before y, the reverse of DotPositionLambda.
      */
-    public DotUnitHandler(WriteActivity writeActivity, jc.w_2 floatRef, jc.w_2 floatRef2, List<ScoreResultEntity> list) {
+    public DotUnitHandler(WriteActivity writeActivity, kotlin.jvm.internal.Ref.FloatRef floatRef, kotlin.jvm.internal.Ref.FloatRef floatRef2, List<ScoreResultEntity> list) {
         super(1);
         this.writeActivity = writeActivity;
         this.dotXRef = floatRef;

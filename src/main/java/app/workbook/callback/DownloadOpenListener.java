@@ -17,7 +17,7 @@ public final class DownloadOpenListener implements DownloadListener {
     public final void onDownloadStart(String str, String str2, String str3, String str4, long j) {
         int i = StudyReportActivity.NO_VALUE;
         StudyReportActivity studyReportActivity = this.studyReportActivity;
-        jc.k_2.f(studyReportActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(studyReportActivity, "this$0");
         Uri parse = Uri.parse(str);
         studyReportActivity.startActivity(new Intent("android.intent.action.VIEW", parse));
     }

@@ -19,7 +19,7 @@ public final class DrawPageTask implements Runnable {
     public final int firstIndex;
     public final List pageDotList;
     public final OfflineDataSyncActivity activity;
-    public final ic.a_2 onDrawComplete;
+    public final kotlin.jvm.functions.Function0 onDrawComplete;
     public final int lastIndex;
     public final WriteInfoBean writeInfoBean;
 
@@ -28,15 +28,15 @@ public final class DrawPageTask implements Runnable {
         int firstIndex = this.firstIndex;
         int lastIndex = this.lastIndex;
         OfflineDataSyncActivity activity = this.activity;
-        jc.k_2.f(activity, "this$0");
-        jc.k_2.f(writeInfoBean, "$writeInfoBean");
-        jc.k_2.f(bookPaper, "$bookPaper");
-        jc.k_2.f(pageDotList, "$pageDotList");
-        jc.k_2.f(allScoredList, "$allScoredList");
-        jc.k_2.f(onDrawComplete, "$onDrawComplete");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(writeInfoBean, "$writeInfoBean");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookPaper, "$bookPaper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pageDotList, "$pageDotList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(allScoredList, "$allScoredList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDrawComplete, "$onDrawComplete");
         String pageImg = writeInfoBean.getPageImg();
         BatchScoreBitmapCallback cb = new BatchScoreBitmapCallback(firstIndex, lastIndex, bookPaper, writeInfoBean, activity, pageDotList, allScoredList, onDrawComplete);
-        jc.k_2.f(pageImg, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pageImg, "url");
         // Glide refuses to start a load for a destroyed activity. In that case the callback,
         // including onDrawComplete, never fires from here.
         if (!activity.isDestroyed()) {
@@ -49,7 +49,7 @@ public final class DrawPageTask implements Runnable {
 
     public DrawPageTask(int firstIndex, int lastIndex, final BookPaper bookPaper, final WriteInfoBean writeInfoBean
             , final OfflineDataSyncActivity offlineDataSyncActivity, final List
-                         pageDotList, final List allScoredList, final ic.a_2 function0) {
+                         pageDotList, final List allScoredList, final kotlin.jvm.functions.Function0 function0) {
         this.activity = offlineDataSyncActivity;
         this.writeInfoBean = writeInfoBean;
         this.bookPaper = bookPaper;

@@ -1,7 +1,7 @@
 package app.workbook.callback
 
-import c1.s0_2
-import c1.s_2
+import androidx.paging.LoadState
+import androidx.paging.CombinedLoadStates
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class FirstFilterCollector<T>(val upstream: FlowCollector<T>) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        // Passes only s_2 values whose d.a is s0_2.c_2; other types throw.
-        if (((value as s_2).d.a is s0_2.c_2)) {
+        // Passes only CombinedLoadStates values whose d.a is LoadState.LoadState; other types throw.
+        if (((value as CombinedLoadStates).d.a is LoadState.LoadState)) {
             upstream.emit(value)
         }
     }

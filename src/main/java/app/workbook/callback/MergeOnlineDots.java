@@ -98,7 +98,7 @@ public final class MergeOnlineDots extends SuspendLambda implements Function2 {
                 String string = strbSb.toString();
                 androidx.activity.r_2.x(cacheFile, string);
             }
-            xc.c_2 dispatcher = rc.l0_2.a;
+            xc.c_2 dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             // Run the completion callback on the main dispatcher
             androidx.navigation.s_2.x(coroutineScope, wc.m_2.a, 0, new MergeOnlineDotsCompletion(this.onMerged, null), 2);
             return Unit.INSTANCE;

@@ -39,7 +39,7 @@ public final class MergeOnlineDotsCompletion extends SuspendLambda implements Fu
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // The callback runs before the scope is passed on, so it has finished by then.
         this.callback.invoke();
-        rc.b0_2.c(coroutineScope);
+        kotlinx.coroutines.CoroutineScopeKt.cancel(coroutineScope);
         return Unit.INSTANCE;
     }
 }

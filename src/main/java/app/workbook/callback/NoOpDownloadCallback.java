@@ -6,7 +6,7 @@ import com.welrora.xzwy.mvvm.model.DownloadTask;
  * A shared, stateless instance. Tasks, progress and flags are cast and ignored, so null progress
  * or flag throws on unboxing.
  */
-public final class NoOpDownloadCallback extends jc.l_2 implements ic.q_2 {
+public final class NoOpDownloadCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public static final NoOpDownloadCallback INSTANCE = new NoOpDownloadCallback();
 
     public NoOpDownloadCallback() {
@@ -18,7 +18,7 @@ public final class NoOpDownloadCallback extends jc.l_2 implements ic.q_2 {
         DownloadTask downloadTask = (DownloadTask) obj;
         ((Number) obj2).floatValue();
         ((Boolean) obj3).booleanValue();
-        jc.k_2.f(downloadTask, "<anonymous parameter 0>");
-        return vb.j_2.a;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(downloadTask, "<anonymous parameter 0>");
+        return kotlin.Unit.INSTANCE;
     }
 }

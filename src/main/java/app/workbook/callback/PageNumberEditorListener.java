@@ -18,7 +18,7 @@ public final class PageNumberEditorListener implements TextView.OnEditorActionLi
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         int i2 = WorkAllRecordListActivity.DEFAULT_VALUE;
         WorkAllRecordListActivity workAllRecordListActivity = this.workRecordActivity;
-        jc.k_2.f(workAllRecordListActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workAllRecordListActivity, "this$0");
         // Only action id 3 is handled. Every path returns true, so the event is always consumed.
         if (i == 3) {
             CharSequence text = workAllRecordListActivity.getBinding().pageNumberInput.getText();

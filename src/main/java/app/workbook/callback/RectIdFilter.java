@@ -8,13 +8,13 @@ import java.util.List;
 /**
  * Keeps a dot only when its rect id is in the list. An empty list rejects every dot.
  */
-public final class RectIdFilter extends jc.l_2 implements ic.l_2 {
+public final class RectIdFilter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final List<Integer> rectIds;
 
     @Override
     public final Object invoke(Object obj) {
         DotUnit dotUnit = (DotUnit) obj;
-        jc.k_2.f(dotUnit, "dot");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dotUnit, "dot");
         return rectIds.contains(dotUnit.getRectId());
     }
 

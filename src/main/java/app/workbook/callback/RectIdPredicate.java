@@ -8,7 +8,7 @@ import java.util.List;
  * The list is held, not copied, so later changes to it alter the result. An empty list rejects
  * everything.
  */
-public final class RectIdPredicate extends jc.l_2 implements ic.l_2 {
+public final class RectIdPredicate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final List<Integer> rectIds;
 
     public RectIdPredicate(final List<Integer> list) {
@@ -19,7 +19,7 @@ public final class RectIdPredicate extends jc.l_2 implements ic.l_2 {
     @Override
     public final Object invoke(Object obj) {
         DotUnit dotUnit = (DotUnit) obj;
-        jc.k_2.f(dotUnit, "dot");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dotUnit, "dot");
         return rectIds.contains(dotUnit.getRectId());
     }
 }

@@ -8,12 +8,12 @@ import com.welrora.xzwy.room.entity.ScoreResultEntity;
  * A result that is not auto-scored gets the loading dialog dismissed and its score saved. The
  * callback, when present, runs in both cases, after any save.
  */
-public final class ScoreAutoCheckAction extends jc.l_2 implements ic.a_2 {
+public final class ScoreAutoCheckAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ScoreResultEntity scoreResult;
     public final WriteActivity writeActivity;
-    public final ic.a_2<vb.j_2> callback;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> callback;
 
-    @Override // ic.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         ScoreResultEntity scoreResultEntity = this.scoreResult;
         if (!scoreResultEntity.getAutoScore()) {
@@ -21,14 +21,14 @@ public final class ScoreAutoCheckAction extends jc.l_2 implements ic.a_2 {
             int i = WriteActivity.REQUEST_CODE;
             this.writeActivity.saveScore(scoreResultEntity);
         }
-        ic.a_2<vb.j_2> function0 = this.callback;
+        kotlin.jvm.functions.Function0<kotlin.Unit> function0 = this.callback;
         if (function0 != null) {
             function0.invoke();
         }
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public ScoreAutoCheckAction(WriteActivity writeActivity, ScoreResultEntity scoreResultEntity, ic.a_2 function0) {
+    public ScoreAutoCheckAction(WriteActivity writeActivity, ScoreResultEntity scoreResultEntity, kotlin.jvm.functions.Function0 function0) {
         super(0);
         this.scoreResult = scoreResultEntity;
         this.writeActivity = writeActivity;

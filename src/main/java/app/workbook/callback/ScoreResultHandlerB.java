@@ -7,17 +7,17 @@ import com.welrora.xzwy.room.entity.ScoreResultEntity;
  * Hands the received score result to WriteActivity.handleScoreResult. The order is the captured
  * result, the callback, then the received result, same as the A, C and D variants.
  */
-public final class ScoreResultHandlerB extends jc.l_2 implements ic.l_2 {
+public final class ScoreResultHandlerB extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ScoreResultEntity scoreResult;
-    public final ic.a_2<vb.j_2> callback;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> callback;
     public final WriteActivity writeActivity;
 
-    @Override // ic.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ScoreResultEntity scoreResultEntity = (ScoreResultEntity) obj;
-        jc.k_2.e(scoreResultEntity, "scoreResult");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(scoreResultEntity, "scoreResult");
         WriteActivity.handleScoreResult(this.writeActivity, this.scoreResult, this.callback, scoreResultEntity);
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ScoreResultHandlerB(WriteActivity writeActivity, ScoreResultEntity scoreResultEntity, WriteActivity.NullableLambda nullableLambda) {

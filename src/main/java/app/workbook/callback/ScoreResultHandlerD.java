@@ -7,20 +7,20 @@ import com.welrora.xzwy.room.entity.ScoreResultEntity;
  * Same delegation as the other variants, but built with a plain callback instead of a
  * NullableLambda. The order is the captured result, the callback, then the received one.
  */
-public final class ScoreResultHandlerD extends jc.l_2 implements ic.l_2 {
+public final class ScoreResultHandlerD extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ScoreResultEntity scoreResult;
-    public final ic.a_2<vb.j_2> callback;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> callback;
     public final WriteActivity writeActivity;
 
-    @Override // ic.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ScoreResultEntity scoreResultEntity = (ScoreResultEntity) obj;
-        jc.k_2.e(scoreResultEntity, "scoreResult");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(scoreResultEntity, "scoreResult");
         WriteActivity.handleScoreResult(this.writeActivity, this.scoreResult, this.callback, scoreResultEntity);
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public ScoreResultHandlerD(WriteActivity writeActivity, ScoreResultEntity scoreResultEntity, ic.a_2<vb.j_2> function0) {
+    public ScoreResultHandlerD(WriteActivity writeActivity, ScoreResultEntity scoreResultEntity, kotlin.jvm.functions.Function0<kotlin.Unit> function0) {
         super(1);
         this.writeActivity = writeActivity;
         this.scoreResult = scoreResultEntity;

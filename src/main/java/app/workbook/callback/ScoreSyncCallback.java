@@ -19,15 +19,15 @@ import java.util.List;
  * Handles the scoring result list from offline sync. It stores each result and draws its label,
  * then caches the view, writes the drained strokes and hands the callback on.
  */
-public final class ScoreSyncCallback extends jc.l_2 implements ic.l_2 {
+public final class ScoreSyncCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final OfflineDataSyncActivity offlineActivity;
-    public final ic.a_2<vb.j_2> callback;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> callback;
 
-    @Override // ic.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Iterable iterable = (List) obj;
         Logger.log("批量评分end");
-        jc.k_2.e(iterable, "scoreResultList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(iterable, "scoreResultList");
         Iterator it = iterable.iterator();
         while (true) {
             boolean hasNext = it.hasNext();
@@ -45,7 +45,7 @@ public final class ScoreSyncCallback extends jc.l_2 implements ic.l_2 {
                 } else {
                     pelveRioModel.writeStrokes(pelveRioModel.drainStrokes(), false, false, optionalCallback);
                 }
-                return vb.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             ScoreResultEntity scoreResultEntity = (ScoreResultEntity) it.next();
             ScoreResultDao scoreResultDao = activity.scoreResultDao;
@@ -63,13 +63,13 @@ public final class ScoreSyncCallback extends jc.l_2 implements ic.l_2 {
                     binding2.strokeView.drawLabel(resultText, resultScore, rect);
                 }
             } else {
-                jc.k_2.m("scoreResultDao");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("scoreResultDao");
                 throw null;
             }
         }
     }
 
-    public ScoreSyncCallback(OfflineDataSyncActivity offlineDataSyncActivity, ic.a_2<vb.j_2> function0) {
+    public ScoreSyncCallback(OfflineDataSyncActivity offlineDataSyncActivity, kotlin.jvm.functions.Function0<kotlin.Unit> function0) {
         super(1);
         this.offlineActivity = offlineDataSyncActivity;
         this.callback = function0;

@@ -20,7 +20,7 @@ public final class ScrollPositionTracker implements View.OnScrollChangeListener 
     public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         WriteActivity activity = this.activity;
         int classFlag = WriteActivity.CLASS_FLAG;
-        jc.k_2.f(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         Point point = activity.scrollPosition;
         // Only the new offsets are kept. The old ones are discarded.
         point.x = scrollX;

@@ -1,7 +1,7 @@
 package app.workbook.callback
 
-import c1.s0_2
-import c1.s_2
+import androidx.paging.LoadState
+import androidx.paging.CombinedLoadStates
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class SecondFilterCollector<T>(val upstream: FlowCollector<T>) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        // Values not of type s_2 throw ClassCastException; others pass only when d.a is s0_2.c_2.
-        if ((value as s_2).d.a is s0_2.c_2) {
+        // Values not of type CombinedLoadStates throw ClassCastException; others pass only when d.a is LoadState.LoadState.
+        if ((value as CombinedLoadStates).d.a is LoadState.LoadState) {
             upstream.emit(value)
         }
     }

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Both arguments are used only through their casts. The list contents and the boolean are ignored.
  */
-public final class ShowRecordDetailAction extends jc.l_2 implements ic.p_2 {
+public final class ShowRecordDetailAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final WorkRecordDetailBean bean;
     public final WorkbookPageRecordDetailActivity activity;
 
@@ -16,11 +16,11 @@ public final class ShowRecordDetailAction extends jc.l_2 implements ic.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Boolean) obj).booleanValue();
         List list = (List) obj2;
-        jc.k_2.f(list, "<anonymous parameter 1>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "<anonymous parameter 1>");
         WorkbookPageRecordDetailActivity workbookPageRecordDetailActivity = this.activity;
         // Posted to the UI thread, so invoke can be called from any thread.
         workbookPageRecordDetailActivity.runOnUiThread(new u0.b_2(workbookPageRecordDetailActivity, 6, bean));
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ShowRecordDetailAction(final WorkbookPageRecordDetailActivity workbookPageRecordDetailActivity, final WorkRecordDetailBean bean) {

@@ -19,7 +19,7 @@ import app.playback.ScoreErrorReportDialog;
  * Shows the score error report dialog for one score result and its strokes, using the activity's
  * current record and paper.
  */
-public final class ShowScoreDialogAction extends jc.l_2 implements ic.a_2 {
+public final class ShowScoreDialogAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final WorkbookPageRecordDetailActivity activity;
     public final ScoreResultEntity scoreResult;
     public final List<PenStroke> strokes;
@@ -29,20 +29,20 @@ public final class ShowScoreDialogAction extends jc.l_2 implements ic.a_2 {
         WorkbookPageRecordDetailActivity workbookPageRecordDetailActivity = this.activity;
         WorkRecordDetailBean recordDetail = workbookPageRecordDetailActivity.recordDetail;
         // recordDetail and bookPaper must already be set on the activity before this runs.
-        jc.k_2.c(recordDetail);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(recordDetail);
         String aliPrefix = recordDetail.getAliPrefix();
         BookPaper bookPaper = workbookPageRecordDetailActivity.bookPaper;
         if (bookPaper == null) {
-            jc.k_2.m("bookPaper");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bookPaper");
             // A null bookPaper ends in a thrown exception here, so no dialog is created or shown.
             throw null;
         }
         BaseDialogFragment<DialogScoreErrorReportBinding> scoreErrorReportDialog = new ScoreErrorReportDialog(aliPrefix, bookPaper, scoreResult, strokes);
         FragmentManager supportFragmentManager = workbookPageRecordDetailActivity.getSupportFragmentManager();
-        jc.k_2.e(supportFragmentManager, "supportFragmentManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         // The fragment is added under the tag "c". Other code looking it up must use the same tag.
         scoreErrorReportDialog.show(supportFragmentManager, "c");
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ShowScoreDialogAction(final WorkbookPageRecordDetailActivity workbookPageRecordDetailActivity, final ScoreResultEntity scoreResultEntity, final ArrayList arrayList) {

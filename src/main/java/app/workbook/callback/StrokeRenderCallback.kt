@@ -38,7 +38,7 @@ class StrokeRenderCallback(
             }
             val dirPath: String = dir.absolutePath
             // 取路径最后一段作为本地文件名
-            var filepath = qc.i_2.I(wholeWordDotFilePath, "/", ".")
+            var filepath = kotlin.text.StringsKt.replace(wholeWordDotFilePath, "/", ".")
             // Prefers the last backslash over the last slash; with neither, index -1 keeps the
             // whole name, e.g. "a/b/c.dot" gives "c.dot".
             val subIndex =

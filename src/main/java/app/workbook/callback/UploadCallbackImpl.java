@@ -13,7 +13,7 @@ import java.util.Map;
 public final class UploadCallbackImpl implements OssFileManager.OnUploadCallback {
     public final WriteActivity activity;
     public final Map<String, String> extraParams;
-    public final ic.l_2<Map<String, String>, vb.j_2> callback;
+    public final kotlin.jvm.functions.Function1<Map<String, String>, kotlin.Unit> callback;
 
     public UploadCallbackImpl(WriteActivity activity, UploadResultAction callback, HashMap extraParams) {
         this.activity = activity;

@@ -17,10 +17,10 @@ import java.util.ArrayList;
  * Rebuilds the write screen's stroke state: subscribes to cache events, clears in-memory strokes
  * and cached bitmaps, then reloads strokes from the cache's stroke file when one exists.
  */
-public final class WriteActivityInitAction extends jc.l_2 implements ic.a_2 {
+public final class WriteActivityInitAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final WriteActivity writeActivity;
 
-    @Override // ic.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = WriteActivity.REQUEST_CODE;
         WriteActivity writeActivity = this.writeActivity;
@@ -58,13 +58,13 @@ public final class WriteActivityInitAction extends jc.l_2 implements ic.a_2 {
                 if (!file.exists()) {
                     strokeLoadCallback.invoke(arrayList2);
                 } else {
-                    androidx.navigation.s_2.x(rc.b0_2.a(rc.l0_2.b), null, 0, new ReadStrokesContinuation(file, arrayList2, strokeLoadCallback, null), 3);
+                    androidx.navigation.s_2.x(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, 0, new ReadStrokesContinuation(file, arrayList2, strokeLoadCallback, null), 3);
                 }
             }
         } else {
             scoreListCallback.invoke(null);
         }
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public WriteActivityInitAction(WriteActivity writeActivity) {

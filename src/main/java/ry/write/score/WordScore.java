@@ -14,9 +14,8 @@ import androidx.fragment.app.o0_2;
 
 import com.google.gson.Gson;
 
-import ic.Function1;
-import ic.Function2;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
@@ -26,15 +25,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import util.Intrinsics;
-
-import qc.StringsKt;
-
-import vb.Pair;
-import vb.Unit;
-
-import app.collections.CollectionsKt;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 public final class WordScore {
     private final String urlBase;
 
@@ -61,7 +56,7 @@ public final class WordScore {
         Intrinsics.g(name, "name");
         Intrinsics.g(function1, "doneCallback");
 
-        s = CollectionsKt.D(lines, ",", null, null, null, 62);
+        s = CollectionsKt.joinToString(lines, ",", null, null, null, 62);
         s = o0_2.a("[", s, "]");
         FormBody.Builder builder = new FormBody.Builder();
         builder.a("n", String.valueOf(n));
@@ -117,7 +112,7 @@ public final class WordScore {
 
         // 成功时回调 (true, 分数)，失败时回调 (false, -1)
 
-        s = CollectionsKt.D(lines, ",", null, null, null, 62);
+        s = CollectionsKt.joinToString(lines, ",", null, null, null, 62);
         s = o0_2.a("[", s, "]");
 
         FormBody.Builder builder = new FormBody.Builder();
@@ -186,7 +181,7 @@ public final class WordScore {
             list.add(String.valueOf(value.intValue()));
         }
 
-        s = CollectionsKt.D((Iterable) list, ",", (CharSequence) null, (CharSequence) null, null, 62);
+        s = CollectionsKt.joinToString((Iterable) list, ",", (CharSequence) null, (CharSequence) null, null, 62);
         this.stroke_score_inner(urlStr, lines, s, name, (it) -> {
             function1.invoke(it);
             return Unit.INSTANCE;
@@ -201,7 +196,7 @@ public final class WordScore {
         Intrinsics.g(filename, "filename");
         Intrinsics.g(function1, "doneCallback");
 
-        s = CollectionsKt.D(lines, ",", null, null, null, 62);
+        s = CollectionsKt.joinToString(lines, ",", null, null, null, 62);
         s = o0_2.a("[", s, "]");
 
         FormBody.Builder builder = new FormBody.Builder();
@@ -227,7 +222,7 @@ public final class WordScore {
                     String r = response.g.string();
                     if (!Intrinsics.areEqual(r, "")) {
                         Intrinsics.b(r, "r");
-                        List res = StringsKt.e0(r, new String[]{","});
+                        List res = StringsKt.split(r, new String[]{","});
                         WordScoreKt.getWordStrokesOrderMap().put(filename, new StrokeInfo(Boolean.parseBoolean(((String) res.get(1))), Integer.parseInt(((String) res.get(2)))));
                         function1.invoke(new Pair<>(true, (String) res.get(0)));
                     } else {
@@ -256,11 +251,11 @@ public final class WordScore {
         while (iterator.hasNext()) {
             List lines = (List) iterator.next();
             Intrinsics.b(lines, "lines");
-            String lines_2 = CollectionsKt.D(lines, ",", null, null, null, 62);
+            String lines_2 = CollectionsKt.joinToString(lines, ",", null, null, null, 62);
             lines2.add("[" + lines_2 + "]");
         }
 
-        s = CollectionsKt.D(lines2, ",", null, null, null, 62);
+        s = CollectionsKt.joinToString(lines2, ",", null, null, null, 62);
         s = o0_2.a("[", s, "]");
 
         FormBody.Builder builder = new FormBody.Builder();
@@ -285,14 +280,14 @@ public final class WordScore {
                 try {
                     String result = response.g.string();
                     Intrinsics.b(result, "result");
-                    List temp_s = StringsKt.e0(result, new String[]{","});
+                    List temp_s = StringsKt.split(result, new String[]{","});
                     int size = temp_s.size();
                     String wArray = "";
 
                     for (int i = 0; i < size; i++) {
                         String ch_temp = (String) temp_s.get(i);
                         String key = (String) filenames.get(i);
-                        List temp_s2 = StringsKt.e0(ch_temp, new String[]{"*"});
+                        List temp_s2 = StringsKt.split(ch_temp, new String[]{"*"});
 
                         WordScoreKt.getWordStrokesOrderMap().put(key, new StrokeInfo(Boolean.parseBoolean((String) temp_s2.get(1)), Integer.parseInt((String) temp_s2.get(2))));
                         wArray = wArray + (String) temp_s2.get(0);
@@ -317,7 +312,7 @@ public final class WordScore {
         Intrinsics.g(filename, "filename");
         Intrinsics.g(function1, "doneCallback");
 
-        s = CollectionsKt.D(lines, ",", (CharSequence) null, (CharSequence) null, null, 62);
+        s = CollectionsKt.joinToString(lines, ",", (CharSequence) null, (CharSequence) null, null, 62);
         s = o0_2.a("[", s, "]");
 
         FormBody.Builder builder = new FormBody.Builder();
@@ -352,7 +347,7 @@ public final class WordScore {
                     String head = lowerResult.substring(0, 5);
                     Intrinsics.b(head, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                     r_bool = !Intrinsics.areEqual(head, "false");
-                    List temp_s = StringsKt.e0(r, new String[]{","});
+                    List temp_s = StringsKt.split(r, new String[]{","});
                     if (Intrinsics.areEqual(temp_s.get(1), "True") || Intrinsics.areEqual(temp_s.get(1), "False")) {
                         WordScoreKt.getWordStrokesOrderMap().put(filename, new StrokeInfo(Boolean.parseBoolean((String) temp_s.get(1)), Integer.parseInt((String) temp_s.get(2))));
                     }
@@ -375,7 +370,7 @@ public final class WordScore {
         Intrinsics.g(name, "name");
         Intrinsics.g(function1, "doneCallback");
 
-        s = CollectionsKt.D(lines, ",", null, null, null, 62);
+        s = CollectionsKt.joinToString(lines, ",", null, null, null, 62);
         s = o0_2.a("[", s, "]");
 
         FormBody.Builder builder = new FormBody.Builder();
@@ -535,8 +530,8 @@ public final class WordScore {
         Intrinsics.g(function1, "doneCallback");
 
         List<String> points = this.readFromFile(testFileName);
-        List list = StringsKt.e0(standardFileName, new String[]{"/"});
-        List temp_s2 = StringsKt.e0((String) list.get(list.size() - 1), new String[]{"."});
+        List list = StringsKt.split(standardFileName, new String[]{"/"});
+        List temp_s2 = StringsKt.split((String) list.get(list.size() - 1), new String[]{"."});
         String targetStr = (String) temp_s2.get(0);
         if (points.size() == 0) {
 

@@ -117,13 +117,13 @@ public class BiBiCommand {
 						JsonElement element;
 						// Parse the whole text as a single JSON document
 						try {
-							r7.a_2 jsonReader = new r7.a_2(reader);
+							com.google.gson.stream.JsonReader jsonReader = new com.google.gson.stream.JsonReader(reader);
 							element = s_2.a(jsonReader);
 							// 10: end of document
 							if (!(element instanceof JsonNull) && jsonReader.o0() != 10) {
 								throw new JsonSyntaxException("Did not consume the entire document.");
 							}
-						} catch (r7.c_2 exception) {
+						} catch (com.google.gson.stream.MalformedJsonException exception) {
 							throw new JsonSyntaxException(exception);
 						} catch (IOException exception) {
 							throw new JsonIOException(exception);

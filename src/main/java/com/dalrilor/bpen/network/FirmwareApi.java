@@ -1,13 +1,12 @@
 package com.dalrilor.bpen.network;
 
-import ad.b0_2;
-import ad.d0_2;
-import ad.f0_2;
-import ad.f_2;
-import ad.g_2;
-import ad.j0_2;
-import ad.k0_2;
-
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonNull;
@@ -18,14 +17,13 @@ import com.google.gson.s_2;
 import java.io.IOException;
 import java.io.StringReader;
 
-import r7.c_2;
-
+import com.google.gson.stream.MalformedJsonException;
 public class FirmwareApi {
 
     public static String baseUrl = "";
     public static String firmwareCheckPath = "";
 
-    public final static b0_2 jsonMediaType = b0_2.a_2.b("application/json; charset=utf-8");
+    public final static MediaType jsonMediaType = MediaType.a_2.b("application/json; charset=utf-8");
 
     static {
         baseUrl = "https://api.drameren.example/";
@@ -33,22 +31,22 @@ public class FirmwareApi {
     }
 
     public static void postFirmwareCheck(JsonObject json, final FirmwareCallback callback) {
-        final j0_2 requestBody = j0_2.create(jsonMediaType, json.toString());
-        final f0_2 request = new f0_2.a_2().f(baseUrl + firmwareCheckPath)
+        final RequestBody requestBody = RequestBody.RequestBody(jsonMediaType, json.toString());
+        final Request request = new Request.Request().f(baseUrl + firmwareCheckPath)
                 .d("POST", requestBody).a();
-        new d0_2().a(request).enqueue(new g_2() {
-            @Override public void onFailure(f_2 call, IOException e) {
+        new OkHttpClient().a(request).enqueue(new Callback() {
+            @Override public void onFailure(Call call, IOException e) {
                 StringReader reader = new StringReader("");
                 JsonElement element;
                 // Parse the whole text as a single JSON document
                 try {
-                    r7.a_2 jsonReader = new r7.a_2(reader);
+                    com.google.gson.stream.JsonReader jsonReader = new com.google.gson.stream.JsonReader(reader);
                     element = s_2.a(jsonReader);
                     // 10: end of document
                     if (!(element instanceof JsonNull) && jsonReader.o0() != 10) {
                         throw new JsonSyntaxException("Did not consume the entire document.");
                     }
-                } catch (c_2 exception) {
+                } catch (MalformedJsonException exception) {
                     throw new JsonSyntaxException(exception);
                 } catch (IOException exception) {
                     throw new JsonIOException(exception);
@@ -63,20 +61,20 @@ public class FirmwareApi {
                 callback.onFailure(object);
 
             }
-            @Override public void onResponse(f_2 call, k0_2 response) {
+            @Override public void onResponse(Call call, Response response) {
                 try {
                     String jsonResponse = response.g.string();
                     StringReader reader = new StringReader(jsonResponse);
                     JsonElement element;
                     // Parse the whole text as a single JSON document
                     try {
-                        r7.a_2 jsonReader = new r7.a_2(reader);
+                        com.google.gson.stream.JsonReader jsonReader = new com.google.gson.stream.JsonReader(reader);
                         element = s_2.a(jsonReader);
                         // 10: end of document
                         if (!(element instanceof JsonNull) && jsonReader.o0() != 10) {
                             throw new JsonSyntaxException("Did not consume the entire document.");
                         }
-                    } catch (c_2 exception) {
+                    } catch (MalformedJsonException exception) {
                         throw new JsonSyntaxException(exception);
                     } catch (IOException exception) {
                         throw new JsonIOException(exception);

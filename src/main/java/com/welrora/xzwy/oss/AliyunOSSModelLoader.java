@@ -9,8 +9,7 @@ import com.bumptech.glide.load.model.ModelLoader;
 
 import java.io.InputStream;
 
-import qc.m_2;
-
+import kotlin.text.StringsKt;
 /**
  * 用于做model筛选，判断model是哪种类型进而决策是否加载图片
  */
@@ -29,6 +28,6 @@ public final class AliyunOSSModelLoader implements ModelLoader<String, InputStre
 
     @Override
     public boolean handles(@NonNull String s) {
-        return m_2.N(s, "oss"); // 自定义筛选条件模型
+        return StringsKt.contains(s, "oss"); // 自定义筛选条件模型
     }
 }

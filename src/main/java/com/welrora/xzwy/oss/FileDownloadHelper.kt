@@ -1,11 +1,11 @@
 package com.welrora.xzwy.oss
 
-import a8.a_2
-import a8.c_2
-import a8.h_2
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.DownloadTask
+import com.liulishuo.filedownloader.FileDownloadList
 import a8.m_2
 import a8.n
-import a8.s_2
+import com.liulishuo.filedownloader.FileDownloader
 
 import android.app.Application
 import android.content.Context
@@ -91,13 +91,13 @@ object FileDownloadHelper {
         // The counters belong to the object, so only one batch is tracked at a time, and each call
         // starts them from empty.
         reset()
-        val tasks = ArrayList<c_2>()
+        val tasks = ArrayList<DownloadTask>()
         files.forEach {
             // Tasks with an empty url are skipped, so totalCount is the number of tasks, not
             // files.size.
             if (!it.url.isEmpty()) {
                 // 以 DownloadTask 作为 tag，并设置保存路径
-                tasks.add(c_2(it.url).apply {
+                tasks.add(DownloadTask(it.url).apply {
                     i = it
                     o(it.targetFilePath)
                 })
@@ -120,14 +120,14 @@ object FileDownloadHelper {
             it.o = true
             it.m = 100
             it.l()
-            h_2.a_2.a.b(it)
+            FileDownloadList.a_2.a.b(it)
         }
         // 启动所有绑定了该监听器的任务
-        s_2.a_2.a.c().let {
+        FileDownloader.a_2.a.c().let {
             // Only tasks bound to this listener, looked up by its hashCode, are started.
-            val tasks = h_2.a_2.a.c(listener.hashCode(), listener)
+            val tasks = FileDownloadList.a_2.a.c(listener.hashCode(), listener)
             if (tasks.isEmpty()) {
-                b_2.A(s_2::class.java,
+                b_2.A(FileDownloader::class.java,
                         "Tasks with the listener can't start, because can't find any task with the provided listener, maybe tasks instance has been started in the past, so they are all are "
                                 + "inUsing, if in this case, you can use [BaseDownloadTask#reuse] to reuse theme first then start again: [%s, %B]",
                         listener,
@@ -139,20 +139,20 @@ object FileDownloadHelper {
 
     fun init(application: Application) {
         // 保存全局 Context
-        k8.c_2.a = application.applicationContext
-        val downloadConfig = i8.c_2.a_2()
+        com.liulishuo.filedownloader.util.FileDownloadHelper.a = application.applicationContext
+        val downloadConfig = com.liulishuo.filedownloader.services.DownloadMgrInitialParams.InitCustomMaker()
         // 设置初始化参数
-        val holder = d8.c_2.a_2.a
+        val holder = com.liulishuo.filedownloader.download.CustomComponentHolder.a_2.a
         // All holder fields are replaced under its lock, so code locking on it sees them change
         // together.
         synchronized(holder) {
-            holder.a = i8.c_2(downloadConfig)
+            holder.a = com.liulishuo.filedownloader.services.DownloadMgrInitialParams(downloadConfig)
             holder.c = null
             holder.d = null
             holder.e = null
             holder.f = null
         }
-        downloadConfig.a = b8.c_2.b_2(b8.c_2.a_2().apply {
+        downloadConfig.a = com.liulishuo.filedownloader.connection.FileDownloadUrlConnection.Creator(com.liulishuo.filedownloader.connection.FileDownloadUrlConnection.Configuration().apply {
             b = 15 * 1000
             a = 15 * 1000
         })
@@ -161,7 +161,7 @@ object FileDownloadHelper {
     fun unBindService() {
         n.a_2.a.run {
             if (g() && g()) {  //service active！
-                d(k8.c_2.a)
+                d(com.liulishuo.filedownloader.util.FileDownloadHelper.a)
             }
         }
     }
@@ -170,18 +170,18 @@ object FileDownloadHelper {
      * This overload only stores the application context and applies no download configuration.
      */
     fun init(context: Context) {
-        k8.c_2.a = context.applicationContext
+        com.liulishuo.filedownloader.util.FileDownloadHelper.a = context.applicationContext
     }
 
     private fun createListener(progressCallback: (DownloadTask, Float, isCompleted: Boolean) -> Unit, totalCount: Int,
                                singleTaskComplete: ((DownloadTask, Boolean) -> Unit)? = null): m_2? {
         return object : m_2() {
 
-            override fun connected(task: a_2?, tag: String?, isResume: Boolean, soFarBytes: Int, totalBytes: Int) {
+            override fun connected(task: BaseDownloadTask?, tag: String?, isResume: Boolean, soFarBytes: Int, totalBytes: Int) {
                 super.connected(task, tag, isResume, soFarBytes, totalBytes)
                 task?.let {
                     log(String.format("[connected] tag[%s] %s %B %d/%d",
-                            (it as c_2).i,
+                            (it as DownloadTask).i,
                             tag,
                             isResume,
                             soFarBytes,
@@ -189,7 +189,7 @@ object FileDownloadHelper {
                 }
             }
 
-            override fun progress(task: a_2?, soFarBytes: Int, totalBytes: Int) {
+            override fun progress(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
                 task?.let {
                     MainScope().launch {
                         // Per-file progress is a whole percent from 0 to 100, not the 0..1 batch
@@ -197,15 +197,15 @@ object FileDownloadHelper {
                         // callback gets both scales. For example, 512 of 2048 bytes gives 25f,
                         // always with isCompleted false.
                         val progress = (soFarBytes.toFloat() / totalBytes * 100).toInt()
-                        val tag = (it as c_2).i as DownloadTask
+                        val tag = (it as DownloadTask).i as DownloadTask
                         progressCallback(tag, progress.toFloat(), false)
                     }
                 }
             }
 
-            override fun error(task: a_2?, e: Throwable) {
+            override fun error(task: BaseDownloadTask?, e: Throwable) {
                 task?.let {
-                    val tag = (it as c_2).i
+                    val tag = (it as DownloadTask).i
                     val stackTraceElements = e.stackTrace
                     val sb = StringBuilder()
                     if (stackTraceElements != null) {
@@ -234,9 +234,9 @@ object FileDownloadHelper {
                 }
             }
 
-            override fun paused(task: a_2?, soFarBytes: Int, totalBytes: Int) {
+            override fun paused(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
                 task?.let {
-                    val tag = (it as c_2).i
+                    val tag = (it as DownloadTask).i
                     log(String.format("[paused] tag[%s] %d/%d",
                             tag,
                             soFarBytes,
@@ -245,14 +245,14 @@ object FileDownloadHelper {
                 }
             }
 
-            override fun pending(task: a_2?, soFarBytes: Int, totalBytes: Int) {
-                task?.let { log(String.format("[pending] tag[%s] %d/%d", (it as c_2).i, soFarBytes, totalBytes)) }
+            override fun pending(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
+                task?.let { log(String.format("[pending] tag[%s] %d/%d", (it as DownloadTask).i, soFarBytes, totalBytes)) }
             }
 
-            override fun completed(task: a_2?) {
+            override fun completed(task: BaseDownloadTask?) {
                 // Finished tasks count as successes. The DownloadTask is read back from i, which
                 // was set when the task was built.
-                task?.let { onDownloadSuccess((it as c_2).i as DownloadTask, progressCallback, totalCount, singleTaskComplete) }
+                task?.let { onDownloadSuccess((it as DownloadTask).i as DownloadTask, progressCallback, totalCount, singleTaskComplete) }
             }
 
         }

@@ -28,10 +28,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import util.k_2;
-
-import qc.i_2;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 public final class AppDatabase_Impl extends AppDatabase {
     /**
      * Volatile makes the double-checked lazy creation in the DAO getters publish a fully built
@@ -64,7 +62,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // Called before any SQL runs, so a call from the main thread fails without touching the
         // database.
         super.assertNotMainThread();
-        j1.b_2 db = super.getOpenHelper().G();
+        androidx.sqlite.db.SupportSQLiteDatabase db = super.getOpenHelper().G();
         try {
             // The six DELETEs run in one transaction, so a failure part-way leaves every table as
             // it was.
@@ -104,7 +102,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     public j1.c_2 createOpenHelper(androidx.room.c_2 configuration) {
         s_2 _openCallback = new s_2(configuration, new s_2.a_2(9) {
             @Override
-            public void createAllTables(j1.b_2 db) {
+            public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // IF NOT EXISTS lets this run against a file that already has some tables. Each
                 // column's type, NOT NULL and PRIMARY KEY must match its entry in
                 // onValidateSchema, or validation fails on the next open.
@@ -121,7 +119,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public void dropAllTables(j1.b_2 db) {
+            public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // IF EXISTS keeps the drop from failing on a file where only some of the tables
                 // were ever made.
                 db.j("DROP TABLE IF EXISTS `UserEntity`");
@@ -139,38 +137,38 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public void onCreate(j1.b_2 db) {
+            public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 if (AppDatabase_Impl.this.mCallbacks != null) {
                     int size = AppDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
                         ((r_2.a_2) AppDatabase_Impl.this.mCallbacks.get(i)).getClass();
-                        k_2.f(db, "db");
+                        Intrinsics.checkNotNullParameter(db, "db");
                     }
                 }
             }
 
             @Override
-            public void onOpen(j1.b_2 db) {
+            public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 AppDatabase_Impl.this.mDatabase = db;
                 AppDatabase_Impl.this.internalInitInvalidationTracker(db);
                 if (AppDatabase_Impl.this.mCallbacks != null) {
                     int size = AppDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
                         ((r_2.a_2) AppDatabase_Impl.this.mCallbacks.get(i)).getClass();
-                        k_2.f(db, "db");
+                        Intrinsics.checkNotNullParameter(db, "db");
                     }
                 }
             }
 
             @Override
-            public void onPostMigrate(j1.b_2 db) {
+            public void onPostMigrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
             }
 
             // Drops leftover FTS content sync triggers before migrating.
             @Override
-            public void onPreMigrate(j1.b_2 db) {
-                k_2.f(db, "db");
-                xb.a_2<String> triggers = new xb.a_2<>();
+            public void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
+                Intrinsics.checkNotNullParameter(db, "db");
+                kotlin.collections.builders.ListBuilder<String> triggers = new kotlin.collections.builders.ListBuilder<>();
                 // Every trigger name is read and the cursor is finished before any DROP runs, so
                 // sqlite_master is not changed while it is being read.
                 Cursor cursor = db.H("SELECT name FROM sqlite_master WHERE type = 'trigger'");
@@ -188,18 +186,18 @@ public final class AppDatabase_Impl extends AppDatabase {
                 Iterator iterator = androidx.activity.s_2.d(triggers).iterator();
                 while (iterator.hasNext()) {
                     String triggerName = (String) iterator.next();
-                    k_2.e(triggerName, "triggerName");
+                    Intrinsics.checkNotNullExpressionValue(triggerName, "triggerName");
                     // Triggers that fail this check against the room_fts_content_sync_ prefix are
                     // left in place. The name goes into the DROP statement as it was read from
                     // sqlite_master.
-                    if (i_2.K(triggerName, "room_fts_content_sync_", false)) {
+                    if (StringsKt.startsWith(triggerName, "room_fts_content_sync_", false)) {
                         db.j("DROP TRIGGER IF EXISTS ".concat(triggerName));
                     }
                 }
             }
 
             @Override
-            public s_2.b_2 onValidateSchema(j1.b_2 db) {
+            public s_2.b_2 onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // In each column entry the first argument is 1 only for the column declared
                 // PRIMARY KEY in createAllTables, and the boolean is true only for NOT NULL
                 // columns. The map capacities 11, 5, 12, 2, 3 and 3 equal each table's column
@@ -286,15 +284,15 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
         });
         Context context = configuration.a;
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         j1.c_2.b_2 helperConfiguration = new j1.c_2.b_2(context, configuration.b, _openCallback);
         return configuration.c.a(helperConfiguration);
     }
 
     @Override
-    public List<f1.a_2> getAutoMigrations(Map<Class<Object>, Object> autoMigrationSpecs) {
+    public List<androidx.room.migration.Migration> getAutoMigrations(Map<Class<Object>, Object> autoMigrationSpecs) {
         // Returns an empty, fixed-size list, so no migration is supplied from here.
-        return Arrays.asList(new f1.a_2[0]);
+        return Arrays.asList(new androidx.room.migration.Migration[0]);
     }
 
     @Override

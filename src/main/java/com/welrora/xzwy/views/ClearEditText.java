@@ -13,10 +13,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.welrora.xzwy.R;
 
-import functions.Function1;
-
-import types.Unit;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 /**
  * Edit text whose clear icon sits in the right drawable slot and shows only while focused and
  * non-empty. It can optionally format phone numbers.

@@ -19,8 +19,8 @@ import app.ui2.LoadingDialog;
  * Coroutine body that starts the activity-list request and binds its result to the schedule
  * screen. The annotation and base types are left as they are.
  */
-@bc.e_2(c = "com.welrora.xzwy.mvvm.competition.CompetitionScheduleActivity$getActivityList$1", f = "CompetitionScheduleActivity.kt", l = {}, m = "invokeSuspend")
-public final class ActivityListCoroutine extends bc.h_2 implements ic.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.welrora.xzwy.mvvm.competition.CompetitionScheduleActivity$getActivityList$1", f = "CompetitionScheduleActivity.kt", l = {}, m = "invokeSuspend")
+public final class ActivityListCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final CompetitionScheduleActivity activity;
 
 
@@ -38,10 +38,10 @@ public final class ActivityListCoroutine extends bc.h_2 implements ic.p_2 {
         // The activity is the lifecycle owner, so states arriving after it is destroyed are not
         // delivered.
         liveData.observe(scheduleActivity, new CompetitionScheduleActivity.ScheduleObserverWrapper(resultHandler));
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public static final class ActivityListResultHandler extends jc.l_2 implements ic.l_2<RequestState<CompetitionActivityBean>, vb.j_2> {
+    public static final class ActivityListResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<RequestState<CompetitionActivityBean>, kotlin.Unit> {
         public final CompetitionScheduleActivity activity;
 
         public ActivityListResultHandler(CompetitionScheduleActivity competitionScheduleActivity) {
@@ -50,7 +50,7 @@ public final class ActivityListCoroutine extends bc.h_2 implements ic.p_2 {
         }
 
         @Override
-        public vb.j_2 invoke(RequestState<CompetitionActivityBean> requestState) {
+        public kotlin.Unit invoke(RequestState<CompetitionActivityBean> requestState) {
             RequestState<CompetitionActivityBean> state =  requestState;
             // Loading shows the dialog. Success and failure both dismiss it. Any other state does
             // nothing.
@@ -81,7 +81,7 @@ public final class ActivityListCoroutine extends bc.h_2 implements ic.p_2 {
                         // A null name stops here, before the title is set or the schedule is
                         // loaded.
                         if (str == null) {
-                            jc.k_2.m("mActivityName");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mActivityName");
                             throw null;
                         }
                         textView.setText(str);
@@ -93,23 +93,23 @@ public final class ActivityListCoroutine extends bc.h_2 implements ic.p_2 {
                 LoadingDialog dialog3 = LoadingDialog.dialog;
                 LoadingDialog.LoadingDialogs.dismiss();
             }
-            return vb.j_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
-    public ActivityListCoroutine(CompetitionScheduleActivity competitionScheduleActivity, zb.d_2 continuation) {
+    public ActivityListCoroutine(CompetitionScheduleActivity competitionScheduleActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = competitionScheduleActivity;
     }
 
     @Override
-    public final zb.d_2 create(Object obj, zb.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each run gets a new instance bound to the same activity.
         return new ActivityListCoroutine(this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ActivityListCoroutine) create((rc.a0_2) obj, (zb.d_2) obj2)).invokeSuspend(vb.j_2.a);
+        return ((ActivityListCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

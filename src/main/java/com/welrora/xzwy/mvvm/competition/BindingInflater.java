@@ -17,13 +17,13 @@ import databinding.LayoutToolbarBinding;
  * Inflates activity_competition_splash into its binding. The single shared INSTANCE is returned by
  * getBindingInflater.
  */
-public final class BindingInflater extends jc.j_2 implements ic.l_2 {
+public final class BindingInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     public static final BindingInflater INSTANCE = new BindingInflater();
 
     @Override
     public final Object invoke(Object p0) {
         LayoutInflater inflater = (LayoutInflater) p0;
-        jc.k_2.f(inflater, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "p0");
         // Inflated with no parent and not attached. The caller places the root view.
         View view = inflater.inflate(R.layout.activity_competition_splash, null, false);
         // id is updated before each lookup, so a failure reports the first required view that is

@@ -7,7 +7,7 @@ import app.update.CommonDialog;
  * Stateless callback that only dismisses the dialog it receives. The single INSTANCE is shared by
  * every caller.
  */
-public final class CloseDialogAction extends jc.l_2 implements ic.l_2<CommonDialog, vb.j_2> {
+public final class CloseDialogAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<CommonDialog, kotlin.Unit> {
     public static final CloseDialogAction INSTANCE = new CloseDialogAction();
 
     public CloseDialogAction() {
@@ -15,10 +15,10 @@ public final class CloseDialogAction extends jc.l_2 implements ic.l_2<CommonDial
     }
 
     @Override 
-    public vb.j_2 invoke(CommonDialog commonDialog) {
+    public kotlin.Unit invoke(CommonDialog commonDialog) {
         BaseDialogFragment it = commonDialog;
-        jc.k_2.f(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         it.dismiss();
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

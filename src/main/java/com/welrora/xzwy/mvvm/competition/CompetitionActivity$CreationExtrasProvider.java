@@ -5,7 +5,7 @@ import androidx.activity.ComponentActivity;
 /**
  * Returns default creation extras, which carry the launching intent's extras as default arguments.
  */
-public final class CompetitionActivity$CreationExtrasProvider extends jc.l_2 implements ic.a_2 {
+public final class CompetitionActivity$CreationExtrasProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ComponentActivity $this_viewModels;
 
     public CompetitionActivity$CreationExtrasProvider(ComponentActivity activity) {
@@ -15,7 +15,7 @@ public final class CompetitionActivity$CreationExtrasProvider extends jc.l_2 imp
 
     @Override
     public final Object invoke() {
-        w0.a_2 extras = this.$this_viewModels.getDefaultViewModelCreationExtras();
+        androidx.lifecycle.viewmodel.CreationExtras extras = this.$this_viewModels.getDefaultViewModelCreationExtras();
         return extras;
     }
 }

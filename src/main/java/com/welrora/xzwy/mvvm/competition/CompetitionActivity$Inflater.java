@@ -17,7 +17,7 @@ import databinding.LayoutToolbarBinding;
  * Inflates activity_competition_activity and binds its four required children, failing at once if
  * any is absent.
  */
-public final class CompetitionActivity$Inflater extends jc.j_2 implements ic.l_2 {
+public final class CompetitionActivity$Inflater extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     public static final CompetitionActivity$Inflater INSTANCE = new CompetitionActivity$Inflater();
 
     public CompetitionActivity$Inflater() {

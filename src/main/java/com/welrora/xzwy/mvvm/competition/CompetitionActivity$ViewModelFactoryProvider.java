@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Gives ViewModelLazy the activity's default factory. It is read when the ViewModel is first
  * created, not at construction.
  */
-public final class CompetitionActivity$ViewModelFactoryProvider extends jc.l_2 implements ic.a_2 {
+public final class CompetitionActivity$ViewModelFactoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ComponentActivity $this_viewModels;
 
     public CompetitionActivity$ViewModelFactoryProvider(ComponentActivity activity) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStore;
  * Returns the activity's ViewModelStore on demand. Calling it before the activity is attached to
  * its Application throws IllegalStateException.
  */
-public final class CompetitionActivity$ViewModelStoreProvider extends jc.l_2 implements ic.a_2 {
+public final class CompetitionActivity$ViewModelStoreProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ComponentActivity $this_viewModels;
 
     public CompetitionActivity$ViewModelStoreProvider(ComponentActivity activity) {

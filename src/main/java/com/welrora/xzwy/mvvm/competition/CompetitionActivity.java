@@ -23,8 +23,7 @@ import databinding.LayoutToolbarBinding;
 
 import java.util.ArrayList;
 
-import util.z_2;
-
+import kotlin.jvm.internal.Reflection;
 import app.competition.coroutines.CompetitionViewModel;
 
 /**
@@ -39,14 +38,14 @@ public final class CompetitionActivity extends BaseBindingActivity<ActivityCompe
      */
     public final ArrayList items = new ArrayList<>();
     public final ViewModelLazy viewModel;
-    public final vb.g_2 adapter;
+    public final kotlin.Lazy adapter;
 
     public CompetitionActivity() {
         CompetitionActivity$ViewModelFactoryProvider factoryProvider = new CompetitionActivity$ViewModelFactoryProvider(this);
         // ViewModelLazy reads the store, factory and extras only on first access, so viewModel
         // must not be touched before onCreate.
-        viewModel = new ViewModelLazy<>(z_2.a(CompetitionViewModel.class), new CompetitionActivity$ViewModelStoreProvider(this), factoryProvider, new CompetitionActivity$CreationExtrasProvider(this));
-        final class AdapterProvider extends jc.l_2 implements ic.a_2 {
+        viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(CompetitionViewModel.class), new CompetitionActivity$ViewModelStoreProvider(this), factoryProvider, new CompetitionActivity$CreationExtrasProvider(this));
+        final class AdapterProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             @Override
             public final Object invoke() {
                 CompetitionActivity activity = CompetitionActivity.this;
@@ -97,7 +96,7 @@ public final class CompetitionActivity extends BaseBindingActivity<ActivityCompe
     }
 
     @Override
-    public final ic.l_2<LayoutInflater, ActivityCompetitionActivityBinding> getBindingInflater() {
+    public final kotlin.jvm.functions.Function1<LayoutInflater, ActivityCompetitionActivityBinding> getBindingInflater() {
         return CompetitionActivity$Inflater.INSTANCE;
     }
 

@@ -13,7 +13,7 @@ import net.ellazo.RequestState;
 /**
  * Applies a RequestState from the activity list load to the list screen.
  */
-public final class CompetitionActivityRefreshCallback extends jc.l_2 implements ic.l_2 {
+public final class CompetitionActivityRefreshCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final CompetitionActivity activity;
 
     @Override
@@ -51,7 +51,7 @@ public final class CompetitionActivityRefreshCallback extends jc.l_2 implements 
             LoadingDialog.Companion.dismiss();
         }
 
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public CompetitionActivityRefreshCallback(CompetitionActivity activity) {

@@ -9,23 +9,23 @@ import app.competition.coroutines.CompetitionViewModel;
  * Refresh body for CompetitionActivity. It never suspends: it starts the list task and registers
  * the observer, then returns.
  */
-@bc.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.welrora.xzwy.mvvm.competition.CompetitionActivity$refreshList$1",
         f = "CompetitionActivity.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class CompetitionActivityRefreshCoroutine extends bc.h_2 implements ic.p_2 {
+public final class CompetitionActivityRefreshCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final CompetitionActivity activity;
 
-    public CompetitionActivityRefreshCoroutine(CompetitionActivity activity, zb.d_2<? super CompetitionActivityRefreshCoroutine> completion) {
-        super(2, (zb.d_2) completion);
+    public CompetitionActivityRefreshCoroutine(CompetitionActivity activity, kotlin.coroutines.Continuation<? super CompetitionActivityRefreshCoroutine> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.activity = activity;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         d.b_2.y(result);
         CompetitionViewModel viewModel = (CompetitionViewModel) this.activity.viewModel$delegate.getValue();
         // A fresh LiveData is made per refresh. Each refresh therefore adds its own observer and
@@ -38,17 +38,17 @@ public final class CompetitionActivityRefreshCoroutine extends bc.h_2 implements
         // The observer is bound to the activity lifecycle. Updates arrive only while it is
         // started, and the observer is dropped on destroy.
         liveData.observe(this.activity, new CompetitionActivityObserverWrapper(callback));
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final zb.d_2<vb.j_2> create(Object value, zb.d_2<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
         // Each invocation gets a new instance that shares the same activity.
-        return (zb.d_2<vb.j_2>) (zb.d_2) new CompetitionActivityRefreshCoroutine(this.activity, (zb.d_2) completion);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new CompetitionActivityRefreshCoroutine(this.activity, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((CompetitionActivityRefreshCoroutine) (Object) this.create(p1, (zb.d_2) p2)).invokeSuspend(vb.j_2.a);
+        return ((CompetitionActivityRefreshCoroutine) (Object) this.create(p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity;
  * Returns default creation extras, which carry the launching intent's extras, schedule ids
  * included, as default arguments.
  */
-public final class CompetitionRoundActivity$CreationExtrasProvider extends jc.l_2 implements ic.a_2 {
+public final class CompetitionRoundActivity$CreationExtrasProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ComponentActivity $this_viewModels;
 
     public CompetitionRoundActivity$CreationExtrasProvider(ComponentActivity activity) {
@@ -16,7 +16,7 @@ public final class CompetitionRoundActivity$CreationExtrasProvider extends jc.l_
 
     @Override
     public final Object invoke() {
-        w0.a_2 extras = this.$this_viewModels.getDefaultViewModelCreationExtras();
+        androidx.lifecycle.viewmodel.CreationExtras extras = this.$this_viewModels.getDefaultViewModelCreationExtras();
         return extras;
     }
 }

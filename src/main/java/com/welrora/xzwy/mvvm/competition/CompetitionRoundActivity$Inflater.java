@@ -17,7 +17,7 @@ import databinding.LayoutToolbarBinding;
  * Inflates activity_competition_round and binds its four required children, failing at once if any
  * is absent.
  */
-public final class CompetitionRoundActivity$Inflater extends jc.j_2 implements ic.l_2 {
+public final class CompetitionRoundActivity$Inflater extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     public static final CompetitionRoundActivity$Inflater INSTANCE = new CompetitionRoundActivity$Inflater();
 
     public CompetitionRoundActivity$Inflater() {

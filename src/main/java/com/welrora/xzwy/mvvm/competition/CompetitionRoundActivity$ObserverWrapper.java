@@ -6,15 +6,15 @@ import androidx.lifecycle.Observer;
  * Passes each observed value, null included, unchanged to the wrapped round refresh result
  * handler.
  */
-public final class CompetitionRoundActivity$ObserverWrapper implements Observer, jc.g_2 {
-    public final ic.l_2 function;
+public final class CompetitionRoundActivity$ObserverWrapper implements Observer, kotlin.jvm.internal.FunctionAdapter {
+    public final kotlin.jvm.functions.Function1 function;
 
     public CompetitionRoundActivity$ObserverWrapper(CompetitionRoundRefreshCoroutine$ResultHandler function) {
         this.function = function;
     }
 
     @Override
-    public final vb.a_2<?> a() {
+    public final kotlin.Function<?> a() {
         return this.function;
     }
 
@@ -29,8 +29,8 @@ public final class CompetitionRoundActivity$ObserverWrapper implements Observer,
      */
     @Override
     public final boolean equals(Object other) {
-        if (other instanceof Observer && other instanceof jc.g_2) {
-            return jc.k_2.a(this.function, ((jc.g_2) other).a());
+        if (other instanceof Observer && other instanceof kotlin.jvm.internal.FunctionAdapter) {
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.function, ((kotlin.jvm.internal.FunctionAdapter) other).a());
         } else {
             return false;
         }

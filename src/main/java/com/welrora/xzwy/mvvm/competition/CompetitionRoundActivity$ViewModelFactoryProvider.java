@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Gives ViewModelLazy the activity's default factory. It is read when the ViewModel is first
  * created, not at construction.
  */
-public final class CompetitionRoundActivity$ViewModelFactoryProvider extends jc.l_2 implements ic.a_2 {
+public final class CompetitionRoundActivity$ViewModelFactoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ComponentActivity $this_viewModels;
 
     public CompetitionRoundActivity$ViewModelFactoryProvider(ComponentActivity activity) {

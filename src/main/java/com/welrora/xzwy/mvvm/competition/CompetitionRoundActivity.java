@@ -20,8 +20,7 @@ import databinding.ActivityCompetitionRoundBinding;
 
 import java.util.ArrayList;
 
-import util.z_2;
-
+import kotlin.jvm.internal.Reflection;
 import listeners.IndexedListener;
 
 import app.competition.coroutines.CompetitionViewModel;
@@ -43,15 +42,15 @@ public final class CompetitionRoundActivity extends BaseBindingActivity<Activity
      */
     public final ArrayList items = new ArrayList<>();
     public final ViewModelLazy viewModel;
-    public final vb.g_2 adapter;
+    public final kotlin.Lazy adapter;
 
     public CompetitionRoundActivity() {
         CompetitionRoundActivity$ViewModelFactoryProvider factoryProvider = new CompetitionRoundActivity$ViewModelFactoryProvider(this);
         // Same ViewModel class as CompetitionActivity, but this activity's own store gives it a
         // separate instance.
-        viewModel = new ViewModelLazy<>(z_2.a(CompetitionViewModel.class), new CompetitionRoundActivity$ViewModelStoreProvider(this), factoryProvider,
+        viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(CompetitionViewModel.class), new CompetitionRoundActivity$ViewModelStoreProvider(this), factoryProvider,
                 new CompetitionRoundActivity$CreationExtrasProvider(this));
-        final class AdapterProvider extends jc.l_2 implements ic.a_2 {
+        final class AdapterProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             @Override
             public final Object invoke() {
                 CompetitionRoundActivity activity = CompetitionRoundActivity.this;
@@ -72,10 +71,10 @@ public final class CompetitionRoundActivity extends BaseBindingActivity<Activity
         // An absent extra yields DEFAULT_VALUE, 0, which cannot be told apart from a real id of 0.
         mScheduleId = getIntent().getIntExtra("selected_schedule_id", DEFAULT_VALUE);
         String scheduleName = getIntent().getStringExtra("selected_schedule_name");
-        jc.k_2.c(scheduleName);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(scheduleName);
         mScheduleName = scheduleName;
         String activityName = getIntent().getStringExtra("selected_activity_name");
-        jc.k_2.c(activityName);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(activityName);
         mActivityName = activityName;
         mSelfTeamId = getIntent().getIntExtra("selected_self_team_id", DEFAULT_VALUE);
 
@@ -121,7 +120,7 @@ public final class CompetitionRoundActivity extends BaseBindingActivity<Activity
     }
 
     @Override
-    public final ic.l_2<LayoutInflater, ActivityCompetitionRoundBinding> getBindingInflater() {
+    public final kotlin.jvm.functions.Function1<LayoutInflater, ActivityCompetitionRoundBinding> getBindingInflater() {
         return CompetitionRoundActivity$Inflater.INSTANCE;
     }
 

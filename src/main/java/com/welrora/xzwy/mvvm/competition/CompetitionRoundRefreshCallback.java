@@ -13,7 +13,7 @@ import net.ellazo.RequestState;
 /**
  * Applies a RequestState from the round list load to the round screen.
  */
-public final class CompetitionRoundRefreshCallback extends jc.l_2 implements ic.l_2 {
+public final class CompetitionRoundRefreshCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final CompetitionRoundActivity activity;
 
     @Override
@@ -51,7 +51,7 @@ public final class CompetitionRoundRefreshCallback extends jc.l_2 implements ic.
             LoadingDialog.Companion.dismiss();
         }
 
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public CompetitionRoundRefreshCallback(CompetitionRoundActivity activity) {

@@ -9,23 +9,23 @@ import app.competition.coroutines.CompetitionViewModel;
  * Refresh body for CompetitionRoundActivity. It never suspends: it starts the round list task and
  * registers the observer, then returns.
  */
-@bc.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.welrora.xzwy.mvvm.competition.CompetitionRoundActivity$refreshList$1",
         f = "CompetitionRoundActivity.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class CompetitionRoundRefreshCoroutine extends bc.h_2 implements ic.p_2 {
+public final class CompetitionRoundRefreshCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final CompetitionRoundActivity activity;
 
-    public CompetitionRoundRefreshCoroutine(CompetitionRoundActivity activity, zb.d_2<? super CompetitionRoundRefreshCoroutine> completion) {
-        super(2, (zb.d_2) completion);
+    public CompetitionRoundRefreshCoroutine(CompetitionRoundActivity activity, kotlin.coroutines.Continuation<? super CompetitionRoundRefreshCoroutine> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.activity = activity;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         d.b_2.y(result);
         CompetitionViewModel viewModel = (CompetitionViewModel) this.activity.viewModel$delegate.getValue();
         // scheduleId is read when this body runs, not when the coroutine is created.
@@ -38,17 +38,17 @@ public final class CompetitionRoundRefreshCoroutine extends bc.h_2 implements ic
         androidx.navigation.s_2.x(androidx.activity.s_2.o(viewModel), null, 0, new CompetitionRoundListTask(viewModel, scheduleId, liveData, null), 3);
         CompetitionRoundRefreshCallback callback = new CompetitionRoundRefreshCallback(this.activity);
         liveData.observe(this.activity, new CompetitionRoundObserverWrapper(callback));
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final zb.d_2<vb.j_2> create(Object value, zb.d_2<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
         // Each invocation gets a new instance that shares the same activity.
-        return (zb.d_2<vb.j_2>) (zb.d_2) new CompetitionRoundRefreshCoroutine(this.activity, (zb.d_2) completion);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new CompetitionRoundRefreshCoroutine(this.activity, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((CompetitionRoundRefreshCoroutine) (Object) this.create(p1, (zb.d_2) p2)).invokeSuspend(vb.j_2.a);
+        return ((CompetitionRoundRefreshCoroutine) (Object) this.create(p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

@@ -18,8 +18,7 @@ import app.competition.coroutines.CompetitionScheduleFetch;
 import app.competition.coroutines.CompetitionViewModel;
 import app.paging.BaseBindingActivity;
 
-import c.c_2;
-
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import com.welrora.xzwy.R;
 
 import databinding.ActivityCompetitionScheduleBinding;
@@ -39,7 +38,7 @@ public final class CompetitionScheduleActivity extends BaseBindingActivity<Activ
      */
     public final ArrayList scheduleItems = new ArrayList();
 
-    public final vb.g_2 adapter;
+    public final kotlin.Lazy adapter;
 
     public int activityId;
     public String title;
@@ -49,7 +48,7 @@ public final class CompetitionScheduleActivity extends BaseBindingActivity<Activ
      * CompetitionViewModel is scoped to this activity through the three Schedule getter classes:
      * store, factory and creation extras.
      */
-    public final u0_2 viewModel = new u0_2(jc.z_2.a(CompetitionViewModel.class), new ScheduleViewModelStoreGetter(this), new ScheduleViewModelFactoryGetter(this), new ScheduleCreationExtrasGetter(this));
+    public final u0_2 viewModel = new u0_2(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CompetitionViewModel.class), new ScheduleViewModelStoreGetter(this), new ScheduleViewModelFactoryGetter(this), new ScheduleCreationExtrasGetter(this));
 
     @SuppressLint("NotifyDataSetChanged")
     public final void loadSchedule() {
@@ -60,25 +59,25 @@ public final class CompetitionScheduleActivity extends BaseBindingActivity<Activ
                     .swipeRefreshLayout.setRefreshing(false);
             return;
         }
-        @bc.e_2(c = "com.welrora.xzwy.mvvm.competition.CompetitionScheduleActivity$getScheduleList$1", f = "CompetitionScheduleActivity.kt", l = {}, m = "invokeSuspend")
-        final class ScheduleRequest extends bc.h_2 implements ic.p_2 {
-            ScheduleRequest(zb.d_2<? super ScheduleRequest> completion) {
-                super(2, (zb.d_2) completion);
+        @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.welrora.xzwy.mvvm.competition.CompetitionScheduleActivity$getScheduleList$1", f = "CompetitionScheduleActivity.kt", l = {}, m = "invokeSuspend")
+        final class ScheduleRequest extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+            ScheduleRequest(kotlin.coroutines.Continuation<? super ScheduleRequest> completion) {
+                super(2, (kotlin.coroutines.Continuation) completion);
             }
 
             @Override
-            public final zb.d_2<vb.j_2> create(Object value, zb.d_2<?> completion) {
-                return (zb.d_2<vb.j_2>) (zb.d_2) new ScheduleRequest((zb.d_2) completion);
+            public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+                return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ScheduleRequest((kotlin.coroutines.Continuation) completion);
             }
 
             @Override
             public final Object invoke(Object scope, Object completion) {
-                return ((ScheduleRequest) (Object) create((rc.a0_2) scope, (zb.d_2) completion)).invokeSuspend(vb.j_2.a);
+                return ((ScheduleRequest) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
 
             @Override
             public final Object invokeSuspend(Object result) {
-                ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 d.b_2.y(result);
                 CompetitionScheduleActivity activity = CompetitionScheduleActivity.this;
                 CompetitionViewModel model = (CompetitionViewModel) activity.viewModel.getValue();
@@ -89,7 +88,7 @@ public final class CompetitionScheduleActivity extends BaseBindingActivity<Activ
                 androidx.navigation.s_2.x(androidx.activity.s_2.o(model), null, 0, new CompetitionScheduleFetch(model, id, resultLiveData, null), 3);
                 ScheduleResultHandler handler = new ScheduleResultHandler(activity);
                 resultLiveData.d(activity, new ScheduleObserverWrapper(handler));
-                return vb.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         androidx.activity.s_2.l(this).e(new ScheduleRequest(null));
@@ -112,7 +111,7 @@ public final class CompetitionScheduleActivity extends BaseBindingActivity<Activ
     }
 
     @Override
-    public final ic.l_2<LayoutInflater, ActivityCompetitionScheduleBinding> getBindingInflater() {
+    public final kotlin.jvm.functions.Function1<LayoutInflater, ActivityCompetitionScheduleBinding> getBindingInflater() {
         return ScheduleBindingInflater.INSTANCE;
     }
 
@@ -120,7 +119,7 @@ public final class CompetitionScheduleActivity extends BaseBindingActivity<Activ
     public final void initViews() {
         IncludeToolbarBinding toolbar = ((ActivityCompetitionScheduleBinding) this.getBinding()).layoutToolbar;
         AppCompatImageView ivBack = toolbar.ivToolbarBack;
-        jc.k_2.e(ivBack, "ivToolbarBack");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivBack, "ivToolbarBack");
         ClickListeners.setDebouncedClickListener(ivBack, this, false);
         // The smart-pen toolbar slot is reused as a switch-activity button with its own icon. Its
         // clicks reach onClick and are told apart by view id.
@@ -166,12 +165,12 @@ public final class CompetitionScheduleActivity extends BaseBindingActivity<Activ
     {
         // This runs in an instance initializer, before the activity is created. Result launchers
         // must be registered before the activity is started, or registration throws.
-        androidx.activity.result.b_2 registered = registerForActivityResult(new c_2(), new CallbackAdapter(3, this));
-        jc.k_2.e(registered, "registerForActivityResul\u2026}\n            }\n        }");
+        androidx.activity.result.b_2 registered = registerForActivityResult(new StartActivityForResult(), new CallbackAdapter(3, this));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(registered, "registerForActivityResul\u2026}\n            }\n        }");
         launcher = registered;
 
         // Builds the list adapter lazily on first access
-        final class AdapterFactory extends jc.l_2 implements ic.a_2 {
+        final class AdapterFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             AdapterFactory() {
                 super(0);
             }

@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity;
  * Supplies the activity's default creation extras. They are read only when the view model is first
  * built.
  */
-public final class CreationExtrasGetter extends jc.l_2 implements ic.a_2 {
+public final class CreationExtrasGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ComponentActivity activity;
 
     public CreationExtrasGetter(ComponentActivity activity) {
@@ -16,8 +16,8 @@ public final class CreationExtrasGetter extends jc.l_2 implements ic.a_2 {
 
     @Override
     public final Object invoke() {
-        w0.a_2 creationExtras = this.activity.getDefaultViewModelCreationExtras();
-        jc.k_2.e(creationExtras, "this.defaultViewModelCreationExtras");
+        androidx.lifecycle.viewmodel.CreationExtras creationExtras = this.activity.getDefaultViewModelCreationExtras();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(creationExtras, "this.defaultViewModelCreationExtras");
         return creationExtras;
     }
 }

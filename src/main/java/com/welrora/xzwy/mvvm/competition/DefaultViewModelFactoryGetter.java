@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Supplies the activity's default ViewModel factory. It is read only when the lazy view model is
  * first accessed.
  */
-public final class DefaultViewModelFactoryGetter extends jc.l_2 implements ic.a_2 {
+public final class DefaultViewModelFactoryGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ComponentActivity activity;
 
     public DefaultViewModelFactoryGetter(ComponentActivity activity) {
@@ -18,7 +18,7 @@ public final class DefaultViewModelFactoryGetter extends jc.l_2 implements ic.a_
     @Override
     public final Object invoke() {
         ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
-        jc.k_2.e(factory, "defaultViewModelProviderFactory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
         return factory;
     }
 }

@@ -3,7 +3,7 @@ package com.welrora.xzwy.mvvm.competition;
 import app.paging.BaseDialogFragment;
 import app.update.CommonDialog;
 
-public final class DismissAndOpenSplashAction extends jc.l_2 implements ic.l_2<CommonDialog, vb.j_2> {
+public final class DismissAndOpenSplashAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<CommonDialog, kotlin.Unit> {
     public final WriteCompetitionSplashActivity activity;
 
     public DismissAndOpenSplashAction(WriteCompetitionSplashActivity writeCompetitionSplashActivity) {
@@ -12,13 +12,13 @@ public final class DismissAndOpenSplashAction extends jc.l_2 implements ic.l_2<C
     }
 
     @Override 
-    public vb.j_2 invoke(CommonDialog commonDialog) {
+    public kotlin.Unit invoke(CommonDialog commonDialog) {
         BaseDialogFragment it = commonDialog;
-        jc.k_2.f(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         it.dismiss();
         // Dismissal comes first. Then the splash activity's superclass back handling runs, which
         // may close the screen.
         WriteCompetitionSplashActivity.callBackPressedSuper(this.activity);
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package com.welrora.xzwy.mvvm.competition;
 import app.paging.BaseDialogFragment;
 import app.update.CommonDialog;
 
-public final class DismissAndRetryWriteAction extends jc.l_2 implements ic.l_2<CommonDialog, vb.j_2> {
+public final class DismissAndRetryWriteAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<CommonDialog, kotlin.Unit> {
     public final WriteCompetitionActivity activity;
 
     public DismissAndRetryWriteAction(WriteCompetitionActivity writeCompetitionActivity) {
@@ -12,13 +12,13 @@ public final class DismissAndRetryWriteAction extends jc.l_2 implements ic.l_2<C
     }
 
     @Override 
-    public vb.j_2 invoke(CommonDialog commonDialog) {
+    public kotlin.Unit invoke(CommonDialog commonDialog) {
         BaseDialogFragment it = commonDialog;
-        jc.k_2.f(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         it.dismiss();
         // The dialog is dismissed first. Then the write activity's superclass back handling runs,
         // which may finish the screen.
         WriteCompetitionActivity.invokeSuperOnBackPressed(this.activity);
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import databinding.LayoutToolbarBinding;
  * Inflates activity_competition_entrance and binds its four required children. The shared INSTANCE
  * is what getBindingInflater returns.
  */
-public final class EntranceBindingInflater extends jc.j_2 implements ic.l_2 {
+public final class EntranceBindingInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     public static final EntranceBindingInflater INSTANCE = new EntranceBindingInflater();
 
     public EntranceBindingInflater() {
@@ -27,7 +27,7 @@ public final class EntranceBindingInflater extends jc.j_2 implements ic.l_2 {
     @Override
     public final Object invoke(Object o) {
         LayoutInflater p0 = (LayoutInflater) o;
-        jc.k_2.f(p0, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p0, "p0");
         View view = p0.inflate(R.layout.activity_competition_entrance, null, false);
         // id always holds the view currently being looked up. Lookups stop at the first missing
         // view, and the exception below names that view's resource.

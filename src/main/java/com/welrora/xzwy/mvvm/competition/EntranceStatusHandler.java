@@ -13,7 +13,7 @@ import net.ellazo.RequestState;
  * Applies the state of an activity lookup. Only status 0 leaves this screen; statuses 1 and 2 show
  * a message and keep the user here.
  */
-public final class EntranceStatusHandler extends jc.l_2 implements ic.l_2 {
+public final class EntranceStatusHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final WriteCompetitionEntranceActivity activity;
 
     public EntranceStatusHandler(WriteCompetitionEntranceActivity activity) {
@@ -53,6 +53,6 @@ public final class EntranceStatusHandler extends jc.l_2 implements ic.l_2 {
         } else if (response.isFailed()) {
             LoadingDialog.LoadingDialogs.dismiss();
         }
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

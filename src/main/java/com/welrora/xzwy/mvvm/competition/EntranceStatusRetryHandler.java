@@ -13,7 +13,7 @@ import net.ellazo.RequestState;
  * Applies lookup states exactly as EntranceStatusHandler does. Any change to the status rules must
  * be made in both classes.
  */
-public final class EntranceStatusRetryHandler extends jc.l_2 implements ic.l_2 {
+public final class EntranceStatusRetryHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final WriteCompetitionEntranceActivity activity;
 
     public EntranceStatusRetryHandler(WriteCompetitionEntranceActivity activity) {
@@ -53,6 +53,6 @@ public final class EntranceStatusRetryHandler extends jc.l_2 implements ic.l_2 {
         } else if (response.isFailed()) {
             LoadingDialog.LoadingDialogs.dismiss();
         }
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package com.welrora.xzwy.mvvm.competition;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.w0_2;
 
-public final class EntranceViewModelFactoryGetter extends jc.l_2 implements ic.a_2 {
+public final class EntranceViewModelFactoryGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ComponentActivity activity;
 
     public EntranceViewModelFactoryGetter(ComponentActivity activity) {
@@ -15,7 +15,7 @@ public final class EntranceViewModelFactoryGetter extends jc.l_2 implements ic.a
         // Uses the activity's default factory, so CompetitionViewModel is built the same way a
         // plain provider would build it.
         w0_2.b_2 factory = this.activity.getDefaultViewModelProviderFactory();
-        jc.k_2.e(factory, "defaultViewModelProviderFactory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
         return factory;
     }
 }

@@ -8,15 +8,15 @@ import app.competition.coroutines.SplashPollRoundLambda;
  * Adapts a one-argument function to a LiveData Observer. Two wrappers around the same function
  * compare equal, so LiveData treats them as one observer.
  */
-public final class LiveDataObserverWrapper implements Observer, jc.g_2 {
-    public final ic.l_2 function;
+public final class LiveDataObserverWrapper implements Observer, kotlin.jvm.internal.FunctionAdapter {
+    public final kotlin.jvm.functions.Function1 function;
 
     public LiveDataObserverWrapper(SplashPollRoundLambda function) {
         this.function = function;
     }
 
     @Override
-    public final vb.a_2<?> a() {
+    public final kotlin.Function<?> a() {
         return this.function;
     }
 
@@ -28,9 +28,9 @@ public final class LiveDataObserverWrapper implements Observer, jc.g_2 {
     @Override
     public final boolean equals(Object other) {
         boolean equal;
-        if (other instanceof Observer && other instanceof jc.g_2) {
-            vb.a_2 otherFunction = ((jc.g_2) other).a();
-            equal = jc.k_2.a(this.function, otherFunction);
+        if (other instanceof Observer && other instanceof kotlin.jvm.internal.FunctionAdapter) {
+            kotlin.Function otherFunction = ((kotlin.jvm.internal.FunctionAdapter) other).a();
+            equal = kotlin.jvm.internal.Intrinsics.areEqual(this.function, otherFunction);
         } else {
             equal = false;
         }

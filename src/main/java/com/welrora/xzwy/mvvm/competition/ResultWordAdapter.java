@@ -28,8 +28,8 @@ public final class ResultWordAdapter extends BaseRecyclerAdapter {
     @Override
     public final void convert(BaseViewHolder baseViewHolder, Object obj, int position) {
         String item = (String) obj;
-        jc.k_2.f(baseViewHolder, "holder");
-        jc.k_2.f(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
         // The selected background is hidden for every position.
         baseViewHolder.setVisible(R.id.bg_selected, false);
         UserEntity currentUser = UserSession.currentUser;
@@ -38,7 +38,7 @@ public final class ResultWordAdapter extends BaseRecyclerAdapter {
         String contestantName = this.activity.mContestantName;
         // A null contestant name stops binding before any path is built.
         if (contestantName == null) {
-            jc.k_2.m("mContestantName");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mContestantName");
             throw null;
         }
         sb.append(contestantName);
@@ -46,16 +46,16 @@ public final class ResultWordAdapter extends BaseRecyclerAdapter {
         sb.append("-");
         sb.append(position);
         String key = sb.toString();
-        jc.k_2.f(uId, "uId");
-        jc.k_2.f(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uId, "uId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
         // With uId "42", name "X", currentRecordId 7 and position 2, the directory is
         // "<externalFiles>/42-X7-2" and the image is "X7-2.png".
         String baseKey = uId + "-" + key;
         File externalFilesDir = this.activity.getExternalFilesDir(null);
-        jc.k_2.c(externalFilesDir);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(externalFilesDir);
         String absolutePath = externalFilesDir.getAbsolutePath();
-        jc.k_2.e(absolutePath, "getExternalFilesDir(null)!!.absolutePath");
-        jc.k_2.f(baseKey, "baseKey");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(absolutePath, "getExternalFilesDir(null)!!.absolutePath");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseKey, "baseKey");
         File file = new File(absolutePath, baseKey);
         // Only the directory's existence is checked. Without it, the red tianzige placeholder is
         // shown.
@@ -64,7 +64,7 @@ public final class ResultWordAdapter extends BaseRecyclerAdapter {
             StringBuilder fileName = new StringBuilder();
             String fileContestantName = this.activity.mContestantName;
             if (fileContestantName == null) {
-                jc.k_2.m("mContestantName");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mContestantName");
                 throw null;
             }
             fileName.append(fileContestantName);
@@ -74,7 +74,7 @@ public final class ResultWordAdapter extends BaseRecyclerAdapter {
             fileName.append(".png");
             File imgFile = new File(wordDirPath, fileName.toString());
             ImageView iv = (ImageView) baseViewHolder.getView(R.id.img_wrote_word);
-            jc.k_2.f(iv, "iv");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iv, "iv");
             WriteCompetitionResultActivity context = this.activity;
             // Glide refuses to start a load for a destroyed activity, so the image is skipped in
             // that case.
@@ -85,8 +85,8 @@ public final class ResultWordAdapter extends BaseRecyclerAdapter {
         } else {
             Object imgUrl = Integer.valueOf(R.drawable.ic_tianzige_red);
             ImageView iv = (ImageView) baseViewHolder.getView(R.id.img_wrote_word);
-            jc.k_2.f(imgUrl, "url");
-            jc.k_2.f(iv, "iv");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imgUrl, "url");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iv, "iv");
             WriteCompetitionResultActivity context = this.activity;
             if (!context.isDestroyed()) {
                 GlideApp requests = (GlideApp) Glide.with(context);

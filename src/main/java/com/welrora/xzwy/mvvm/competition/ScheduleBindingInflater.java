@@ -17,7 +17,7 @@ import databinding.LayoutListEmptyBinding;
  * Inflates activity_competition_schedule and binds its four required children. The shared INSTANCE
  * is what getBindingInflater returns.
  */
-public final class ScheduleBindingInflater extends jc.j_2 implements ic.l_2 {
+public final class ScheduleBindingInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     public static final ScheduleBindingInflater INSTANCE = new ScheduleBindingInflater();
     public ScheduleBindingInflater() {
         super(1, ActivityCompetitionScheduleBinding.class, "inflate",
@@ -26,7 +26,7 @@ public final class ScheduleBindingInflater extends jc.j_2 implements ic.l_2 {
     @Override
     public final Object invoke(Object o) {
         LayoutInflater p0 = (LayoutInflater) o;
-        jc.k_2.f(p0, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p0, "p0");
         // The layout is inflated without a parent. The activity attaches the root view afterwards.
         View view = p0.inflate(R.layout.activity_competition_schedule, null, false);
         // id always holds the view currently being looked up. Lookups stop at the first missing

@@ -2,7 +2,7 @@ package com.welrora.xzwy.mvvm.competition;
 
 import androidx.activity.ComponentActivity;
 
-public final class ScheduleCreationExtrasGetter extends jc.l_2 implements ic.a_2 {
+public final class ScheduleCreationExtrasGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ComponentActivity activity;
 
     public ScheduleCreationExtrasGetter(ComponentActivity activity) {
@@ -13,8 +13,8 @@ public final class ScheduleCreationExtrasGetter extends jc.l_2 implements ic.a_2
     public final Object invoke() {
         // Hands the activity's default creation extras, including the launching intent's extras,
         // to the factory.
-        w0.a_2 extras = this.activity.getDefaultViewModelCreationExtras();
-        jc.k_2.e(extras, "this.defaultViewModelCreationExtras");
+        androidx.lifecycle.viewmodel.CreationExtras extras = this.activity.getDefaultViewModelCreationExtras();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(extras, "this.defaultViewModelCreationExtras");
         return extras;
     }
 }

@@ -6,13 +6,13 @@ import androidx.lifecycle.a0_2;
  * Adapts a one-argument function to an observer. Two wrappers around the same function compare
  * equal and hash alike.
  */
-public final class ScheduleObserverWrapper implements a0_2, jc.g_2 {
-    public final ic.l_2 function;
-    public ScheduleObserverWrapper(ic.l_2 function) {
+public final class ScheduleObserverWrapper implements a0_2, kotlin.jvm.internal.FunctionAdapter {
+    public final kotlin.jvm.functions.Function1 function;
+    public ScheduleObserverWrapper(kotlin.jvm.functions.Function1 function) {
         this.function = function;
     }
     @Override
-    public final vb.a_2<?> a() {
+    public final kotlin.Function<?> a() {
         return function;
     }
     @Override
@@ -22,8 +22,8 @@ public final class ScheduleObserverWrapper implements a0_2, jc.g_2 {
     }
     @Override
     public final boolean equals(Object o) {
-        return o instanceof a0_2 && o instanceof jc.g_2 &&
-                jc.k_2.a(function, ((jc.g_2) o).a());
+        return o instanceof a0_2 && o instanceof kotlin.jvm.internal.FunctionAdapter &&
+                kotlin.jvm.internal.Intrinsics.areEqual(function, ((kotlin.jvm.internal.FunctionAdapter) o).a());
     }
     @Override
     public final int hashCode() {

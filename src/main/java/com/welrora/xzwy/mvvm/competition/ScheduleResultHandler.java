@@ -15,7 +15,7 @@ import net.ellazo.RequestState;
 /**
  * Applies each state of a schedule request to the activity's list, empty view and loading dialog.
  */
-public final class ScheduleResultHandler extends jc.l_2 implements ic.l_2 {
+public final class ScheduleResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final CompetitionScheduleActivity activity;
 
     public ScheduleResultHandler(CompetitionScheduleActivity activity) {
@@ -50,6 +50,6 @@ public final class ScheduleResultHandler extends jc.l_2 implements ic.l_2 {
             // Failure only closes the dialog. The list keeps its previous items.
             LoadingDialog.LoadingDialogs.dismiss();
         }
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

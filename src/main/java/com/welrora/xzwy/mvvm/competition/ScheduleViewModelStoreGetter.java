@@ -3,7 +3,7 @@ package com.welrora.xzwy.mvvm.competition;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.y0_2;
 
-public final class ScheduleViewModelStoreGetter extends jc.l_2 implements ic.a_2 {
+public final class ScheduleViewModelStoreGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ComponentActivity activity;
 
     public ScheduleViewModelStoreGetter(ComponentActivity activity) {
@@ -15,7 +15,7 @@ public final class ScheduleViewModelStoreGetter extends jc.l_2 implements ic.a_2
         // Uses the activity's own store, so the view model survives configuration changes and is
         // cleared when the activity finishes.
         y0_2 store = this.activity.getViewModelStore();
-        jc.k_2.e(store, "viewModelStore");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
         return store;
     }
 }

@@ -7,7 +7,7 @@ import com.welrora.xzwy.mvvm.model.RoundInfo;
  * Handles a team pick on the round screen. It opens the splash for that team and closes the round
  * screen.
  */
-public final class TeamSelectCallback extends jc.l_2 implements ic.l_2 {
+public final class TeamSelectCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final CompetitionRoundActivity activity;
     public final RoundInfo roundInfo;
 
@@ -21,13 +21,13 @@ public final class TeamSelectCallback extends jc.l_2 implements ic.l_2 {
         // mScheduleName and mActivityName must be assigned before a pick. Otherwise the handler
         // ends with a NullPointerException from throw null.
         if (scheduleName == null) {
-            jc.k_2.m("mScheduleName");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mScheduleName");
             throw null;
         }
 
         String activityName = this.activity.mActivityName;
         if (activityName == null) {
-            jc.k_2.m("mActivityName");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mActivityName");
             throw null;
         }
 
@@ -37,7 +37,7 @@ public final class TeamSelectCallback extends jc.l_2 implements ic.l_2 {
         // as selfTeamId.
         WriteCompetitionSplashActivity.IntentLauncher.start(this.activity, info, teamIndex);
         this.activity.finish();
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public TeamSelectCallback(CompetitionRoundActivity activity, RoundInfo roundInfo) {

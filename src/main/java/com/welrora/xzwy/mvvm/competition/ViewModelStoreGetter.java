@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStore;
  * Supplies the activity's ViewModelStore. This ties the view model's lifetime to the activity, not
  * to one instance of it.
  */
-public final class ViewModelStoreGetter extends jc.l_2 implements ic.a_2 {
+public final class ViewModelStoreGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ComponentActivity activity;
 
     public ViewModelStoreGetter(ComponentActivity activity) {
@@ -18,7 +18,7 @@ public final class ViewModelStoreGetter extends jc.l_2 implements ic.a_2 {
     @Override
     public final Object invoke() {
         ViewModelStore viewModelStore = this.activity.getViewModelStore();
-        jc.k_2.e(viewModelStore, "viewModelStore");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 }

@@ -24,10 +24,10 @@ public final class WriteCompetitionEntranceActivity extends BaseBindingActivity<
      * Scoped to this activity through the Entrance getter classes, in the same way as the schedule
      * screen.
      */
-    public final u0_2 viewModel = new u0_2(jc.z_2.a(CompetitionViewModel.class), new EntranceViewModelStoreGetter(this), new EntranceViewModelFactoryGetter(this), new EntranceCreationExtrasGetter(this));
+    public final u0_2 viewModel = new u0_2(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CompetitionViewModel.class), new EntranceViewModelStoreGetter(this), new EntranceViewModelFactoryGetter(this), new EntranceCreationExtrasGetter(this));
 
     @Override
-    public final ic.l_2<LayoutInflater, ActivityCompetitionEntranceBinding> getBindingInflater() {
+    public final kotlin.jvm.functions.Function1<LayoutInflater, ActivityCompetitionEntranceBinding> getBindingInflater() {
         return EntranceBindingInflater.INSTANCE;
     }
 

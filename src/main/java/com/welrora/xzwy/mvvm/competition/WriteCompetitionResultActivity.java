@@ -30,8 +30,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import coroutine.dispatch.g0_2;
-import coroutine.dispatch.g1_2;
-import coroutine.dispatch.l0_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Dispatchers;
 import coroutine.dispatch.p1_2;
 
 import app.utils.ScreenUtils;
@@ -40,8 +40,7 @@ import app.competition.coroutines.CompetitionViewModel;
 import app.competition.coroutines.ResultCommitPollTask;
 import app.competition.coroutines.ResultNextPollTask;
 
-import coroutine.threadcontext.m_2;
-
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 import xc.c_2;
 
 /**
@@ -179,11 +178,11 @@ public final class WriteCompetitionResultActivity extends BaseBindingActivity<Ac
         // With no commit list, the next-poll task goes into mLoadJob; otherwise the commit-poll
         // task goes into mSaveJob. Each launch starts only one of them.
         if (mCommitList == null) {
-            c_2 dispatcher = l0_2.a;
-            mLoadJob = s_2.k(m_2.a, new ResultNextPollTask(WriteCompetitionResultActivity.this, null));
+            c_2 dispatcher = Dispatchers.getDefault();
+            mLoadJob = s_2.k(MainDispatcherLoader.dispatcher, new ResultNextPollTask(WriteCompetitionResultActivity.this, null));
         } else {
-            c_2 dispatcher = l0_2.a;
-            mSaveJob = s_2.k(m_2.a, new ResultCommitPollTask(WriteCompetitionResultActivity.this, null));
+            c_2 dispatcher = Dispatchers.getDefault();
+            mSaveJob = s_2.k(MainDispatcherLoader.dispatcher, new ResultCommitPollTask(WriteCompetitionResultActivity.this, null));
         }
     }
 
@@ -242,17 +241,17 @@ public final class WriteCompetitionResultActivity extends BaseBindingActivity<Ac
         super.onDestroy();
         // Each job is null if it was never started. Cancelling them keeps the poll tasks from
         // running against a destroyed activity.
-        g1_2 loadJob = mLoadJob;
+        Job loadJob = mLoadJob;
         if (loadJob != null) {
             loadJob.e(null);
         }
 
-        g1_2 saveJob = mSaveJob;
+        Job saveJob = mSaveJob;
         if (saveJob != null) {
             saveJob.e(null);
         }
 
-        g1_2 pendingJob = mPendingJob;
+        Job pendingJob = mPendingJob;
         if (pendingJob != null) {
             pendingJob.e(null);
         }

@@ -19,11 +19,10 @@ import databinding.ActivityCompetitionSplashBinding;
 
 import app.update.CommonDialog;
 
-import util.z_2;
-
+import kotlin.jvm.internal.Reflection;
 import coroutine.dispatch.g0_2;
-import coroutine.dispatch.g1_2;
-import coroutine.dispatch.l0_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Dispatchers;
 import coroutine.dispatch.p1_2;
 
 import app.competition.coroutines.CompetitionViewModel;
@@ -45,7 +44,7 @@ public final class WriteCompetitionSplashActivity extends BaseBindingActivity<Ac
          * team; any other value highlights the second.
          */
         public static void start(BaseBindingActivity context, CompetitionActivityInfo info, int teamIndex) {
-            jc.k_2.f(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, WriteCompetitionSplashActivity.class);
             intent.putExtra("current_team_index", teamIndex);
             intent.putExtra("competition_activity_info", info);
@@ -57,7 +56,7 @@ public final class WriteCompetitionSplashActivity extends BaseBindingActivity<Ac
      * Builds the exit confirmation dialog. Cancel uses HideDialogAction. Confirm uses
      * DismissAndOpenSplashAction, bound to this activity.
      */
-    private final class ExitDialogFactory extends jc.l_2 implements ic.a_2 {
+    private final class ExitDialogFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
         ExitDialogFactory() {
             super(0);
@@ -67,17 +66,17 @@ public final class WriteCompetitionSplashActivity extends BaseBindingActivity<Ac
         public final Object invoke() {
             CommonDialog.CommonDialogBuilder commonDialogBuilder = new CommonDialog.CommonDialogBuilder();
             String string = WriteCompetitionSplashActivity.this.getString(R.string.dialog_default_title);
-            jc.k_2.e(string, "getString(R.string.dialog_default_title)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_default_title)");
             commonDialogBuilder.title = string;
             String string2 = WriteCompetitionSplashActivity.this.getString(R.string.competition_activity_exit_confirm_tips);
-            jc.k_2.e(string2, "getString(R.string.compe…tivity_exit_confirm_tips)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.compe…tivity_exit_confirm_tips)");
             commonDialogBuilder.message = string2;
             String string3 = WriteCompetitionSplashActivity.this.getString(R.string.cancel);
-            jc.k_2.e(string3, "getString(R.string.cancel)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.cancel)");
             commonDialogBuilder.cancelText = string3;
             commonDialogBuilder.cancelAction = HideDialogAction.INSTANCE;
             String string4 = WriteCompetitionSplashActivity.this.getString(R.string.confirm);
-            jc.k_2.e(string4, "getString(R.string.confirm)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.confirm)");
             DismissAndOpenSplashAction dismissAndOpenSplashAction = new DismissAndOpenSplashAction(WriteCompetitionSplashActivity.this);
             commonDialogBuilder.confirmText = string4;
             commonDialogBuilder.confirmAction = dismissAndOpenSplashAction;
@@ -85,7 +84,7 @@ public final class WriteCompetitionSplashActivity extends BaseBindingActivity<Ac
         }
     }
 
-    public final vb.g_2 exitDialog$delegate = s_2.u(new ExitDialogFactory());
+    public final kotlin.Lazy exitDialog$delegate = s_2.u(new ExitDialogFactory());
     public final ViewModelLazy viewModel$delegate;
     public int currentTeamIndex;
     public CompetitionActivityInfo activityInfo;
@@ -101,19 +100,19 @@ public final class WriteCompetitionSplashActivity extends BaseBindingActivity<Ac
      */
     public static final void openWriteCompetition(WriteCompetitionSplashActivity activity, String contestant, int recordId, String correctWords) {
         CompetitionActivityInfo competitionActivityInfo = activity.activityInfo;
-        jc.k_2.c(competitionActivityInfo);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(competitionActivityInfo);
         String activityName = competitionActivityInfo.getActivityName();
         CompetitionActivityInfo competitionActivityInfo2 = activity.activityInfo;
-        jc.k_2.c(competitionActivityInfo2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(competitionActivityInfo2);
         int id = competitionActivityInfo2.getRoundInfo().getId();
         CompetitionActivityInfo competitionActivityInfo3 = activity.activityInfo;
-        jc.k_2.c(competitionActivityInfo3);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(competitionActivityInfo3);
         int selfTeamId = competitionActivityInfo3.getSelfTeamId();
         // Passed on as stored. Until something assigns it, the int field holds 0.
         int answerTime = activity.answerTime;
-        jc.k_2.f(activityName, "activityName");
-        jc.k_2.f(contestant, "contestantName");
-        jc.k_2.f(correctWords, "word");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityName, "activityName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contestant, "contestantName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(correctWords, "word");
         Intent intent = new Intent(activity, WriteCompetitionActivity.class);
         intent.putExtra("activity_name", activityName);
         intent.putExtra("contestant", contestant);
@@ -132,7 +131,7 @@ public final class WriteCompetitionSplashActivity extends BaseBindingActivity<Ac
      */
     public WriteCompetitionSplashActivity() {
         DefaultViewModelFactoryGetter activityKtx = new DefaultViewModelFactoryGetter(this);
-        viewModel$delegate = new ViewModelLazy<>(z_2.a(CompetitionViewModel.class), new ViewModelStoreGetter(this), activityKtx, new CreationExtrasGetter(this));
+        viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(CompetitionViewModel.class), new ViewModelStoreGetter(this), activityKtx, new CreationExtrasGetter(this));
     }
 
     @Override
@@ -145,9 +144,9 @@ public final class WriteCompetitionSplashActivity extends BaseBindingActivity<Ac
         // Only 0 selects the first team. 1 and any out-of-range value both highlight the second
         // team.
         if (index == DEFAULT_TEAM_INDEX) {
-            getBinding().tvTeamNameFirst.setTextColor(a0.a_2.b(this, R.color.colorFE8110));
+            getBinding().tvTeamNameFirst.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorFE8110));
         } else {
-            getBinding().tvTeamNameSecond.setTextColor(a0.a_2.b(this, R.color.colorFE8110));
+            getBinding().tvTeamNameSecond.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorFE8110));
         }
         CompetitionActivityInfo activityInfo = this.activityInfo;
         // Without info in the intent, the labels stay as inflated and no polling starts.
@@ -171,14 +170,14 @@ public final class WriteCompetitionSplashActivity extends BaseBindingActivity<Ac
             ActivityCompetitionSplashBinding binding5 = getBinding();
             String teamTwoSchool = activityInfo.getRoundInfo().getTeamTwoSchool();
             binding5.tvTeamFromWhereSecond.setText(teamTwoSchool);
-            xc.c_2 dispatcher = l0_2.a;
+            xc.c_2 dispatcher = Dispatchers.getDefault();
             // This field is the only handle onDestroy has on the polling job.
             this.refreshJob = androidx.navigation.s_2.k(wc.m_2.a, new SplashPollRound(this, null));
         }
     }
 
     @Override
-    public final ic.l_2<LayoutInflater, ActivityCompetitionSplashBinding> getBindingInflater() {
+    public final kotlin.jvm.functions.Function1<LayoutInflater, ActivityCompetitionSplashBinding> getBindingInflater() {
         return BindingInflater.INSTANCE;
     }
 
@@ -198,7 +197,7 @@ public final class WriteCompetitionSplashActivity extends BaseBindingActivity<Ac
     public final void onBackPressed() {
         BaseDialogFragment exitDialog = (CommonDialog) this.exitDialog$delegate.getValue();
         FragmentManager supportFragmentManager = this.getSupportFragmentManager();
-        jc.k_2.e(supportFragmentManager, "supportFragmentManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         exitDialog.show(supportFragmentManager, "CommonDialog");
     }
 
@@ -224,7 +223,7 @@ public final class WriteCompetitionSplashActivity extends BaseBindingActivity<Ac
     public final void onDestroy() {
         super.onDestroy();
         // Either job may never have been started, so each is checked for null on its own.
-        g1_2 job = this.refreshJob;
+        Job job = this.refreshJob;
         if (job != null) {
             job.e(null);
         }

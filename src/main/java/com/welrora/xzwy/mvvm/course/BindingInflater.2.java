@@ -17,11 +17,9 @@ import bindingtools.ViewBindingUtils;
 import databinding.CourseStandardSearchActivityBinding;
 import databinding.LayoutToolbarBinding;
 
-import functions.Function1;
-
-import util.FunctionReferenceImpl;
-import util.Intrinsics;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Function reference to CourseStandardSearchActivityBinding.inflate, used as the activity's
  * binding inflater. It holds no state, so one shared instance serves every call.

@@ -14,15 +14,13 @@ import com.welrora.xzwy.R;
 import databinding.CourseAllCourseActivityBinding;
 import databinding.LayoutToolbarBinding;
 
-import ic.l_2;
-
-import util.j_2;
-import util.k_2;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Builds the course list binding. It holds no state, so one shared instance serves every call.
  */
-public final class BindingInflater extends j_2 implements l_2<LayoutInflater, CourseAllCourseActivityBinding> {
+public final class BindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, CourseAllCourseActivityBinding> {
     public static final BindingInflater INSTANCE = new BindingInflater();
 
     public BindingInflater() {
@@ -31,7 +29,7 @@ public final class BindingInflater extends j_2 implements l_2<LayoutInflater, Co
 
     @Override
     public final CourseAllCourseActivityBinding invoke(LayoutInflater p1) {
-        k_2.f(p1, "p0");
+        Intrinsics.checkNotNullParameter(p1, "p0");
         // Inflated without a parent. The root must be a LinearLayout, or the cast below fails.
         View root = p1.inflate(R.layout.course_all_course_activity, null, false);
         // missingId always names the view currently being looked up, so the error reports the

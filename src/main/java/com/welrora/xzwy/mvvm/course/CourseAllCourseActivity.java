@@ -23,16 +23,13 @@ import course.CourseViewModel;
 import databinding.CourseAllCourseActivityBinding;
 import databinding.LayoutToolbarBinding;
 
-import ic.a_2;
-
+import kotlin.jvm.functions.Function0;
 import java.util.ArrayList;
 
-import util.k_2;
-import util.l_2;
-import util.z_2;
-
-import vb.g_2;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
 /**
  * Lists every course in a swipe-to-refresh list. The toolbar back button closes the screen.
  */
@@ -43,14 +40,14 @@ public final class CourseAllCourseActivity extends PenBaseActivity<CourseAllCour
      * The view model is resolved lazily from this activity's own store, factory and creation
      * extras, on the first getValue call.
      */
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(z_2.a(CourseViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this), new CreationExtrasProvider(this));
+    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CourseViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this), new CreationExtrasProvider(this));
 
     /**
      * The adapter holds this exact list, and the observer changes it in place before notifying.
      * Never reassign it, or the adapter would keep showing the old list.
      */
     public final ArrayList courses = new ArrayList<>();
-    public final g_2 adapter$delegate = s_2.u(new AdapterProvider());
+    public final Lazy adapter$delegate = s_2.u(new AdapterProvider());
 
     @Override
     public void onClick(View v) {
@@ -61,7 +58,7 @@ public final class CourseAllCourseActivity extends PenBaseActivity<CourseAllCour
     }
 
     @Override
-    public final ic.l_2<LayoutInflater, CourseAllCourseActivityBinding> getBindingInflater() {
+    public final kotlin.jvm.functions.Function1<LayoutInflater, CourseAllCourseActivityBinding> getBindingInflater() {
         return BindingInflater.INSTANCE;
     }
 
@@ -76,7 +73,7 @@ public final class CourseAllCourseActivity extends PenBaseActivity<CourseAllCour
     @Override
     public final void initViews() {
         LayoutToolbarBinding layoutToolbarBinding = ((CourseAllCourseActivityBinding) getBinding()).toolbar;
-        k_2.e(layoutToolbarBinding.ivToolbarBack, "ivToolbarBack");
+        Intrinsics.checkNotNullExpressionValue(layoutToolbarBinding.ivToolbarBack, "ivToolbarBack");
         ClickListeners.setDebouncedClickListener(layoutToolbarBinding.ivToolbarBack, this, false);
         layoutToolbarBinding.tvTitle.setText(R.string.course_all_course);
         CourseAllCourseActivityBinding binding = (CourseAllCourseActivityBinding) getBinding();
@@ -100,7 +97,7 @@ public final class CourseAllCourseActivity extends PenBaseActivity<CourseAllCour
         loadCourses();
     }
 
-    private final class AdapterProvider extends l_2 implements a_2<CourseAllCourseAdapter> {
+    private final class AdapterProvider extends Lambda implements Function0<CourseAllCourseAdapter> {
         AdapterProvider() {
             super(0);
         }

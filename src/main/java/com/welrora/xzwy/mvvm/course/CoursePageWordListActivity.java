@@ -23,17 +23,14 @@ import course.PageWordsCoroutine;
 import databinding.CoursePageWordListActivityBinding;
 import databinding.LayoutToolbarBinding;
 
-import ic.a_2;
-
+import kotlin.jvm.functions.Function0;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import util.k_2;
-import util.l_2;
-import util.z_2;
-
-import vb.g_2;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
 /**
  * Shows the words of one lesson page. The starting intent must carry lessonPageId, bookName and
  * pageId as string extras.
@@ -41,7 +38,7 @@ import vb.g_2;
 public final class CoursePageWordListActivity extends PenBaseActivity<CoursePageWordListActivityBinding> implements ClickCallback {
     public static final int NO_VALUE = 0;
 
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(z_2.a(CourseViewModel.class), new WordListStoreProvider(this), new WordListFactoryProvider(this), new WordListExtrasProvider(this));
+    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CourseViewModel.class), new WordListStoreProvider(this), new WordListFactoryProvider(this), new WordListExtrasProvider(this));
 
     /**
      * Set from the intent in initViews. initData throws if it is still unset, so initViews must
@@ -57,7 +54,7 @@ public final class CoursePageWordListActivity extends PenBaseActivity<CoursePage
      * The adapter holds this exact list, and the observer changes it in place. Never reassign it.
      */
     public final ArrayList<PageWordBean> words = new ArrayList<>();
-    public final g_2 adapter$delegate = s_2.u(new AdapterProvider());
+    public final Lazy adapter$delegate = s_2.u(new AdapterProvider());
 
     /**
      * Unset until initListeners runs.
@@ -72,7 +69,7 @@ public final class CoursePageWordListActivity extends PenBaseActivity<CoursePage
     }
 
     @Override
-    public final ic.l_2<LayoutInflater, CoursePageWordListActivityBinding> getBindingInflater() {
+    public final kotlin.jvm.functions.Function1<LayoutInflater, CoursePageWordListActivityBinding> getBindingInflater() {
         return WordListBindingInflater.INSTANCE;
     }
 
@@ -81,7 +78,7 @@ public final class CoursePageWordListActivity extends PenBaseActivity<CoursePage
         // The font file must be present under assets. createFromAsset throws when the asset cannot
         // be found.
         Typeface createFromAsset = Typeface.createFromAsset(getAssets(), "fonts/zhangfei_0519.ttf");
-        k_2.e(createFromAsset, "createFromAsset(assets, \"fonts/zhangfei_0519.ttf\")");
+        Intrinsics.checkNotNullExpressionValue(createFromAsset, "createFromAsset(assets, \"fonts/zhangfei_0519.ttf\")");
         typeface = createFromAsset;
 
         CoursePageWordListActivityBinding binding = (CoursePageWordListActivityBinding) getBinding();
@@ -94,17 +91,17 @@ public final class CoursePageWordListActivity extends PenBaseActivity<CoursePage
     public final void initViews() {
         // Extras are looked up by these exact keys. Callers must use the same names.
         String stringExtra = getIntent().getStringExtra("lessonPageId");
-        k_2.c(stringExtra);
+        Intrinsics.checkNotNull(stringExtra);
         lessonPageId = stringExtra;
         stringExtra = getIntent().getStringExtra("bookName");
-        k_2.c(stringExtra);
+        Intrinsics.checkNotNull(stringExtra);
         bookName = stringExtra;
         stringExtra = getIntent().getStringExtra("pageId");
-        k_2.c(stringExtra);
+        Intrinsics.checkNotNull(stringExtra);
         pageId = stringExtra;
 
         LayoutToolbarBinding layoutToolbarBinding = ((CoursePageWordListActivityBinding) getBinding()).toolbar;
-        k_2.e(layoutToolbarBinding.ivToolbarBack, "ivToolbarBack");
+        Intrinsics.checkNotNullExpressionValue(layoutToolbarBinding.ivToolbarBack, "ivToolbarBack");
         ClickListeners.setDebouncedClickListener(layoutToolbarBinding.ivToolbarBack, this, false);
         // Title is bookName, a dash, then work_page formatted with pageId. For example, "Book 1"
         // and "12" with a format of "Page %s" give "Book 1-Page 12". String.format uses the
@@ -112,7 +109,7 @@ public final class CoursePageWordListActivity extends PenBaseActivity<CoursePage
         String stringBuilder = this.bookName +
                 "-" +
                 String.format(getString(R.string.work_page), Arrays.copyOf(new Object[]{pageId}, 1));
-        k_2.e(stringBuilder, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(stringBuilder, "format(format, *args)");
         layoutToolbarBinding.tvTitle.setText(stringBuilder);
     }
 
@@ -122,7 +119,7 @@ public final class CoursePageWordListActivity extends PenBaseActivity<CoursePage
         CourseViewModel viewModel = (CourseViewModel) viewModel$delegate.getValue();
         String str = lessonPageId;
         if (str == null) {
-            k_2.m("lessonPageId");
+            Intrinsics.throwUninitializedPropertyAccessException("lessonPageId");
             throw null;
         }
         MutableLiveData mutableLiveData = new MutableLiveData<>();
@@ -132,7 +129,7 @@ public final class CoursePageWordListActivity extends PenBaseActivity<CoursePage
         mutableLiveData.observe(this, new WordListObserverWrapper(new WordListStateObserver(this)));
     }
 
-    private final class AdapterProvider extends l_2 implements a_2<WordListAdapter> {
+    private final class AdapterProvider extends Lambda implements Function0<WordListAdapter> {
         AdapterProvider() {
             super(0);
         }

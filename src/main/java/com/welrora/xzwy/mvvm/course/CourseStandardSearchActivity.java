@@ -26,15 +26,12 @@ import course.StandardSearchResultHandler;
 import databinding.CourseStandardSearchActivityBinding;
 import databinding.LayoutToolbarBinding;
 
-import functions.Function1;
-
+import kotlin.jvm.functions.Function1;
 import keyboard.KeyboardUtils;
 
-import text.StringsKt;
-
-import util.Intrinsics;
-import util.Reflection;
-
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import java.util.ArrayList;
 
 /**

@@ -2,11 +2,9 @@ package com.welrora.xzwy.mvvm.course;
 
 import androidx.activity.ComponentActivity;
 
-import util.Intrinsics;
-import util.Lambda;
-
-import functions.Function0;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import viewmodel.CreationExtras;
 
 /**

@@ -2,16 +2,14 @@ package com.welrora.xzwy.mvvm.course;
 
 import androidx.activity.ComponentActivity;
 
-import ic.a_2;
-
-import util.k_2;
-import util.l_2;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * Gives ViewModelLazy the activity's default creation extras. They are read at call time, not
  * captured at construction.
  */
-public final class CreationExtrasProvider extends l_2 implements a_2<w0.a_2> {
+public final class CreationExtrasProvider extends Lambda implements Function0<androidx.lifecycle.viewmodel.CreationExtras> {
     public final ComponentActivity $this_viewModels;
 
     public CreationExtrasProvider(ComponentActivity componentActivity) {
@@ -20,9 +18,9 @@ public final class CreationExtrasProvider extends l_2 implements a_2<w0.a_2> {
     }
 
     @Override
-    public final w0.a_2 invoke() {
-        w0.a_2 defaultViewModelCreationExtras = this.$this_viewModels.getDefaultViewModelCreationExtras();
-        k_2.e(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+    public final androidx.lifecycle.viewmodel.CreationExtras invoke() {
+        androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = this.$this_viewModels.getDefaultViewModelCreationExtras();
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }
 }

@@ -3,16 +3,14 @@ package com.welrora.xzwy.mvvm.course;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import ic.a_2;
-
-import util.k_2;
-import util.l_2;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * Gives ViewModelLazy the activity's default factory. It is read at call time, when the view model
  * is first needed.
  */
-public final class DefaultFactoryProvider extends l_2 implements a_2<ViewModelProvider.Factory> {
+public final class DefaultFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity $this_viewModels;
 
     public DefaultFactoryProvider(ComponentActivity componentActivity) {
@@ -23,7 +21,7 @@ public final class DefaultFactoryProvider extends l_2 implements a_2<ViewModelPr
     @Override
     public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory factory = this.$this_viewModels.getDefaultViewModelProviderFactory();
-        k_2.e(factory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
         return factory;
     }
 }

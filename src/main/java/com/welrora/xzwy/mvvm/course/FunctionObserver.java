@@ -4,13 +4,10 @@ import androidx.lifecycle.Observer;
 
 import course.StandardSearchResultHandler;
 
-import functions.Function1;
-
-import runtime.Function;
-
-import util.FunctionAdapter;
-import util.Intrinsics;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Adapts a StandardSearchResultHandler to a LiveData Observer. equals and hashCode go by the
  * wrapped function, so two wrappers of the same handler compare equal.

@@ -4,15 +4,14 @@ import com.welrora.xzwy.mvvm.model.WorkBookListBean;
 
 import databinding.CourseAllCourseActivityBinding;
 
-import util.l_2;
-
+import kotlin.jvm.internal.Lambda;
 import net.ellazo.RequestState;
 
 /**
  * Maps request states onto the course screen. Loading shows the refresh spinner, success replaces
  * the list, and failure empties it.
  */
-public final class ListStateObserver extends l_2 implements ic.l_2 {
+public final class ListStateObserver extends Lambda implements kotlin.jvm.functions.Function1 {
     public final CourseAllCourseActivity this$0;
 
     public ListStateObserver(CourseAllCourseActivity courseAllCourseActivity) {
@@ -23,7 +22,7 @@ public final class ListStateObserver extends l_2 implements ic.l_2 {
     @Override
     public final Object invoke(Object p1) {
         invoke((RequestState<WorkBookListBean>) (RequestState) p1);
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke(RequestState<WorkBookListBean> state) {

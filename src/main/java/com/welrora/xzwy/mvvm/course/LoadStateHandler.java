@@ -2,16 +2,13 @@ package com.welrora.xzwy.mvvm.course;
 
 import course.CoursePageAdapter;
 
-import functions.Function1;
-
+import kotlin.jvm.functions.Function1;
 import paging.CombinedLoadStates;
 import paging.LoadState;
 
-import util.Intrinsics;
-import util.Lambda;
-
-import runtime.Unit;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 /**
  * Paging load-state listener for CoursePageAdapter. It drives the swipe-refresh indicator and
  * picks out the first error among the load states.

@@ -1,11 +1,8 @@
 package com.welrora.xzwy.mvvm.course;
 
-import functions.Function0;
-
-import util.Lambda;
-
-import runtime.Unit;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 /**
  * Shared zero-argument callback with an empty body; invoking it only returns Unit.
  */

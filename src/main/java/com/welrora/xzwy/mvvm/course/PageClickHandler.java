@@ -4,13 +4,10 @@ import android.content.Intent;
 
 import com.welrora.xzwy.mvvm.model.WorkBookPageBean;
 
-import functions.Function1;
-
-import util.Intrinsics;
-import util.Lambda;
-
-import runtime.Unit;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 /**
  * Item click for the page list. It opens CoursePageWordListActivity for the tapped page, passing
  * the page's lesson page id and page id along with the list's book name.

@@ -3,11 +3,9 @@ package com.welrora.xzwy.mvvm.course;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import util.Intrinsics;
-import util.Lambda;
-
-import functions.Function0;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 /**
  * Supplies the activity's default ViewModel factory to ViewModelLazy. It is only read when the
  * view model is first requested, not when the activity is constructed.

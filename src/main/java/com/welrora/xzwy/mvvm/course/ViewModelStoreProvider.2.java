@@ -3,11 +3,9 @@ package com.welrora.xzwy.mvvm.course;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import util.Intrinsics;
-import util.Lambda;
-
-import functions.Function0;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 /**
  * Supplies the activity's ViewModelStore to ViewModelLazy. This ties the view model's lifetime to
  * that store, and the store is read only on first access.

@@ -3,16 +3,14 @@ package com.welrora.xzwy.mvvm.course;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import ic.a_2;
-
-import util.k_2;
-import util.l_2;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * Gives ViewModelLazy this activity's ViewModelStore. The view model is kept in, and cleared with,
  * that store.
  */
-public final class ViewModelStoreProvider extends l_2 implements a_2<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
     public final ComponentActivity $this_viewModels;
 
     public ViewModelStoreProvider(ComponentActivity componentActivity) {
@@ -23,7 +21,7 @@ public final class ViewModelStoreProvider extends l_2 implements a_2<ViewModelSt
     @Override
     public final ViewModelStore invoke() {
         ViewModelStore viewModelStore = this.$this_viewModels.getViewModelStore();
-        k_2.e(viewModelStore, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 }

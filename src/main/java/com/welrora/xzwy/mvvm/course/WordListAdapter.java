@@ -16,8 +16,7 @@ import java.util.ArrayList;
 import recycler.BaseRecyclerAdapter;
 import recycler.BaseViewHolder;
 
-import util.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Binds page words to course_page_word_list_item rows. Each row shows the word in the activity's
  * typeface, is coloured by whether a standard exists, and opens through WordClickListener.

@@ -13,15 +13,13 @@ import com.welrora.xzwy.R;
 import databinding.CoursePageWordListActivityBinding;
 import databinding.LayoutToolbarBinding;
 
-import ic.l_2;
-
-import util.j_2;
-import util.k_2;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Builds the word list binding. It holds no state, so one shared instance serves every call.
  */
-public final class WordListBindingInflater extends j_2 implements l_2<LayoutInflater, CoursePageWordListActivityBinding> {
+public final class WordListBindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, CoursePageWordListActivityBinding> {
     public static final WordListBindingInflater INSTANCE = new WordListBindingInflater();
 
     public WordListBindingInflater() {
@@ -30,7 +28,7 @@ public final class WordListBindingInflater extends j_2 implements l_2<LayoutInfl
 
     @Override
     public final CoursePageWordListActivityBinding invoke(LayoutInflater p1) {
-        k_2.f(p1, "p0");
+        Intrinsics.checkNotNullParameter(p1, "p0");
         View root = p1.inflate(R.layout.course_page_word_list_activity, null, false);
         // missingId names the view being looked up, so the error reports the first one absent.
         // rvWord is checked first, then toolbar.

@@ -2,15 +2,14 @@ package com.welrora.xzwy.mvvm.course;
 
 import androidx.lifecycle.Observer;
 
-import util.g_2;
-import util.k_2;
-
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Adapts the state function to a LiveData Observer. equals and hashCode follow the wrapped
  * function, so wrappers around one function count as the same observer.
  */
-public final class WordListObserverWrapper implements Observer, g_2 {
-    public final ic.l_2 function;
+public final class WordListObserverWrapper implements Observer, FunctionAdapter {
+    public final kotlin.jvm.functions.Function1 function;
 
     public WordListObserverWrapper(WordListStateObserver function) {
         this.function = function;
@@ -23,14 +22,14 @@ public final class WordListObserverWrapper implements Observer, g_2 {
 
     @Override
     public final boolean equals(Object other) {
-        if ((other instanceof Observer) && (other instanceof g_2)) {
-            return k_2.a(this.function, ((g_2) other).a());
+        if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(this.function, ((FunctionAdapter) other).a());
         }
         return false;
     }
 
     @Override
-    public final vb.a_2<?> a() {
+    public final kotlin.Function<?> a() {
         return this.function;
     }
 

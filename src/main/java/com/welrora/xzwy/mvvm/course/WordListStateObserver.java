@@ -7,15 +7,14 @@ import app.ui2.LoadingDialog;
 
 import java.util.List;
 
-import util.l_2;
-
+import kotlin.jvm.internal.Lambda;
 import net.ellazo.RequestState;
 
 /**
  * Maps page-word request states onto the screen. Loading shows the shared loading dialog, while
  * success or failure dismisses it.
  */
-public final class WordListStateObserver extends l_2 implements ic.l_2 {
+public final class WordListStateObserver extends Lambda implements kotlin.jvm.functions.Function1 {
     public final CoursePageWordListActivity this$0;
 
     public WordListStateObserver(CoursePageWordListActivity coursePageWordListActivity) {
@@ -26,7 +25,7 @@ public final class WordListStateObserver extends l_2 implements ic.l_2 {
     @Override
     public final Object invoke(Object p1) {
         invoke((RequestState<PageWordListBean>) (RequestState) p1);
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke(RequestState<PageWordListBean> state) {

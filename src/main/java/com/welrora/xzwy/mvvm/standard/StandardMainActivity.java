@@ -15,10 +15,8 @@ import com.welrora.xzwy.R;
 import com.welrora.xzwy.mvvm.course.CourseAllCourseActivity;
 import com.welrora.xzwy.mvvm.course.CourseStandardSearchActivity;
 
-import functions.Function1;
-
-import util.Intrinsics;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import databinding.LayoutToolbarBinding;
 import databinding.StandardMainBinding;
 

@@ -6,11 +6,9 @@ import android.widget.LinearLayout;
 
 import com.welrora.xzwy.R;
 
-import functions.Function1;
-
-import util.FunctionReference;
-import util.Intrinsics;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 import views.ViewBindings;
 
 import databinding.LayoutToolbarBinding;

@@ -17,12 +17,10 @@ import app.standard.StandardSpinnerAdapter;
 import com.google.android.material.button.MaterialButton;
 import com.welrora.xzwy.R;
 
-import functions.Function1;
-
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 
-import util.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import databinding.StandardWordBinding;
 
 import text.StringUtils;

@@ -11,11 +11,9 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import com.google.android.material.button.MaterialButton;
 import com.welrora.xzwy.R;
 
-import functions.Function1;
-
-import util.FunctionReference;
-import util.Intrinsics;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 import views.ViewBindings;
 
 import databinding.StandardWordBinding;

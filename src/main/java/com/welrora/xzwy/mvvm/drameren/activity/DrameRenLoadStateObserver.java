@@ -6,15 +6,12 @@ import paging.LoadStates;
 
 import drameren.PenListAdapter;
 
-import util.Intrinsics;
-import util.Lambda;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import databinding.SmartPenListBinding;
 
-import functions.Function1;
-
-import core.Unit;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 /**
  * Paging load-state listener for the pen list activity. It drives the refresh spinner and switches
  * between the empty placeholder and the list.

@@ -6,16 +6,13 @@ import androidx.navigation.CoroutineBuilders;
 
 import com.welrora.xzwy.room.entity.PenEntity;
 
-import functions.Function2;
-
+import kotlin.jvm.functions.Function2;
 import drameren.DeletePenRequest;
 import drameren.PenListViewModel;
 
-import util.Intrinsics;
-import util.Lambda;
-
-import core.Unit;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 /**
  * Item callback for the pen list. It takes (position, PenEntity) and deletes that pen.
  */

@@ -9,8 +9,7 @@ import com.welrora.xzwy.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qc.i_2;
-
+import kotlin.text.StringsKt;
 /**
  * Clickable span for the privacy policy link in the splash privacy text. A tap opens the policy
  * page in WebviewActivity, using the key3 string as the title.
@@ -30,7 +29,7 @@ public final class PolicySpan extends ClickableSpan {
         String string = splashActivity.getString(R.string.login_privacy_tips_key3);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.login_privacy_tips_key3)");
         // strip the Chinese quotation marks from the title
-        String replace = i_2.I(i_2.I(string, "“", ""), "”", "");
+        String replace = StringsKt.replace(StringsKt.replace(string, "“", ""), "”", "");
         WebviewActivity.WebviewLauncher.start(splashActivity, "https://app-server.example/web/file/policy.html", replace);
     }
 

@@ -12,13 +12,11 @@ import com.welrora.xzwy.R;
 
 import databinding.FragmentMineBinding;
 
-import functions.Function3;
-
+import kotlin.jvm.functions.Function3;
 import helpers.ViewBindingUtils;
 
-import util.FunctionReferenceImpl;
-import util.Intrinsics;
-
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Builds FragmentMineBinding from fragment_mine and requires every listed child to exist. It keeps
  * no state, so the single INSTANCE can be shared.

@@ -2,10 +2,8 @@ package com.welrora.xzwy.mvvm.normal.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
-
-import util.Lambda;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the fragment itself as the owner, scoping the view model to this fragment.
  */

@@ -2,13 +2,10 @@ package com.welrora.xzwy.mvvm.normal.fragment;
 
 import androidx.lifecycle.Observer;
 
-import core.Function;
-
-import functions.Function1;
-
-import util.FunctionAdapter;
-import util.Intrinsics;
-
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Adapts a Function1 to a LiveData Observer. Equality and hash follow the wrapped function, so two
  * wrappers around the same function count as one observer.

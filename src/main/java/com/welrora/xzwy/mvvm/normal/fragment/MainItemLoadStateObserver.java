@@ -6,19 +6,16 @@ import paging.LoadStates;
 
 import app.paging.BaseFragment;
 
-import functions.Function1;
-
+import kotlin.jvm.functions.Function1;
 import databinding.MainItemFragmentBinding;
 
 import viewbinding.BindingHolder;
 
 import adapter.WorkBookAdapter;
 
-import util.Intrinsics;
-import util.Lambda;
-
-import core.Unit;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 /**
  * Paging load-state listener for the fragment list. Each CombinedLoadStates update sets the
  * refresh spinner and the empty placeholder from the current states.

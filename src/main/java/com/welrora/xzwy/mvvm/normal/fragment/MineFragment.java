@@ -38,13 +38,11 @@ import com.welrora.xzwy.room.entity.UserEntity;
 import app.pen.common.PropertyRefs;
 import app.pen.common.UserSession;
 
-import core.Unit;
-
+import kotlin.Unit;
 import databinding.FragmentMineBinding;
 
-import functions.Function1;
-import functions.Function3;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import helpers.ViewBindingUtils;
 
 import java.util.Calendar;
@@ -54,10 +52,9 @@ import net.ellazo.RequestState;
 
 import text.Strings;
 
-import util.Intrinsics;
-import util.Lambda;
-import util.Reflection;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import user.repository.GetTeacherPhoneInfoCoroutine;
 import user.repository.UserViewModel;
 

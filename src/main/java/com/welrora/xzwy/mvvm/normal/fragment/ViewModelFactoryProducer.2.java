@@ -4,11 +4,9 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 
-import functions.Function0;
-
-import util.Intrinsics;
-import util.Lambda;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * Prefers the owner's own default factory and falls back to the fragment's factory when the owner
  * offers none or it is null. When the owner is the fragment, both paths give the fragment's

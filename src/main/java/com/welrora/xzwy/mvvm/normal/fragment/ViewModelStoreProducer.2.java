@@ -3,11 +3,9 @@ package com.welrora.xzwy.mvvm.normal.fragment;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
-
-import util.Intrinsics;
-import util.Lambda;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 public final class ViewModelStoreProducer extends Lambda implements Function0 {
     public final Function0 ownerProducer;
 

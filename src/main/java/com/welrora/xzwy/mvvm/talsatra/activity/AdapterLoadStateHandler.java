@@ -2,22 +2,20 @@ package com.welrora.xzwy.mvvm.talsatra.activity;
 
 import app.homework.adapter.WorkBookPageRecordAdapter;
 
-import c1.s0_2;
-import c1.s_2;
+import androidx.paging.LoadState;
+import androidx.paging.CombinedLoadStates;
 import c1.t0;
 
 import databinding.ActivitySelectHomeworkBinding;
 
-import util.k_2;
-import util.l_2;
-
-import vb.j_2;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 /**
  * Same load-state handling as LoadStateHandler for the selection screen. When the list is empty it
  * also hides the toolbar's submit button.
  */
-public final class AdapterLoadStateHandler extends l_2 implements ic.l_2<s_2, j_2> {
+public final class AdapterLoadStateHandler extends Lambda implements kotlin.jvm.functions.Function1<CombinedLoadStates, Unit> {
     public final WorkBookPageRecordAdapter adapter;
     public final SelectTalsaTraActivity activity;
 
@@ -28,20 +26,20 @@ public final class AdapterLoadStateHandler extends l_2 implements ic.l_2<s_2, j_
     }
 
     @Override
-    public final j_2 invoke(s_2 loadState) {
-        k_2.f(loadState, "loadState");
-        s0_2 refreshState = loadState.a;
+    public final Unit invoke(CombinedLoadStates loadState) {
+        Intrinsics.checkNotNullParameter(loadState, "loadState");
+        LoadState refreshState = loadState.a;
         // The spinner follows the combined refresh state only. It is on while that state is an
-        // s0_2.b_2.
-        boolean refreshing = refreshState instanceof s0_2.b_2;
+        // LoadState.LoadState.
+        boolean refreshing = refreshState instanceof LoadState.LoadState;
         SelectTalsaTraActivity selectTalsaTraActivity = this.activity;
         ((ActivitySelectHomeworkBinding) selectTalsaTraActivity.getBinding()).swipeRefreshLayout.setRefreshing(refreshing);
         t0 sourceStates = loadState.d;
-        s0_2 sourceAppend = sourceStates.c;
-        // An empty result means the source append state is an s0_2.c_2 with flag a set and no
+        LoadState sourceAppend = sourceStates.c;
+        // An empty result means the source append state is an LoadState.LoadState with flag a set and no
         // adapter items. In that case the empty view shows, and the list and submit button are
         // GONE (8). Otherwise the empty view is GONE and the other two are VISIBLE (0).
-        if ((sourceAppend instanceof s0_2.c_2) && sourceAppend.a && this.adapter.getItemCount() == 0) {
+        if ((sourceAppend instanceof LoadState.LoadState) && sourceAppend.a && this.adapter.getItemCount() == 0) {
             ((ActivitySelectHomeworkBinding) selectTalsaTraActivity.getBinding()).layoutListEmpty.root.setVisibility(0);
             ((ActivitySelectHomeworkBinding) selectTalsaTraActivity.getBinding()).rvWorkbookPageRecord.setVisibility(8);
             ((ActivitySelectHomeworkBinding) selectTalsaTraActivity.getBinding()).layoutToolbar.tvToolbarRight.setVisibility(8);
@@ -50,24 +48,24 @@ public final class AdapterLoadStateHandler extends l_2 implements ic.l_2<s_2, j_
             ((ActivitySelectHomeworkBinding) selectTalsaTraActivity.getBinding()).rvWorkbookPageRecord.setVisibility(0);
             ((ActivitySelectHomeworkBinding) selectTalsaTraActivity.getBinding()).layoutToolbar.tvToolbarRight.setVisibility(0);
         }
-        s0_2 sourceAppendState = sourceStates.c;
+        LoadState sourceAppendState = sourceStates.c;
         // The first error wins. Source states c, b, a of loadState.d are checked before the
         // combined states c, b, a.
-        s0_2.a_2 error = sourceAppendState instanceof s0_2.a_2 ? (s0_2.a_2) sourceAppendState : null;
+        LoadState.LoadState error = sourceAppendState instanceof LoadState.LoadState ? (LoadState.LoadState) sourceAppendState : null;
         if (error == null) {
-            s0_2 sourcePrependState = sourceStates.b;
-            error = sourcePrependState instanceof s0_2.a_2 ? (s0_2.a_2) sourcePrependState : null;
+            LoadState sourcePrependState = sourceStates.b;
+            error = sourcePrependState instanceof LoadState.LoadState ? (LoadState.LoadState) sourcePrependState : null;
             if (error == null) {
-                s0_2 sourceRefreshState = sourceStates.a;
-                error = sourceRefreshState instanceof s0_2.a_2 ? (s0_2.a_2) sourceRefreshState : null;
+                LoadState sourceRefreshState = sourceStates.a;
+                error = sourceRefreshState instanceof LoadState.LoadState ? (LoadState.LoadState) sourceRefreshState : null;
                 if (error == null) {
-                    s0_2 appendState = loadState.c;
-                    error = appendState instanceof s0_2.a_2 ? (s0_2.a_2) appendState : null;
+                    LoadState appendState = loadState.c;
+                    error = appendState instanceof LoadState.LoadState ? (LoadState.LoadState) appendState : null;
                     if (error == null) {
-                        s0_2 prependState = loadState.b;
-                        error = prependState instanceof s0_2.a_2 ? (s0_2.a_2) prependState : null;
+                        LoadState prependState = loadState.b;
+                        error = prependState instanceof LoadState.LoadState ? (LoadState.LoadState) prependState : null;
                         if (error == null) {
-                            error = refreshState instanceof s0_2.a_2 ? (s0_2.a_2) refreshState : null;
+                            error = refreshState instanceof LoadState.LoadState ? (LoadState.LoadState) refreshState : null;
                         }
                     }
                 }
@@ -76,6 +74,6 @@ public final class AdapterLoadStateHandler extends l_2 implements ic.l_2<s_2, j_
         if (error != null) {
             error.b.toString();
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

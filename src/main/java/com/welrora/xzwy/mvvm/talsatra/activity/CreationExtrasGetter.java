@@ -2,16 +2,14 @@ package com.welrora.xzwy.mvvm.talsatra.activity;
 
 import androidx.activity.ComponentActivity;
 
-import ic.a_2;
-
-import util.k_2;
-import util.l_2;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the activity's default creation extras to ViewModelLazy. They are used only when the
  * view model is first created.
  */
-public final class CreationExtrasGetter extends l_2 implements a_2<w0.a_2> {
+public final class CreationExtrasGetter extends Lambda implements Function0<androidx.lifecycle.viewmodel.CreationExtras> {
     public final ComponentActivity activity;
 
     public CreationExtrasGetter(ComponentActivity componentActivity) {
@@ -20,9 +18,9 @@ public final class CreationExtrasGetter extends l_2 implements a_2<w0.a_2> {
     }
 
     @Override
-    public final w0.a_2 invoke() {
-        w0.a_2 defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
-        k_2.e(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+    public final androidx.lifecycle.viewmodel.CreationExtras invoke() {
+        androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }
 }

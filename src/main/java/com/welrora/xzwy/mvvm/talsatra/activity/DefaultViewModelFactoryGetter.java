@@ -3,16 +3,14 @@ package com.welrora.xzwy.mvvm.talsatra.activity;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import ic.a_2;
-
-import util.k_2;
-import util.l_2;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the activity's default ViewModel factory to ViewModelLazy. It is read only when the
  * view model is first requested.
  */
-public final class DefaultViewModelFactoryGetter extends l_2 implements a_2<ViewModelProvider.Factory> {
+public final class DefaultViewModelFactoryGetter extends Lambda implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity activity;
 
     public DefaultViewModelFactoryGetter(ComponentActivity componentActivity) {
@@ -23,7 +21,7 @@ public final class DefaultViewModelFactoryGetter extends l_2 implements a_2<View
     @Override
     public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
-        k_2.e(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

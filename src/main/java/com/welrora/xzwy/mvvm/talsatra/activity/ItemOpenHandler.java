@@ -4,15 +4,13 @@ import android.content.Intent;
 
 import com.welrora.xzwy.mvvm.model.TalsaTraInfo;
 
-import util.k_2;
-import util.l_2;
-
-import vb.j_2;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 /**
  * Opens the homework details screen for a tapped list item.
  */
-public final class ItemOpenHandler extends l_2 implements ic.l_2<TalsaTraInfo, j_2> {
+public final class ItemOpenHandler extends Lambda implements kotlin.jvm.functions.Function1<TalsaTraInfo, Unit> {
     public final TalsaTraListActivity activity;
 
     public ItemOpenHandler(TalsaTraListActivity talsaTraListActivity) {
@@ -21,18 +19,18 @@ public final class ItemOpenHandler extends l_2 implements ic.l_2<TalsaTraInfo, j
     }
 
     @Override
-    public final j_2 invoke(TalsaTraInfo item) {
-        k_2.f(item, "item");
+    public final Unit invoke(TalsaTraInfo item) {
+        Intrinsics.checkNotNullParameter(item, "item");
         int defaultFlag = TalsaTraDetailsActivity.DEFAULT_FLAG;
         TalsaTraListActivity talsaTraListActivity = this.activity;
         String id = item.getId();
-        k_2.f(talsaTraListActivity, "context");
-        k_2.f(id, "classRoomId");
+        Intrinsics.checkNotNullParameter(talsaTraListActivity, "context");
+        Intrinsics.checkNotNullParameter(id, "classRoomId");
         Intent intent = new Intent(talsaTraListActivity, (Class<?>) TalsaTraDetailsActivity.class);
         // The item's id is sent under the key "classRoomId", the same key
         // SelectTalsaTraActivity reads, so both sides must keep that exact string.
         intent.putExtra("classRoomId", id);
         talsaTraListActivity.startActivity(intent);
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

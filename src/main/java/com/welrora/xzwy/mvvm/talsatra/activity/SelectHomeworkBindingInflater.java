@@ -13,16 +13,14 @@ import databinding.ActivitySelectHomeworkBinding;
 import databinding.LayoutListEmptyBinding;
 import databinding.LayoutToolbarBinding;
 
-import ic.l_2;
-
-import util.j_2;
-import util.k_2;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Builds ActivitySelectHomeworkBinding from activity_select_homework for createViewBinding. Every
  * looked-up child must exist.
  */
-public final class SelectHomeworkBindingInflater extends j_2 implements l_2<LayoutInflater, ActivitySelectHomeworkBinding> {
+public final class SelectHomeworkBindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivitySelectHomeworkBinding> {
     public static final SelectHomeworkBindingInflater INSTANCE = new SelectHomeworkBindingInflater();
 
     public SelectHomeworkBindingInflater() {
@@ -31,7 +29,7 @@ public final class SelectHomeworkBindingInflater extends j_2 implements l_2<Layo
 
     @Override
     public final ActivitySelectHomeworkBinding invoke(LayoutInflater p0) {
-        k_2.f(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         // Inflated with no parent and without attaching, so the caller decides where the root
         // goes.
         View root = p0.inflate(R.layout.activity_select_homework, null, false);

@@ -28,17 +28,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import util.k_2;
-import util.l_2;
-import util.z_2;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import ui.LoadDataJob;
 import ui.ResultHandler;
 
 import app.utils.ScreenUtils;
 
-import vb.g_2;
-
+import kotlin.Lazy;
 import viewmodel.AfterClassHomeworkViewModel;
 import viewmodel.SubmitHomeworkJob;
 
@@ -61,11 +59,11 @@ public final class SelectTalsaTraActivity extends PenBaseActivity<ActivitySelect
      * and the submit click reads them.
      */
     public final ArrayList<WorkBookPageRecordBean> selectedRecords = new ArrayList<>();
-    public final ViewModelLazy viewModelLazy = new ViewModelLazy(z_2.a(AfterClassHomeworkViewModel.class), new ViewModelStoreGetter(this), new DefaultViewModelFactoryGetter(this), new CreationExtrasGetter(this));
-    public final g_2 adapterLazy = ad.s_2.u(new AdapterFactory());
+    public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AfterClassHomeworkViewModel.class), new ViewModelStoreGetter(this), new DefaultViewModelFactoryGetter(this), new CreationExtrasGetter(this));
+    public final Lazy adapterLazy = ad.s_2.u(new AdapterFactory());
 
     /** Creates the page record adapter and wires its load states to this screen. */
-    final class AdapterFactory extends l_2 implements ic.a_2 {
+    final class AdapterFactory extends Lambda implements kotlin.jvm.functions.Function0 {
         public AdapterFactory() {
             super(0);
         }
@@ -82,7 +80,7 @@ public final class SelectTalsaTraActivity extends PenBaseActivity<ActivitySelect
     @Override
     public void initViews() {
         AppCompatTextView tvToolbarRight = ((ActivitySelectHomeworkBinding) getBinding()).layoutToolbar.tvToolbarRight;
-        k_2.e(tvToolbarRight, "binding.layoutToolbar.tvToolbarRight");
+        Intrinsics.checkNotNullExpressionValue(tvToolbarRight, "binding.layoutToolbar.tvToolbarRight");
         ClickListeners.setDebouncedClickListener(tvToolbarRight, (ClickCallback) this, false);
         ActivitySelectHomeworkBinding binding = getBinding();
         binding.swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary);
@@ -94,20 +92,20 @@ public final class SelectTalsaTraActivity extends PenBaseActivity<ActivitySelect
         String stringExtra = getIntent().getStringExtra("classRoomId");
         // Both classRoomId and pageIds extras are required here, while a missing courseType falls
         // back to 1.
-        k_2.c(stringExtra);
+        Intrinsics.checkNotNull(stringExtra);
         this.classRoomId = stringExtra;
         this.courseType = getIntent().getIntExtra("courseType", 1);
         String stringExtra2 = getIntent().getStringExtra("pageIds");
-        k_2.c(stringExtra2);
+        Intrinsics.checkNotNull(stringExtra2);
         this.pageIds = stringExtra2;
         LayoutToolbarBinding layoutToolbarBinding = ((ActivitySelectHomeworkBinding) getBinding()).layoutToolbar;
         AppCompatImageView ivToolbarBack = layoutToolbarBinding.ivToolbarBack;
-        k_2.e(ivToolbarBack, "ivToolbarBack");
+        Intrinsics.checkNotNullExpressionValue(ivToolbarBack, "ivToolbarBack");
         ClickListeners.setDebouncedClickListener(ivToolbarBack, (ClickCallback) this, false);
         layoutToolbarBinding.tvToolbarTitle.setText(getString(R.string.after_class_homework));
         layoutToolbarBinding.tvToolbarRight.setText(getString(R.string.after_class_homework_commit_confirm));
         ActivitySelectHomeworkBinding binding = getBinding();
-        ItemSpacingDecoration itemSpacingDecoration = new ItemSpacingDecoration(ScreenUtils.dpToPx(ScreenUtils.scaleToScreen(13.0f)), ScreenUtils.dpToPx(ScreenUtils.scaleToScreen(10.0f)), a0.a_2.b(this, R.color.white));
+        ItemSpacingDecoration itemSpacingDecoration = new ItemSpacingDecoration(ScreenUtils.dpToPx(ScreenUtils.scaleToScreen(13.0f)), ScreenUtils.dpToPx(ScreenUtils.scaleToScreen(10.0f)), androidx.core.content.ContextCompat.getColor(this, R.color.white));
         binding.rvWorkbookPageRecord.addItemDecoration(itemSpacingDecoration);
         ActivitySelectHomeworkBinding adapterBinding = getBinding();
         WorkBookPageRecordAdapter adapter = (WorkBookPageRecordAdapter) this.adapterLazy.getValue();
@@ -130,10 +128,10 @@ public final class SelectTalsaTraActivity extends PenBaseActivity<ActivitySelect
             if (this.courseType != 2) {
                 String pageIdsValue = this.pageIds;
                 if (pageIdsValue == null) {
-                    k_2.m("mPageIds");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPageIds");
                     throw null;
                 }
-                List pageIdList = qc.m_2.e0(pageIdsValue, new String[]{"#"});
+                List pageIdList = kotlin.text.StringsKt.split(pageIdsValue, new String[]{"#"});
                 // Worked example with three listed page ids: two records shows the "not all"
                 // message, four records shows the "repeat" message, and three records goes on to
                 // the id check.
@@ -186,7 +184,7 @@ public final class SelectTalsaTraActivity extends PenBaseActivity<ActivitySelect
                 ResultHandler resultHandler = new ResultHandler(this);
                 liveData.observe(this, new ViewModelObserver(resultHandler));
             } else {
-                k_2.m("mClassRoomId");
+                Intrinsics.throwUninitializedPropertyAccessException("mClassRoomId");
                 throw null;
             }
         }
@@ -203,7 +201,7 @@ public final class SelectTalsaTraActivity extends PenBaseActivity<ActivitySelect
     }
 
     @Override
-    public ic.l_2<LayoutInflater, ActivitySelectHomeworkBinding> createViewBinding() {
+    public kotlin.jvm.functions.Function1<LayoutInflater, ActivitySelectHomeworkBinding> createViewBinding() {
         return SelectHomeworkBindingInflater.INSTANCE;
     }
 

@@ -5,18 +5,15 @@ import com.welrora.xzwy.mvvm.model.WorkBookPageRecordBean;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import util.k_2;
-import util.l_2;
-
-import vb.j_2;
-
-import app.collections.h_2;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 /**
  * Keeps the activity's selectedRecords in step with an item's selection flag each time the adapter
  * reports that item.
  */
-public final class SelectionToggler extends l_2 implements ic.l_2<WorkBookPageRecordBean, j_2> {
+public final class SelectionToggler extends Lambda implements kotlin.jvm.functions.Function1<WorkBookPageRecordBean, Unit> {
     public final SelectTalsaTraActivity activity;
 
     public SelectionToggler(SelectTalsaTraActivity selectTalsaTraActivity) {
@@ -25,13 +22,13 @@ public final class SelectionToggler extends l_2 implements ic.l_2<WorkBookPageRe
     }
 
     @Override
-    public final j_2 invoke(WorkBookPageRecordBean item) {
-        k_2.f(item, "item");
+    public final Unit invoke(WorkBookPageRecordBean item) {
+        Intrinsics.checkNotNullParameter(item, "item");
         ArrayList selectedRecords = this.activity.selectedRecords;
         SelectTalsaTraActivity selectTalsaTraActivity = this.activity;
         // Presence is judged by homework id. Removal then uses ArrayList.remove(Object), which
         // drops the first element equal to item by equals.
-        ArrayList homeworkIds = new ArrayList(h_2.w(selectedRecords));
+        ArrayList homeworkIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedRecords));
         Iterator iterator = selectedRecords.iterator();
         while (iterator.hasNext()) {
             homeworkIds.add(((WorkBookPageRecordBean) iterator.next()).getHomeworkId());
@@ -45,6 +42,6 @@ public final class SelectionToggler extends l_2 implements ic.l_2<WorkBookPageRe
         if (item.isSelected() == 1) {
             selectTalsaTraActivity.selectedRecords.add(item);
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

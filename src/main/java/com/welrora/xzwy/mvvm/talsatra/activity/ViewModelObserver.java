@@ -2,19 +2,17 @@ package com.welrora.xzwy.mvvm.talsatra.activity;
 
 import androidx.lifecycle.Observer;
 
-import ic.l_2;
-
-import util.g_2;
-import util.k_2;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 import ui.ResultHandler;
 
 /**
  * Adapts a ResultHandler to a LiveData Observer. Equality and hashCode follow the wrapped
  * function, so two wrappers of the same handler compare equal.
  */
-public final class ViewModelObserver implements Observer, g_2 {
-    public final l_2 function;
+public final class ViewModelObserver implements Observer, FunctionAdapter {
+    public final Function1 function;
 
     public ViewModelObserver(ResultHandler resultHandler) {
         this.function = resultHandler;
@@ -22,11 +20,11 @@ public final class ViewModelObserver implements Observer, g_2 {
 
     @Override
     public final boolean equals(Object obj) {
-        return (obj instanceof Observer) && (obj instanceof g_2) && k_2.a(a(), ((g_2) obj).a());
+        return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && Intrinsics.areEqual(a(), ((FunctionAdapter) obj).a());
     }
 
     @Override
-    public final vb.a_2<?> a() {
+    public final kotlin.Function<?> a() {
         return this.function;
     }
 

@@ -3,15 +3,13 @@ package com.welrora.xzwy.mvvm.talsatra.activity;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import ic.a_2;
-
-import util.k_2;
-import util.l_2;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the activity's ViewModelStore, so the view model lives as long as that store.
  */
-public final class ViewModelStoreGetter extends l_2 implements a_2<ViewModelStore> {
+public final class ViewModelStoreGetter extends Lambda implements Function0<ViewModelStore> {
     public final ComponentActivity activity;
 
     public ViewModelStoreGetter(ComponentActivity componentActivity) {
@@ -22,7 +20,7 @@ public final class ViewModelStoreGetter extends l_2 implements a_2<ViewModelStor
     @Override
     public final ViewModelStore invoke() {
         ViewModelStore viewModelStore = this.activity.getViewModelStore();
-        k_2.e(viewModelStore, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 }

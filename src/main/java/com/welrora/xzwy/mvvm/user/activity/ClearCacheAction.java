@@ -5,13 +5,10 @@ import java.io.File;
 import app.update.CommonDialog;
 import app.utils.FileUtils;
 
-import core.Unit;
-
-import functions.Function1;
-
-import util.Intrinsics;
-import util.Lambda;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * Confirm action of the clear-cache dialog. It deletes the cache directories and then refreshes
  * the size shown on the settings screen.

@@ -2,13 +2,10 @@ package com.welrora.xzwy.mvvm.user.activity;
 
 import app.update.CommonDialog;
 
-import core.Unit;
-
-import functions.Function1;
-
-import util.Intrinsics;
-import util.Lambda;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * Stateless singleton for a dialog button that only closes the dialog. It shares one instance
  * across all uses.

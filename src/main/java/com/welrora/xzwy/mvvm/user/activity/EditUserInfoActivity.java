@@ -110,7 +110,7 @@ public final class EditUserInfoActivity extends PenBaseActivity<ActivityEditUser
 
         // Input is a Uri, passed to the launcher when the camera is started.
         ActivityResultLauncher<Uri> registerForActivityResult3 = registerForActivityResult(
-                new c.d_2(),
+                new androidx.activity.result.contract.ActivityResultContracts.TakePicture(),
                 new CameraResultCallback(5, this)
         );
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult3, "registerForActivityResul…)\n            }\n        }");

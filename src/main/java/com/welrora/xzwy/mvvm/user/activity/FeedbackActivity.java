@@ -21,27 +21,22 @@ import com.google.android.material.button.MaterialButton;
 import com.welrora.xzwy.R;
 import com.welrora.xzwy.oss.OssFileManager;
 
-import core.Lazy;
-
+import kotlin.Lazy;
 import databinding.ActivityFeedbackBinding;
 import databinding.LayoutToolbarBinding;
 
-import functions.Function0;
-import functions.Function1;
-
-import helpers.LazyKt;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.LazyKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import text.StringsKt;
-
+import kotlin.text.StringsKt;
 import user.repository.UserViewModel;
 
-import util.Intrinsics;
-import util.Reflection;
-import util.TypeIntrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.TypeIntrinsics;
 import viewmodel.CreationExtras;
 
 /**

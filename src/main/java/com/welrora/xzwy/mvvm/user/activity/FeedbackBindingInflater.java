@@ -13,13 +13,11 @@ import com.welrora.xzwy.R;
 import databinding.ActivityFeedbackBinding;
 import databinding.LayoutToolbarBinding;
 
-import functions.Function1;
-
+import kotlin.jvm.functions.Function1;
 import helpers.ViewBindingUtils;
 
-import util.FunctionReferenceImpl;
-import util.Intrinsics;
-
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Binding factory for activity_feedback. It fails fast with the missing view's resource name
  * instead of returning a half-bound binding.

@@ -4,13 +4,10 @@ import androidx.lifecycle.Observer;
 
 import app.user.ui.FeedbackSubmitHandler;
 
-import core.Function;
-
-import functions.Function1;
-
-import util.FunctionAdapter;
-import util.Intrinsics;
-
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Wraps a FeedbackSubmitHandler as a LiveData Observer. equals and hashCode delegate to the
  * wrapped handler, so two wrappers of the same handler count as the same observer.

@@ -7,8 +7,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import java.util.ArrayList;
 
-import util.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Adds picked images to the feedback grid, inserting each one before the add slot and capping the
  * total at five.

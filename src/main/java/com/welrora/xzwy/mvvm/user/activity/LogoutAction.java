@@ -5,13 +5,10 @@ import app.update.CommonDialog;
 
 import com.welrora.xzwy.room.entity.UserEntity;
 
-import core.Unit;
-
-import functions.Function1;
-
-import util.Intrinsics;
-import util.Lambda;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * Confirm action for logout: clears the stored session, opens login and closes settings.
  */

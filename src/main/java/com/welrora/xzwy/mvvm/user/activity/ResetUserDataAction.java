@@ -2,16 +2,13 @@ package com.welrora.xzwy.mvvm.user.activity;
 
 import app.update.CommonDialog;
 
-import core.Unit;
-
-import functions.Function1;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import user.repository.DeleteAccountCoroutine;
 import user.repository.UserViewModel;
 
-import util.Intrinsics;
-import util.Lambda;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * Confirm action that closes the dialog and launches DeleteAccountCoroutine on the settings
  * screen's UserViewModel.

@@ -4,22 +4,18 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.user.ui.FeedbackSubmitHandler;
 
-import core.Unit;
-
+import kotlin.Unit;
 import databinding.ActivityFeedbackBinding;
 
-import functions.Function1;
-
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 
-import text.StringsKt;
-
+import kotlin.text.StringsKt;
 import user.repository.AddFeedbackCoroutine;
 import user.repository.UserViewModel;
 
-import util.Intrinsics;
-import util.Lambda;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * Sends the feedback text with the uploaded image URLs, then watches for the result.
  */

@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity;
  * Returns the activity's default creation extras at call time, for use when a ViewModel is
  * created.
  */
-public final class ActivityExtrasProvider extends jc.l_2 implements ic.a_2 {
+public final class ActivityExtrasProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ComponentActivity activity;
 
     public ActivityExtrasProvider(ComponentActivity componentActivity) {
@@ -16,8 +16,8 @@ public final class ActivityExtrasProvider extends jc.l_2 implements ic.a_2 {
 
     @Override
     public final Object invoke() {
-        w0.a_2 defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
-        jc.k_2.e(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+        androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }
 }

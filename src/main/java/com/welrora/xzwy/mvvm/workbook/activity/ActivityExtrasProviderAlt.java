@@ -5,7 +5,7 @@ import androidx.activity.ComponentActivity;
 /**
  * Same as ActivityExtrasProvider: returns the activity's default creation extras at call time.
  */
-public final class ActivityExtrasProviderAlt extends jc.l_2 implements ic.a_2 {
+public final class ActivityExtrasProviderAlt extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ComponentActivity activity;
 
     public ActivityExtrasProviderAlt(ComponentActivity componentActivity) {
@@ -15,8 +15,8 @@ public final class ActivityExtrasProviderAlt extends jc.l_2 implements ic.a_2 {
 
     @Override
     public final Object invoke() {
-        w0.a_2 defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
-        jc.k_2.e(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+        androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }
 }

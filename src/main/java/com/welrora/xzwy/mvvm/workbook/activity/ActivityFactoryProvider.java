@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Supplies the activity's default ViewModel factory, read at each call rather than at
  * construction.
  */
-public final class ActivityFactoryProvider extends jc.l_2 implements ic.a_2 {
+public final class ActivityFactoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ComponentActivity activity;
 
     public ActivityFactoryProvider(ComponentActivity componentActivity) {
@@ -18,7 +18,7 @@ public final class ActivityFactoryProvider extends jc.l_2 implements ic.a_2 {
     @Override
     public final Object invoke() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
-        jc.k_2.e(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

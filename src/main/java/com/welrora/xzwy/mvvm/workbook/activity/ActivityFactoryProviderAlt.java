@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Same as ActivityFactoryProvider: reads the activity's default ViewModel factory at each call.
  */
-public final class ActivityFactoryProviderAlt extends jc.l_2 implements ic.a_2 {
+public final class ActivityFactoryProviderAlt extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ComponentActivity activity;
 
     public ActivityFactoryProviderAlt(ComponentActivity componentActivity) {
@@ -17,7 +17,7 @@ public final class ActivityFactoryProviderAlt extends jc.l_2 implements ic.a_2 {
     @Override
     public final Object invoke() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
-        jc.k_2.e(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

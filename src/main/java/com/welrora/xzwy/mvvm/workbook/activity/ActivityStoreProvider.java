@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore;
 /**
  * Returns the activity's ViewModelStore at call time, so ViewModels are tied to this activity.
  */
-public final class ActivityStoreProvider extends jc.l_2 implements ic.a_2 {
+public final class ActivityStoreProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ComponentActivity activity;
 
     public ActivityStoreProvider(ComponentActivity componentActivity) {
@@ -17,7 +17,7 @@ public final class ActivityStoreProvider extends jc.l_2 implements ic.a_2 {
     @Override
     public final Object invoke() {
         ViewModelStore viewModelStore = this.activity.getViewModelStore();
-        jc.k_2.e(viewModelStore, "viewModelStore");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 }

@@ -21,13 +21,13 @@ import app.workbook2.WriteInfoViewModel;
 /**
  离线笔迹评分: 获取评分token后分批提交字评分.
  */
-public final class BatchScoreCallback extends jc.l_2 implements ic.l_2 {
+public final class BatchScoreCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final OfflineDataSyncActivity activity;
     public final WriteInfoBean bean;
     public final List<ScoreResultEntity> scoreResultList;
     public final List<List<PenStroke>> strokeLists;
     public final List<String> characterNames;
-    public final ic.a_2<vb.j_2> callback;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> callback;
 
     public BatchScoreCallback(
         OfflineDataSyncActivity activity, WriteInfoBean info,
@@ -46,14 +46,14 @@ public final class BatchScoreCallback extends jc.l_2 implements ic.l_2 {
     @Override
     public final Object invoke(Object o) {
         RequestState state = (RequestState) o;
-        ic.a_2<vb.j_2> cb = this.callback;
+        kotlin.jvm.functions.Function0<kotlin.Unit> cb = this.callback;
 
         if (!state.isSuccess()) {
             if (state.isFailed()) {
                 if (cb != null) cb.invoke();
                 androidx.activity.r_2.u("评分token获取失败");
             }
-            return vb.j_2.a;
+            return kotlin.Unit.INSTANCE;
             
         }
         OfflineDataSyncActivity activity = this.activity;
@@ -65,7 +65,7 @@ public final class BatchScoreCallback extends jc.l_2 implements ic.l_2 {
         );
 
         Object data = state.data;
-        jc.k_2.c(data);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(data);
         String token = (String) data;
         String macAddress = activity.macAddress;
 
@@ -73,11 +73,11 @@ public final class BatchScoreCallback extends jc.l_2 implements ic.l_2 {
         List<List<PenStroke>> strokeLists = this.strokeLists;
         List<String> chars = this.characterNames;
 
-        jc.k_2.f(aliPrefixStandard, "aliPrefixStandard");
-        jc.k_2.f(results, "scoreResultEntityList");
-        jc.k_2.f(strokeLists, "strokeList");
-        jc.k_2.f(chars, "characterName");
-        jc.k_2.f(macAddress, "penMac");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aliPrefixStandard, "aliPrefixStandard");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(results, "scoreResultEntityList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(strokeLists, "strokeList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chars, "characterName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(macAddress, "penMac");
 
         androidx.lifecycle.z_2 liveData = new androidx.lifecycle.z_2<>();
 
@@ -117,7 +117,7 @@ public final class BatchScoreCallback extends jc.l_2 implements ic.l_2 {
                 simpleScore = 1;
 
                 jsonStrokes = JsonUtils.toJson(strokeLists.get(index));
-                jc.k_2.c(jsonStrokes);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(jsonStrokes);
                 String charName = chars.get(index);
 
                 scoreData = new WordsScoreData(
@@ -151,10 +151,10 @@ public final class BatchScoreCallback extends jc.l_2 implements ic.l_2 {
             );
 
             // Batch results reach the observer through liveData.
-            androidx.navigation.s_2.x(rc.u0_2.a, null, 0, coroutine, 3);
+            androidx.navigation.s_2.x(kotlinx.coroutines.GlobalScope.INSTANCE, null, 0, coroutine, 3);
         } catch (Exception e) {
             String msg = JsonUtils.toJson(e);
-            jc.k_2.c(msg);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(msg);
 
             Logger.log(msg);
 
@@ -180,7 +180,7 @@ public final class BatchScoreCallback extends jc.l_2 implements ic.l_2 {
         // Attached after both paths, so ScoreSyncCallback sees the batch results or the fallback
         // list.
         liveData.d(activity, new OfflineDataSyncActivity.ResultObserver(syncCallback));
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -19,7 +19,7 @@ import databinding.ActivityWriteBinding;
  * Inflates the write screen layout and binds its views. INSTANCE holds no state, so callers can
  * share it.
  */
-public final class BindingInflater extends jc.j_2 implements ic.l_2 {
+public final class BindingInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
 
     public final static BindingInflater INSTANCE = new BindingInflater();
 
@@ -31,7 +31,7 @@ public final class BindingInflater extends jc.j_2 implements ic.l_2 {
     @Override
     public final Object invoke(Object p0) {
         LayoutInflater inflater = (LayoutInflater) p0;
-        jc.k_2.f(inflater, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "p0");
         // Inflated with no parent and not attached, so the root comes back as is and is cast to
         // FrameLayout below.
         View view = inflater.inflate(R.layout.activity_write, null, false);

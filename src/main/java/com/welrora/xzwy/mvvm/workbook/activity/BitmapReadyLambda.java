@@ -9,7 +9,7 @@ import task.BitmapRunnable;
  * When the bitmap is ready, stroke width is set to 0.5 before the bitmap work is posted to the
  * view's queue.
  */
-public final class BitmapReadyLambda extends jc.l_2 implements ic.l_2 {
+public final class BitmapReadyLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final WriteActivity activity;
 
@@ -21,7 +21,7 @@ public final class BitmapReadyLambda extends jc.l_2 implements ic.l_2 {
     @Override
     public final Object invoke(Object var) {
         Bitmap it = (Bitmap) var;
-        jc.k_2.f(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         
         WriteActivity act = this.activity;
         
@@ -29,6 +29,6 @@ public final class BitmapReadyLambda extends jc.l_2 implements ic.l_2 {
         ((ActivityWriteBinding) act.getBinding())
             .handWriteView
             .post((Runnable) (new BitmapRunnable(act, 6, it)));
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,11 +2,10 @@ package com.welrora.xzwy.mvvm.workbook.activity;
 
 import androidx.lifecycle.Observer;
 
-import functions.Function1;
-import util.FunctionAdapter;
-import util.Intrinsics;
-import core.Function;
-
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Function;
 /**
  * Adapts a Function1 into a LiveData Observer. Equality and hash come from the wrapped function,
  * so two wrappers of the same function count as the same observer.

@@ -8,7 +8,7 @@ import com.welrora.xzwy.mvvm.model.SchoolClassListBean;
 /**
  * Opens the work list for the clicked class.
  */
-public final class ClassItemClickLambda extends jc.l_2 implements ic.l_2 {
+public final class ClassItemClickLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SchoolClassActivity activity;
 
     public ClassItemClickLambda(SchoolClassActivity act) {
@@ -19,7 +19,7 @@ public final class ClassItemClickLambda extends jc.l_2 implements ic.l_2 {
     @Override
     public final Object invoke(Object var) {
         SchoolClassListBean.SchoolClassBean item = (SchoolClassListBean.SchoolClassBean) var;
-        jc.k_2.f(item, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "it");
 
         String teacherId = item.getTeacherId();
         String classRoomId = item.getId();
@@ -28,9 +28,9 @@ public final class ClassItemClickLambda extends jc.l_2 implements ic.l_2 {
         // The activity is the context here, so no new-task flag is needed to start the next
         // screen.
         Context context = this.activity;
-        jc.k_2.f(context, "context");
-        jc.k_2.f(teacherId, "teacherId");
-        jc.k_2.f(classRoomId, "classRoomId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(teacherId, "teacherId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(classRoomId, "classRoomId");
 
         Intent intent = new Intent(context, SchoolClassWorkListActivity.class);
         // These extra keys are read by name. Start and end times travel as ints.
@@ -39,6 +39,6 @@ public final class ClassItemClickLambda extends jc.l_2 implements ic.l_2 {
         intent.putExtra("startTime", st);
         intent.putExtra("endTime", et);
         context.startActivity(intent);
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import app.utils.Logger;
 import app.workbook2.CommitWriteTask;
 import app.workbook2.WriteInfoViewModel;
 
-public final class CommitPathsHandler extends jc.l_2 implements ic.l_2 {
+public final class CommitPathsHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final CommitBean commitBean;
     public final WriteActivity activity;
@@ -28,7 +28,7 @@ public final class CommitPathsHandler extends jc.l_2 implements ic.l_2 {
     @Override
     public final Object invoke(Object fileTypeArray) {
         Map map = (Map) fileTypeArray;
-        jc.k_2.f(map, "fileTypeArray");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map, "fileTypeArray");
         this.commitBean.setWholeWordImgPath(OSSConfig.INSTANCE.getWorkImgPath() + map.get("wholePageImg"));
         this.commitBean.setWholeWordDotFilePath(OSSConfig.INSTANCE.getWorkPointsPath() + map.get("wholePageDots"));
         // Set only when a lowest-score rect id exists and the map holds more than the two
@@ -46,6 +46,6 @@ public final class CommitPathsHandler extends jc.l_2 implements ic.l_2 {
         androidx.navigation.s_2.x(androidx.activity.s_2.o(vm), null, 0, new CommitWriteTask(vm, this.commitBean, liveData, null), 3);
         CommitResultAction observer = new CommitResultAction(this.commitBean, this.activity);
         liveData.observe(this.activity, new ObserverAdapter(observer));
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

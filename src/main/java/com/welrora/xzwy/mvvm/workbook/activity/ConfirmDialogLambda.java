@@ -3,7 +3,7 @@ package com.welrora.xzwy.mvvm.workbook.activity;
 import app.pen.common.AudioPlayerManager;
 import app.update.CommonDialog;
 
-public final class ConfirmDialogLambda extends jc.l_2 implements ic.l_2 {
+public final class ConfirmDialogLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     /**
      * Holds no state, so one shared instance serves every dialog.
      */
@@ -17,10 +17,10 @@ public final class ConfirmDialogLambda extends jc.l_2 implements ic.l_2 {
     public final Object invoke(Object o) {
         CommonDialog it = (CommonDialog) o;
         
-        jc.k_2.f(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         it.dismiss();
         // The audio player is released after the dialog closes.
         AudioPlayerManager.Companion.getInstance().release();
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

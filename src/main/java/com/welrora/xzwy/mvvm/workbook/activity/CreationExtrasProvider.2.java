@@ -2,9 +2,9 @@ package com.welrora.xzwy.mvvm.workbook.activity;
 
 import androidx.activity.ComponentActivity;
 
-import functions.Function0;
-import util.Intrinsics;
-import util.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import viewmodel.CreationExtras;
 
 /**

@@ -3,10 +3,9 @@ package com.welrora.xzwy.mvvm.workbook.activity;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import functions.Function0;
-import util.Intrinsics;
-import util.Lambda;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the activity's default ViewModel factory to ViewModelLazy. It is read only when the
  * view model is first requested, not during field initialization.

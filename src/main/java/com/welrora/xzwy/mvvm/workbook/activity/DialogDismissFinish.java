@@ -6,7 +6,7 @@ import app.update.CommonDialog;
 /**
  * Dismisses the dialog passed in, then finishes the write activity. p must be a CommonDialog.
  */
-public final class DialogDismissFinish extends jc.l_2 implements ic.l_2 {
+public final class DialogDismissFinish extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final WriteActivity activity;
 
     public DialogDismissFinish(WriteActivity activity) {
@@ -16,9 +16,9 @@ public final class DialogDismissFinish extends jc.l_2 implements ic.l_2 {
 
     @Override
     public final Object invoke(Object p) {
-        jc.k_2.f((CommonDialog) p, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((CommonDialog) p, "it");
         ((BaseDialogFragment) p).dismiss();
         this.activity.finish();
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

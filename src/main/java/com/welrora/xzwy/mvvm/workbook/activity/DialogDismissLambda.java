@@ -5,7 +5,7 @@ import app.update.CommonDialog;
 /**
  * Confirm dismisses the dialog first, then ends writing through finishWriting.
  */
-public final class DialogDismissLambda extends jc.l_2 implements ic.l_2 {
+public final class DialogDismissLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final WriteActivity activity;
 
     public DialogDismissLambda(WriteActivity that) {
@@ -18,9 +18,9 @@ public final class DialogDismissLambda extends jc.l_2 implements ic.l_2 {
     public final Object invoke(Object o) {
         CommonDialog it = (CommonDialog) o;
         
-        jc.k_2.f(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         it.dismiss();
         WriteActivity.finishWriting(this.activity);
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

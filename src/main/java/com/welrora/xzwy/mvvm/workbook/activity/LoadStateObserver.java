@@ -9,7 +9,7 @@ import databinding.SchoolClassActivityBinding;
  * Mirrors load state onto the refresh indicator and the empty view, and picks out the first error
  * state.
  */
-public final class LoadStateObserver extends jc.l_2 implements ic.l_2 {
+public final class LoadStateObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SchoolClassAdapter adapter;
     public final SchoolClassActivity activity;
 
@@ -21,25 +21,25 @@ public final class LoadStateObserver extends jc.l_2 implements ic.l_2 {
 
     @Override
     public final Object invoke(Object o) {
-        c1.s0_2.a_2 er = null;
+        androidx.paging.LoadState.LoadState er = null;
 
-        c1.s_2 loadState = (c1.s_2) o;
-        jc.k_2.f(loadState, "loadState");
+        androidx.paging.CombinedLoadStates loadState = (androidx.paging.CombinedLoadStates) o;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadState, "loadState");
 
         // 下拉刷新
-        c1.s0_2 rf = loadState.a;
+        androidx.paging.LoadState rf = loadState.a;
         // The spinner shows only while loadState.a is a b_2 state. Any other state hides it.
-        boolean isLoading = rf instanceof c1.s0_2.b_2;
+        boolean isLoading = rf instanceof androidx.paging.LoadState.LoadState;
         SchoolClassActivity act = this.activity;
         ((SchoolClassActivityBinding) act.getBinding()).refreshLayout.setRefreshing(isLoading);
 
         c1.t0 ld = loadState.d;
         // 空列表操作
-        c1.s0_2 ap = ld.c;
+        androidx.paging.LoadState ap = ld.c;
 
         // The empty view shows only when ld.c is a c_2 state with its a flag set and the adapter
         // has no items. Otherwise it is hidden again.
-        boolean eor = (ap instanceof c1.s0_2.c_2) && ap.a && this.adapter.getItemCount() == 0;
+        boolean eor = (ap instanceof androidx.paging.LoadState.LoadState) && ap.a && this.adapter.getItemCount() == 0;
 
         if (eor) {
             ((SchoolClassActivityBinding) act.getBinding()).emptyView.setVisibility(View.VISIBLE);
@@ -49,33 +49,33 @@ public final class LoadStateObserver extends jc.l_2 implements ic.l_2 {
 
         // 获取第一个错误的 LoadState
         ap = ld.c;
-        if (ap instanceof c1.s0_2.a_2) {
-            er = (c1.s0_2.a_2) ap;
+        if (ap instanceof androidx.paging.LoadState.LoadState) {
+            er = (androidx.paging.LoadState.LoadState) ap;
         }
         if (er == null) {
             ap = ld.b;
-            if (ap instanceof c1.s0_2.a_2) {
-                er = (c1.s0_2.a_2) ap;
+            if (ap instanceof androidx.paging.LoadState.LoadState) {
+                er = (androidx.paging.LoadState.LoadState) ap;
             }
             if (er == null) {
                 ap = ld.a;
-                if (ap instanceof c1.s0_2.a_2) {
-                    er = (c1.s0_2.a_2) ap;
+                if (ap instanceof androidx.paging.LoadState.LoadState) {
+                    er = (androidx.paging.LoadState.LoadState) ap;
                 }
                 if (er == null) {
                     ap = loadState.c;
-                    if (ap instanceof c1.s0_2.a_2) {
-                        er = (c1.s0_2.a_2) ap;
+                    if (ap instanceof androidx.paging.LoadState.LoadState) {
+                        er = (androidx.paging.LoadState.LoadState) ap;
                     }
                     if (er == null) {
                         ap = loadState.b;
-                        if (ap instanceof c1.s0_2.a_2) {
-                            er = (c1.s0_2.a_2) ap;
+                        if (ap instanceof androidx.paging.LoadState.LoadState) {
+                            er = (androidx.paging.LoadState.LoadState) ap;
                         }
                         if (er == null) {
                             ap = loadState.a;
-                            if (ap instanceof c1.s0_2.a_2) {
-                                er = (c1.s0_2.a_2) ap;
+                            if (ap instanceof androidx.paging.LoadState.LoadState) {
+                                er = (androidx.paging.LoadState.LoadState) ap;
                             }
                         }
                     }
@@ -86,6 +86,6 @@ public final class LoadStateObserver extends jc.l_2 implements ic.l_2 {
         if (er != null) {
             er.b.toString();
         }
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

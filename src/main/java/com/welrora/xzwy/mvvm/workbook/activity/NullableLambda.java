@@ -1,9 +1,9 @@
 package com.welrora.xzwy.mvvm.workbook.activity;
 
-public final class NullableLambda extends jc.l_2 implements ic.a_2 {
-    public final ic.a_2<vb.j_2> callback;
+public final class NullableLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> callback;
 
-    public NullableLambda(ic.a_2<vb.j_2> callback) {
+    public NullableLambda(kotlin.jvm.functions.Function0<kotlin.Unit> callback) {
         super(0);
         this.callback = callback;
     }
@@ -11,6 +11,6 @@ public final class NullableLambda extends jc.l_2 implements ic.a_2 {
     @Override
     public final Object invoke() {
         // With no callback this does nothing and returns null instead of a result.
-        return this.callback != null ? (vb.j_2) this.callback.invoke() : null;
+        return this.callback != null ? (kotlin.Unit) this.callback.invoke() : null;
     }
 }

@@ -6,15 +6,15 @@ import androidx.lifecycle.Observer;
  * Wraps a one-argument function as a LiveData Observer. Equality and hash follow the wrapped
  * function, so two adapters over one function count as the same observer.
  */
-public final class ObserverAdapter implements Observer, jc.g_2 {
-    public final ic.l_2 function;
+public final class ObserverAdapter implements Observer, kotlin.jvm.internal.FunctionAdapter {
+    public final kotlin.jvm.functions.Function1 function;
 
-    public ObserverAdapter(ic.l_2 function) {
+    public ObserverAdapter(kotlin.jvm.functions.Function1 function) {
         this.function = function;
     }
 
     @Override
-    public final vb.a_2<?> a() {
+    public final kotlin.Function<?> a() {
         return this.function;
     }
 
@@ -24,10 +24,10 @@ public final class ObserverAdapter implements Observer, jc.g_2 {
     }
 
     public final boolean equals(Object obj) {
-        if (!(obj instanceof Observer) || !(obj instanceof jc.g_2)) {
+        if (!(obj instanceof Observer) || !(obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
             return false;
         }
-        return jc.k_2.a(this.function, ((jc.g_2) obj).a());
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.function, ((kotlin.jvm.internal.FunctionAdapter) obj).a());
     }
 
     public final int hashCode() {

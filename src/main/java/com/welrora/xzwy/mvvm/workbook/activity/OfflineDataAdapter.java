@@ -29,17 +29,17 @@ public final class OfflineDataAdapter extends BaseRecyclerAdapter {
     @Override
     public final void bindViewHolder(BaseViewHolder holder, Object item, int position) {
         OfflineDataItemBean bean = (OfflineDataItemBean) item;
-        jc.k_2.f(holder, "holder");
-        jc.k_2.f(bean, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bean, "item");
 
         String pageImg = bean.getPageImg();
         ImageView iv = (ImageView) holder.getView(R.id.ivPageImage);
         final OfflineDataSyncActivity activity = this.activity;
         final String url = pageImg;
 
-        jc.k_2.f(activity, "context");
-        jc.k_2.f(url, "url");
-        jc.k_2.f(iv, "iv");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iv, "iv");
         // No image load is started once the activity is destroyed. The label below is still set.
         if (!activity.isDestroyed()) {
             ((GlideRequests) com.bumptech.glide.c_2.d(activity))
@@ -47,10 +47,10 @@ public final class OfflineDataAdapter extends BaseRecyclerAdapter {
         }
 
         String string = activity.getString(R.string.work_page, String.valueOf(bean.getPageId()));
-        jc.k_2.e(string, "getString(R.string.work_…, item.pageId.toString())");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.work_…, item.pageId.toString())");
         Object[] args = new Object[0];
         String format = String.format(string, args);
-        jc.k_2.e(format, "format(format, *args)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         // A single space separates the book name from the formatted page text.
         holder.setText(R.id.tvPageName, bean.getBookName() + ' ' + format);
     }

@@ -104,11 +104,11 @@ public final class OfflineDataSyncActivity extends PenBaseActivity<ActivityOffli
                 }
                 if (activity.dotUnits.size() > 1) {
                     DotUnitBookIdComparator<?> comparator = new DotUnitBookIdComparator<>();
-                    wb.i_2.x(activity.dotUnits, comparator);
+                    kotlin.collections.CollectionsKt.sortWith(activity.dotUnits, comparator);
                 }
                 if (activity.dotUnits.size() > 1) {
                     DotUnitPageIdComparator<?> comparator = new DotUnitPageIdComparator<>();
-                    wb.i_2.x(activity.dotUnits, comparator);
+                    kotlin.collections.CollectionsKt.sortWith(activity.dotUnits, comparator);
                 }
 
                 // Step 1: Update the progress message

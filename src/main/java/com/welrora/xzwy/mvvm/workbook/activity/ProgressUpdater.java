@@ -5,7 +5,7 @@ import java.util.List;
 import databinding.ActivityOfflineDataSyncBinding;
 import app.ui2.LoadingDialog;
 
-public final class ProgressUpdater extends jc.l_2 implements ic.a_2 {
+public final class ProgressUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final int total;
     public final OfflineDataSyncActivity activity;
@@ -37,7 +37,7 @@ public final class ProgressUpdater extends jc.l_2 implements ic.a_2 {
             int progress2 = progress;
             LoadingDialog loadingDialog = LoadingDialog.dialog;
             String string = this.activity.getString(com.welrora.xzwy.R.string.offline_data_draw, new Object[]{progress2});
-            jc.k_2.e(string, "getString(\n             …ess\n                    )");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(\n             …ess\n                    )");
             LoadingDialog.LoadingDialogs.updateMessage(string);
             // The empty view shows only while there are no page items. Otherwise the list is shown
             // and refreshed.
@@ -51,6 +51,6 @@ public final class ProgressUpdater extends jc.l_2 implements ic.a_2 {
             // Passes i, the number of batches done so far, with the same page numbers.
             this.activity.syncBatch(i, this.pageNumbers);
         }
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

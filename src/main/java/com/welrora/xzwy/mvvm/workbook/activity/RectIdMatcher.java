@@ -7,7 +7,7 @@ import com.welrora.xzwy.room.entity.ScoreResultEntity;
  * Predicate that is true for a rect whose id equals the entity's rect id. The entity is read on
  * every call.
  */
-public final class RectIdMatcher extends jc.l_2 implements ic.l_2 {
+public final class RectIdMatcher extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ScoreResultEntity entity;
 
     public RectIdMatcher(ScoreResultEntity entity) {
@@ -18,7 +18,7 @@ public final class RectIdMatcher extends jc.l_2 implements ic.l_2 {
     @Override
     public final Object invoke(Object p) {
         BookPagerRect rect = (BookPagerRect) p;
-        jc.k_2.f(rect, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rect, "it");
         return Boolean.valueOf(rect.getRectId() == this.entity.getRectId());
     }
 }

@@ -1,12 +1,12 @@
 package com.welrora.xzwy.mvvm.workbook.activity;
 
-import c1.s0_2;
+import androidx.paging.LoadState;
 import databinding.ActivityWorkbookPageRecordListBinding;
 
 /**
  * Maps the state held in loadStates onto the swipe-refresh spinner.
  */
-public final class RefreshStateHandler extends jc.l_2 implements ic.l_2 {
+public final class RefreshStateHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final WorkbookPageRecordListActivity activity;
 
@@ -17,26 +17,26 @@ public final class RefreshStateHandler extends jc.l_2 implements ic.l_2 {
 
     @Override
     public final Object invoke(Object p) {
-        c1.s_2 loadStates = (c1.s_2) p;
-        jc.k_2.f(loadStates, "it");
-        s0_2 state = loadStates.a;
+        androidx.paging.CombinedLoadStates loadStates = (androidx.paging.CombinedLoadStates) p;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadStates, "it");
+        LoadState state = loadStates.a;
         // A b_2 state turns the spinner on and sets pendingRefresh, so the next c_2 state knows to
         // turn it off.
-        if (state instanceof s0_2.b_2) {
+        if (state instanceof LoadState.LoadState) {
             this.activity.pendingRefresh = true;
             ((ActivityWorkbookPageRecordListBinding) this.activity.getBinding()).swipeRefresh.setRefreshing(true);
-        } else if (state instanceof s0_2.c_2) {
+        } else if (state instanceof LoadState.LoadState) {
             // A c_2 state without pendingRefresh leaves the spinner alone. a_2 always turns it
             // off, and any other state changes nothing.
             if (this.activity.pendingRefresh) {
                 this.activity.pendingRefresh = false;
                 ((ActivityWorkbookPageRecordListBinding) this.activity.getBinding()).swipeRefresh.setRefreshing(false);
             }
-        } else if (!(state instanceof s0_2.a_2)) {
-            return vb.j_2.a;
+        } else if (!(state instanceof LoadState.LoadState)) {
+            return kotlin.Unit.INSTANCE;
         } else {
             ((ActivityWorkbookPageRecordListBinding) this.activity.getBinding()).swipeRefresh.setRefreshing(false);
         }
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

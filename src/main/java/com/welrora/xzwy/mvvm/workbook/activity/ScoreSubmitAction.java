@@ -28,10 +28,10 @@ import app.workbook2.WriteInfoViewModel;
  * Fills in book, page and rect ids for a batch of offline dots and stores a score row for the
  * page. It then loads write info, or runs the callback when too few dots remain.
  */
-public final class ScoreSubmitAction extends jc.l_2 implements ic.a_2 {
+public final class ScoreSubmitAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final DotUnit dotUnit;
-    public final ic.a_2<vb.j_2> callback;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> callback;
     public final List<DotUnit> dotUnits;
     public final OfflineDataSyncActivity activity;
 
@@ -47,7 +47,7 @@ public final class ScoreSubmitAction extends jc.l_2 implements ic.a_2 {
     public final Object invoke() {
         DotUnit firstDot = this.dotUnit;
         int bookId = firstDot.getBookId();
-        ic.a_2<vb.j_2> function0 = this.callback;
+        kotlin.jvm.functions.Function0<kotlin.Unit> function0 = this.callback;
         List<DotUnit> list = this.dotUnits;
         // Dots without a book id are mapped onto the matching book and its relative page
         if (bookId <= 0) {
@@ -70,7 +70,7 @@ public final class ScoreSubmitAction extends jc.l_2 implements ic.a_2 {
                     // untouched.
                     if (findBookByPen == null) {
                         function0.invoke();
-                        return vb.j_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                     int size = list.size();
                     for (int m = 0; m < size; m++) {
@@ -86,7 +86,7 @@ public final class ScoreSubmitAction extends jc.l_2 implements ic.a_2 {
                         list.get(m).setBookId(findBookByPen.getBookId());
                         int pageId = list.get(m).getPageId();
                         Iterable contents = findBookByPen.getPenDataList();
-                        jc.k_2.c(contents);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(contents);
                         Iterator it = contents.iterator();
                         Object penData;
                         do {
@@ -96,7 +96,7 @@ public final class ScoreSubmitAction extends jc.l_2 implements ic.a_2 {
                             }
                             penData = it.next();
                         } while (((PenData) penData).getPenType() != list.get(m).getPenType());
-                        jc.k_2.c(penData);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(penData);
                         // Page ids become 1-based relative to the start page, e.g. page 105 with
                         // start 101 becomes 5.
                         int relativePageId = pageId - ((PenData) penData).getPageStart() + 1;
@@ -126,13 +126,13 @@ public final class ScoreSubmitAction extends jc.l_2 implements ic.a_2 {
         ScoreResultDao scoreResultDao = offlineDataSyncActivity.scoreResultDao;
         // scoreResultDao must be set before this runs; if it is null, this path throws.
         if (scoreResultDao == null) {
-            jc.k_2.m("scoreResultDao");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("scoreResultDao");
             throw null;
         }
         scoreResultDao.insert(scoreResultEntity);
         ScoreResultDao scoreResultDao2 = offlineDataSyncActivity.scoreResultDao;
         if (scoreResultDao2 == null) {
-            jc.k_2.m("scoreResultDao");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("scoreResultDao");
             throw null;
         }
         List<ScoreResultEntity> scoreList = scoreResultDao2.getByPagerWithScore(UserSession.UserAccess.getUserId(), firstBookId, firstPageId, 0);
@@ -142,7 +142,7 @@ public final class ScoreSubmitAction extends jc.l_2 implements ic.a_2 {
         while (iterator.hasNext()) {
             arrayList.add(Integer.valueOf(iterator.next().getRectId()));
         }
-        wb.j_2.z(list, new RectIdFilter(arrayList));
+        kotlin.collections.CollectionsKt.removeAll(list, new RectIdFilter(arrayList));
         // With fewer than two dots left, write info is not loaded and only the callback runs.
         if (!list.isEmpty() && list.size() >= 2) {
             LiveData writeInfo = ((WriteInfoViewModel) offlineDataSyncActivity.syncViewModel.getValue()).getWriteInfo(String.valueOf(firstBookId), String.valueOf(firstPageId));
@@ -154,6 +154,6 @@ public final class ScoreSubmitAction extends jc.l_2 implements ic.a_2 {
         } else {
             function0.invoke();
         }
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,14 +11,14 @@ import app.pelverio.PenCacheManager;
 /**
  * Starts observing pen cache events for one book page, then shows the progress bar.
  */
-public final class SyncAndRefresh extends jc.l_2 implements ic.a_2 {
+public final class SyncAndRefresh extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final OfflineDataSyncActivity activity;
     public final int bookId;
     public final int pageId;
     public final WriteInfoBean bean;
-    public final ic.a_2<vb.j_2> callback;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> callback;
 
-    public SyncAndRefresh(OfflineDataSyncActivity activity, int bookId, int pageId, WriteInfoBean writeInfoBean, ic.a_2<vb.j_2> callback) {
+    public SyncAndRefresh(OfflineDataSyncActivity activity, int bookId, int pageId, WriteInfoBean writeInfoBean, kotlin.jvm.functions.Function0<kotlin.Unit> callback) {
         super(0);
         this.activity = activity;
         this.bookId = bookId;
@@ -39,6 +39,6 @@ public final class SyncAndRefresh extends jc.l_2 implements ic.a_2 {
             }
         }
         ((ActivityOfflineDataSyncBinding) this.activity.getBinding()).progressBar.show();
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,10 +3,9 @@ package com.welrora.xzwy.mvvm.workbook.activity;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import functions.Function0;
-import util.Intrinsics;
-import util.Lambda;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the activity's ViewModelStore, so the view model is scoped to this activity. Like the
  * factory, it is read only on first use.

@@ -23,12 +23,12 @@ import app.workbook2.WriteInfoViewModel;
  * 1. 字迹识别
  * 2. 调用应用层callback
  */
-public final class WordRecognitionCallback extends jc.l_2 implements ic.l_2 {
+public final class WordRecognitionCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final WriteActivity activity;
     public final ScoreResultEntity entity;
     public final List<PenStroke> strokeList;
     public final jc.y<String> characterName;
-    public final ic.a_2<vb.j_2> onResult;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onResult;
 
     public WordRecognitionCallback(WriteActivity activity, ScoreResultEntity entity, ArrayList strokeList,
             jc.y characterName, WriteActivity.ScoreCompleteCallback onResult) {
@@ -54,7 +54,7 @@ public final class WordRecognitionCallback extends jc.l_2 implements ic.l_2 {
             // A null writeInfoBean never gets past this check, so the bean must be set before the
             // token arrives.
             if (writeBean == null) {
-                jc.k_2.m("writeInfoBean");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("writeInfoBean");
                 throw null;
             }
 
@@ -64,7 +64,7 @@ public final class WordRecognitionCallback extends jc.l_2 implements ic.l_2 {
             );
 
             Object data = state.data;
-            jc.k_2.c(data);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(data);
             // The success payload is the token used for this scoring call.
             String token = (String) data;
             String name = this.characterName.a;
@@ -102,7 +102,7 @@ public final class WordRecognitionCallback extends jc.l_2 implements ic.l_2 {
             // 执行单字评分
             try {
                 String jsonStrokes = JsonUtils.toJson(this.strokeList);
-                jc.k_2.c(jsonStrokes);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(jsonStrokes);
                 WordsScoreData scoreData = new WordsScoreData(jsonStrokes, name, scoreType, penType, penMac);
                 ArrayList<WordsScoreData> dataList = new ArrayList<>();
                 // A one-element list, so exactly this character is scored.
@@ -133,6 +133,6 @@ public final class WordRecognitionCallback extends jc.l_2 implements ic.l_2 {
             // Token failure skips resultData and saves the error result straight away.
             WriteActivity.saveResult(this.activity, this.entity, this.onResult, this.entity);
         }
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import app.pen.common.UserSession;
 /**
  * Builds a page record from the clicked work item and opens the detail screen for a result.
  */
-public final class WorkItemClickLambda extends jc.l_2 implements ic.l_2 {
+public final class WorkItemClickLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SchoolClassWorkListActivity activity;
 
     public WorkItemClickLambda(SchoolClassWorkListActivity act) {
@@ -20,7 +20,7 @@ public final class WorkItemClickLambda extends jc.l_2 implements ic.l_2 {
     @Override
     public final Object invoke(Object var) {
         SchoolClassWorkListBean.SchoolClassWorkBean item = (SchoolClassWorkListBean.SchoolClassWorkBean) var;
-        jc.k_2.f(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
 
         String id = item.getId();
         String pic = item.getPicurl();
@@ -61,6 +61,6 @@ public final class WorkItemClickLambda extends jc.l_2 implements ic.l_2 {
             act.startTime,
             act.endTime
         );
-        return vb.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

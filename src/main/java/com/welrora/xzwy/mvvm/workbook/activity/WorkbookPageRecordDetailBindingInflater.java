@@ -15,12 +15,11 @@ import com.welrora.drameren.ui.view.HandWriteView;
 import com.welrora.xzwy.R;
 
 import ext.ViewBindingUtils;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import databinding.IncludeToolbarBinding;
 import databinding.WorkbookPageRecordDetailBinding;
-import util.FunctionReferenceImpl;
-import util.Intrinsics;
-
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * A function reference to the binding's inflate, handed to the base activity through
  * getBindingInflater. A single shared INSTANCE is used.

@@ -28,7 +28,7 @@ public final class WriteViewListener implements HandWriteView.RectListener {
         WriteActivity act = this.activity;
         WriteInfoBean cbean = act.writeInfoBean;
         if (cbean == null) {
-            jc.k_2.m("writeInfoBean");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("writeInfoBean");
             throw null;
         }
 
@@ -40,7 +40,7 @@ public final class WriteViewListener implements HandWriteView.RectListener {
 
         cbean = act.writeInfoBean;
         if (cbean == null) {
-            jc.k_2.m("writeInfoBean");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("writeInfoBean");
             throw null;
         }
         
@@ -51,14 +51,14 @@ public final class WriteViewListener implements HandWriteView.RectListener {
         if ((contentBean.getContentVideo().length() > 0)) {
             cbean = act.writeInfoBean;
             if (cbean == null) {
-                jc.k_2.m("writeInfoBean");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("writeInfoBean");
                 throw null;
             }
             videoUrl = cbean.getContentList().get(contentIndex).getContentVideo();
         } else {
             cbean = act.writeInfoBean;
             if (cbean == null) {
-                jc.k_2.m("writeInfoBean");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("writeInfoBean");
                 throw null;
             }
             videoUrl = cbean.getContentList().get(contentIndex).getWriteVideoUrl();
@@ -71,7 +71,7 @@ public final class WriteViewListener implements HandWriteView.RectListener {
         }
         cbean = act.writeInfoBean;
         if (cbean == null) {
-            jc.k_2.m("writeInfoBean");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("writeInfoBean");
             throw null;
         }
         
@@ -95,7 +95,7 @@ public final class WriteViewListener implements HandWriteView.RectListener {
     @Override
     public final void onCommitDot(DotUnit dotUnit) {
         // 提交单个接触点
-        jc.k_2.f(dotUnit, "dotUnit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dotUnit, "dotUnit");
         WriteActivity act = this.activity;
         // Dots that arrive while paused are dropped, not buffered.
         if (act.dotsPaused) return;
