@@ -1,0 +1,37 @@
+#!/usr/bin/env python3
+"""Developer helper (not run by the build): recomputes build-excludes.txt.
+Keeps the lines that carry a reason ('path  # why'), drops the plain ones (files that did not compile), then
+compiles (mvn -o compile) again and again, adding back each file that kotlinc or javac reports an error in,
+until the build passes. The list ends sorted.  usage: python3 tools/excludes.py [project dir]"""
+import os, re, subprocess, sys
+
+os.chdir(sys.argv[1] if len(sys.argv) > 1 else os.path.dirname(os.path.dirname(os.path.abspath(__file__))))
+LIST = 'build-excludes.txt'
+
+
+def read():
+    return [l.rstrip('\n') for l in open(LIST) if l.strip()]
+
+
+def write(lines):
+    head = [l for l in lines if l.startswith('#')]
+    body = sorted(set(l for l in lines if not l.startswith('#')), key=lambda l: l.split('#')[0].strip())
+    open(LIST, 'w').write('\n'.join(head + body) + '\n')
+
+
+write([l for l in read() if '#' in l])
+for round in range(1, 30):
+    log = subprocess.run(['mvn', '-o', '-B', '-ntp', 'compile', '-Djavac.extra=-XDshould-stop.ifError=FLOW'],
+                         capture_output=True, text=True)
+    log = log.stdout + log.stderr
+    open('target/excludes-round.log', 'w').write(log)
+    bad = set(re.findall(r'/target/src-built/([^ :\[]+\.(?:kt|java)):\[?\d+', log))
+    print(f'round {round}: errors in {len(bad)} files', flush=True)
+    if 'BUILD SUCCESS' in log:
+        break
+    have = set(l.split('#')[0].strip() for l in read())
+    new = bad - have
+    if not new:
+        sys.exit('the build fails outside src/main/java; see target/excludes-round.log')
+    write(read() + sorted(new))
+print(sum(1 for l in read() if not l.startswith('#')), 'paths left out')
