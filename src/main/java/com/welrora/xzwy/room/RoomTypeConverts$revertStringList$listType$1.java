@@ -2,7 +2,7 @@ package com.welrora.xzwy.room;
 
 import java.util.List;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * 将一个 List<String> 类型的 json 格式对象转换为 java 对象

@@ -1,6 +1,7 @@
 package com.welrora.xzwy.room.dao;
 
-import roomutil.DbUtils;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -11,7 +12,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import com.welrora.xzwy.room.entity.BookConfigEntity;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -97,7 +98,7 @@ public final class BookConfigDao_Impl implements BookConfigDao {
   @Override
   public BookConfigEntity findByBookId(final String bookId) {
     final String _sql = "SELECT * FROM BookConfigEntity WHERE bookId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (bookId == null) {
       _statement.bindNull(_argIndex);
@@ -106,12 +107,12 @@ public final class BookConfigDao_Impl implements BookConfigDao {
     }
     // Fails fast if called inside a suspending transaction.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtils.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Throws if the result lacks this column, for example after a schema change that renames it.
-      final int _cursorIndexOfBookId = DbUtils.getColumnIndexOrThrow(_cursor, "bookId");
-      final int _cursorIndexOfBookConfigPath = DbUtils.getColumnIndexOrThrow(_cursor, "bookConfigPath");
-      final int _cursorIndexOfUpdateTime = DbUtils.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookId");
+      final int _cursorIndexOfBookConfigPath = CursorUtil.getColumnIndexOrThrow(_cursor, "bookConfigPath");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
       final BookConfigEntity _result;
       // Only the first row is read. Extra matches are ignored, and an empty result gives null.
       if (_cursor.moveToFirst()) {
@@ -140,20 +141,20 @@ public final class BookConfigDao_Impl implements BookConfigDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.o();
+      _statement.release();
     }
   }
 
   @Override
   public List<BookConfigEntity> getAll() {
     final String _sql = "SELECT * FROM BookConfigEntity";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtils.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfBookId = DbUtils.getColumnIndexOrThrow(_cursor, "bookId");
-      final int _cursorIndexOfBookConfigPath = DbUtils.getColumnIndexOrThrow(_cursor, "bookConfigPath");
-      final int _cursorIndexOfUpdateTime = DbUtils.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookId");
+      final int _cursorIndexOfBookConfigPath = CursorUtil.getColumnIndexOrThrow(_cursor, "bookConfigPath");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
       // Presized to the row count. An empty table gives an empty list, never null.
       final List<BookConfigEntity> _result = new ArrayList<BookConfigEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -182,7 +183,7 @@ public final class BookConfigDao_Impl implements BookConfigDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.o();
+      _statement.release();
     }
   }
 

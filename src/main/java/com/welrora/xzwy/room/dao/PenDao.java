@@ -1,6 +1,6 @@
 package com.welrora.xzwy.room.dao;
 
-import paging.DataSource;
+import androidx.paging.DataSource;
 
 import com.welrora.xzwy.room.entity.PenEntity;
 

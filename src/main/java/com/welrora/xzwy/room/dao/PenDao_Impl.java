@@ -1,6 +1,7 @@
 package com.welrora.xzwy.room.dao;
 
-import roomutil.DbUtils;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -10,13 +11,13 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import paging.DataSource;
+import androidx.paging.DataSource;
 
 import com.welrora.xzwy.room.entity.PenEntity;
 
-import roompaging.LimitOffsetDataSource;
+import androidx.room.paging.LimitOffsetDataSource;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -64,7 +65,7 @@ public final class PenDao_Impl implements PenDao {
           statement.bindString(3, entity.getMac());
         }
         // penUsableState is a primitive int, so slot 4 is never NULL.
-        statement.y(4, entity.getPenUsableState());
+        statement.bindLong(4, entity.getPenUsableState());
         if (entity.getLatestRequestDate() == null) {
           statement.bindNull(5);
         } else {
@@ -114,7 +115,7 @@ public final class PenDao_Impl implements PenDao {
         } else {
           statement.bindString(3, entity.getMac());
         }
-        statement.y(4, entity.getPenUsableState());
+        statement.bindLong(4, entity.getPenUsableState());
         if (entity.getLatestRequestDate() == null) {
           statement.bindNull(5);
         } else {
@@ -169,7 +170,7 @@ public final class PenDao_Impl implements PenDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfClearTable.acquire();
     __db.beginTransaction();
     try {
-      _stmt.m();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -196,7 +197,7 @@ public final class PenDao_Impl implements PenDao {
   @Override
   public DataSource.Factory<Integer, PenEntity> getAll() {
     final String _sql = "SELECT * FROM PenEntity";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return new DataSource.Factory<Integer, PenEntity>() {
       @Override
       public LimitOffsetDataSource<PenEntity> create() {
@@ -204,11 +205,11 @@ public final class PenDao_Impl implements PenDao {
         return new LimitOffsetDataSource<PenEntity>(PenDao_Impl.this.__db, _statement, false, true, new String[]{"PenEntity"}) {
           @Override
           public List<PenEntity> convertRows(final Cursor cursor) {
-            final int _cursorIndexOfUserPenId = DbUtils.getColumnIndexOrThrow(cursor, "userPenId");
-            final int _cursorIndexOfPenName = DbUtils.getColumnIndexOrThrow(cursor, "penName");
-            final int _cursorIndexOfMac = DbUtils.getColumnIndexOrThrow(cursor, "mac");
-            final int _cursorIndexOfPenUsableState = DbUtils.getColumnIndexOrThrow(cursor, "penUsableState");
-            final int _cursorIndexOfLatestRequestDate = DbUtils.getColumnIndexOrThrow(cursor, "latestRequestDate");
+            final int _cursorIndexOfUserPenId = CursorUtil.getColumnIndexOrThrow(cursor, "userPenId");
+            final int _cursorIndexOfPenName = CursorUtil.getColumnIndexOrThrow(cursor, "penName");
+            final int _cursorIndexOfMac = CursorUtil.getColumnIndexOrThrow(cursor, "mac");
+            final int _cursorIndexOfPenUsableState = CursorUtil.getColumnIndexOrThrow(cursor, "penUsableState");
+            final int _cursorIndexOfLatestRequestDate = CursorUtil.getColumnIndexOrThrow(cursor, "latestRequestDate");
             final List<PenEntity> _result = new ArrayList<PenEntity>(cursor.getCount());
             while (cursor.moveToNext()) {
               final PenEntity _item;
@@ -252,15 +253,15 @@ public final class PenDao_Impl implements PenDao {
   @Override
   public List<PenEntity> getAllPenList() {
     final String _sql = "SELECT * FROM PenEntity";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtils.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUserPenId = DbUtils.getColumnIndexOrThrow(_cursor, "userPenId");
-      final int _cursorIndexOfPenName = DbUtils.getColumnIndexOrThrow(_cursor, "penName");
-      final int _cursorIndexOfMac = DbUtils.getColumnIndexOrThrow(_cursor, "mac");
-      final int _cursorIndexOfPenUsableState = DbUtils.getColumnIndexOrThrow(_cursor, "penUsableState");
-      final int _cursorIndexOfLatestRequestDate = DbUtils.getColumnIndexOrThrow(_cursor, "latestRequestDate");
+      final int _cursorIndexOfUserPenId = CursorUtil.getColumnIndexOrThrow(_cursor, "userPenId");
+      final int _cursorIndexOfPenName = CursorUtil.getColumnIndexOrThrow(_cursor, "penName");
+      final int _cursorIndexOfMac = CursorUtil.getColumnIndexOrThrow(_cursor, "mac");
+      final int _cursorIndexOfPenUsableState = CursorUtil.getColumnIndexOrThrow(_cursor, "penUsableState");
+      final int _cursorIndexOfLatestRequestDate = CursorUtil.getColumnIndexOrThrow(_cursor, "latestRequestDate");
       final List<PenEntity> _result = new ArrayList<PenEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final PenEntity _item;
@@ -296,7 +297,7 @@ public final class PenDao_Impl implements PenDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.o();
+      _statement.release();
     }
   }
 
@@ -319,7 +320,7 @@ public final class PenDao_Impl implements PenDao {
   public PenEntity getPenByMacAddress(final String mac) {
     // A null mac never matches, so the result is null.
     final String _sql = "SELECT * FROM PenEntity WHERE mac = ? ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (mac == null) {
       _statement.bindNull(_argIndex);
@@ -327,13 +328,13 @@ public final class PenDao_Impl implements PenDao {
       _statement.bindString(_argIndex, mac);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtils.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUserPenId = DbUtils.getColumnIndexOrThrow(_cursor, "userPenId");
-      final int _cursorIndexOfPenName = DbUtils.getColumnIndexOrThrow(_cursor, "penName");
-      final int _cursorIndexOfMac = DbUtils.getColumnIndexOrThrow(_cursor, "mac");
-      final int _cursorIndexOfPenUsableState = DbUtils.getColumnIndexOrThrow(_cursor, "penUsableState");
-      final int _cursorIndexOfLatestRequestDate = DbUtils.getColumnIndexOrThrow(_cursor, "latestRequestDate");
+      final int _cursorIndexOfUserPenId = CursorUtil.getColumnIndexOrThrow(_cursor, "userPenId");
+      final int _cursorIndexOfPenName = CursorUtil.getColumnIndexOrThrow(_cursor, "penName");
+      final int _cursorIndexOfMac = CursorUtil.getColumnIndexOrThrow(_cursor, "mac");
+      final int _cursorIndexOfPenUsableState = CursorUtil.getColumnIndexOrThrow(_cursor, "penUsableState");
+      final int _cursorIndexOfLatestRequestDate = CursorUtil.getColumnIndexOrThrow(_cursor, "latestRequestDate");
       final PenEntity _result;
       // Only the first matching pen is returned. Later matches are ignored.
       if (_cursor.moveToFirst()) {
@@ -370,7 +371,7 @@ public final class PenDao_Impl implements PenDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.o();
+      _statement.release();
     }
   }
 
@@ -395,7 +396,7 @@ public final class PenDao_Impl implements PenDao {
     final String _sql = _stringBuilder.toString();
     // Must equal the number of placeholders appended above, or binding and the SQL disagree.
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(_argCount, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Binds in list order starting at 1, matching the placeholders left to right. Null ids bind
     // NULL and match nothing.
@@ -408,13 +409,13 @@ public final class PenDao_Impl implements PenDao {
       _argIndex++;
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtils.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUserPenId = DbUtils.getColumnIndexOrThrow(_cursor, "userPenId");
-      final int _cursorIndexOfPenName = DbUtils.getColumnIndexOrThrow(_cursor, "penName");
-      final int _cursorIndexOfMac = DbUtils.getColumnIndexOrThrow(_cursor, "mac");
-      final int _cursorIndexOfPenUsableState = DbUtils.getColumnIndexOrThrow(_cursor, "penUsableState");
-      final int _cursorIndexOfLatestRequestDate = DbUtils.getColumnIndexOrThrow(_cursor, "latestRequestDate");
+      final int _cursorIndexOfUserPenId = CursorUtil.getColumnIndexOrThrow(_cursor, "userPenId");
+      final int _cursorIndexOfPenName = CursorUtil.getColumnIndexOrThrow(_cursor, "penName");
+      final int _cursorIndexOfMac = CursorUtil.getColumnIndexOrThrow(_cursor, "mac");
+      final int _cursorIndexOfPenUsableState = CursorUtil.getColumnIndexOrThrow(_cursor, "penUsableState");
+      final int _cursorIndexOfLatestRequestDate = CursorUtil.getColumnIndexOrThrow(_cursor, "latestRequestDate");
       // Row order follows the table, not userPenIds. An id repeated in the list still yields its
       // row only once.
       final List<PenEntity> _result = new ArrayList<PenEntity>(_cursor.getCount());
@@ -452,24 +453,24 @@ public final class PenDao_Impl implements PenDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.o();
+      _statement.release();
     }
   }
 
   @Override
   public PenEntity getById(final int penId) {
     final String _sql = "SELECT * FROM PenEntity WHERE userPenId =?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.a(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.y(_argIndex, penId);
+    _statement.bindLong(_argIndex, penId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtils.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUserPenId = DbUtils.getColumnIndexOrThrow(_cursor, "userPenId");
-      final int _cursorIndexOfPenName = DbUtils.getColumnIndexOrThrow(_cursor, "penName");
-      final int _cursorIndexOfMac = DbUtils.getColumnIndexOrThrow(_cursor, "mac");
-      final int _cursorIndexOfPenUsableState = DbUtils.getColumnIndexOrThrow(_cursor, "penUsableState");
-      final int _cursorIndexOfLatestRequestDate = DbUtils.getColumnIndexOrThrow(_cursor, "latestRequestDate");
+      final int _cursorIndexOfUserPenId = CursorUtil.getColumnIndexOrThrow(_cursor, "userPenId");
+      final int _cursorIndexOfPenName = CursorUtil.getColumnIndexOrThrow(_cursor, "penName");
+      final int _cursorIndexOfMac = CursorUtil.getColumnIndexOrThrow(_cursor, "mac");
+      final int _cursorIndexOfPenUsableState = CursorUtil.getColumnIndexOrThrow(_cursor, "penUsableState");
+      final int _cursorIndexOfLatestRequestDate = CursorUtil.getColumnIndexOrThrow(_cursor, "latestRequestDate");
       final PenEntity _result;
       // First matching pen or null. Any further matches are ignored.
       if (_cursor.moveToFirst()) {
@@ -506,7 +507,7 @@ public final class PenDao_Impl implements PenDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.o();
+      _statement.release();
     }
   }
 

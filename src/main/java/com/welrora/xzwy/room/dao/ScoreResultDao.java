@@ -42,4 +42,6 @@ public interface ScoreResultDao {
      * Sets mac and penStatus on the results of one book page.
      */
     void updateMac(String bookId, int pageId, int pageIndex, String mac, int penStatus);
+
+    void delete(ScoreResultEntity entity);
 }

@@ -1,6 +1,7 @@
 package com.welrora.xzwy.room.dao;
 
-import dbutil.DbQueryHelper;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 import android.graphics.RectF;
@@ -357,22 +358,22 @@ public final class ScoreResultDao_Impl implements ScoreResultDao {
     // The check runs after binding but before the query, so a call from the wrong context never
     // opens a cursor.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbQueryHelper.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are looked up by name once, before the loop. The mapping therefore does not depend
       // on the column order that SELECT * produces.
-      final int _cursorIndexOfUserId = DbQueryHelper.getColumnIndexOrThrow(_cursor, "userId");
-      final int _cursorIndexOfBookId = DbQueryHelper.getColumnIndexOrThrow(_cursor, "bookId");
-      final int _cursorIndexOfPageId = DbQueryHelper.getColumnIndexOrThrow(_cursor, "pageId");
-      final int _cursorIndexOfRectId = DbQueryHelper.getColumnIndexOrThrow(_cursor, "rectId");
-      final int _cursorIndexOfRect = DbQueryHelper.getColumnIndexOrThrow(_cursor, "rect");
-      final int _cursorIndexOfStandardFilePath = DbQueryHelper.getColumnIndexOrThrow(_cursor, "standardFilePath");
-      final int _cursorIndexOfRectFilePath = DbQueryHelper.getColumnIndexOrThrow(_cursor, "rectFilePath");
-      final int _cursorIndexOfRecognitionResultBean = DbQueryHelper.getColumnIndexOrThrow(_cursor, "recognitionResultBean");
-      final int _cursorIndexOfPenMac = DbQueryHelper.getColumnIndexOrThrow(_cursor, "penMac");
-      final int _cursorIndexOfWorkType = DbQueryHelper.getColumnIndexOrThrow(_cursor, "workType");
-      final int _cursorIndexOfId = DbQueryHelper.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfTime = DbQueryHelper.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookId");
+      final int _cursorIndexOfPageId = CursorUtil.getColumnIndexOrThrow(_cursor, "pageId");
+      final int _cursorIndexOfRectId = CursorUtil.getColumnIndexOrThrow(_cursor, "rectId");
+      final int _cursorIndexOfRect = CursorUtil.getColumnIndexOrThrow(_cursor, "rect");
+      final int _cursorIndexOfStandardFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "standardFilePath");
+      final int _cursorIndexOfRectFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "rectFilePath");
+      final int _cursorIndexOfRecognitionResultBean = CursorUtil.getColumnIndexOrThrow(_cursor, "recognitionResultBean");
+      final int _cursorIndexOfPenMac = CursorUtil.getColumnIndexOrThrow(_cursor, "penMac");
+      final int _cursorIndexOfWorkType = CursorUtil.getColumnIndexOrThrow(_cursor, "workType");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
       // The list is sized to the row count up front. Zero rows give an empty list.
       final List<ScoreResultEntity> _result = new ArrayList<ScoreResultEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -468,20 +469,20 @@ public final class ScoreResultDao_Impl implements ScoreResultDao {
     _argIndex = 3;
     _statement.bindLong(_argIndex, pageId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbQueryHelper.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUserId = DbQueryHelper.getColumnIndexOrThrow(_cursor, "userId");
-      final int _cursorIndexOfBookId = DbQueryHelper.getColumnIndexOrThrow(_cursor, "bookId");
-      final int _cursorIndexOfPageId = DbQueryHelper.getColumnIndexOrThrow(_cursor, "pageId");
-      final int _cursorIndexOfRectId = DbQueryHelper.getColumnIndexOrThrow(_cursor, "rectId");
-      final int _cursorIndexOfRect = DbQueryHelper.getColumnIndexOrThrow(_cursor, "rect");
-      final int _cursorIndexOfStandardFilePath = DbQueryHelper.getColumnIndexOrThrow(_cursor, "standardFilePath");
-      final int _cursorIndexOfRectFilePath = DbQueryHelper.getColumnIndexOrThrow(_cursor, "rectFilePath");
-      final int _cursorIndexOfRecognitionResultBean = DbQueryHelper.getColumnIndexOrThrow(_cursor, "recognitionResultBean");
-      final int _cursorIndexOfPenMac = DbQueryHelper.getColumnIndexOrThrow(_cursor, "penMac");
-      final int _cursorIndexOfWorkType = DbQueryHelper.getColumnIndexOrThrow(_cursor, "workType");
-      final int _cursorIndexOfId = DbQueryHelper.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfTime = DbQueryHelper.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookId");
+      final int _cursorIndexOfPageId = CursorUtil.getColumnIndexOrThrow(_cursor, "pageId");
+      final int _cursorIndexOfRectId = CursorUtil.getColumnIndexOrThrow(_cursor, "rectId");
+      final int _cursorIndexOfRect = CursorUtil.getColumnIndexOrThrow(_cursor, "rect");
+      final int _cursorIndexOfStandardFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "standardFilePath");
+      final int _cursorIndexOfRectFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "rectFilePath");
+      final int _cursorIndexOfRecognitionResultBean = CursorUtil.getColumnIndexOrThrow(_cursor, "recognitionResultBean");
+      final int _cursorIndexOfPenMac = CursorUtil.getColumnIndexOrThrow(_cursor, "penMac");
+      final int _cursorIndexOfWorkType = CursorUtil.getColumnIndexOrThrow(_cursor, "workType");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
       final List<ScoreResultEntity> _result = new ArrayList<ScoreResultEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final String _tmpUserId;
@@ -573,20 +574,20 @@ public final class ScoreResultDao_Impl implements ScoreResultDao {
     _argIndex = 3;
     _statement.bindLong(_argIndex, pageId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbQueryHelper.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUserId = DbQueryHelper.getColumnIndexOrThrow(_cursor, "userId");
-      final int _cursorIndexOfBookId = DbQueryHelper.getColumnIndexOrThrow(_cursor, "bookId");
-      final int _cursorIndexOfPageId = DbQueryHelper.getColumnIndexOrThrow(_cursor, "pageId");
-      final int _cursorIndexOfRectId = DbQueryHelper.getColumnIndexOrThrow(_cursor, "rectId");
-      final int _cursorIndexOfRect = DbQueryHelper.getColumnIndexOrThrow(_cursor, "rect");
-      final int _cursorIndexOfStandardFilePath = DbQueryHelper.getColumnIndexOrThrow(_cursor, "standardFilePath");
-      final int _cursorIndexOfRectFilePath = DbQueryHelper.getColumnIndexOrThrow(_cursor, "rectFilePath");
-      final int _cursorIndexOfRecognitionResultBean = DbQueryHelper.getColumnIndexOrThrow(_cursor, "recognitionResultBean");
-      final int _cursorIndexOfPenMac = DbQueryHelper.getColumnIndexOrThrow(_cursor, "penMac");
-      final int _cursorIndexOfWorkType = DbQueryHelper.getColumnIndexOrThrow(_cursor, "workType");
-      final int _cursorIndexOfId = DbQueryHelper.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfTime = DbQueryHelper.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookId");
+      final int _cursorIndexOfPageId = CursorUtil.getColumnIndexOrThrow(_cursor, "pageId");
+      final int _cursorIndexOfRectId = CursorUtil.getColumnIndexOrThrow(_cursor, "rectId");
+      final int _cursorIndexOfRect = CursorUtil.getColumnIndexOrThrow(_cursor, "rect");
+      final int _cursorIndexOfStandardFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "standardFilePath");
+      final int _cursorIndexOfRectFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "rectFilePath");
+      final int _cursorIndexOfRecognitionResultBean = CursorUtil.getColumnIndexOrThrow(_cursor, "recognitionResultBean");
+      final int _cursorIndexOfPenMac = CursorUtil.getColumnIndexOrThrow(_cursor, "penMac");
+      final int _cursorIndexOfWorkType = CursorUtil.getColumnIndexOrThrow(_cursor, "workType");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
       final List<ScoreResultEntity> _result = new ArrayList<ScoreResultEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final String _tmpUserId;
@@ -677,20 +678,20 @@ public final class ScoreResultDao_Impl implements ScoreResultDao {
     _argIndex = 3;
     _statement.bindLong(_argIndex, pageId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbQueryHelper.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUserId = DbQueryHelper.getColumnIndexOrThrow(_cursor, "userId");
-      final int _cursorIndexOfBookId = DbQueryHelper.getColumnIndexOrThrow(_cursor, "bookId");
-      final int _cursorIndexOfPageId = DbQueryHelper.getColumnIndexOrThrow(_cursor, "pageId");
-      final int _cursorIndexOfRectId = DbQueryHelper.getColumnIndexOrThrow(_cursor, "rectId");
-      final int _cursorIndexOfRect = DbQueryHelper.getColumnIndexOrThrow(_cursor, "rect");
-      final int _cursorIndexOfStandardFilePath = DbQueryHelper.getColumnIndexOrThrow(_cursor, "standardFilePath");
-      final int _cursorIndexOfRectFilePath = DbQueryHelper.getColumnIndexOrThrow(_cursor, "rectFilePath");
-      final int _cursorIndexOfRecognitionResultBean = DbQueryHelper.getColumnIndexOrThrow(_cursor, "recognitionResultBean");
-      final int _cursorIndexOfPenMac = DbQueryHelper.getColumnIndexOrThrow(_cursor, "penMac");
-      final int _cursorIndexOfWorkType = DbQueryHelper.getColumnIndexOrThrow(_cursor, "workType");
-      final int _cursorIndexOfId = DbQueryHelper.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfTime = DbQueryHelper.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookId");
+      final int _cursorIndexOfPageId = CursorUtil.getColumnIndexOrThrow(_cursor, "pageId");
+      final int _cursorIndexOfRectId = CursorUtil.getColumnIndexOrThrow(_cursor, "rectId");
+      final int _cursorIndexOfRect = CursorUtil.getColumnIndexOrThrow(_cursor, "rect");
+      final int _cursorIndexOfStandardFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "standardFilePath");
+      final int _cursorIndexOfRectFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "rectFilePath");
+      final int _cursorIndexOfRecognitionResultBean = CursorUtil.getColumnIndexOrThrow(_cursor, "recognitionResultBean");
+      final int _cursorIndexOfPenMac = CursorUtil.getColumnIndexOrThrow(_cursor, "penMac");
+      final int _cursorIndexOfWorkType = CursorUtil.getColumnIndexOrThrow(_cursor, "workType");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
       final List<ScoreResultEntity> _result = new ArrayList<ScoreResultEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final String _tmpUserId;
@@ -784,20 +785,20 @@ public final class ScoreResultDao_Impl implements ScoreResultDao {
     _argIndex = 4;
     _statement.bindLong(_argIndex, workType);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbQueryHelper.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUserId = DbQueryHelper.getColumnIndexOrThrow(_cursor, "userId");
-      final int _cursorIndexOfBookId = DbQueryHelper.getColumnIndexOrThrow(_cursor, "bookId");
-      final int _cursorIndexOfPageId = DbQueryHelper.getColumnIndexOrThrow(_cursor, "pageId");
-      final int _cursorIndexOfRectId = DbQueryHelper.getColumnIndexOrThrow(_cursor, "rectId");
-      final int _cursorIndexOfRect = DbQueryHelper.getColumnIndexOrThrow(_cursor, "rect");
-      final int _cursorIndexOfStandardFilePath = DbQueryHelper.getColumnIndexOrThrow(_cursor, "standardFilePath");
-      final int _cursorIndexOfRectFilePath = DbQueryHelper.getColumnIndexOrThrow(_cursor, "rectFilePath");
-      final int _cursorIndexOfRecognitionResultBean = DbQueryHelper.getColumnIndexOrThrow(_cursor, "recognitionResultBean");
-      final int _cursorIndexOfPenMac = DbQueryHelper.getColumnIndexOrThrow(_cursor, "penMac");
-      final int _cursorIndexOfWorkType = DbQueryHelper.getColumnIndexOrThrow(_cursor, "workType");
-      final int _cursorIndexOfId = DbQueryHelper.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfTime = DbQueryHelper.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookId");
+      final int _cursorIndexOfPageId = CursorUtil.getColumnIndexOrThrow(_cursor, "pageId");
+      final int _cursorIndexOfRectId = CursorUtil.getColumnIndexOrThrow(_cursor, "rectId");
+      final int _cursorIndexOfRect = CursorUtil.getColumnIndexOrThrow(_cursor, "rect");
+      final int _cursorIndexOfStandardFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "standardFilePath");
+      final int _cursorIndexOfRectFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "rectFilePath");
+      final int _cursorIndexOfRecognitionResultBean = CursorUtil.getColumnIndexOrThrow(_cursor, "recognitionResultBean");
+      final int _cursorIndexOfPenMac = CursorUtil.getColumnIndexOrThrow(_cursor, "penMac");
+      final int _cursorIndexOfWorkType = CursorUtil.getColumnIndexOrThrow(_cursor, "workType");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
       final List<ScoreResultEntity> _result = new ArrayList<ScoreResultEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final String _tmpUserId;
@@ -892,20 +893,20 @@ public final class ScoreResultDao_Impl implements ScoreResultDao {
     _argIndex = 4;
     _statement.bindLong(_argIndex, workType);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbQueryHelper.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUserId = DbQueryHelper.getColumnIndexOrThrow(_cursor, "userId");
-      final int _cursorIndexOfBookId = DbQueryHelper.getColumnIndexOrThrow(_cursor, "bookId");
-      final int _cursorIndexOfPageId = DbQueryHelper.getColumnIndexOrThrow(_cursor, "pageId");
-      final int _cursorIndexOfRectId = DbQueryHelper.getColumnIndexOrThrow(_cursor, "rectId");
-      final int _cursorIndexOfRect = DbQueryHelper.getColumnIndexOrThrow(_cursor, "rect");
-      final int _cursorIndexOfStandardFilePath = DbQueryHelper.getColumnIndexOrThrow(_cursor, "standardFilePath");
-      final int _cursorIndexOfRectFilePath = DbQueryHelper.getColumnIndexOrThrow(_cursor, "rectFilePath");
-      final int _cursorIndexOfRecognitionResultBean = DbQueryHelper.getColumnIndexOrThrow(_cursor, "recognitionResultBean");
-      final int _cursorIndexOfPenMac = DbQueryHelper.getColumnIndexOrThrow(_cursor, "penMac");
-      final int _cursorIndexOfWorkType = DbQueryHelper.getColumnIndexOrThrow(_cursor, "workType");
-      final int _cursorIndexOfId = DbQueryHelper.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfTime = DbQueryHelper.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookId");
+      final int _cursorIndexOfPageId = CursorUtil.getColumnIndexOrThrow(_cursor, "pageId");
+      final int _cursorIndexOfRectId = CursorUtil.getColumnIndexOrThrow(_cursor, "rectId");
+      final int _cursorIndexOfRect = CursorUtil.getColumnIndexOrThrow(_cursor, "rect");
+      final int _cursorIndexOfStandardFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "standardFilePath");
+      final int _cursorIndexOfRectFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "rectFilePath");
+      final int _cursorIndexOfRecognitionResultBean = CursorUtil.getColumnIndexOrThrow(_cursor, "recognitionResultBean");
+      final int _cursorIndexOfPenMac = CursorUtil.getColumnIndexOrThrow(_cursor, "penMac");
+      final int _cursorIndexOfWorkType = CursorUtil.getColumnIndexOrThrow(_cursor, "workType");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
       final List<ScoreResultEntity> _result = new ArrayList<ScoreResultEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final String _tmpUserId;
@@ -1003,20 +1004,20 @@ public final class ScoreResultDao_Impl implements ScoreResultDao {
     _argIndex = 5;
     _statement.bindLong(_argIndex, workType);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbQueryHelper.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUserId = DbQueryHelper.getColumnIndexOrThrow(_cursor, "userId");
-      final int _cursorIndexOfBookId = DbQueryHelper.getColumnIndexOrThrow(_cursor, "bookId");
-      final int _cursorIndexOfPageId = DbQueryHelper.getColumnIndexOrThrow(_cursor, "pageId");
-      final int _cursorIndexOfRectId = DbQueryHelper.getColumnIndexOrThrow(_cursor, "rectId");
-      final int _cursorIndexOfRect = DbQueryHelper.getColumnIndexOrThrow(_cursor, "rect");
-      final int _cursorIndexOfStandardFilePath = DbQueryHelper.getColumnIndexOrThrow(_cursor, "standardFilePath");
-      final int _cursorIndexOfRectFilePath = DbQueryHelper.getColumnIndexOrThrow(_cursor, "rectFilePath");
-      final int _cursorIndexOfRecognitionResultBean = DbQueryHelper.getColumnIndexOrThrow(_cursor, "recognitionResultBean");
-      final int _cursorIndexOfPenMac = DbQueryHelper.getColumnIndexOrThrow(_cursor, "penMac");
-      final int _cursorIndexOfWorkType = DbQueryHelper.getColumnIndexOrThrow(_cursor, "workType");
-      final int _cursorIndexOfId = DbQueryHelper.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfTime = DbQueryHelper.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookId");
+      final int _cursorIndexOfPageId = CursorUtil.getColumnIndexOrThrow(_cursor, "pageId");
+      final int _cursorIndexOfRectId = CursorUtil.getColumnIndexOrThrow(_cursor, "rectId");
+      final int _cursorIndexOfRect = CursorUtil.getColumnIndexOrThrow(_cursor, "rect");
+      final int _cursorIndexOfStandardFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "standardFilePath");
+      final int _cursorIndexOfRectFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "rectFilePath");
+      final int _cursorIndexOfRecognitionResultBean = CursorUtil.getColumnIndexOrThrow(_cursor, "recognitionResultBean");
+      final int _cursorIndexOfPenMac = CursorUtil.getColumnIndexOrThrow(_cursor, "penMac");
+      final int _cursorIndexOfWorkType = CursorUtil.getColumnIndexOrThrow(_cursor, "workType");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
       final ScoreResultEntity _result;
       // moveToFirst is false on an empty cursor, which leads to the null return below.
       if (_cursor.moveToFirst()) {
@@ -1117,20 +1118,20 @@ public final class ScoreResultDao_Impl implements ScoreResultDao {
     _argIndex = 5;
     _statement.bindLong(_argIndex, endTime);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbQueryHelper.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUserId = DbQueryHelper.getColumnIndexOrThrow(_cursor, "userId");
-      final int _cursorIndexOfBookId = DbQueryHelper.getColumnIndexOrThrow(_cursor, "bookId");
-      final int _cursorIndexOfPageId = DbQueryHelper.getColumnIndexOrThrow(_cursor, "pageId");
-      final int _cursorIndexOfRectId = DbQueryHelper.getColumnIndexOrThrow(_cursor, "rectId");
-      final int _cursorIndexOfRect = DbQueryHelper.getColumnIndexOrThrow(_cursor, "rect");
-      final int _cursorIndexOfStandardFilePath = DbQueryHelper.getColumnIndexOrThrow(_cursor, "standardFilePath");
-      final int _cursorIndexOfRectFilePath = DbQueryHelper.getColumnIndexOrThrow(_cursor, "rectFilePath");
-      final int _cursorIndexOfRecognitionResultBean = DbQueryHelper.getColumnIndexOrThrow(_cursor, "recognitionResultBean");
-      final int _cursorIndexOfPenMac = DbQueryHelper.getColumnIndexOrThrow(_cursor, "penMac");
-      final int _cursorIndexOfWorkType = DbQueryHelper.getColumnIndexOrThrow(_cursor, "workType");
-      final int _cursorIndexOfId = DbQueryHelper.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfTime = DbQueryHelper.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookId");
+      final int _cursorIndexOfPageId = CursorUtil.getColumnIndexOrThrow(_cursor, "pageId");
+      final int _cursorIndexOfRectId = CursorUtil.getColumnIndexOrThrow(_cursor, "rectId");
+      final int _cursorIndexOfRect = CursorUtil.getColumnIndexOrThrow(_cursor, "rect");
+      final int _cursorIndexOfStandardFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "standardFilePath");
+      final int _cursorIndexOfRectFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "rectFilePath");
+      final int _cursorIndexOfRecognitionResultBean = CursorUtil.getColumnIndexOrThrow(_cursor, "recognitionResultBean");
+      final int _cursorIndexOfPenMac = CursorUtil.getColumnIndexOrThrow(_cursor, "penMac");
+      final int _cursorIndexOfWorkType = CursorUtil.getColumnIndexOrThrow(_cursor, "workType");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
       final List<ScoreResultEntity> _result = new ArrayList<ScoreResultEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final String _tmpUserId;
@@ -1226,20 +1227,20 @@ public final class ScoreResultDao_Impl implements ScoreResultDao {
     _argIndex = 4;
     _statement.bindLong(_argIndex, endTime);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbQueryHelper.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUserId = DbQueryHelper.getColumnIndexOrThrow(_cursor, "userId");
-      final int _cursorIndexOfBookId = DbQueryHelper.getColumnIndexOrThrow(_cursor, "bookId");
-      final int _cursorIndexOfPageId = DbQueryHelper.getColumnIndexOrThrow(_cursor, "pageId");
-      final int _cursorIndexOfRectId = DbQueryHelper.getColumnIndexOrThrow(_cursor, "rectId");
-      final int _cursorIndexOfRect = DbQueryHelper.getColumnIndexOrThrow(_cursor, "rect");
-      final int _cursorIndexOfStandardFilePath = DbQueryHelper.getColumnIndexOrThrow(_cursor, "standardFilePath");
-      final int _cursorIndexOfRectFilePath = DbQueryHelper.getColumnIndexOrThrow(_cursor, "rectFilePath");
-      final int _cursorIndexOfRecognitionResultBean = DbQueryHelper.getColumnIndexOrThrow(_cursor, "recognitionResultBean");
-      final int _cursorIndexOfPenMac = DbQueryHelper.getColumnIndexOrThrow(_cursor, "penMac");
-      final int _cursorIndexOfWorkType = DbQueryHelper.getColumnIndexOrThrow(_cursor, "workType");
-      final int _cursorIndexOfId = DbQueryHelper.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfTime = DbQueryHelper.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookId");
+      final int _cursorIndexOfPageId = CursorUtil.getColumnIndexOrThrow(_cursor, "pageId");
+      final int _cursorIndexOfRectId = CursorUtil.getColumnIndexOrThrow(_cursor, "rectId");
+      final int _cursorIndexOfRect = CursorUtil.getColumnIndexOrThrow(_cursor, "rect");
+      final int _cursorIndexOfStandardFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "standardFilePath");
+      final int _cursorIndexOfRectFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "rectFilePath");
+      final int _cursorIndexOfRecognitionResultBean = CursorUtil.getColumnIndexOrThrow(_cursor, "recognitionResultBean");
+      final int _cursorIndexOfPenMac = CursorUtil.getColumnIndexOrThrow(_cursor, "penMac");
+      final int _cursorIndexOfWorkType = CursorUtil.getColumnIndexOrThrow(_cursor, "workType");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
       final List<ScoreResultEntity> _result = new ArrayList<ScoreResultEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final String _tmpUserId;

@@ -4,7 +4,7 @@ import android.graphics.RectF;
 
 import com.welrora.xzwy.mvvm.model.ScoreSdkResultBean;
 
-import util.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * One scoring result for one rect of a page. The id is built only in the constructor, so
@@ -47,7 +47,7 @@ public final class ScoreResultEntity {
     }
 
     // Bits in mask select the defaults for penMac and workType.
-    public ScoreResultEntity(String userId, int bookId, int pageId, int rectId, RectF rect, String standardFilePath, String rectFilePath, ScoreSdkResultBean recognitionResultBean, String penMac, int workType, int mask, ConstructorMarker marker) {
+    public ScoreResultEntity(String userId, int bookId, int pageId, int rectId, RectF rect, String standardFilePath, String rectFilePath, ScoreSdkResultBean recognitionResultBean, String penMac, int workType, int mask, DefaultConstructorMarker marker) {
         // Bit 256 replaces penMac with "" and bit 512 replaces workType with 0. Mask 768 replaces
         // both, and other bits are ignored. The marker is never read, and the defaulted workType
         // also goes into the id.

@@ -1,0 +1,21 @@
+package app.utils;
+
+import com.google.gson.Gson;
+
+/**
+ * The app's one Gson instance and its two conversions.
+ */
+public final class JsonUtils {
+    public static final Gson gson = new Gson();
+
+    private JsonUtils() {
+    }
+
+    public static String toJson(Object value) {
+        return gson.toJson(value);
+    }
+
+    public static <T> T fromJson(String json, Class<T> type) {
+        return gson.fromJson(json, type);
+    }
+}
