@@ -3,7 +3,7 @@ package net.ellazo;
 import android.app.Application;
 import android.webkit.WebSettings;
 
-import androidx.activity.s_2;
+import androidx.activity.Utils;
 
 import app.net.CommonParamsInterceptor;
 import app.net.HeaderInterceptor2;
@@ -77,7 +77,7 @@ public final class ApiManager {
         try {
             // If s_2.c is unset, the exception thrown here is caught below, so the User-Agent
             // falls back to the http.agent system property instead of failing.
-            Application application = s_2.c;
+            Application application = Utils.c;
             if (application == null) {
                 throw new RuntimeException("请先调用Utils.init");
             }
@@ -177,7 +177,7 @@ public final class ApiManager {
         
         @Override
         public final Object invoke() {
-            return "https://backend.example/";
+            return System.getProperty("xzwy.url.server", "https://backend.example/");
         }
     }
 
@@ -190,7 +190,7 @@ public final class ApiManager {
 
         @Override
         public final Object invoke() {
-            return "https://entry.example/";
+            return System.getProperty("xzwy.url.gate", "https://entry.example/");
         }
     }
 
@@ -242,7 +242,7 @@ public final class ApiManager {
 
         @Override
         public final Object invoke() {
-            return "https://messaging.example/";
+            return System.getProperty("xzwy.url.comm", "https://messaging.example/");
         }
     }
 
@@ -255,7 +255,7 @@ public final class ApiManager {
 
         @Override
         public final Object invoke() {
-            return "https://vocab.example/";
+            return System.getProperty("xzwy.url.words", "https://vocab.example/");
         }
     }
 

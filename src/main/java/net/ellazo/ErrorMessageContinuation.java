@@ -31,7 +31,7 @@ import retrofit2.HttpException;
  * according to $errorMode. Throwable types not listed below leave the message empty.
  */
 @DebugMetadata(c = "com.welrora.xzwy.api.HttpCallKt$httpCallByFlow$4", f = "HttpCall.kt", l = {}, m = "invokeSuspend")
-public final class ErrorMessageContinuation extends SuspendLambda implements Function3 {
+public final class ErrorMessageContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int $errorMode;
     public final z_2<RequestState<Object>> $liveData;
     public FlowCollector collector;

@@ -1,6 +1,6 @@
 package net.ellazo;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -14,10 +14,10 @@ import kotlin.ResultKt;
  * null LiveData makes it a no-op.
  */
 @DebugMetadata(c = "com.welrora.xzwy.api.HttpCallKt$httpCallByFlow$3", f = "HttpCall.kt", l = {}, m = "invokeSuspend")
-public final class HttpCallByFlowContinuation extends SuspendLambda implements Function2 {
-    public final z_2<RequestState<Object>> $liveData;
+public final class HttpCallByFlowContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableLiveData<RequestState<Object>> $liveData;
 
-    public HttpCallByFlowContinuation(z_2<RequestState<Object>> mutableLiveData, Continuation<? super HttpCallByFlowContinuation> continuation) {
+    public HttpCallByFlowContinuation(MutableLiveData<RequestState<Object>> mutableLiveData, Continuation<? super HttpCallByFlowContinuation> continuation) {
         super(2, (Continuation) continuation);
         this.$liveData = mutableLiveData;
     }
@@ -38,9 +38,9 @@ public final class HttpCallByFlowContinuation extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object $result) {
         ResultKt.throwOnFailure($result);
-        z_2<RequestState<Object>> liveData = this.$liveData;
+        MutableLiveData<RequestState<Object>> liveData = this.$liveData;
         if (liveData != null) {
-            liveData.j(new RequestState<>(1, null, null));
+            liveData.postValue(new RequestState<>(1, null, null));
         }
         return Unit.INSTANCE;
     }

@@ -33,7 +33,7 @@ public final class LoginExpiredHandler {
     }
 
     @DebugMetadata(c = "com.welrora.xzwy.api.HttpCallKt$loginExpired$1", f = "HttpCall.kt", l = {}, m = "invokeSuspend")
-    static final class LoginExpiredBlock extends SuspendLambda implements Function2 {
+    static final class LoginExpiredBlock extends SuspendLambda implements Function2<Object, Object, Object> {
         LoginExpiredBlock(Continuation<? super LoginExpiredBlock> continuation) {
             super(2, (Continuation) continuation);
         }

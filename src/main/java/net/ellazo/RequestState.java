@@ -1,9 +1,5 @@
 package net.ellazo;
 
-import androidx.activity.result.c_2;
-
-import enums.EnumHashCodes;
-
 import status.StatusNames;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -59,17 +55,22 @@ public final class RequestState<T> {
     @Override
     public final int hashCode() {
         // Hashes the same three fields that equals compares, so equal states produce equal hashes.
-        int i = EnumHashCodes.hashCodeOf(this.status);
+        int i = Integer.hashCode(this.status);
         int i2 = ((i * 31) + (this.data == null ? 0 : this.data.hashCode())) * 31;
         return i2 + (this.message == null ? 0 : this.message.hashCode());
     }
 
     @Override
     public final String toString() {
-        return c_2.b(new StringBuilder("RequestState(status=").append(StatusNames.nameOf(this.status))
-                .append(", data=").append(this.data).append(", message="), this.message, ")");
+        return new StringBuilder("RequestState(status=").append(StatusNames.nameOf(this.status))
+                .append(", data=").append(this.data).append(", message=").append(this.message).append(")").toString();
     }
     
+    /** The Kotlin callers reach Companion.failed as RequestState.failed. */
+    public static RequestState failed(String string, int i) {
+        return Companion.failed(string, i);
+    }
+
     public static final class Companion {
         /**
          * Bit 0 of i discards the message: failed("x", 1) gives a null message, while failed("x",

@@ -1,6 +1,6 @@
 package net.ellazo;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -10,17 +10,17 @@ import kotlinx.coroutines.flow.FlowCollector;
  * are dropped.
  */
 public final class ResultCollector<T> implements FlowCollector {
-    public final z_2<RequestState<T>> $liveData;
+    public final MutableLiveData<RequestState<T>> $liveData;
 
-    public ResultCollector(z_2<RequestState<T>> $detailViewData) {
+    public ResultCollector(MutableLiveData<RequestState<T>> $detailViewData) {
         this.$liveData = $detailViewData;
     }
 
     @Override
     public final Object emit(Object value, Continuation $completion) {
-        z_2<RequestState<T>> liveData = this.$liveData;
+        MutableLiveData<RequestState<T>> liveData = this.$liveData;
         if (liveData != null) {
-            liveData.j(new RequestState<>(2, value, null));
+            liveData.postValue(new RequestState<>(2, value, null));
         }
         return Unit.INSTANCE;
     }
