@@ -18,7 +18,7 @@ import ble.callback.BleGattCallback;
 import ble.connection.BleConnection;
 import ble.connection.BleConnector;
 import ble.connection.ConnectionManager;
-import ble.pen.BleScanCallback;
+import ble.pen.ScanCallback;
 import ble.pen.BleScanner;
 import ble.pen.ScanConfig;
 import ble.pen.ScanStartedTask;
@@ -45,7 +45,7 @@ public final class BlePenManager {
     public BluetoothManager bluetoothManager;
     public BluetoothAdapter bluetoothAdapter;
     public ScanConfig scanConfig;
-    public ConnectionManager connection;
+    public ConnectionManager dataHandler;
     public Context context;
 
     /**
@@ -54,6 +54,15 @@ public final class BlePenManager {
      */
     public static final class InstanceHolder {
         public static final BlePenManager INSTANCE = new BlePenManager();
+        public static final BlePenManager instance = INSTANCE;
+    }
+
+    public static final class Holder {
+        public static final BlePenManager INSTANCE = InstanceHolder.INSTANCE;
+    }
+
+    public static BlePenManager getInstance() {
+        return InstanceHolder.INSTANCE;
     }
 
     /**
@@ -88,11 +97,11 @@ public final class BlePenManager {
 
         // No callback is made here, so connect does nothing at all until startScan has stored a
         // scanConfig.
-        if (connection == null || scanConfig == null) {
+        if (dataHandler == null || scanConfig == null) {
             return;
         }
         //创建BLE连接
-        connection.buildConnection(bleDevice)
+        dataHandler.buildConnection(bleDevice)
                 .connect(bleDevice, scanConfig.autoConnect, callback);
     }
 
@@ -101,7 +110,7 @@ public final class BlePenManager {
      *
      * @param callback
      */
-    public final void startScan(final BlePenStreamManager.PenScanner.ScanListener callback) {
+    public final void startScan(final callback.ScanCallback callback) {
 
         String devName = "";
         //过滤指定名字的设备
@@ -154,17 +163,17 @@ public final class BlePenManager {
                 }
                 Log.d("BlePenStreamManager_tag", "onScanStarted: ");
             } else {
-                scanner.scanCallback.prepare(deviceNames, deviceMac, reconnecting, scanTimeOut, callback);
-                boolean started = manager.bluetoothAdapter.startLeScan(serviceUuids, scanner.scanCallback);
+                scanner.listener.prepare(deviceNames, deviceMac, reconnecting, scanTimeOut, callback);
+                boolean started = manager.bluetoothAdapter.startLeScan(serviceUuids, scanner.listener);
                 // State 2 is set only when startLeScan succeeded; on failure the scanner stays
                 // idle, so a later call can start again.
                 scanner.state = started ? 2 : 1;
-                BleScanCallback scanCallback = scanner.scanCallback;
-                scanCallback.results.clear();
+                ScanCallback scanCallback = scanner.listener;
+                scanCallback.scannedDevices.clear();
                 // Pending messages from an earlier scan are dropped, including its StopScanTask,
                 // which would otherwise stop this scan early.
                 scanCallback.mainHandler.removeCallbacksAndMessages(null);
-                scanCallback.handler.removeCallbacksAndMessages(null);
+                scanCallback.scanHandler.removeCallbacksAndMessages(null);
                 Handler mainHandler = scanCallback.mainHandler;
                 if (started) {
                     long timeout = scanCallback.scanTimeout;
@@ -190,7 +199,7 @@ public final class BlePenManager {
         MtuCallback mtuCallback = new MtuCallback();
         // Unlike connect and write, this does not check connection for null, so it must be set
         // before the call.
-        BleConnection bleConnection = connection.getConnection(bleDevice);
+        BleConnection bleConnection = dataHandler.getConnection(bleDevice);
         if (bleConnection == null) {
             Log.d("BlePenManager_tag", "onSetMTUFailure: This device is not connected!");
         } else {
@@ -240,12 +249,12 @@ public final class BlePenManager {
         String serviceUUID = "0000fff3-0000-1000-8000-00805f9b34fb";
 
         // With no connection manager the method returns without calling the callback.
-        if (connection == null) {
+        if (dataHandler == null) {
             return;
         }
 
         //通过BleDevice得到连接对象
-        BleConnection bleConnection = connection.getConnection(bleDevice);
+        BleConnection bleConnection = dataHandler.getConnection(bleDevice);
         if (bleConnection == null) {
             callback.onWriteFailure(new OperationException("This device not connect!"));
             return;

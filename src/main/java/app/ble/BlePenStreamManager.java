@@ -16,13 +16,13 @@ import app.util.LogHelper;
 import ble.BleException;
 import ble.OperationException;
 
-import bluetooth.BleConnection;
-import bluetooth.ConnectionManager;
-import bluetooth.NotifyOperator;
+import ble.connection.BleConnection;
+import ble.connection.ConnectionManager;
+import ble.connection.NotifyOperator;
 
-import callback.ConnectCallback;
-import callback.OtaUpdateListener;
-import callback.PenEventListener;
+import ble.callback.BleGattCallback;
+import ble.callback.OtaUpdateListener;
+import ble.callback.PenEventListener;
 import callback.ScanCallback;
 
 import com.tstudy.blepenlib.data.BleDevice;
@@ -51,7 +51,7 @@ import model.DotSample;
 
 import app.checksum.Crc64;
 
-import scan.BleScanner;
+import ble.pen.BleScanner;
 
 import storage.SharedPreferencesHelper;
 
@@ -60,7 +60,7 @@ import util.ViewUtils;
 public final class BlePenStreamManager {
    public boolean checkingVersion;
    public String penName = "";
-   public ConnectCallback connectCallback;
+   public BleGattCallback connectCallback;
    public boolean otaInProgress;
    public OtaUpdateListener otaCallback;
    public PenEventListener penListener;
@@ -106,6 +106,30 @@ public final class BlePenStreamManager {
    public int forceValue;
    public int penCommandType;
    public boolean isInBoot = false;
+   /** The queued command that the last reply was matched against. */
+   public String unusedText = "";
+   public boolean isUpdate;
+   public OtaUpdateListener otaUpdateListener;
+
+   /**
+    * Takes the pen's listener and starts a session: fresh parse state, empty command queues and the
+    * write and notify callbacks that the connection reports to.
+    */
+   public final synchronized void setPenListener(PenEventListener listener) {
+      this.penListener = listener;
+      this.resetState();
+      this.pendingWrites = new LinkedList<>();
+      this.pendingResponses = new LinkedList<>();
+      this.writeCallback = new WriteCallback(this);
+      this.notifyCallback = new NotifyCallback(this);
+      BleConnection.context = BlePenManager.InstanceHolder.INSTANCE.context;
+      BleConnection.readyHandler = this.handler;
+   }
+
+   /** Reply 0x92: the data mode and offline totals were set from the acknowledged command. */
+   public final void onDataModeChanged() {
+      LogHelper.logDebug("data mode " + this.dataMode + " offline total " + this.offlineDataTotal);
+   }
 
    public static BlePenStreamManager getInstance() {
       synchronized (BlePenStreamManager.class) {
@@ -153,7 +177,7 @@ public final class BlePenStreamManager {
       }
    }
 
-   public final void handPenRTC(byte[] value) {
+   public final void handlePenRtc(byte[] value) {
       if (value.length < value[2] + 4) {
          LogHelper.logDebug("ignore handGetPenRTC payloadDataLength<payloadLength+4");
       } else {
@@ -173,7 +197,7 @@ public final class BlePenStreamManager {
       }
    }
 
-   public final void handPasswordData(byte[] value) {
+   public final void handlePasswordData(byte[] value) {
       switch (value[3] & 0xff) {
       case 5: {
          byte status = value[4];
@@ -382,7 +406,7 @@ public final class BlePenStreamManager {
       }
    }
 
-   public final synchronized void handPenInfoData(byte[] value) {
+   public final synchronized void handlePenInfoData(byte[] value) {
       byte payloadLength = value[2];
       if (value.length < payloadLength + 4) {
          LogHelper.logDebug("ignore handleActiveReport payloadDataLength<payloadLength+4");
@@ -433,7 +457,7 @@ public final class BlePenStreamManager {
       }
    }
 
-   public final void handPenSyncNum(byte[] value) {
+   public final void handlePenSyncNum(byte[] value) {
       int payLength = value.length;
       if (payLength < 18) {
          LogHelper.logDebug("ignore handDelectMemoryResult payDataLength<18");
@@ -465,7 +489,7 @@ public final class BlePenStreamManager {
       this.packageIndex = 0;
    }
 
-   public final synchronized void handActiveReport(byte[] value) {
+   public final synchronized void handleActiveReport(byte[] value) {
       if (value.length < value[2] + 4) {
          LogHelper.logDebug("ignore handleActiveReport payloadDataLength<payloadLength+4");
       } else {
@@ -511,7 +535,7 @@ public final class BlePenStreamManager {
       }
    }
 
-   public final void handAppLocation(byte[] value) {
+   public final void handleAppLocation(byte[] value) {
       if (value.length < 5) {
          LogHelper.logDebug("ignore handleAppLocation payloadDataLength<5");
       } else {
@@ -971,7 +995,7 @@ public final class BlePenStreamManager {
       }
    }
 
-   public final void handPenIAP(byte[] value) {
+   public final void handlePenIap(byte[] value) {
       if (value.length < 4) {
          LogHelper.logDebug("ignore handlePenIAP payloadDataLength<4");
       } else {
@@ -992,7 +1016,7 @@ public final class BlePenStreamManager {
       }
    }
 
-   public final void handPenName(byte[] value) {
+   public final void handlePenName(byte[] value) {
       if (value.length < 4) {
          LogHelper.logDebug("ignore handlePenIAP payloadDataLength<4");
       } else {
@@ -1017,7 +1041,7 @@ public final class BlePenStreamManager {
       }
    }
 
-   public final void handPenReStart(byte[] value) {
+   public final void handleRestart(byte[] value) {
       if (value.length < 5) {
          LogHelper.logDebug("ignore handlePenReStart payloadDataLength<5");
       } else {
@@ -1043,7 +1067,7 @@ public final class BlePenStreamManager {
       }
    }
 
-   public final void handPenWriteResult(byte[] value) {
+   public final void handlePenWriteResult(byte[] value) {
       if (value.length < 5) {
          LogHelper.logDebug("ignore handlePenWriteResult payloadDataLength<5");
          this.bootMode = false;
@@ -1216,7 +1240,7 @@ public final class BlePenStreamManager {
             if (callback == null) {
                throw new IllegalArgumentException("BleNotifyCallback can not be Null!");
             }
-            ConnectionManager connections = manager.connection;
+            ConnectionManager connections = manager.dataHandler;
             if (connections != null) {
                BleConnection connection = connections.getConnection(bleDevice);
                if (connection == null) {
@@ -1268,7 +1292,7 @@ public final class BlePenStreamManager {
          case 4: {
             BlePenStreamManager.this.bootMode = true;
             BlePenManager manager = BlePenManager.InstanceHolder.instance;
-            BleScanner.InstanceHolder.instance.stopScan();
+            BleScanner.InstanceHolder.INSTANCE.stopScan();
             manager.startScan(new ScanCallback() {
                @Override
                public final void onScanFinished(ArrayList bleDevices) {
@@ -1301,7 +1325,7 @@ public final class BlePenStreamManager {
             if (mac != null) {
                BlePenManager manager = BlePenManager.InstanceHolder.instance;
                BluetoothDevice remoteDevice = manager.bluetoothAdapter.getRemoteDevice(mac);
-               manager.connect(new BleDevice(remoteDevice, 0, null, 0L), new ConnectCallback() {
+               manager.connect(new BleDevice(remoteDevice, 0, null, 0L), new BleGattCallback() {
                   @Override
                   public final void onConnectFail(BleDevice bleDevice, BleException exception) {
                      if (bleDevice.getMac().equals(BlePenStreamManager.this.savedMac) && BlePenStreamManager.this.bootMode) {

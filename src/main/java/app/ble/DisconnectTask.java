@@ -1,7 +1,7 @@
 package app.ble;
 
-import bluetooth.BleConnection;
-import bluetooth.ConnectionManager;
+import ble.connection.BleConnection;
+import ble.connection.ConnectionManager;
 
 import com.tstudy.blepenlib.data.BleDevice;
 
@@ -16,15 +16,15 @@ public final class DisconnectTask implements Runnable {
 
     @Override
     public final void run() {
-        BlePenManager instance = BlePenManager.InstanceHolder.instance;
+        BlePenManager instance = BlePenManager.InstanceHolder.INSTANCE;
         BleDevice bleDevice = this.device;
-        ConnectionManager connections = instance.connection;
+        ConnectionManager connections = instance.dataHandler;
         if (connections != null) {
             if (bleDevice != null) {
                 connections.disconnect(bleDevice);
             }
-            instance.connection.obtainConnection(bleDevice).close();
-            ConnectionManager current = instance.connection;
+            instance.dataHandler.obtainConnection(bleDevice).close();
+            ConnectionManager current = instance.dataHandler;
             if (current != null) {
                 // destroy every remaining connection
                 synchronized (current) {
@@ -33,7 +33,7 @@ public final class DisconnectTask implements Runnable {
                     }
                     current.connections.clear();
                 }
-                instance.connection.reset();
+                instance.dataHandler.reset();
             }
         }
     }

@@ -174,11 +174,11 @@ public final class NotifyCallback extends BleNotifyCallback {
                             } else if (pen.unusedText.equalsIgnoreCase("021201011F")) {
                                 pen.dataMode = 1;
                                 pen.offlineDataCurrent = 0;
-                                pen.offlineDataTotal = pen.cachedOfflineTotal;
+                                pen.offlineDataTotal = pen.offlineDataLength;
                             } else if (pen.unusedText.equalsIgnoreCase("0212010216")) {
                                 pen.dataMode = 2;
                                 pen.offlineDataCurrent = 0;
-                                pen.offlineDataTotal = pen.cachedOfflineTotal;
+                                pen.offlineDataTotal = pen.offlineDataLength;
                             } else if (pen.unusedText.equalsIgnoreCase("0212010311")) {
                                 pen.dataMode = 3;
                                 pen.offlineDataCurrent = 0;
@@ -230,8 +230,8 @@ public final class NotifyCallback extends BleNotifyCallback {
             pen.disconnectDelayed(pen.device);
 
             if (pen.reconnectCount > 2) {
-                pen.otaCallback.onUpdateFailed(2, "进入boot并重启重连失败");
-                pen.connectCallback.onDisconnected(pen.device);
+                pen.otaCallback.onOtaResult(2, "进入boot并重启重连失败");
+                pen.connectCallback.onDisConnected(pen.device);
                 pen.otaInProgress = false;
                 pen.bootMode = false;
 

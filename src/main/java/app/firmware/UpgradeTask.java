@@ -9,8 +9,8 @@ import android.util.SparseArray;
 import app.ble.BlePenStreamManager;
 import app.ble.PenCallbackAdapter;
 import app.checksum.Crc64;
-import app.listener.OtaUpdateListener;
-import app.listener.UpgradeListener;
+import ble.callback.OtaUpdateListener;
+import ble.callback.UpgradeListener;
 import app.util.LogHelper;
 
 import java.io.BufferedInputStream;
@@ -215,7 +215,7 @@ public final class UpgradeTask implements Runnable {
             OtaUpdateListener listener = stream.callback;
             if (chunks != null && chunks.size() > 0) {
                 listener.onStart();
-                listener.onProgress(0);
+                listener.onOtaProgress(0);
                 LogHelper.logDebug("开始升级 下载解压缩");
                 upgradeManager.packageList = chunks;
 
@@ -228,10 +228,10 @@ public final class UpgradeTask implements Runnable {
                     handler.sendMessageDelayed(message, 10L);
                 }
 
-                listener.onProgress(0);
+                listener.onOtaProgress(0);
                 LogHelper.logDebug("进入boot并重启");
             } else {
-                listener.onFailure(1, "1、下载解压缩失败");
+                listener.onOtaResult(1, "1、下载解压缩失败");
                 LogHelper.logDebug("下载解压缩失败");
                 upgradeManager.otaInProgress = false;
                 upgradeManager.bootMode = false;

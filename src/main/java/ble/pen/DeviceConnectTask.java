@@ -2,7 +2,7 @@ package ble.pen;
 
 import app.ble.BlePenManager;
 
-import callback.ConnectCallback;
+import ble.callback.BleGattCallback;
 
 import com.tstudy.blepenlib.data.BleDevice;
 
@@ -11,8 +11,8 @@ import java.util.List;
 
 public final class DeviceConnectTask implements Runnable{
     public final List devices;
-    public final ConnectCallback callback;
-    public DeviceConnectTask(ArrayList device, ConnectCallback connectCallback) {
+    public final BleGattCallback callback;
+    public DeviceConnectTask(ArrayList device, BleGattCallback connectCallback) {
         this.devices = device;
         this.callback = connectCallback;
     }

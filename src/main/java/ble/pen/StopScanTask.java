@@ -9,6 +9,6 @@ public final class StopScanTask implements Runnable {
      */
     @Override
     public final void run() {
-        BlePenStreamManager.SingletonHolder.INSTANCE.stopScan();
+        BleScanner.InstanceHolder.INSTANCE.stopScan();
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import app.ble.BlePenStreamManager;
 import ble.BleException;
-import callback.BleConnectListener;
+import ble.callback.BleGattCallback;
 import com.tstudy.blepenlib.data.BleDevice;
 import com.welrora.drameren.model.PenInfo;
 import pen.ConnectionState;
@@ -13,7 +13,7 @@ import pen.ConnectionState;
 /**
  * 蓝牙连接回调
  */
-public final class BleConnectCallback extends BleConnectListener {
+public final class BleConnectCallback extends BleGattCallback {
     public final PenDevice penDevice;
 
     public BleConnectCallback(PenDevice penDevice) {
@@ -21,7 +21,7 @@ public final class BleConnectCallback extends BleConnectListener {
     }
 
     @Override
-    public void onConnected(BleDevice bleDevice) {
+    public void onConnectSuccess(BleDevice bleDevice) {
         PenInfo penInfo = penDevice.penInfo;
         if (penInfo != null) {
             penInfo.setBleDevice(bleDevice);
@@ -51,7 +51,7 @@ public final class BleConnectCallback extends BleConnectListener {
     }
 
     @Override
-    public void onDisconnected(BleDevice bleDevice) {
+    public void onDisConnected(BleDevice bleDevice) {
         PenInfo penInfo = penDevice.penInfo;
         if (penInfo != null) {
             penInfo.setConnected(false);
@@ -64,7 +64,7 @@ public final class BleConnectCallback extends BleConnectListener {
 
 
     @Override
-    public void onConnectFailed(BleDevice bleDevice, BleException exception) {
+    public void onConnectFail(BleDevice bleDevice, BleException exception) {
         PenInfo penInfo = penDevice.penInfo;
         if (penInfo != null) {
             penInfo.setConnected(false);
@@ -75,7 +75,7 @@ public final class BleConnectCallback extends BleConnectListener {
     }
 
     @Override
-    public void onReady() {
+    public void onStartConnect() {
 
     }
 }

@@ -9,7 +9,7 @@ import app.ble.BlePenManager
 import app.ble.BlePenStreamManager
 import app.ble.ConnectTask
 import app.ble.PenCallbackAdapter
-import app.ble.callback.PenEventListener
+import ble.callback.PenEventListener
 import app.ble.log.BleLogger
 import app.ble.thread.ThreadPoolManager
 import app.book.BookRegistry
@@ -107,7 +107,7 @@ object PenTD : BasePenController(), PenEventListener {
     override fun onDeviceError() {
     }
 
-    override fun onBatteryUpdate(level: Int) {
+    override fun onBatteryChanged(level: Int) {
         // The level is refreshed at most once per timeout, unless it is still unknown
         if (penInfo?.batteryLevel == 0 || System.currentTimeMillis() - lastBatteryTime >= timeoutMs) {
             lastBatteryTime = System.currentTimeMillis()
@@ -118,7 +118,7 @@ object PenTD : BasePenController(), PenEventListener {
         }
     }
 
-    override fun onVersionInfo(hardwareVersion: String?, softwareVersion: String?, syncNum: String?) {
+    override fun onPenInfo(hardwareVersion: String?, softwareVersion: String?, syncNum: String?) {
         // A missing software version is stored as an empty string.
         if (softwareVersion == null) penInfo?.version = ""
         else penInfo?.version = softwareVersion
@@ -270,12 +270,12 @@ object PenTD : BasePenController(), PenEventListener {
                 val downloadCallback = PenCallbackAdapter(streamManager, updateCallback)
                 Log.d("Updater_tag", "downloadAndUnzip: mDownloadUrl--->$url")
                 // Each update starts with an empty packet list.
-                UpgradeState.packets = ArrayList()
+                UpgradeState.chunks = ArrayList()
                 val mtu = BlePenManager.mtu
                 // Packet size is set to 250 only when the MTU is at least 258; otherwise the
                 // current UpgradeState value stays.
                 if (mtu > 23 && mtu >= 258) {
-                    UpgradeState.packetSize = 250
+                    UpgradeState.chunkSize = 250
                 }
                 // Lazy creation under the class lock, so concurrent callers share one holder.
                 synchronized(ThreadPoolManager.ExecutorHolder::class.java) {

@@ -1,6 +1,6 @@
 package app.pen.control
 
-import app.ble.callback.OtaUpdateListener
+import ble.callback.OtaUpdateListener
 import app.ota.OtaUpdateCallback2
 import app.drameren.dialog.DrameRenOtaListener
 import app.util.LogHelper
@@ -19,7 +19,7 @@ class UpdateCallback(
 ) : OtaUpdateListener {
     val callback: OtaUpdateCallback2 = otaListener
 
-    override fun onUpdateFinished(result: Int, msg: String) {
+    override fun onOtaResult(result: Int, msg: String) {
         // On success the finish is reported after 3 s, and the flag is cleared only then.
         if (result == 0) {
             CoroutineScope(Dispatchers.Default).launch {
@@ -34,12 +34,12 @@ class UpdateCallback(
         }
     }
 
-    override fun onUpdateProgress(status: Int) {
+    override fun onOtaProgress(status: Int) {
         // Progress is forwarded only while the flag set by onUpdateStart is still on.
         if (updating.element) callback.onUpdateProgress(status)
     }
 
-    override fun onUpdateStart() {
+    override fun onStart() {
         updating.element = true
     }
 

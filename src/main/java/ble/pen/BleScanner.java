@@ -11,15 +11,14 @@ import app.ble.BlePenManager;
 import app.ble.BlePenStreamManager.CommandHandler;
 
 import callback.BleCallback;
-import callback.ConnectCallback;
-import callback.ScanResultCallback;
+import ble.callback.BleGattCallback;
 
 import com.tstudy.blepenlib.data.BleDevice;
 
 import java.util.ArrayList;
 
 @TargetApi(18)
-public final class BlePenStreamManager{
+public final class BleScanner{
     // 状态
     public int state = 1;
 
@@ -30,23 +29,23 @@ public final class BlePenStreamManager{
     public final ScanCallback listener = new ScanCallback() {
         @Override
         public final void onScanTimeout() {
-            ScanCallback scanCallback = BlePenStreamManager.this.listener;
+            ScanCallback scanCallback = BleScanner.this.listener;
             Object current = scanCallback.callback;
             if (scanCallback.connectMode) {
-                ConnectCallback connectCallback = (ConnectCallback)current;
+                BleGattCallback connectCallback = (BleGattCallback)current;
             } else {
                 // search
-                ScanResultCallback resultCallback = (ScanResultCallback)current;
+                callback.ScanCallback resultCallback = (callback.ScanCallback)current;
             }
 
         }
         // 回调 列表
         @Override
         public final void onScanResults(ArrayList device) {
-            ScanCallback scanCallback = BlePenStreamManager.this.listener;
+            ScanCallback scanCallback = BleScanner.this.listener;
             Object current = scanCallback.callback;
             if (scanCallback.connectMode) {
-                final ConnectCallback connectCallback = (ConnectCallback)current;
+                final BleGattCallback connectCallback = (BleGattCallback)current;
                 // Connect only when at least one device was found; otherwise just report that the
                 // scan finished.
                 if (device != null && device.size() >= 1) {
@@ -65,9 +64,9 @@ public final class BlePenStreamManager{
 
             } else {
                 // search
-                final ScanResultCallback resultCallback = (ScanResultCallback)current;
+                final callback.ScanCallback resultCallback = (callback.ScanCallback)current;
                 if (resultCallback != null) {
-                    resultCallback.onScanResult(device);
+                    resultCallback.onScanFinished(device);
                     // The callback is cleared after one delivery, so a later result no longer
                     // reaches this search.
                     scanCallback.callback = null;
@@ -77,7 +76,7 @@ public final class BlePenStreamManager{
         // 通知 状态
         @Override
         public final void onScanStarted(boolean success) {
-            if (BlePenStreamManager.this.listener.callback != null) {
+            if (BleScanner.this.listener.callback != null) {
                 Log.d("BlePenStreamManager_tag", "onScanStarted: ");
             }
 
@@ -86,18 +85,15 @@ public final class BlePenStreamManager{
         @Override
         public final void onDeviceFound(BleDevice device) {
             BleCallback current;
-            if ((current = BlePenStreamManager.this.listener.callback) != null) {
-                // This assumes the held callback is a CommandHandler.Callback; any other type
-                // throws ClassCastException.
-                CommandHandler.Callback callback = (CommandHandler.Callback)current;
+            if ((current = BleScanner.this.listener.callback) != null) {
+                // The found device is checked against the stream manager's saved MAC.
+                app.ble.BlePenStreamManager penManager = app.ble.BlePenStreamManager.getInstance();
                 String mac = device.getMac();
-                CommandHandler outer = callback.outer;
-                app.ble.BlePenStreamManager penManager = outer.manager;
 
                 // Only the pen whose MAC equals savedMac stops the scan. A message with what 5
                 // carrying that MAC reaches the handler two seconds later.
                 if (mac.equals(penManager.savedMac)) {
-                    BlePenStreamManager.SingletonHolder.INSTANCE.stopScan();
+                    BleScanner.InstanceHolder.INSTANCE.stopScan();
                     Message msg = Message.obtain();
                     msg.what = 5;
                     msg.obj = device.getMac();
@@ -129,11 +125,11 @@ public final class BlePenStreamManager{
     /**
      * Holder idiom: INSTANCE is created once, on first use of this holder class.
      */
-    public static final class SingletonHolder {
-        public static final BlePenStreamManager INSTANCE;
+    public static final class InstanceHolder {
+        public static final BleScanner INSTANCE;
 
         static {
-            BlePenStreamManager manager = new BlePenStreamManager();
+            BleScanner manager = new BleScanner();
             INSTANCE = manager;
         }
     }
