@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Base activity that inflates a view binding, fixes the font scale at 1.0 and logs pause, resume
  * and stop.
  */
-public abstract class BaseBindingActivity<VB extends androidx.viewbinding.ViewBinding> extends androidx.appcompat.app.h_2 {
+public abstract class BaseBindingActivity<VB extends androidx.viewbinding.ViewBinding> extends androidx.appcompat.app.AppCompatActivity {
 
     public VB binding;
     public final float targetFontScale = 1.0f;

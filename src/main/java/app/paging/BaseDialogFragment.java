@@ -12,10 +12,10 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import binding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 import com.welrora.xzwy.R;
 import kotlin.jvm.functions.Function3;
-public abstract class BaseDialogFragment<VB extends BindingHolder> extends DialogFragment {
+public abstract class BaseDialogFragment<VB extends ViewBinding> extends DialogFragment {
     public VB binding;
     public boolean shown;
     public final int themeResId;

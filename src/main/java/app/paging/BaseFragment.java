@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import binding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.functions.Function3;
 /**
  * binding is valid only between onCreateView and onDestroyView. The inflater must not attach to
  * the parent.
  */
-public abstract class BaseFragment<VB extends BindingHolder> extends Fragment {
+public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
     public VB binding;
 
     public abstract Function3<LayoutInflater, ViewGroup, Boolean, VB> getBindingInflater();

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.DiffUtil;
 
-import c1.g2_2;
+import androidx.paging.PagingDataAdapter;
 
 import com.welrora.xzwy.R;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Subclasses supply one item layout and bind each item through bindItem.
  */
-public abstract class BaseListAdapter<T> extends g2_2<T, BaseListAdapter.BaseViewHolder> {
+public abstract class BaseListAdapter<T> extends PagingDataAdapter<T, BaseListAdapter.BaseViewHolder> {
 
     public Context context;
 
@@ -36,8 +36,7 @@ public abstract class BaseListAdapter<T> extends g2_2<T, BaseListAdapter.BaseVie
         return context2;
     }
 
-    public BaseListAdapter(l_2.e_2<T> diffCallback) {
-        Intrinsics.checkNotNullParameter(diffCallback, "diffCallback");
+    public BaseListAdapter(DiffUtil.ItemCallback<T> diffCallback) {
         super(diffCallback);
     }
 
@@ -63,23 +62,13 @@ public abstract class BaseListAdapter<T> extends g2_2<T, BaseListAdapter.BaseVie
     public final void onBindViewHolder(BaseViewHolder holder, int position) {
         Object item;
         Intrinsics.checkNotNullParameter(holder, "holder");
-        c1.e_2<T> differ = b;
-        differ.getClass();
-        // The flag on the differ is reset in finally, so it is cleared even if reading the item at
-        // position throws.
-        try {
-            differ.e = true;
-            item = differ.f.b(position);
-        }
-        finally {
-            differ.e = false;
-        }
+        item = getItem(position);
         // The item at a bound position must not be null, because bindItem takes it as T.
         Intrinsics.checkNotNull(item);
         bindItem(holder, (T) item, position);
     }
 
-    public static final class BaseViewHolder extends RecyclerView.c0_2 {
+    public static final class BaseViewHolder extends RecyclerView.ViewHolder {
         public final View itemView;
         public final LinkedHashMap viewCache;
 

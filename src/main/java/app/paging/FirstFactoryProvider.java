@@ -1,7 +1,7 @@
 package app.paging;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -13,7 +13,7 @@ public final class FirstFactoryProvider extends Lambda implements kotlin.jvm.fun
     public final ComponentActivity activity;
     @Override
     public Object invoke() {
-        w0_2.b_2 factory = activity.getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
         Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
         return factory;
     }

@@ -1,7 +1,7 @@
 package app.paging;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -13,7 +13,7 @@ public final class ThirdStoreProvider extends Lambda implements kotlin.jvm.funct
     public final ComponentActivity activity;
     @Override
     public Object invoke() {
-        y0_2 store = activity.getViewModelStore();
+        ViewModelStore store = activity.getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
         return store;
     }

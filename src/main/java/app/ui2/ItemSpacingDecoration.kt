@@ -34,14 +34,14 @@ class ItemSpacingDecoration : RecyclerView.ItemDecoration {
         super.getItemOffsets(outRect, view, parent, state)
         // The spacing math below assumes the layout manager is a grid or staggered grid; any other
         // manager gives a span count of -1.
-        val position = (view.layoutParams as RecyclerView.LayoutParams).a()
+        val position = (view.layoutParams as RecyclerView.LayoutParams).viewLayoutPosition
         val lm = parent.layoutManager
         val spanCount = when (lm) {
             is GridLayoutManager -> {
-                lm.b
+                lm.spanCount
             }
             is StaggeredGridLayoutManager -> {
-                lm.a
+                lm.spanCount
             }
             else -> -1
         }
@@ -68,7 +68,7 @@ class ItemSpacingDecoration : RecyclerView.ItemDecoration {
             }
         } else if (lm is StaggeredGridLayoutManager) {
             val staggeredGridLayoutManager = lm
-            val orientation = staggeredGridLayoutManager.e
+            val orientation = staggeredGridLayoutManager.orientation
             // 判断方向
             if (orientation == LinearLayoutManager.VERTICAL) {
                 // 垂直滚动

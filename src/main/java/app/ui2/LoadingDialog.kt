@@ -13,13 +13,13 @@ import com.welrora.xzwy.R
 class LoadingDialog(context: Context) : Dialog(context, R.style.LoadDialogStyle) {
 
     object LoadingDialogs {
-        fun dismiss() {
+        @JvmStatic fun dismiss() {
             if (dialog?.isShowing == true) {
                 dialog!!.dismiss()
             }
         }
 
-        fun showMessage(context: Context, message: String?) {
+        @JvmStatic fun showMessage(context: Context, message: String?) {
             // If a dialog is already visible, only its text changes. Otherwise a new dialog is
             // shown.
             if (dialog?.isShowing == true) {
@@ -29,13 +29,13 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.LoadDialogStyle)
             }
         }
 
-        fun updateMessage(text: String) {
+        @JvmStatic fun updateMessage(text: String) {
             if (dialog?.isShowing == true) {
                 builder?.msgText?.text = text
             }
         }
 
-        fun showLoading(context: Context) {
+        @JvmStatic fun showLoading(context: Context) {
             // Dismissing first means a second call never leaves an earlier dialog on screen with
             // no reference to it.
             dismiss()
@@ -45,14 +45,14 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.LoadDialogStyle)
 
         }
 
-        fun showLoadingRes(context: Context, resId: Int) {
+        @JvmStatic fun showLoadingRes(context: Context, resId: Int) {
             dismiss()
             builder = Builder(context).also { it.message = context.getString(resId) }
             dialog = builder!!.build()
             dialog!!.show()
         }
 
-        fun showLoadingText(context: Context, message: String?) {
+        @JvmStatic fun showLoadingText(context: Context, message: String?) {
             dismiss()
             builder = Builder(context).also { it.message = message }
             dialog = builder!!.build()

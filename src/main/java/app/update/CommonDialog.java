@@ -4,15 +4,15 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.paging.BaseDialogFragment;
-import app.competition.coroutines.DispatchClickListener;
+import android.view.View;
 
 import kotlin.Unit;
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
 import databinding.DialogCommonBinding;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function3;
 import java.lang.reflect.Field;
 
 import kotlin.jvm.internal.Intrinsics;
-import viewbinding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 public final class CommonDialog extends BaseDialogFragment<DialogCommonBinding> {
     public static final int defaultValue = 0;
@@ -41,7 +41,7 @@ public final class CommonDialog extends BaseDialogFragment<DialogCommonBinding> 
     public final void initView() {
         boolean isTextEmpty;
 
-        BindingHolder bindingHolder = this.binding;
+        ViewBinding bindingHolder = this.binding;
         Intrinsics.checkNotNull(bindingHolder);
         DialogCommonBinding binding = (DialogCommonBinding) bindingHolder;
         isTextEmpty = TextUtils.isEmpty(this.params.title);
@@ -57,7 +57,7 @@ public final class CommonDialog extends BaseDialogFragment<DialogCommonBinding> 
             binding.tvDialogMsg.setVisibility(0);
             binding.tvDialogMsg.setText(this.params.message);
             if (this.params.messageColor != 0) {
-                binding.tvDialogMsg.setTextColor(ResourceCompat.getColor(requireContext(), this.params.messageColor));
+                binding.tvDialogMsg.setTextColor(ContextCompat.getColor(requireContext(), this.params.messageColor));
             }
         }
         if (TextUtils.isEmpty(this.params.cancelText)) {
@@ -77,8 +77,8 @@ public final class CommonDialog extends BaseDialogFragment<DialogCommonBinding> 
         if (this.params.hideCancelButton) {
             binding.btnDialogCancel.setVisibility(8);
         }
-        binding.btnDialogCancel.setOnClickListener(new DispatchClickListener(1, this));
-        com.google.android.material.textfield.c_2 confirmClickListener = new com.google.android.material.textfield.c_2(1, this);
+        binding.btnDialogCancel.setOnClickListener(v -> { if (this.params.cancelAction != null) this.params.cancelAction.invoke(this); });
+        View.OnClickListener confirmClickListener = v -> { if (this.params.confirmAction != null) this.params.confirmAction.invoke(this); };
         binding.btnDialogConfirm.setOnClickListener(confirmClickListener);
     }
 
@@ -109,9 +109,9 @@ public final class CommonDialog extends BaseDialogFragment<DialogCommonBinding> 
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         }
-        BackStackRecord transaction = new BackStackRecord(manager);
-        transaction.doAddOp(0, this, "CommonDialog", 1);
-        transaction.g();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.add(this, "CommonDialog");
+        transaction.commitAllowingStateLoss();
     }
 
     public static final class CommonDialogBuilder {

@@ -16,7 +16,7 @@ import databinding.DialogCommonBinding;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
-import views.ViewBindingUtils;
+import util.ViewBindingUtils;
 
 public final class CommonDialogInflater extends FunctionReferenceImpl implements Function3 {
     public static final CommonDialogInflater INSTANCE = new CommonDialogInflater();
