@@ -2,7 +2,7 @@ package app.click;
 
 import android.view.View;
 
-import androidx.activity.l_2;
+
 
 public final class DebouncedClickListener implements View.OnClickListener {
     public final View view;
@@ -24,6 +24,6 @@ public final class DebouncedClickListener implements View.OnClickListener {
         // 10 or 600 ms.
         view.setClickable(false);
         callback.onClick(view);
-        view.postDelayed(new l_2(8, view), shortDelay ? 10L : 600L);
+        view.postDelayed(() -> view.setClickable(true), shortDelay ? 10L : 600L);
     }
 }

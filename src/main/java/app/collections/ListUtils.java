@@ -6,7 +6,15 @@ import java.util.List;
 import java.util.RandomAccess;
 
 import kotlin.jvm.internal.TypeIntrinsics;
-public class ListUtils extends WorkBookAdapter {
+public class ListUtils {
+    public static final Object first(List list) {
+        return kotlin.collections.CollectionsKt.first(list);
+    }
+
+    public static final Object last(List list) {
+        return kotlin.collections.CollectionsKt.last(list);
+    }
+
     /**
      * Arguments are in reverse order: the source comes first and the target list second.
      */
@@ -24,8 +32,8 @@ public class ListUtils extends WorkBookAdapter {
         int writeIndex = 0;
         if (isRandomAccess) {
             // Moves kept elements to the front, then trims the tail
-            kotlin.ranges.IntProgressionIterator indices = new kotlin.ranges.IntRange(0, androidx.activity.s_2.k(list)).iterator();
-            while (indices.c) {
+            kotlin.collections.IntIterator indices = new kotlin.ranges.IntRange(0, kotlin.collections.CollectionsKt.getLastIndex(list)).iterator();
+            while (indices.hasNext()) {
                 int next = indices.nextInt();
                 Object element = list.get(next);
                 if (!((Boolean) predicate.invoke(element)).booleanValue()) {
@@ -40,7 +48,7 @@ public class ListUtils extends WorkBookAdapter {
             if (writeIndex >= list.size()) {
                 return;
             }
-            int lastIndex = androidx.activity.s_2.k(list);
+            int lastIndex = kotlin.collections.CollectionsKt.getLastIndex(list);
             if (writeIndex > lastIndex) {
                 return;
             }
@@ -55,9 +63,9 @@ public class ListUtils extends WorkBookAdapter {
                 }
             }
         } else {
-            // A list that implements kotlin.jvm.internal.markers.KMappedMarker without kc.b_2 never reaches removal. That branch
+            // A list that implements kotlin.jvm.internal.markers.KMappedMarker without KMutableList never reaches removal. That branch
             // always ends in a throw.
-            if (!(list instanceof kotlin.jvm.internal.markers.KMappedMarker) || (list instanceof kc.b_2)) {
+            if (!(list instanceof kotlin.jvm.internal.markers.KMappedMarker) || (list instanceof kotlin.jvm.internal.markers.KMutableList)) {
                 Iterator iterator = list.iterator();
                 while (iterator.hasNext()) {
                     if (((Boolean) predicate.invoke(iterator.next())).booleanValue()) {

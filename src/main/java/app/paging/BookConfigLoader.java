@@ -5,7 +5,6 @@ import androidx.lifecycle.LiveData;
 import app.book.BookRegistry;
 import app.ble2.PenManager;
 import app.collections.ListUtils;
-import app.collections.MutableListUtils;
 import app.ui2.LoadingDialog;
 import app.workbook2.WriteInfoViewModel;
 import binding.BindingHolder;
@@ -46,7 +45,7 @@ public final class BookConfigLoader extends Lambda implements Function1 {
                 DotUnit dotUnitE = (DotUnit) ListUtils.last(arrayList2);
                 // The most recent dot decides which book is resolved. The buffer is filtered
                 // against it first.
-                MutableListUtils.removeAll(arrayList2, new DifferentBookPredicate(dotUnitE));
+                ListUtils.removeWhere(arrayList2, new DifferentBookPredicate(dotUnitE));
                 BookRegistry.Companion bookRegistry = BookRegistry.provider;
                 BookRegistry companion = bookRegistry.getInstance();
                 int code = dotUnitE.getPenType();
