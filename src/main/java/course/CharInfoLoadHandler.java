@@ -49,7 +49,7 @@ public final class CharInfoLoadHandler extends Lambda implements Function1 {
                     // Skipped once the activity is destroyed, because Glide rejects requests for a
                     // destroyed activity.
                     if (!courseStandardActivity.isDestroyed()) {
-                        ((ImageRequests) com.bumptech.glide.c_2.d(courseStandardActivity)).load(pointWriteOrderPic).into(ivPoint);
+                        ((ImageRequests) com.bumptech.glide.Glide.d(courseStandardActivity)).load(pointWriteOrderPic).into(ivPoint);
                     }
                 }
                 if ((charInfoBean.getOcrWriteOrderPic().length() > 0) == true) {
@@ -59,7 +59,7 @@ public final class CharInfoLoadHandler extends Lambda implements Function1 {
                     Intrinsics.checkNotNullParameter(ocrWriteOrderPic, "url");
                     // Same destroyed-activity guard as for the point image.
                     if (!courseStandardActivity.isDestroyed()) {
-                        ((ImageRequests) com.bumptech.glide.c_2.d(courseStandardActivity)).load(ocrWriteOrderPic).into(ivOcr);
+                        ((ImageRequests) com.bumptech.glide.Glide.d(courseStandardActivity)).load(ocrWriteOrderPic).into(ivOcr);
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package course;
 
-import androidx.lifecycle.s0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welrora.drameren.model.PenStroke;
 
@@ -12,6 +12,6 @@ import net.ellazo.RequestState;
 /**
  * Holds the standard stroke-list request state for observers.
  */
-public final class CourseViewModel extends s0_2 {
-    public final z_2<RequestState<List<PenStroke>>> strokeListLiveData = new z_2<>();
+public final class CourseViewModel extends ViewModel {
+    public final MutableLiveData<RequestState<List<PenStroke>>> strokeListLiveData = new MutableLiveData<>();
 }

@@ -3,8 +3,7 @@ package course;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.activity.r_2;
-
+import androidx.activity.ToastUtil;
 import com.welrora.xzwy.R;
 import com.welrora.xzwy.mvvm.course.CoursePageWordListActivity;
 import com.welrora.xzwy.mvvm.course.CourseStandardActivity;
@@ -34,7 +33,7 @@ public final class CourseWordClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Without a standard, only a message is shown and no screen opens.
         if (!this.isStandardAvailable) {
-            r_2.t(R.string.score_error_3_);
+            androidx.activity.ToastUtil.showToast(R.string.score_error_3_);
             return;
         }
         // Words with has_tsd_standardword == 1 use the TSD points path, and all others use the

@@ -3,8 +3,7 @@ package course;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
 
-import androidx.navigation.s_2;
-
+import kotlinx.coroutines.BuildersKt;
 import app.playback.StandardDotsCoroutine;
 import app.playback.WritePlaybackDialog;
 
@@ -86,7 +85,7 @@ public final class DeferredStrokeTask implements Runnable {
                     // Each run makes its own scope on KotlinHelpers.dispatcher(). The replay
                     // coroutine receives that scope, the start time and the callback.
                     ContextScope scope = Scopes.scopeOf(KotlinHelpers.dispatcher());
-                    s_2.x(scope, null, 0, new CourseStandardActivity$StrokeDrawCoroutine(activity, handWriteView, start, scope, callback, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CourseStandardActivity$StrokeDrawCoroutine(activity, handWriteView, start, scope, callback, null));
                     return;
                 }
             }
@@ -119,7 +118,7 @@ public final class DeferredStrokeTask implements Runnable {
                     return;
                 } else {
                     ContextScope scope = Scopes.scopeOf(KotlinHelpers.dispatcher());
-                    s_2.x(scope, null, 0, new StandardDotsCoroutine(standardStrokes, dialog, start, scope, callback, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StandardDotsCoroutine(standardStrokes, dialog, start, scope, callback, null));
                     return;
                 }
             }

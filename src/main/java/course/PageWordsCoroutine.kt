@@ -1,6 +1,6 @@
 package course
 
-import androidx.activity.r_2
+import androidx.activity.ToastUtil
 import androidx.lifecycle.MutableLiveData
 import com.welrora.xzwy.R
 import com.welrora.xzwy.mvvm.model.PageWordListBean
@@ -52,29 +52,29 @@ class PageWordsCoroutine(
                 else -> {
                     // Codes not listed here show no toast but still go to notifyError below.
                     when (response.errorCode) {
-                        1001 -> r_2.t(R.string.business_error)
-                        1002 -> r_2.t(R.string.network_error_1002)
-                        1009 -> r_2.t(R.string.network_error_1009)
+                        1001 -> androidx.activity.ToastUtil.showToast(R.string.business_error)
+                        1002 -> androidx.activity.ToastUtil.showToast(R.string.network_error_1002)
+                        1009 -> androidx.activity.ToastUtil.showToast(R.string.network_error_1009)
                         // These three codes trigger login-expired handling instead of a toast.
                         1158, 1122, 1123 -> {
                             LoginExpiredHandler.handleLoginExpired()
                         }
-                        1210 -> r_2.t(R.string.network_error_1210)
-                        1211 -> r_2.t(R.string.network_error_1211)
-                        1701 -> r_2.t(R.string.network_error_1701)
-                        1702 -> r_2.t(R.string.smart_pen_connect_status_1702)
+                        1210 -> androidx.activity.ToastUtil.showToast(R.string.network_error_1210)
+                        1211 -> androidx.activity.ToastUtil.showToast(R.string.network_error_1211)
+                        1701 -> androidx.activity.ToastUtil.showToast(R.string.network_error_1701)
+                        1702 -> androidx.activity.ToastUtil.showToast(R.string.smart_pen_connect_status_1702)
                         1601 -> {
                             // msg is cleared before the response reaches notifyError below.
                             response.msg = null
-                            r_2.t(R.string.smart_pen_connect_status_1601)
+                            androidx.activity.ToastUtil.showToast(R.string.smart_pen_connect_status_1601)
                             AudioPlayerManager.instance.playAudio("4.mp3", null)
                         }
                         1602 -> {
-                            r_2.t(R.string.smart_pen_connect_status_1602)
+                            androidx.activity.ToastUtil.showToast(R.string.smart_pen_connect_status_1602)
                             ColorUtils.playAudioForResponse(AudioPlayerManager.Companion, "4.mp3", null, response, null)
                         }
                         1603 -> {
-                            r_2.t(R.string.smart_pen_connect_status_1603)
+                            androidx.activity.ToastUtil.showToast(R.string.smart_pen_connect_status_1603)
                             ColorUtils.playAudioForResponse(AudioPlayerManager.Companion, "4.mp3", null, response, null)
                         }
                     }

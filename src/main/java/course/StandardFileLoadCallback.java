@@ -2,7 +2,7 @@ package course;
 
 import android.app.Application;
 
-import androidx.activity.s_2;
+import androidx.activity.Utils;
 
 import app.workbook.StandardFileUtils;
 
@@ -44,7 +44,7 @@ public final class StandardFileLoadCallback extends Lambda implements Function1 
             CourseViewModel viewModel = this.viewModel;
             if (success) {
                 String basePath = StandardFileUtils.basePath;
-                Application application = s_2.c;
+                Application application = Utils.c;
                 // The application context must be set before this runs; otherwise a
                 // RuntimeException is thrown.
                 if (application == null) {

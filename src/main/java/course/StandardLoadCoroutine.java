@@ -2,7 +2,7 @@ package course;
 
 import android.app.Application;
 
-import androidx.activity.s_2;
+import androidx.activity.Utils;
 
 import app.workbook.StandardFileUtils;
 
@@ -54,7 +54,7 @@ public final class StandardLoadCoroutine extends SuspendLambda implements Functi
         courseViewModel.strokeListLiveData.j(new RequestState<>(1, null, null));
         String fileName = androidx.activity.result.c_2.b(new StringBuilder(), this.$uId, ".txt");
         String basePath = StandardFileUtils.basePath;
-        Application context = s_2.c;
+        Application context = Utils.c;
         // The application context must be set; otherwise a RuntimeException is thrown.
         if (context == null) {
             throw new RuntimeException("\u8bf7\u5148\u8c03\u7528Utils.init");

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.activity.r_2;
+import androidx.activity.ToastUtil;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import adapter.BaseViewHolder;
@@ -62,7 +62,7 @@ public final class DictationClickListener implements View.OnClickListener {
                 // A null or empty voice shows dictation_voice_no_tip and does not touch the
                 // player.
                 if (voice == null || voice.length() == 0) {
-                    r_2.t(R.string.dictation_voice_no_tip);
+                    androidx.activity.ToastUtil.showToast(R.string.dictation_voice_no_tip);
                 } else {
                     AudioPlayerManager.SingletonHolder companion = AudioPlayerManager.Companion;
                     // The shared player is released before the new clip starts.

@@ -1,6 +1,6 @@
 package dictation;
 
-import androidx.activity.s_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.MutableLiveData;
 
 import app.playback.ScoreErrorReportDialog;
@@ -120,7 +120,7 @@ public final class StrokeRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(standardUrl, "standardUrl");
                 // A new LiveData is made for each report and handed to the coroutine.
                 MutableLiveData result = new MutableLiveData<>();
-                androidx.navigation.s_2.x(s_2.o(repository), null, 0, new ScoreErrorReportCoroutine(repository, standardUrl, wordUrl, wordIndex, result, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(repository), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScoreErrorReportCoroutine(repository, standardUrl, wordUrl, wordIndex, result, null));
                 // The observer is bound to the dialog's view lifecycle, so results are not
                 // delivered once that view is destroyed.
                 result.observe(this$02.getViewLifecycleOwner(), new ScoreErrorReportDialog.ObserverWrapper(new ScoreReportCallbacks.ReportResultHandler(this$02)));

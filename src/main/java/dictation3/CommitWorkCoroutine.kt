@@ -1,7 +1,7 @@
 package dictation3
 
 import a2.k_2
-import androidx.activity.r_2
+import kotlinx.coroutines.flow.flowOn
 import androidx.lifecycle.MutableLiveData
 import app.pen.common.AudioPlayerManager
 import app.pen.common.UserSession
@@ -80,7 +80,7 @@ class CommitWorkCoroutine(
         }
 
         // The request runs on the IO dispatcher
-        r_2.m(flow {
+        flow {
             // All questions go in one request, as a single JSON string, after every question has
             // been built.
             val response = ApiManager.getApiManager().accountApi.commitDictation(
@@ -94,26 +94,26 @@ class CommitWorkCoroutine(
             } else {
                 // Server error codes: show a message or handle an expired login
                 when (response.errorCode) {
-                    1001 -> r_2.t(R.string.business_error)
-                    1002 -> r_2.t(R.string.network_error_1002)
-                    1009 -> r_2.t(R.string.network_error_1009)
+                    1001 -> androidx.activity.ToastUtil.showToast(R.string.business_error)
+                    1002 -> androidx.activity.ToastUtil.showToast(R.string.network_error_1002)
+                    1009 -> androidx.activity.ToastUtil.showToast(R.string.network_error_1009)
                     1158, 1122, 1123 -> LoginExpiredHandler.onLoginExpired()
-                    1210 -> r_2.t(R.string.network_error_1210)
-                    1211 -> r_2.t(R.string.network_error_1211)
-                    1701 -> r_2.t(R.string.network_error_1701)
-                    1702 -> r_2.t(R.string.smart_pen_connect_status_1702)
+                    1210 -> androidx.activity.ToastUtil.showToast(R.string.network_error_1210)
+                    1211 -> androidx.activity.ToastUtil.showToast(R.string.network_error_1211)
+                    1701 -> androidx.activity.ToastUtil.showToast(R.string.network_error_1701)
+                    1702 -> androidx.activity.ToastUtil.showToast(R.string.smart_pen_connect_status_1702)
                     1601 -> {
                         // Only code 1601 clears the server message before showing the pen status.
                         response.msg = null
-                        r_2.t(R.string.smart_pen_connect_status_1601)
+                        androidx.activity.ToastUtil.showToast(R.string.smart_pen_connect_status_1601)
                         AudioPlayerManager.getInstance().play("4.mp3", null)
                     }
                     1602 -> {
-                        r_2.t(R.string.smart_pen_connect_status_1602)
+                        androidx.activity.ToastUtil.showToast(R.string.smart_pen_connect_status_1602)
                         k_2.g(AudioPlayerManager, "4.mp3", null, response, null)
                     }
                     1603 -> {
-                        r_2.t(R.string.smart_pen_connect_status_1603)
+                        androidx.activity.ToastUtil.showToast(R.string.smart_pen_connect_status_1603)
                         k_2.g(AudioPlayerManager, "4.mp3", null, response, null)
                     }
                 }
@@ -122,7 +122,7 @@ class CommitWorkCoroutine(
                 // above.
                 liveData?.let { c_2.b(response, 2, it) }
             }
-        }, Dispatchers.IO)
+        }.flowOn(Dispatchers.IO)
             .onStart(HttpCallByFlowContinuation(liveData, null))
             .catch(ErrorMessageContinuation(0, liveData, null))
             .collect(ResultCollector(liveData))

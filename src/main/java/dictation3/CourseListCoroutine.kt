@@ -1,7 +1,7 @@
 package dictation3
 
 import a2.k_2
-import androidx.activity.r_2
+import kotlinx.coroutines.flow.flowOn
 import app.pen.common.AudioPlayerManager
 import app.pen.common.UserSession
 import com.welrora.xzwy.R
@@ -19,7 +19,7 @@ import net.ellazo.ResultCollector
 class CourseListCoroutine(private val viewModel: DictationViewModel) {
     suspend fun getDictationCourseList() {
         // The request runs on the IO dispatcher
-        r_2.m(flow {
+        flow {
             val userId = UserSession.userId
             val token = UserSession.token
 
@@ -31,28 +31,28 @@ class CourseListCoroutine(private val viewModel: DictationViewModel) {
             } else {
                 // Server error codes: show a message or handle an expired login
                 when (response.errorCode) {
-                    1001 -> r_2.t(R.string.business_error)
-                    1002 -> r_2.t(R.string.network_error_1002)
-                    1009 -> r_2.t(R.string.network_error_1009)
+                    1001 -> androidx.activity.ToastUtil.showToast(R.string.business_error)
+                    1002 -> androidx.activity.ToastUtil.showToast(R.string.network_error_1002)
+                    1009 -> androidx.activity.ToastUtil.showToast(R.string.network_error_1009)
                     // Three different codes all lead to expired-login handling.
                     1158, 1122, 1123 -> LoginExpiredHandler.onLoginExpired()
-                    1210 -> r_2.t(R.string.network_error_1210)
-                    1211 -> r_2.t(R.string.network_error_1211)
-                    1701 -> r_2.t(R.string.network_error_1701)
-                    1702 -> r_2.t(R.string.smart_pen_connect_status_1702)
+                    1210 -> androidx.activity.ToastUtil.showToast(R.string.network_error_1210)
+                    1211 -> androidx.activity.ToastUtil.showToast(R.string.network_error_1211)
+                    1701 -> androidx.activity.ToastUtil.showToast(R.string.network_error_1701)
+                    1702 -> androidx.activity.ToastUtil.showToast(R.string.smart_pen_connect_status_1702)
                     1601 -> {
                         // Only code 1601 clears the server message before its status text and
                         // sound.
                         response.msg = null
-                        r_2.t(R.string.smart_pen_connect_status_1601)
+                        androidx.activity.ToastUtil.showToast(R.string.smart_pen_connect_status_1601)
                         AudioPlayerManager.getInstance().play("4.mp3", null)
                     }
                     1602 -> {
-                        r_2.t(R.string.smart_pen_connect_status_1602)
+                        androidx.activity.ToastUtil.showToast(R.string.smart_pen_connect_status_1602)
                         k_2.g(AudioPlayerManager, "4.mp3", null, response, null)
                     }
                     1603 -> {
-                        r_2.t(R.string.smart_pen_connect_status_1603)
+                        androidx.activity.ToastUtil.showToast(R.string.smart_pen_connect_status_1603)
                         k_2.g(AudioPlayerManager, "4.mp3", null, response, null)
                     }
                 }
@@ -60,7 +60,7 @@ class CourseListCoroutine(private val viewModel: DictationViewModel) {
                 // emitted, so the collector receives nothing.
                 viewModel.workBookLiveData?.let { c_2.b(response, 2, it) }
             }
-        }, Dispatchers.IO)
+        }.flowOn(Dispatchers.IO)
             .onStart(HttpCallByFlowContinuation(viewModel.workBookLiveData, null))
             .catch(ErrorMessageContinuation(0, viewModel.workBookLiveData, null))
             .collect(ResultCollector(viewModel.workBookLiveData))

@@ -1,8 +1,8 @@
 package dictation3
 
 import android.net.ParseException
-import androidx.activity.r_2
-import androidx.activity.s_2
+import androidx.activity.ToastUtil
+import androidx.activity.Utils
 import app.paging.BasePageSource
 import com.welrora.xzwy.AppApplication
 import com.welrora.xzwy.R
@@ -46,7 +46,7 @@ class LessonListLoader(private val lessonId: String) :
                     // replacement msg, so isSuccess below still decides the outcome.
                     1001 -> {
                         result.msg = "业务处理失败"
-                        r_2.t(R.string.business_error)
+                        androidx.activity.ToastUtil.showToast(R.string.business_error)
                     }
                     1002 -> {
                         result.msg = AppApplication.get().getString(R.string.network_error_1002)
@@ -72,7 +72,7 @@ class LessonListLoader(private val lessonId: String) :
                         } else {
                             // A RuntimeException thrown here is inside the catch block, so it
                             // leaves fetchPage instead of becoming a null page.
-                            val context = s_2.c ?: throw RuntimeException("请先调用Utils.init")
+                            val context = Utils.c ?: throw RuntimeException("请先调用Utils.init")
                             //文案已取出但不显示，提示为空
                             context.getString(R.string.network_error)
                             ""
@@ -80,18 +80,18 @@ class LessonListLoader(private val lessonId: String) :
                     }
                     //连接错误
                     is ConnectException, is UnknownHostException -> {
-                        val context = s_2.c ?: throw RuntimeException("请先调用Utils.init")
+                        val context = Utils.c ?: throw RuntimeException("请先调用Utils.init")
                         context.getString(R.string.network_error)
                     }
                     //超时错误
                     is SocketTimeoutException -> "服务器响应超时，请稍后再试"
                     //解析错误
-                    is com.google.gson.r_2, is JSONException, is ParseException -> "数据解析错误，请稍后再试"
+                    is com.google.gson.JsonParseException, is JSONException, is ParseException -> "数据解析错误，请稍后再试"
                     //证书出错
                     is SSLHandshakeException -> "证书验证失败"
                     else -> ""
                 }
-                r_2.u(msg)
+                androidx.activity.ToastUtil.showToast(msg)
                 // Every caught throwable ends here with errorCode -1 and a null result, so the
                 // page is null.
                 return@withContext HttpResponse<DictationLessonListBean>(null, -1, null)

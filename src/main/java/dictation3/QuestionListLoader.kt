@@ -1,7 +1,7 @@
 package dictation3
 
 import a2.k_2
-import androidx.activity.r_2
+import androidx.activity.ToastUtil
 import app.pen.common.AudioPlayerManager
 import app.pen.common.UserSession
 import kotlinx.coroutines.Dispatchers
@@ -53,46 +53,46 @@ class QuestionListLoader(
                 // Codes not listed here still reach the notifier below.
                 when (response.errorCode) {
                     1001 -> {
-                        r_2.t(R.string.business_error)
+                        androidx.activity.ToastUtil.showToast(R.string.business_error)
                     }
                     1002 -> {
-                        r_2.t(R.string.network_error_1002)
+                        androidx.activity.ToastUtil.showToast(R.string.network_error_1002)
                     }
                     1009 -> {
-                        r_2.t(R.string.network_error_1009)
+                        androidx.activity.ToastUtil.showToast(R.string.network_error_1009)
                     }
                     1158, 1122, 1123 -> {
                         LoginExpiredHandler.handleLoginExpired()
                     }
                     1210 -> {
-                        r_2.t(R.string.network_error_1210)
+                        androidx.activity.ToastUtil.showToast(R.string.network_error_1210)
                     }
                     1211-> {
-                        r_2.t(R.string.network_error_1211)
+                        androidx.activity.ToastUtil.showToast(R.string.network_error_1211)
                     }
                     1701 -> {
-                        r_2.t(R.string.network_error_1701)
+                        androidx.activity.ToastUtil.showToast(R.string.network_error_1701)
                     }
                     1702 -> {
-                        r_2.t(R.string.smart_pen_connect_status_1702)
+                        androidx.activity.ToastUtil.showToast(R.string.smart_pen_connect_status_1702)
                     }
                     1601 -> {
                         // Only 1601 clears msg, so the notifier receives no server text for it.
                         // Other codes keep the server msg.
                         response.msg = null
-                        r_2.t(R.string.smart_pen_connect_status_1601)
+                        androidx.activity.ToastUtil.showToast(R.string.smart_pen_connect_status_1601)
                         //音频播放
                         AudioPlayerManager.getInstance().playAudio("4.mp3",null)
                     }
                     1602 -> {
-                        r_2.t(R.string.smart_pen_connect_status_1602)
+                        androidx.activity.ToastUtil.showToast(R.string.smart_pen_connect_status_1602)
                         // 1602 and 1603 pass the response along with the same audio file to k_2.g,
                         // while 1601 plays it directly.
                         k_2.g(
                             AudioPlayerManager,"4.mp3",null, response,null)
                     }
                     1603 -> {
-                        r_2.t(R.string.smart_pen_connect_status_1603)
+                        androidx.activity.ToastUtil.showToast(R.string.smart_pen_connect_status_1603)
                         k_2.g(
                             AudioPlayerManager,"4.mp3",null, response,null)
                     }

@@ -2,8 +2,8 @@ package dictation3
 
 import android.graphics.Bitmap
 import androidx.activity.Utils
-import androidx.activity.r_2
-import androidx.lifecycle.z_2
+import kotlin.io.writeText
+import androidx.lifecycle.MutableLiveData
 import app.workbook.StandardFileUtils
 import com.welrora.drameren.model.PenStroke
 import coroutine.dispatch.AppDispatchers
@@ -16,7 +16,7 @@ import java.io.FileOutputStream
  * Writes the strokes, one per line, to a text file and the optional bitmap to a PNG, then runs
  * recognition with WordAppendAction.
  */
-class RecognizeChineseJob(private val strokes: List<PenStroke>, private val bitmap: Bitmap?, resultLiveData: z_2<List<String>>) {
+class RecognizeChineseJob(private val strokes: List<PenStroke>, private val bitmap: Bitmap?, resultLiveData: MutableLiveData<List<String>>) {
     private val resultLiveData = resultLiveData
 
     suspend fun execute() {
@@ -31,7 +31,7 @@ class RecognizeChineseJob(private val strokes: List<PenStroke>, private val bitm
 
         val sb = StringBuilder()
         strokes.forEach { sb.append("${it.toString()}\n") }
-        r_2.x(strokesFile, sb.toString())
+        strokesFile.writeText(sb.toString())
 
         bitmap?.let {
             val pngContext = Utils.c ?: throw RuntimeException("请先调用Utils.init")

@@ -1,8 +1,8 @@
 package dictation3
 
 import a2.k_2
-import androidx.activity.r_2
-import androidx.lifecycle.z_2
+import androidx.activity.ToastUtil
+import androidx.lifecycle.MutableLiveData
 import app.pen.common.AudioPlayerManager
 import app.pen.common.UserSession
 import com.welrora.xzwy.R
@@ -23,11 +23,11 @@ import net.ellazo.ResultCollector
 /**
  * 默写结果加载、错误处理
  *
- * @property resultLiveData z_2<RequestState<DictationRecordDetailBean>>?
+ * @property resultLiveData MutableLiveData<RequestState<DictationRecordDetailBean>>?
  * @property recordId String
  */
 class RecordDetailLoader(
-private val resultLiveData: z_2<RequestState<DictationRecordDetailBean>>?,
+private val resultLiveData: MutableLiveData<RequestState<DictationRecordDetailBean>>?,
 private val recordId: String){
 
     /**
@@ -53,46 +53,46 @@ private val recordId: String){
             } else {
                 when (response.errorCode) {
                     1001 -> {
-                        r_2.t(R.string.business_error)
+                        androidx.activity.ToastUtil.showToast(R.string.business_error)
                     }
                     1002 -> {
-                        r_2.t(R.string.network_error_1002)
+                        androidx.activity.ToastUtil.showToast(R.string.network_error_1002)
                     }
                     1009 -> {
-                        r_2.t(R.string.network_error_1009)
+                        androidx.activity.ToastUtil.showToast(R.string.network_error_1009)
                     }
                     1158, 1122, 1123 -> {
                         LoginExpiredHandler.handleLoginExpired()
                     }
                     1210 -> {
-                        r_2.t(R.string.network_error_1210)
+                        androidx.activity.ToastUtil.showToast(R.string.network_error_1210)
                     }
                     1211 -> {
-                        r_2.t(R.string.network_error_1211)
+                        androidx.activity.ToastUtil.showToast(R.string.network_error_1211)
                     }
                     1701 -> {
-                        r_2.t(R.string.network_error_1701)
+                        androidx.activity.ToastUtil.showToast(R.string.network_error_1701)
                     }
                     1702 -> {
-                        r_2.t(R.string.smart_pen_connect_status_1702)
+                        androidx.activity.ToastUtil.showToast(R.string.smart_pen_connect_status_1702)
                     }
                     1601 -> {
                         // Clearing msg only for 1601 means the notifier gets no server text for
                         // it. Every other code keeps the server msg.
                         response.msg = null
-                        r_2.t(R.string.smart_pen_connect_status_1601)
+                        androidx.activity.ToastUtil.showToast(R.string.smart_pen_connect_status_1601)
                         //音频播放
                         AudioPlayerManager.getInstance().playAudio("4.mp3",null)
                     }
                     1602 -> {
-                        r_2.t(R.string.smart_pen_connect_status_1602)
+                        androidx.activity.ToastUtil.showToast(R.string.smart_pen_connect_status_1602)
                         // 1602 and 1603 hand the response and the same audio file to k_2.g instead
                         // of playing it directly as 1601 does.
                         k_2.g(
                             AudioPlayerManager,"4.mp3",null, response,null)
                     }
                     1603 -> {
-                        r_2.t(R.string.smart_pen_connect_status_1603)
+                        androidx.activity.ToastUtil.showToast(R.string.smart_pen_connect_status_1603)
                         k_2.g(
                             AudioPlayerManager,"4.mp3",null, response,null)
                     }

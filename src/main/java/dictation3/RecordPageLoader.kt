@@ -2,7 +2,7 @@ package dictation3
 
 import android.net.ParseException
 import androidx.activity.Utils
-import androidx.activity.r_2
+import androidx.activity.ToastUtil
 import app.paging.BasePageSource
 import app.pen.common.UserSession
 import com.welrora.xzwy.AppApplication
@@ -54,7 +54,7 @@ class RecordPageLoader: BasePageSource<DictationRecordBean>() {
                     //返回1001，表示业务处理失败
                     1001 -> {
                         response.msg = "业务处理失败"
-                        r_2.t(R.string.business_error)
+                        androidx.activity.ToastUtil.showToast(R.string.business_error)
                     }
                 }
                 // The response is returned for every error code, including the handled ones, so
@@ -83,11 +83,11 @@ class RecordPageLoader: BasePageSource<DictationRecordBean>() {
                     }
 
                     is SocketTimeoutException -> "服务器响应超时，请稍后再试"
-                    is com.google.gson.r_2, is JSONException, is ParseException -> "数据解析错误，请稍后再试"
+                    is com.google.gson.JsonParseException, is JSONException, is ParseException -> "数据解析错误，请稍后再试"
                     is SSLHandshakeException -> "证书验证失败"
                     else -> ""
                 }
-                r_2.u(message)
+                androidx.activity.ToastUtil.showToast(message)
                 return@withContext HttpResponse<DictationRecordListBean>(null, -1, null)
             }
         }

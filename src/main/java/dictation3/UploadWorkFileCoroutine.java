@@ -46,7 +46,7 @@ public final class UploadWorkFileCoroutine extends SuspendLambda implements Func
     
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        d.b_2.y(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
 
         // State 1 is posted before any upload begins. It is the same code UploadCallback later
         // uses for progress.

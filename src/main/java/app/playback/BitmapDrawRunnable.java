@@ -49,10 +49,10 @@ public final class BitmapDrawRunnable implements Runnable {
         if (this.$writeStrokeList.isEmpty()) {
             this.$complete.invoke();
         } else {
-            wc.c_2 scope;
+            kotlinx.coroutines.CoroutineScope scope;
             // The same scope object that launches the job is also passed into it. writeStrokeList,
             // strokeList and timestamp go through unchanged.
-            androidx.navigation.s_2.x(scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ad.s_2.b()), null, 0, new WritePlaybackDialog.DrawWriteDotsJob(this.$writeStrokeList, this.this$0, this.$showStroke, this.$strokeList, this.$timestamp, scope, this.$complete, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.JobKt.Job(null)), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WritePlaybackDialog.DrawWriteDotsJob(this.$writeStrokeList, this.this$0, this.$showStroke, this.$strokeList, this.$timestamp, scope, this.$complete, null));
         }
     }
 }

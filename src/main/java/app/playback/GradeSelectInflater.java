@@ -37,13 +37,13 @@ public final class GradeSelectInflater extends kotlin.jvm.internal.FunctionRefer
 
         // missingId is set before each lookup, so the error names the first view not found.
         int missingId = R.id.gradeWheelView;
-        WheelView wheelView = (WheelView) ad.b_2.h(R.id.gradeWheelView, rootView);
+        WheelView wheelView = (WheelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.gradeWheelView);
         if (wheelView != null) {
             missingId = R.id.tvCancel;
-            AppCompatTextView tvCancel = (AppCompatTextView) ad.b_2.h(R.id.tvCancel, rootView);
+            AppCompatTextView tvCancel = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvCancel);
             if (tvCancel != null) {
                 missingId = R.id.tvConfirm;
-                AppCompatTextView tvConfirm = (AppCompatTextView) ad.b_2.h(R.id.tvConfirm, rootView);
+                AppCompatTextView tvConfirm = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvConfirm);
                 if (tvConfirm != null) {
                     // The layout root must be a LinearLayout, or this cast throws.
                     return new WorkDialogGradeSelectBinding((LinearLayout) rootView, wheelView, tvCancel, tvConfirm);

@@ -28,7 +28,7 @@ public final class ReportResultHandler extends Lambda implements Function1 {
         if (state.isSuccess()) {
             LoadingDialog loading = LoadingDialog.dialog;
             LoadingDialog.LoadingDialogs.dismiss();
-            androidx.activity.r_2.t(R.string.score_sdk_error_report_success);
+            androidx.activity.ToastUtil.showToast(R.string.score_sdk_error_report_success);
             this.dialog.dismiss();
         } else if (state.isFailed()) {
             LoadingDialog loading = LoadingDialog.dialog;

@@ -67,9 +67,9 @@ public final class ScoreBitmapRenderTask implements Runnable {
             onComplete.invoke();
             return;
         }
-        wc.c_2 scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ad.s_2.b());
+        kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.JobKt.Job(null));
         // On a non-empty list, onComplete is passed on to DrawStrokesTask and is reached only
         // through it; the same scope is passed in as well.
-        androidx.navigation.s_2.x(scope, null, 0, new WritePlaybackDialog.DrawStrokesTask(writeStrokeList, host, animate, delayList, duration, scope, onComplete, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WritePlaybackDialog.DrawStrokesTask(writeStrokeList, host, animate, delayList, duration, scope, onComplete, null));
     }
 }

@@ -41,7 +41,7 @@ import java.util.List;
  */
 public final class ScoreErrorReportDialog extends BaseDialogFragment<DialogScoreSdkErrorReportBinding> implements ClickCallback {
     public final String prefix;
-    public final androidx.lifecycle.u0_2 viewModel;
+    public final androidx.lifecycle.ViewModelLazy viewModel;
     public final ScoreResultEntity scoreResult;
     public final BookPaper bookPaper;
     public final List<PenStroke> strokes;
@@ -61,7 +61,7 @@ public final class ScoreErrorReportDialog extends BaseDialogFragment<DialogScore
 
         // The owner producer returns this fragment, so the view model lives in the fragment's own
         // store, not the activity's.
-        androidx.lifecycle.u0_2 viewModelLazy = ViewBindingUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OtherRepository.class), new ViewModelStoreProducer(ownerProducer), new DefaultFactoryProducer(ownerProducer, this));
+        androidx.lifecycle.ViewModelLazy viewModelLazy = ViewBindingUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OtherRepository.class), new ViewModelStoreProducer(ownerProducer), new DefaultFactoryProducer(ownerProducer, this));
 
         viewModel = viewModelLazy;
     }
@@ -146,7 +146,7 @@ public final class ScoreErrorReportDialog extends BaseDialogFragment<DialogScore
             // Confirm with neither type ticked only shows the selection prompt and keeps the
             // dialog open.
             if (!dialogBinding.ivScoreError1.isSelected() && !dialogBinding.ivScoreError2.isSelected()) {
-                androidx.activity.r_2.t(R.string.score_sdk_error_type_select);
+                androidx.activity.ToastUtil.showToast(R.string.score_sdk_error_type_select);
             } else {
 
                 // 3 when both error types are selected, 2 for only the second, otherwise 1
@@ -175,7 +175,7 @@ public final class ScoreErrorReportDialog extends BaseDialogFragment<DialogScore
                         // No rect file yet: build it from the strokes, then upload it
                         SaveScoreRectStrokes saveTask = new SaveScoreRectStrokes(requireContext, rectId, list, uploadAction, null);
 
-                        androidx.navigation.s_2.x(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), 0, saveTask, 2);
+                        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, saveTask);
 
                         // Returning here matters because the upload starts from the save callback.
                         // Falling through would start a second upload with the empty path.

@@ -50,7 +50,7 @@ public final class ScoreInfoClickListener implements View.OnClickListener {
         // index must be within infoList. A single stroke index is drawn, and no follow-up runs
         // after the redraw.
         host.drawStrokesAnimated(strokeList, 0L, false,
-            androidx.activity.s_2.r(new Integer[] {((ScoreSdkResultBean.InfoBean) infoList.get(this.index)).getIndex()}),
+            kotlin.collections.CollectionsKt.listOf(new Integer[] {((ScoreSdkResultBean.InfoBean) infoList.get(this.index)).getIndex()}),
             NoOpAction2.INSTANCE);
     }
 }

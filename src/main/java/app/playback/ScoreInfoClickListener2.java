@@ -43,7 +43,7 @@ public final class ScoreInfoClickListener2 implements View.OnClickListener {
 
         WritePlaybackDialog.resetScoreColors(host, textView);
         host.drawStrokesAnimated(strokeList, 0L, false,
-            androidx.activity.s_2.r(new Integer[] {((ScoreSdkResultBean.InfoBean) infoList.get(this.index)).getIndex()}),
+            kotlin.collections.CollectionsKt.listOf(new Integer[] {((ScoreSdkResultBean.InfoBean) infoList.get(this.index)).getIndex()}),
             NoOpAction22.INSTANCE);
     }
 }

@@ -43,7 +43,7 @@ public final class ScoreStrokeRenderTask implements Runnable {
         Intrinsics.checkNotNullParameter(host, "this$0");
         // A new job is created per run and handed to the coroutine as well as to the scope it is
         // launched in.
-        final rc.e1_2 job = ad.s_2.b();
-        androidx.navigation.s_2.x(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(job), kotlinx.coroutines.Dispatchers.getDefault(), 0, new DrawAreaDotsCoroutine(strokeList, strokeView, delayList, animate, host, job, null), 2);
+        final kotlinx.coroutines.CompletableJob job = kotlinx.coroutines.JobKt.Job(null);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(job), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DrawAreaDotsCoroutine(strokeList, strokeView, delayList, animate, host, job, null));
     }
 }

@@ -52,10 +52,10 @@ public final class StrokeHighlightRunnable implements Runnable {
             BookPaper bookPaper = writePlaybackDialog2.bookPaper;
             dialogWritePlaybackBinding.paperView.drawRegion(bitmap, bookPaper, rectF);
             // The strokes are replayed on a coroutine
-            wc.c_2 scope;
+            kotlinx.coroutines.CoroutineScope scope;
             // A fresh scope is made for each run and also passed into the task along with
             // onComplete.
-            androidx.navigation.s_2.x(scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(ad.s_2.b()), null, 0, new StrokeHighlightTask(list, writePlaybackDialog2, j, scope, function0, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.JobKt.Job(null)), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StrokeHighlightTask(list, writePlaybackDialog2, j, scope, function0, null));
         }
     }
 }

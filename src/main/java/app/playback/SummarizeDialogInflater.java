@@ -41,23 +41,23 @@ public final class SummarizeDialogInflater extends FunctionReferenceImpl impleme
         // i always holds the ID being looked up, so the exception names the first view that is
         // missing.
         int i = R.id.btnDialogClose;
-        MaterialButton materialButton = (MaterialButton) ad.b_2.h(R.id.btnDialogClose, view);
+        MaterialButton materialButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btnDialogClose);
         if (materialButton != null) {
             i = R.id.ivTrophy;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ad.b_2.h(R.id.ivTrophy, view);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivTrophy);
             if (appCompatImageView != null) {
                 i = R.id.layoutSummarize;
                 // layoutSummarize must exist in the layout even though the binding does not keep
                 // it.
-                if ((LinearLayout) ad.b_2.h(R.id.layoutSummarize, view) != null) {
+                if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layoutSummarize) != null) {
                     i = R.id.tvFlowerCount;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) ad.b_2.h(R.id.tvFlowerCount, view);
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvFlowerCount);
                     if (appCompatTextView != null) {
                         i = R.id.tvScore;
-                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ad.b_2.h(R.id.tvScore, view);
+                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvScore);
                         if (appCompatTextView2 != null) {
                             i = R.id.tvSummarize;
-                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) ad.b_2.h(R.id.tvSummarize, view);
+                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvSummarize);
                             if (appCompatTextView3 != null) {
                                 return new DialogWriteSummarizeBinding((ConstraintLayout) view, materialButton, appCompatImageView, appCompatTextView, appCompatTextView2, appCompatTextView3);
                             }

@@ -87,7 +87,7 @@ public final class TeamSelectDialog extends BaseDialogFragment<DialogCompetition
                 int selectedIndex = this.selectedIndex;
                 // Confirming without a choice shows a hint and leaves the dialog open.
                 if (selectedIndex == -1) {
-                    androidx.activity.r_2.t(R.string.competition_select_team_tips);
+                    androidx.activity.ToastUtil.showToast(R.string.competition_select_team_tips);
                     return;
                 }
 

@@ -40,18 +40,18 @@ public final class TeamSelectDialogInflater extends kotlin.jvm.internal.Function
         // missingId is advanced before each lookup, so on failure it names the first view not
         // found. layoutDialogBtn must exist but is not kept in the binding.
         int missingId = R.id.btnDialogCancel;
-        MaterialButton btnDialogCancel = (MaterialButton) ad.b_2.h(R.id.btnDialogCancel, rootView);
+        MaterialButton btnDialogCancel = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.btnDialogCancel);
         if (btnDialogCancel != null) {
             missingId = R.id.btnDialogConfirm;
-            MaterialButton btnDialogConfirm = (MaterialButton) ad.b_2.h(R.id.btnDialogConfirm, rootView);
+            MaterialButton btnDialogConfirm = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.btnDialogConfirm);
             if (btnDialogConfirm != null) {
                 missingId = R.id.layoutDialogBtn;
-                if ((LinearLayout) ad.b_2.h(R.id.layoutDialogBtn, rootView) != null) {
+                if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.layoutDialogBtn) != null) {
                     missingId = R.id.rb_team_one;
-                    RadioButton rbTeamOne = (RadioButton) ad.b_2.h(R.id.rb_team_one, rootView);
+                    RadioButton rbTeamOne = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.rb_team_one);
                     if (rbTeamOne != null) {
                         missingId = R.id.rb_team_two;
-                        RadioButton rbTeamTwo = (RadioButton) ad.b_2.h(R.id.rb_team_two, rootView);
+                        RadioButton rbTeamTwo = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.rb_team_two);
                         if (rbTeamTwo != null) {
                             // The layout root must be a ConstraintLayout, or this cast throws.
                             return new DialogCompetitionSelectTeamBinding((ConstraintLayout) rootView, btnDialogCancel, btnDialogConfirm, rbTeamOne, rbTeamTwo);

@@ -41,7 +41,7 @@ public final class TextClickListener implements View.OnClickListener {
         // Only the single stroke index taken from infoList at this position is passed, so index
         // must be within infoList.
         owner.playStrokes(writeStrokeList, 0L, false,
-                androidx.activity.s_2.r(new Integer[]{((ScoreSdkResultBean.InfoBean) info2.get(index)).getIndex()}),
+                kotlin.collections.CollectionsKt.listOf(new Integer[]{((ScoreSdkResultBean.InfoBean) info2.get(index)).getIndex()}),
                 EmptyUnitAction.INSTANCE);
     }
 }

@@ -33,7 +33,7 @@ public final class WorkCommitRecordDialog extends BaseDialogFragment<DialogWorkC
         this.records = dataList;
         // The adapter is built only on first read in initView, since its provider calls
         // requireContext.
-        this.adapter = ad.s_2.u(new CommitRecordAdapterProvider(this));
+        this.adapter = kotlin.LazyKt.lazy(new CommitRecordAdapterProvider(this));
     }
 
     @Override

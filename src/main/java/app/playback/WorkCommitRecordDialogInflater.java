@@ -39,14 +39,14 @@ public final class WorkCommitRecordDialogInflater extends FunctionReferenceImpl 
         }
         // i tracks the current lookup so the error names the first missing view.
         int i = R.id.ivDialogClose;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ad.b_2.h(R.id.ivDialogClose, view);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivDialogClose);
         if (appCompatImageView != null) {
             i = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ad.b_2.h(R.id.recyclerView, view);
+            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.recyclerView);
             if (recyclerView != null) {
                 i = R.id.tvTitle;
                 // tvTitle must exist but is not kept in the binding.
-                if ((AppCompatTextView) ad.b_2.h(R.id.tvTitle, view) != null) {
+                if ((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvTitle) != null) {
                     return new DialogWorkCommitRecordBinding((ConstraintLayout) view, appCompatImageView, recyclerView);
                 }
             }

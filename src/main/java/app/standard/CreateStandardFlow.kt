@@ -1,6 +1,6 @@
 package app.standard
 
-import androidx.activity.r_2
+import androidx.activity.ToastUtil
 import androidx.lifecycle.MutableLiveData
 import com.welrora.xzwy.R
 import kotlinx.coroutines.flow.FlowCollector
@@ -26,40 +26,40 @@ internal suspend fun FlowCollector<Any?>.createStandard(
     }else{
         when(response.errorCode){
             1001 -> {
-                r_2.t(R.string.business_error)
+                androidx.activity.ToastUtil.showToast(R.string.business_error)
             }
             1002 ->{
-                r_2.t(R.string.network_error_1002)
+                androidx.activity.ToastUtil.showToast(R.string.network_error_1002)
             }
             1009 -> {
-                r_2.t(R.string.network_error_1009)
+                androidx.activity.ToastUtil.showToast(R.string.network_error_1009)
             }
             1122,1123,1158 ->{
                 LoginExpiredHandler.handleLoginExpired()
             }
             1210->{
-                r_2.t(R.string.network_error_1210)
+                androidx.activity.ToastUtil.showToast(R.string.network_error_1210)
             }
             1211->{
-                r_2.t(R.string.network_error_1211)
+                androidx.activity.ToastUtil.showToast(R.string.network_error_1211)
             }
             1701->{
-                r_2.t(R.string.network_error_1701)
+                androidx.activity.ToastUtil.showToast(R.string.network_error_1701)
             }
 
             1702 -> {
-                r_2.t(R.string.smart_pen_connect_status_1702)
+                androidx.activity.ToastUtil.showToast(R.string.smart_pen_connect_status_1702)
             }
             1601 -> {
                 // Clears msg on the same response object that is passed to notifyError below, so
                 // that call sees msg as null.
                 response.msg = null
-                r_2.t(R.string.smart_pen_connect_status_1601)
+                androidx.activity.ToastUtil.showToast(R.string.smart_pen_connect_status_1601)
                 val audioManager = AudioPlayerManager.instance
                 audioManager.playAudio("4.mp3", null)
             }
             1602 -> {
-                r_2.t(R.string.smart_pen_connect_status_1602)
+                androidx.activity.ToastUtil.showToast(R.string.smart_pen_connect_status_1602)
                 ColorUtils.showErrorDialog(
                     AudioPlayerManager.Companion,
                     "4.mp3",
@@ -69,7 +69,7 @@ internal suspend fun FlowCollector<Any?>.createStandard(
                 )
             }
             1603 -> {
-                r_2.t(R.string.smart_pen_connect_status_1603)
+                androidx.activity.ToastUtil.showToast(R.string.smart_pen_connect_status_1603)
                 ColorUtils.showErrorDialog(
                     AudioPlayerManager.Companion,
                     "4.mp3",

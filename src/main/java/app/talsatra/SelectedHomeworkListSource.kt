@@ -1,8 +1,8 @@
 package app.talsatra
 
 import android.net.ParseException
-import androidx.activity.r_2
-import androidx.activity.s_2
+import androidx.activity.ToastUtil
+import androidx.activity.Utils
 import app.paging.BasePageSource
 import app.pen.common.UserSession
 import com.google.gson.JsonParseException
@@ -37,7 +37,7 @@ class SelectedHomeworkListSource(private val classRoomId: String) : BasePageSour
                 // Error codes only set a message or trigger the login-expired handler; the
                 // response is still returned and its success flag decides the result.
                 when (result.getErrorCode()) {
-                    1001 -> { result.msg = "业务处理失败"; r_2.t(R.string.business_error) }
+                    1001 -> { result.msg = "业务处理失败"; androidx.activity.ToastUtil.showToast(R.string.business_error) }
                     1002 -> result.msg = AppApplication.getInstance().getString(R.string.network_error_1002)
                     1009 -> result.msg = AppApplication.getInstance().getString(R.string.network_error_1009)
                     1122, 1123, 1158 -> LoginExpiredHandler.handleLoginExpired()
@@ -51,12 +51,12 @@ class SelectedHomeworkListSource(private val classRoomId: String) : BasePageSour
                 }
                 val msg = when {
                     e is HttpException -> {
-                        val context = s_2.c ?: throw RuntimeException("请先调用Utils.init")
+                        val context = Utils.c ?: throw RuntimeException("请先调用Utils.init")
                         context.getString(R.string.network_error)
                         ""
                     }
                     e is ConnectException || e is UnknownHostException -> {
-                        val context = s_2.c ?: throw RuntimeException("请先调用Utils.init")
+                        val context = Utils.c ?: throw RuntimeException("请先调用Utils.init")
                         context.getString(R.string.network_error)
                     }
                     // Exceptions without a match below get an empty message.
@@ -65,7 +65,7 @@ class SelectedHomeworkListSource(private val classRoomId: String) : BasePageSour
                     e is SSLHandshakeException -> "证书验证失败"
                     else -> ""
                 }
-                r_2.u(msg)
+                androidx.activity.ToastUtil.showToast(msg)
                 HttpResponse<WorkBookPageRecordListBean>(null, -1, null)
             }
         }

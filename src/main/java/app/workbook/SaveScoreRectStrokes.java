@@ -2,8 +2,8 @@ package app.workbook;
 
 import android.content.Context;
 
-import androidx.activity.r_2;
-import androidx.navigation.s_2;
+import androidx.activity.ToastUtil;
+import kotlinx.coroutines.BuildersKt;
 
 import com.welrora.drameren.model.PenStroke;
 
@@ -80,12 +80,12 @@ public final class SaveScoreRectStrokes extends SuspendLambda implements Functio
 
             String strokeString = stringBuilder.toString();
             Intrinsics.checkNotNullExpressionValue(strokeString, "stringBuilder.toString()");
-            r_2.c(txt, strokeString);
+            kotlin.io.FilesKt.appendText(txt, strokeString, kotlin.text.Charsets.UTF_8);
             MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
             Function1<String, Unit> onResult = callback;
             // FileNotifier is handed to s_2.x with Dispatchers.getMain(); callback receives txt's
             // absolute path.
-            s_2.x(scope, mainDispatcher, 0, new FileNotifier(onResult, txt, (Continuation) null),  2);
+            kotlinx.coroutines.BuildersKt.launch(scope, mainDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new FileNotifier(onResult, txt, (Continuation) null));
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Any failure, including an IOException from createNewFile, propagates unchanged and

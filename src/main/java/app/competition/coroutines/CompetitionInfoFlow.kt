@@ -1,6 +1,6 @@
 package app.competition.coroutines
 
-import androidx.activity.r_2
+import androidx.activity.ToastUtil
 import androidx.lifecycle.MutableLiveData
 import app.pen.common.AudioPlayerManager
 import app.pen.common.UserSession
@@ -37,39 +37,39 @@ suspend fun competitionInfo(collector: FlowCollector<Any?>, data: MutableLiveDat
                 LoginExpiredHandler.handleLoginExpired()
             }
             1001 -> {
-                r_2.t(R.string.business_error)
+                androidx.activity.ToastUtil.showToast(R.string.business_error)
             }
             1002 -> {
-                r_2.t(R.string.network_error_1002)
+                androidx.activity.ToastUtil.showToast(R.string.network_error_1002)
             }
             1009 -> {
-                r_2.t(R.string.network_error_1009)
+                androidx.activity.ToastUtil.showToast(R.string.network_error_1009)
             }
             1210 -> {
-                r_2.t(R.string.network_error_1210)
+                androidx.activity.ToastUtil.showToast(R.string.network_error_1210)
             }
             1211 -> {
-                r_2.t(R.string.network_error_1211)
+                androidx.activity.ToastUtil.showToast(R.string.network_error_1211)
             }
             1701 -> {
-                r_2.t(R.string.network_error_1701)
+                androidx.activity.ToastUtil.showToast(R.string.network_error_1701)
             }
             1702 -> {
-                r_2.t(R.string.smart_pen_connect_status_1702)
+                androidx.activity.ToastUtil.showToast(R.string.smart_pen_connect_status_1702)
             }
             1601 -> {
                 // Only 1601 clears the message and plays audio directly instead of through
                 // playAudioForResponse.
                 response.setMsg(null)
-                r_2.t(R.string.smart_pen_connect_status_1601)
+                androidx.activity.ToastUtil.showToast(R.string.smart_pen_connect_status_1601)
                 AudioPlayerManager.getInstance().playAudio("4.mp3", null)
             }
             1602 -> {
-                r_2.t(R.string.smart_pen_connect_status_1602)
+                androidx.activity.ToastUtil.showToast(R.string.smart_pen_connect_status_1602)
                 ColorUtils.playAudioForResponse(AudioPlayerManager.Companion, "4.mp3", null, response, null)
             }
             1603 -> {
-                r_2.t(R.string.smart_pen_connect_status_1603)
+                androidx.activity.ToastUtil.showToast(R.string.smart_pen_connect_status_1603)
                 ColorUtils.playAudioForResponse(AudioPlayerManager.Companion, "4.mp3", null, response, null)
             }
         }

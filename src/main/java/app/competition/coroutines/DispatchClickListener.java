@@ -38,7 +38,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // Each click gets a new LiveData and its own observer tied to the activity
                 // lifecycle. Repeated clicks start separate requests, each observed on its own.
                 MutableLiveData mutableData = new MutableLiveData<Object>();
-                androidx.navigation.s_2.x(androidx.activity.s_2.o(competitionViewModel), null, 0, new CompetitionInfoTask(competitionViewModel, competitionId, mutableData, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(competitionViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CompetitionInfoTask(competitionViewModel, competitionId, mutableData, null));
                 EntranceStatusRetryHandler retryHandler = new EntranceStatusRetryHandler(entranceActivity);
                 mutableData.observe(entranceActivity, new EntranceObserverWrapper(retryHandler));
                 return;

@@ -45,7 +45,7 @@ public final class DrawDotsCoroutine extends kotlin.coroutines.jvm.internal.Susp
 
 
 
-        d.b_2.y(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         List<PenStroke> list = this.$strokes;
         WriteCompetitionActivity writeCompetitionActivity = this.$activity;
         kotlin.jvm.internal.Ref.FloatRef width = this.$width;

@@ -39,7 +39,7 @@ public final class PollRoundResultLambda extends kotlin.jvm.internal.Lambda impl
                     if (job != null) {
                         job.e(null);
                     }
-                    androidx.activity.r_2.u(activity.getString(R.string.competition_activity_round_end_tips));
+                    androidx.activity.ToastUtil.showToast(activity.getString(R.string.competition_activity_round_end_tips));
                     activity.finish();
                 } else if (pollRoundInfo.getCurrRecordInfo().getStatus() == 1) {
                     // Once a record is ready, polling stops and the countdown or the jump takes
@@ -71,10 +71,10 @@ public final class PollRoundResultLambda extends kotlin.jvm.internal.Lambda impl
                             pendingJob.e(null);
                         }
                         GlobalScope globalScope = GlobalScope.INSTANCE;
-                        xc.c_2 dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                         // The job is launched in the global scope, so it is not tied to the
                         // activity; pendingJob is the handle for stopping it.
-                        activity.pendingJob = androidx.navigation.s_2.x(globalScope, wc.m_2.a, 0, new CompetitionResultCountDown(activity, valueOf, id, answer, null), 2);
+                        activity.pendingJob = kotlinx.coroutines.BuildersKt.launch(globalScope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new CompetitionResultCountDown(activity, valueOf, id, answer, null));
                     } else {
                         WriteCompetitionResultActivity.jumpToCompetition(activity, valueOf, pollRoundInfo.getCurrRecordInfo().getId(), pollRoundInfo.getCurrRecordInfo().getAnswer());
                     }

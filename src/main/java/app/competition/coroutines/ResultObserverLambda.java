@@ -37,8 +37,8 @@ public final class ResultObserverLambda extends kotlin.jvm.internal.Lambda imple
 
                 // A fresh live data is created for each commit. The commit task posts into it, and
                 // WriteResultInitLambda reacts once the commit succeeds.
-                androidx.lifecycle.z_2 liveData = new androidx.lifecycle.z_2();
-                androidx.navigation.s_2.x(androidx.activity.s_2.o(competitionViewModel), null, 0, new CompetitionCommitTask(competitionViewModel, arrayList, liveData, null), 3);
+                androidx.lifecycle.MutableLiveData liveData = new androidx.lifecycle.MutableLiveData();
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(competitionViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CompetitionCommitTask(competitionViewModel, arrayList, liveData, null));
                 WriteCompetitionResultActivity.ObserverWrapper observerWrapper = new WriteCompetitionResultActivity.ObserverWrapper(new WriteResultInitLambda(activity));
                 liveData.d(activity, observerWrapper);
             }

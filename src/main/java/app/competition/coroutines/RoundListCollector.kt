@@ -1,7 +1,7 @@
 package app.competition.coroutines
 
-import androidx.activity.r_2
-import androidx.lifecycle.z_2
+import androidx.activity.ToastUtil
+import androidx.lifecycle.MutableLiveData
 import audio.AudioHelper
 import com.welrora.xzwy.R
 import app.pen.common.AudioPlayerManager
@@ -16,7 +16,7 @@ import net.ellazo.LoginExpiredHandler
  */
 class RoundListCollector(
     private val competitionId: Int,
-    private val liveData: z_2<in Any?>?
+    private val liveData: MutableLiveData<in Any?>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) {
         val apiService = ApiManager.getInstance().getAppApiService()
@@ -30,29 +30,29 @@ class RoundListCollector(
             else -> {
                 // Unlisted codes get no handling of their own but still reach liveData below.
                 when (response.getErrorCode()) {
-                    1001 -> r_2.t(R.string.business_error)
-                    1002 -> r_2.t(R.string.network_error_1002)
-                    1009 -> r_2.t(R.string.network_error_1009)
+                    1001 -> androidx.activity.ToastUtil.showToast(R.string.business_error)
+                    1002 -> androidx.activity.ToastUtil.showToast(R.string.network_error_1002)
+                    1009 -> androidx.activity.ToastUtil.showToast(R.string.network_error_1009)
                     1158 -> LoginExpiredHandler.handleLoginExpired()
                     1122 -> LoginExpiredHandler.handleLoginExpired()
                     1123 -> LoginExpiredHandler.handleLoginExpired()
-                    1210 -> r_2.t(R.string.network_error_1210)
-                    1211 -> r_2.t(R.string.network_error_1211)
-                    1701 -> r_2.t(R.string.network_error_1701)
-                    1702 -> r_2.t(R.string.smart_pen_connect_status_1702)
+                    1210 -> androidx.activity.ToastUtil.showToast(R.string.network_error_1210)
+                    1211 -> androidx.activity.ToastUtil.showToast(R.string.network_error_1211)
+                    1701 -> androidx.activity.ToastUtil.showToast(R.string.network_error_1701)
+                    1702 -> androidx.activity.ToastUtil.showToast(R.string.smart_pen_connect_status_1702)
                     1601 -> {
                         // Cleared before liveData receives this same response, so for 1601 the
                         // observer gets msg null.
                         response.msg = null
-                        r_2.t(R.string.smart_pen_connect_status_1601)
+                        androidx.activity.ToastUtil.showToast(R.string.smart_pen_connect_status_1601)
                         AudioPlayerManager.getInstance().playAudio("4.mp3", null)
                     }
                     1602 -> {
-                        r_2.t(R.string.smart_pen_connect_status_1602)
+                        androidx.activity.ToastUtil.showToast(R.string.smart_pen_connect_status_1602)
                         AudioHelper.playErrorSound(AudioPlayerManager.Companion, "4.mp3", null, response, null)
                     }
                     1603 -> {
-                        r_2.t(R.string.smart_pen_connect_status_1603)
+                        androidx.activity.ToastUtil.showToast(R.string.smart_pen_connect_status_1603)
                         AudioHelper.playErrorSound(AudioPlayerManager.Companion, "4.mp3", null, response, null)
                     }
                 }

@@ -1,7 +1,7 @@
 package app.competition.coroutines
 
-import androidx.activity.r_2
-import androidx.lifecycle.z_2
+import androidx.activity.ToastUtil
+import androidx.lifecycle.MutableLiveData
 import audio.AudioHelper
 import com.welrora.xzwy.R
 import app.pen.common.AudioPlayerManager
@@ -15,7 +15,7 @@ class RoundPollCollector(
     private val competitionId: Int,
     private val roundNo: Int,
     private val pollLimit: Int,
-    private val liveData: z_2<in Any?>?
+    private val liveData: MutableLiveData<in Any?>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
     /**
      * Flow block: one request per collection; collecting again repeats the request with the same
@@ -33,29 +33,29 @@ class RoundPollCollector(
             else -> {
                 // Codes outside this list still reach liveData.
                 when (response.getErrorCode()) {
-                    1001 -> r_2.t(R.string.business_error)
-                    1002 -> r_2.t(R.string.network_error_1002)
-                    1009 -> r_2.t(R.string.network_error_1009)
+                    1001 -> androidx.activity.ToastUtil.showToast(R.string.business_error)
+                    1002 -> androidx.activity.ToastUtil.showToast(R.string.network_error_1002)
+                    1009 -> androidx.activity.ToastUtil.showToast(R.string.network_error_1009)
                     1158 -> LoginExpiredHandler.handleLoginExpired()
                     1122 -> LoginExpiredHandler.handleLoginExpired()
                     1123 -> LoginExpiredHandler.handleLoginExpired()
-                    1210 -> r_2.t(R.string.network_error_1210)
-                    1211 -> r_2.t(R.string.network_error_1211)
-                    1701 -> r_2.t(R.string.network_error_1701)
-                    1702 -> r_2.t(R.string.smart_pen_connect_status_1702)
+                    1210 -> androidx.activity.ToastUtil.showToast(R.string.network_error_1210)
+                    1211 -> androidx.activity.ToastUtil.showToast(R.string.network_error_1211)
+                    1701 -> androidx.activity.ToastUtil.showToast(R.string.network_error_1701)
+                    1702 -> androidx.activity.ToastUtil.showToast(R.string.smart_pen_connect_status_1702)
                     1601 -> {
                         // Cleared before the response is passed to liveData below, so the observer
                         // gets msg null for 1601.
                         response.msg = null
-                        r_2.t(R.string.smart_pen_connect_status_1601)
+                        androidx.activity.ToastUtil.showToast(R.string.smart_pen_connect_status_1601)
                         AudioPlayerManager.getInstance().playAudio("4.mp3", null)
                     }
                     1602 -> {
-                        r_2.t(R.string.smart_pen_connect_status_1602)
+                        androidx.activity.ToastUtil.showToast(R.string.smart_pen_connect_status_1602)
                         AudioHelper.playErrorSound(AudioPlayerManager.Companion, "4.mp3", null, response, null)
                     }
                     1603 -> {
-                        r_2.t(R.string.smart_pen_connect_status_1603)
+                        androidx.activity.ToastUtil.showToast(R.string.smart_pen_connect_status_1603)
                         AudioHelper.playErrorSound(AudioPlayerManager.Companion, "4.mp3", null, response, null)
                     }
                 }

@@ -38,7 +38,7 @@ public final class ScheduleItemClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(competitionScheduleActivity, "this$0");
                 // An entry with status 0 cannot be opened. A toast is shown and no screen starts.
                 if (competitionScheduleInfo.getStatus() == 0) {
-                    androidx.activity.r_2.u(competitionScheduleActivity.getString(R.string.function_not_complete));
+                    androidx.activity.ToastUtil.showToast(competitionScheduleActivity.getString(R.string.function_not_complete));
                     return;
                 }
                 int i = CompetitionRoundActivity.DEFAULT_VALUE;

@@ -57,10 +57,10 @@ public final class SplashPollRoundLambda extends kotlin.jvm.internal.Lambda impl
                         collectJob.e(null);
                     }
                     GlobalScope globalScope = GlobalScope.INSTANCE;
-                    xc.c_2 dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                     // The job is launched in the global scope, so it is not tied to the activity;
                     // collectJob is the handle for stopping it.
-                    activity.collectJob = androidx.navigation.s_2.x(globalScope, wc.m_2.a, 0, new SplashCountDown(activity, valueOf, id, answer, null), 2);
+                    activity.collectJob = kotlinx.coroutines.BuildersKt.launch(globalScope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SplashCountDown(activity, valueOf, id, answer, null));
                 } else {
                     WriteCompetitionSplashActivity.startCompetition(activity, valueOf, pollRoundInfo.getCurrRecordInfo().getId(), pollRoundInfo.getCurrRecordInfo().getAnswer());
                 }

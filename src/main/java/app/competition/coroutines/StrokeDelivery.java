@@ -39,7 +39,7 @@ public final class StrokeDelivery extends SuspendLambda implements Function2 {
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        d.b_2.y(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Function1<List<PenStroke>, Unit> listener = this.onLoaded;
         // With a null listener, delivery does nothing and the loaded strokes are dropped.
         if (listener != null) {

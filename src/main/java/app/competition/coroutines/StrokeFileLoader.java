@@ -54,11 +54,11 @@ public final class StrokeFileLoader extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         try {
             CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            d.b_2.y(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-            Charset charset = qc.a_2.b;
+            Charset charset = kotlin.text.Charsets.UTF_8;
             InputStreamReader inputStreamReader = new InputStreamReader(new FileInputStream(this.file), charset);
-            Iterator it = ad.s_2.y(((Object) inputStreamReader) instanceof BufferedReader ? (BufferedReader) (Object) inputStreamReader : new BufferedReader(inputStreamReader, 8192)).iterator();
+            Iterator it = kotlin.io.TextStreamsKt.readLines(((Object) inputStreamReader) instanceof BufferedReader ? (BufferedReader) (Object) inputStreamReader : new BufferedReader(inputStreamReader, 8192)).iterator();
             while (true) {
                 boolean hasNext = it.hasNext();
                 List<PenStroke> list = this.strokes;
@@ -66,7 +66,7 @@ public final class StrokeFileLoader extends SuspendLambda implements Function2 {
                 // half-filled list from this loader.
                 if (!hasNext) {
                     // Hands the parsed strokes over to the main dispatcher.
-                    androidx.navigation.s_2.x(coroutineScope, wc.m_2.a, 0, new StrokeDelivery(this.onLoaded, list, null), 2);
+                    kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new StrokeDelivery(this.onLoaded, list, null));
                     return Unit.INSTANCE;
                 }
                 String line = (String) it.next();

@@ -20,10 +20,10 @@ public final class WriteResultInitLambda extends kotlin.jvm.internal.Lambda impl
         if (requestState.isSuccess()) {
             int i = WriteCompetitionResultActivity.ZERO_VALUE;
             WriteCompetitionResultActivity writeCompetitionResultActivity = this.$tmp0;
-            xc.c_2 dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             // The job is stored in loadJob because PollRoundResultLambda and RoundEndLambda cancel
             // loadJob when polling should stop.
-            writeCompetitionResultActivity.loadJob = androidx.navigation.s_2.k(wc.m_2.a, new ResultNextPollTask(writeCompetitionResultActivity, null));
+            writeCompetitionResultActivity.loadJob = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ResultNextPollTask(writeCompetitionResultActivity, null));
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.user.ui;
 
 import android.net.Uri;
 
-import androidx.activity.r_2;
+import androidx.activity.ToastUtil;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentManager;
 
@@ -77,7 +77,7 @@ public final class EditUserInfoCameraCallback implements PermissionListener {
         } else {
             // An ordinary denial shows no dialog; only the need_camera_authority string is passed
             // to r_2.t.
-            r_2.t(R.string.need_camera_authority);
+            androidx.activity.ToastUtil.showToast(R.string.need_camera_authority);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.user.ui;
 
-import androidx.activity.r_2;
+import androidx.activity.ToastUtil;
 import androidx.fragment.app.FragmentManager;
 
 import com.luck.picture.lib.basic.PictureSelectionModel;
@@ -83,7 +83,7 @@ public final class FeedbackPermissionCallback implements PermissionListener {
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             dialog.show(supportFragmentManager, "CommonDialog");
         } else {
-            r_2.t(R.string.need_storage_authority);
+            androidx.activity.ToastUtil.showToast(R.string.need_storage_authority);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.welrora.xzwy.mvvm.user.activity.FeedbackActivity;
 import java.io.File;
 import java.util.Iterator;
 
-import androidx.activity.r_2;
+import androidx.activity.ToastUtil;
 import app.ui2.LoadingDialog;
 import app.utils.JsonUtils;
 import app.utils.Logger;
@@ -27,7 +27,7 @@ public final class FeedbackSubmitHandler extends Lambda implements Function1 {
     public final Object invoke(Object p0) {
         RequestState p02 = (RequestState) p0;
         boolean z10 = Logger.enabled;
-        com.google.gson.i_2 gson = JsonUtils.gson;
+        com.google.gson.Gson gson = JsonUtils.gson;
         Intrinsics.checkNotNullExpressionValue(p02, "it");
         // Every state is serialized and passed to Logger.log before it is handled. checkNotNull
         // throws if toJson returns null.
@@ -63,7 +63,7 @@ public final class FeedbackSubmitHandler extends Lambda implements Function1 {
                     }
                 }
             }
-            r_2.t(R.string.commit_success);
+            androidx.activity.ToastUtil.showToast(R.string.commit_success);
             activity.finish();
         } else if (p02.isFailed()) {
             LoadingDialog loadingDialog3 = LoadingDialog.dialog;

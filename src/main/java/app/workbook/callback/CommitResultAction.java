@@ -97,7 +97,7 @@ public final class CommitResultAction extends kotlin.jvm.internal.Lambda impleme
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                         summarizeDialog.show(supportFragmentManager, "f2");
                     } else {
-                        androidx.activity.r_2.t(com.welrora.xzwy.R.string.write_write_summarize_tip);
+                        androidx.activity.ToastUtil.showToast(com.welrora.xzwy.R.string.write_write_summarize_tip);
                         writeActivity.finish();
                     }
                     break;

@@ -1,16 +1,16 @@
 package app.workbook.callback;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 import com.welrora.xzwy.mvvm.workbook.activity.WorkAllRecordListActivity;
 
 /**
  * Forwards whatever selection object the picker passes, unchanged, to DateRangeValidatorB, where
  * all checking happens.
  */
-public final class DatePickerCallbackB implements w_2 {
+public final class DatePickerCallbackB implements MaterialPickerOnPositiveButtonClickListener {
     public final kotlin.jvm.functions.Function1 function;
 
-    @Override // com.google.android.material.datepicker.w_2
+    @Override // com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
     public final void a(Object obj) {
         int i = WorkAllRecordListActivity.DEFAULT_VALUE;
         kotlin.jvm.functions.Function1 function1 = this.function;

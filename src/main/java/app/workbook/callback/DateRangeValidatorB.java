@@ -17,7 +17,7 @@ public final class DateRangeValidatorB extends kotlin.jvm.internal.Lambda implem
         // 2592000000 ms is 30 × 86400000, i.e. 30 days. Measured on raw timestamps, a span of 30
         // days or more shows a tip instead of being applied.
         if (longValue - ((Number) obj3).longValue() >= 2592000000L) {
-            androidx.activity.r_2.t(R.string.mtrl_picker_tip);
+            androidx.activity.ToastUtil.showToast(R.string.mtrl_picker_tip);
         } else {
             long startOfDay = DateTimeUtils.startOfDay(((Number) obj3).longValue());
             Object obj4 = pair.b;

@@ -28,11 +28,11 @@ public final class DotPositionLambda extends kotlin.jvm.internal.Lambda implemen
         if (f < 0.0f) {
             ArrayList arrayList = writeActivity.strokes;
             // A last stroke with no dots counts as no strokes and falls through to the word rects.
-            if (!arrayList.isEmpty() && !((PenStroke) wb.l_2.E(arrayList)).getList().isEmpty()) {
-                List list = ((PenStroke) wb.l_2.E(arrayList)).getList();
+            if (!arrayList.isEmpty() && !((PenStroke) kotlin.collections.CollectionsKt.last(arrayList)).getList().isEmpty()) {
+                List list = ((PenStroke) kotlin.collections.CollectionsKt.last(arrayList)).getList();
                 if (!list.isEmpty()) {
-                    floatRef2.a = ((PenDot) wb.l_2.E(list)).getX();
-                    floatRef.a = ((PenDot) wb.l_2.E(list)).getY();
+                    floatRef2.a = ((PenDot) kotlin.collections.CollectionsKt.last(list)).getX();
+                    floatRef.a = ((PenDot) kotlin.collections.CollectionsKt.last(list)).getY();
                 }
             } else {
                 BookPaper bookPaper = writeActivity.bookPaper;
@@ -44,8 +44,8 @@ public final class DotPositionLambda extends kotlin.jvm.internal.Lambda implemen
                 List<BookPagerRect> wordRectList = bookPaper.getWordRectList();
                 // With no word rects the position stays negative and is dispatched as it is.
                 if (!wordRectList.isEmpty()) {
-                    floatRef2.a = ((BookPagerRect) wb.l_2.A((List) wordRectList)).getRectF().left;
-                    floatRef.a = ((BookPagerRect) wb.l_2.A((List) wordRectList)).getRectF().top;
+                    floatRef2.a = ((BookPagerRect) kotlin.collections.CollectionsKt.first((List) wordRectList)).getRectF().left;
+                    floatRef.a = ((BookPagerRect) kotlin.collections.CollectionsKt.first((List) wordRectList)).getRectF().top;
                 }
             }
         }

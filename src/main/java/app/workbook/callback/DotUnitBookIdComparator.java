@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class DotUnitBookIdComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return ad.b_2.f(((DotUnit) obj).getBookId(), ((DotUnit) obj2).getBookId());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((DotUnit) obj).getBookId(), ((DotUnit) obj2).getBookId());
     }
 }

@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class DotUnitPageIdComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return ad.b_2.f(((DotUnit) obj).getPageId(), ((DotUnit) obj2).getPageId());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((DotUnit) obj).getPageId(), ((DotUnit) obj2).getPageId());
     }
 }

@@ -43,7 +43,7 @@ public final class DownloadCompleteHandler extends Lambda implements Function3 {
         } else if (finished) {
             LoadingDialog loadingDialog = LoadingDialog.INSTANCE;
             LoadingDialog.LoadingDialogs.dismiss();
-            androidx.activity.r_2.t(R.string.file_download_error);
+            androidx.activity.ToastUtil.showToast(R.string.file_download_error);
         }
         return Unit.INSTANCE;
     }

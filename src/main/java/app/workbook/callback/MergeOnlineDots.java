@@ -53,15 +53,15 @@ public final class MergeOnlineDots extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            d.b_2.y(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-            Charset charset = qc.a_2.b;
+            Charset charset = kotlin.text.Charsets.UTF_8;
             InputStreamReader reader = new InputStreamReader(new FileInputStream(this.file), charset);
-            ArrayList lines = ad.s_2.y((Object) reader instanceof BufferedReader ? (BufferedReader) (Object) reader
+            ArrayList lines = kotlin.io.TextStreamsKt.readLines((Object) reader instanceof BufferedReader ? (BufferedReader) (Object) reader
                     : new BufferedReader(reader, 8192));
             // LinkedHashSet drops repeated entries but keeps first-seen order, so duplicates
             // inside the incoming file collapse to one.
-            List uniqueLines = wb.l_2.J(new LinkedHashSet<>(lines));
+            List uniqueLines = kotlin.collections.CollectionsKt.toList(new LinkedHashSet<>(lines));
             ArrayList arrayList = new ArrayList<>();
             arrayList.addAll(uniqueLines);
             StringBuilder strbSb = new StringBuilder();
@@ -81,26 +81,26 @@ public final class MergeOnlineDots extends SuspendLambda implements Function2 {
                 }
                 // Append the cached lines, drop duplicates and write the result back to the cache file
                 InputStreamReader cacheReader = new InputStreamReader(new FileInputStream(cacheFile), charset);
-                ArrayList cacheLines = ad.s_2.y((Object) cacheReader instanceof BufferedReader
+                ArrayList cacheLines = kotlin.io.TextStreamsKt.readLines((Object) cacheReader instanceof BufferedReader
                         ? (BufferedReader) (Object) cacheReader : new BufferedReader(cacheReader, 8192));
-                Collection collection = wb.l_2.J(new LinkedHashSet<>(cacheLines));
+                Collection collection = kotlin.collections.CollectionsKt.toList(new LinkedHashSet<>(cacheLines));
                 if (!collection.isEmpty()) {
                     arrayList.addAll(collection);
                 }
                 // Incoming entries come first, then cached ones not already present: file [a, b]
                 // and cache [b, c] give a, b, c.
-                Iterator iterator = wb.l_2.J(new LinkedHashSet<>(arrayList)).iterator();
+                Iterator iterator = kotlin.collections.CollectionsKt.toList(new LinkedHashSet<>(arrayList)).iterator();
                 while (iterator.hasNext()) {
                     // Every entry is followed by a newline, so non-empty output ends with one and
                     // no entries give an empty string.
                     strbSb.append((String) iterator.next() + "\n");
                 }
                 String string = strbSb.toString();
-                androidx.activity.r_2.x(cacheFile, string);
+                kotlin.io.FilesKt.writeText(cacheFile, string, kotlin.text.Charsets.UTF_8);
             }
-            xc.c_2 dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             // Run the completion callback on the main dispatcher
-            androidx.navigation.s_2.x(coroutineScope, wc.m_2.a, 0, new MergeOnlineDotsCompletion(this.onMerged, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new MergeOnlineDotsCompletion(this.onMerged, null));
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -35,7 +35,7 @@ public final class MergeOnlineDotsCompletion extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        d.b_2.y(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // The callback runs before the scope is passed on, so it has finished by then.
         this.callback.invoke();

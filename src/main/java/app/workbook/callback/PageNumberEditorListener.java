@@ -36,7 +36,7 @@ public final class PageNumberEditorListener implements TextView.OnEditorActionLi
                     workAllRecordListActivity.refreshList();
                     return true;
                 }
-                androidx.activity.r_2.t(R.string.work_list_error_page_tip);
+                androidx.activity.ToastUtil.showToast(R.string.work_list_error_page_tip);
                 return true;
             }
             workAllRecordListActivity.refreshList();

@@ -24,7 +24,7 @@ public final class PenStrokePathHandler extends kotlin.jvm.internal.Lambda imple
             if (!file.exists()) {
                 writeActivityInitAction.invoke();
             } else {
-                androidx.navigation.s_2.x(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault()), null, 0, new MergeOnlineDots(file, writeActivityInitAction, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MergeOnlineDots(file, writeActivityInitAction, null));
             }
         }
         return kotlin.Unit.INSTANCE;

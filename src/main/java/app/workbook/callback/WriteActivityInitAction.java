@@ -58,7 +58,7 @@ public final class WriteActivityInitAction extends kotlin.jvm.internal.Lambda im
                 if (!file.exists()) {
                     strokeLoadCallback.invoke(arrayList2);
                 } else {
-                    androidx.navigation.s_2.x(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, 0, new ReadStrokesContinuation(file, arrayList2, strokeLoadCallback, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReadStrokesContinuation(file, arrayList2, strokeLoadCallback, null));
                 }
             }
         } else {

@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.activity.s_2;
+import androidx.activity.Utils;
 
 import b3.f_2;
 
@@ -70,7 +70,7 @@ public final class AppApplication extends b_2 {
         // Assigned first so InstanceHolder.getInstance works for anything called later in this
         // method.
         instance = this;
-        s_2.c = this;
+        Utils.c = this;
         ScreenUtils.designWidth = 375.0F;
         Logger.tag = "demoapp";
         int penReady = 0;

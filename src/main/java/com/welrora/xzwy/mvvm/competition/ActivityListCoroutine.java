@@ -3,7 +3,7 @@ package com.welrora.xzwy.mvvm.competition;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.s_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.MutableLiveData;
 
 import com.welrora.xzwy.mvvm.model.CompetitionActivityBean;
@@ -26,14 +26,14 @@ public final class ActivityListCoroutine extends kotlin.coroutines.jvm.internal.
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        d.b_2.y(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CompetitionScheduleActivity scheduleActivity = this.activity;
         // Each call creates its own LiveData, so results from one call never reach observers
         // registered by another call.
         MutableLiveData liveData = new MutableLiveData();
         // liveData goes only to this task, so the task is the only source of values for the
         // observer below.
-        androidx.navigation.s_2.x(s_2.o((CompetitionViewModel) this.activity.viewModel.getValue()), null, 0, new CompetitionActivityListTask((CompetitionViewModel) this.activity.viewModel.getValue(), liveData, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope((CompetitionViewModel) this.activity.viewModel.getValue()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CompetitionActivityListTask((CompetitionViewModel) this.activity.viewModel.getValue(), liveData, null));
         ActivityListResultHandler resultHandler = new ActivityListResultHandler(scheduleActivity);
         // The activity is the lifecycle owner, so states arriving after it is destroyed are not
         // delivered.

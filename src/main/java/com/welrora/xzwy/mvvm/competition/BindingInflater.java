@@ -29,50 +29,50 @@ public final class BindingInflater extends kotlin.jvm.internal.FunctionReference
         // id is updated before each lookup, so a failure reports the first required view that is
         // absent, checked in this order.
         int id = R.id.layout_count_down;
-        LinearLayout layoutCountDown = (LinearLayout) ad.b_2.h(R.id.layout_count_down, view);
+        LinearLayout layoutCountDown = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layout_count_down);
         if (layoutCountDown != null) {
             id = R.id.layout_rounds;
             // These containers are not kept in the binding, but the layout must still contain them
             // or inflation fails.
-            if ((LinearLayout) ad.b_2.h(R.id.layout_rounds, view) != null) {
+            if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layout_rounds) != null) {
                 id = R.id.layout_team_first;
-                if ((LinearLayout) ad.b_2.h(R.id.layout_team_first, view) != null) {
+                if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layout_team_first) != null) {
                     id = R.id.layout_team_second;
-                    if ((LinearLayout) ad.b_2.h(R.id.layout_team_second, view) != null) {
+                    if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layout_team_second) != null) {
                         id = R.id.layout_vs;
-                        if ((FrameLayout) ad.b_2.h(R.id.layout_vs, view) != null) {
+                        if ((FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layout_vs) != null) {
                             id = R.id.toolbar;
-                            View toolbar = ad.b_2.h(R.id.toolbar, view);
+                            View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.toolbar);
                             if (toolbar != null) {
                                 // Only the toolbar's presence matters here. The bound toolbar
                                 // object is not kept.
                                 LayoutToolbarBinding.bind(toolbar);
                                 id = R.id.tv_activity_name;
-                                AppCompatTextView tvActivityName = (AppCompatTextView) ad.b_2.h(R.id.tv_activity_name, view);
+                                AppCompatTextView tvActivityName = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_activity_name);
                                 if (tvActivityName != null) {
                                     id = R.id.tv_competition_status;
-                                    AppCompatTextView tvCompetitionStatus = (AppCompatTextView) ad.b_2.h(R.id.tv_competition_status, view);
+                                    AppCompatTextView tvCompetitionStatus = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_competition_status);
                                     if (tvCompetitionStatus != null) {
                                         id = R.id.tv_current_round;
-                                        AppCompatTextView tvCurrentRound = (AppCompatTextView) ad.b_2.h(R.id.tv_current_round, view);
+                                        AppCompatTextView tvCurrentRound = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_current_round);
                                         if (tvCurrentRound != null) {
                                             id = R.id.tv_left_time_value;
-                                            AppCompatTextView tvLeftTimeValue = (AppCompatTextView) ad.b_2.h(R.id.tv_left_time_value, view);
+                                            AppCompatTextView tvLeftTimeValue = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_left_time_value);
                                             if (tvLeftTimeValue != null) {
                                                 id = R.id.tv_schedule_name;
-                                                AppCompatTextView tvScheduleName = (AppCompatTextView) ad.b_2.h(R.id.tv_schedule_name, view);
+                                                AppCompatTextView tvScheduleName = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_schedule_name);
                                                 if (tvScheduleName != null) {
                                                     id = R.id.tv_team_from_where_first;
-                                                    AppCompatTextView tvTeamFromWhereFirst = (AppCompatTextView) ad.b_2.h(R.id.tv_team_from_where_first, view);
+                                                    AppCompatTextView tvTeamFromWhereFirst = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_team_from_where_first);
                                                     if (tvTeamFromWhereFirst != null) {
                                                         id = R.id.tv_team_from_where_second;
-                                                        AppCompatTextView tvTeamFromWhereSecond = (AppCompatTextView) ad.b_2.h(R.id.tv_team_from_where_second, view);
+                                                        AppCompatTextView tvTeamFromWhereSecond = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_team_from_where_second);
                                                         if (tvTeamFromWhereSecond != null) {
                                                             id = R.id.tv_team_name_first;
-                                                            AppCompatTextView tvTeamNameFirst = (AppCompatTextView) ad.b_2.h(R.id.tv_team_name_first, view);
+                                                            AppCompatTextView tvTeamNameFirst = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_team_name_first);
                                                             if (tvTeamNameFirst != null) {
                                                                 id = R.id.tv_team_name_second;
-                                                                AppCompatTextView tvTeamNameSecond = (AppCompatTextView) ad.b_2.h(R.id.tv_team_name_second, view);
+                                                                AppCompatTextView tvTeamNameSecond = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_team_name_second);
                                                                 if (tvTeamNameSecond != null) {
                                                                     // The layout root must be a ConstraintLayout, or
                                                                     // this cast throws ClassCastException.

@@ -1,7 +1,6 @@
 package com.welrora.xzwy.mvvm.competition;
 
-import ad.s_2;
-
+import kotlin.LazyKt;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -58,13 +57,13 @@ public final class CompetitionActivity extends BaseBindingActivity<ActivityCompe
                 super(0);
             }
         }
-        adapter = s_2.u(new AdapterProvider());
+        adapter = kotlin.LazyKt.lazy(new AdapterProvider());
     }
 
     @Override
     public final void initData() {
         // The list loads only here, whereas CompetitionRoundActivity reloads on every onResume.
-        androidx.activity.s_2.l(this).e(new CompetitionActivityRefreshCoroutine(this, null));
+        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this).e(new CompetitionActivityRefreshCoroutine(this, null));
     }
 
     @Override

@@ -26,14 +26,14 @@ public final class CompetitionActivityRefreshCoroutine extends kotlin.coroutines
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        d.b_2.y(result);
+        kotlin.ResultKt.throwOnFailure(result);
         CompetitionViewModel viewModel = (CompetitionViewModel) this.activity.viewModel$delegate.getValue();
         // A fresh LiveData is made per refresh. Each refresh therefore adds its own observer and
         // never sees results from an earlier refresh.
         MutableLiveData liveData = new MutableLiveData<>();
         // CompetitionActivityListTask receives this liveData. The callback below reacts only to
         // states the task posts into it.
-        androidx.navigation.s_2.x(androidx.activity.s_2.o(viewModel), null, 0, new CompetitionActivityListTask(viewModel, liveData, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CompetitionActivityListTask(viewModel, liveData, null));
         CompetitionActivityRefreshCallback callback = new CompetitionActivityRefreshCallback(this.activity);
         // The observer is bound to the activity lifecycle. Updates arrive only while it is
         // started, and the observer is dropped on destroy.

@@ -32,23 +32,22 @@ public final class CompetitionRoundActivity$Inflater extends kotlin.jvm.internal
         View view = inflater.inflate(R.layout.activity_competition_round, null, false);
         // Tracks the id being looked up so a missing view can be reported by name
         int id = R.id.layoutListEmpty;
-        View layoutListEmpty = ad.b_2.h(R.id.layoutListEmpty, view);
+        View layoutListEmpty = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layoutListEmpty);
         // Lookups run in a fixed order and stop at the first missing view. id then still holds
         // that view's id.
         if (layoutListEmpty != null) {
             LayoutListEmptyBinding listEmptyBinding = LayoutListEmptyBinding.bind(layoutListEmpty);
             id = R.id.layoutToolbar;
-            View layoutToolbar = ad.b_2.h(R.id.layoutToolbar, view);
+            View layoutToolbar = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layoutToolbar);
             if (layoutToolbar != null) {
                 LayoutToolbarBinding toolbarBinding = LayoutToolbarBinding.bind(layoutToolbar);
                 id = R.id.rv_competition_activity;
                 // The list uses the id rv_competition_activity in this layout too. A view of
                 // another type there throws ClassCastException.
-                RecyclerView recyclerView = (RecyclerView) ad.b_2.h(R.id.rv_competition_activity, view);
+                RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rv_competition_activity);
                 if (recyclerView != null) {
                     id = R.id.swipeRefreshLayout;
-                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ad.b_2.h(R.id.swipeRefreshLayout,
-                            view);
+                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.swipeRefreshLayout);
                     if (swipeRefreshLayout != null) {
                         // The layout root must be a LinearLayout, or this cast throws.
                         return new ActivityCompetitionRoundBinding((LinearLayout) view, recyclerView, swipeRefreshLayout, toolbarBinding, listEmptyBinding);

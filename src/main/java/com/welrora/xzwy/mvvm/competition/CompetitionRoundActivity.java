@@ -1,7 +1,6 @@
 package com.welrora.xzwy.mvvm.competition;
 
-import ad.s_2;
-
+import kotlin.LazyKt;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -63,7 +62,7 @@ public final class CompetitionRoundActivity extends BaseBindingActivity<Activity
                 super(0);
             }
         }
-        adapter = s_2.u(new AdapterProvider());
+        adapter = kotlin.LazyKt.lazy(new AdapterProvider());
     }
 
     @Override
@@ -108,7 +107,7 @@ public final class CompetitionRoundActivity extends BaseBindingActivity<Activity
         super.onResume();
         // Reloads every time the screen returns to the foreground, so data changed while away is
         // fetched again.
-        androidx.activity.s_2.l(this).e(new CompetitionRoundRefreshCoroutine(this, null));
+        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this).e(new CompetitionRoundRefreshCoroutine(this, null));
     }
 
     @Override

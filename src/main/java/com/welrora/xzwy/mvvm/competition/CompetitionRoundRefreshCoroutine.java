@@ -26,7 +26,7 @@ public final class CompetitionRoundRefreshCoroutine extends kotlin.coroutines.jv
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        d.b_2.y(result);
+        kotlin.ResultKt.throwOnFailure(result);
         CompetitionViewModel viewModel = (CompetitionViewModel) this.activity.viewModel$delegate.getValue();
         // scheduleId is read when this body runs, not when the coroutine is created.
         int scheduleId = this.activity.scheduleId;
@@ -35,7 +35,7 @@ public final class CompetitionRoundRefreshCoroutine extends kotlin.coroutines.jv
         MutableLiveData liveData = new MutableLiveData<>();
         // CompetitionRoundListTask receives the schedule id and this liveData. The callback reacts
         // only to what it posts.
-        androidx.navigation.s_2.x(androidx.activity.s_2.o(viewModel), null, 0, new CompetitionRoundListTask(viewModel, scheduleId, liveData, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CompetitionRoundListTask(viewModel, scheduleId, liveData, null));
         CompetitionRoundRefreshCallback callback = new CompetitionRoundRefreshCallback(this.activity);
         liveData.observe(this.activity, new CompetitionRoundObserverWrapper(callback));
         return kotlin.Unit.INSTANCE;

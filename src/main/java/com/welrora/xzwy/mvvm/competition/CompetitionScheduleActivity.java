@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import activityresult.CallbackAdapter;
@@ -48,7 +48,7 @@ public final class CompetitionScheduleActivity extends BaseBindingActivity<Activ
      * CompetitionViewModel is scoped to this activity through the three Schedule getter classes:
      * store, factory and creation extras.
      */
-    public final u0_2 viewModel = new u0_2(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CompetitionViewModel.class), new ScheduleViewModelStoreGetter(this), new ScheduleViewModelFactoryGetter(this), new ScheduleCreationExtrasGetter(this));
+    public final ViewModelLazy viewModel = new ViewModelLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CompetitionViewModel.class), new ScheduleViewModelStoreGetter(this), new ScheduleViewModelFactoryGetter(this), new ScheduleCreationExtrasGetter(this));
 
     @SuppressLint("NotifyDataSetChanged")
     public final void loadSchedule() {
@@ -78,20 +78,20 @@ public final class CompetitionScheduleActivity extends BaseBindingActivity<Activ
             @Override
             public final Object invokeSuspend(Object result) {
                 kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                d.b_2.y(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 CompetitionScheduleActivity activity = CompetitionScheduleActivity.this;
                 CompetitionViewModel model = (CompetitionViewModel) activity.viewModel.getValue();
                 int id = activity.activityId;
                 // A fresh result holder and handler are made on every call, so the states of one
                 // request never reach another request's handler.
-                androidx.lifecycle.z_2 resultLiveData = new androidx.lifecycle.z_2<>();
-                androidx.navigation.s_2.x(androidx.activity.s_2.o(model), null, 0, new CompetitionScheduleFetch(model, id, resultLiveData, null), 3);
+                androidx.lifecycle.MutableLiveData resultLiveData = new androidx.lifecycle.MutableLiveData<>();
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CompetitionScheduleFetch(model, id, resultLiveData, null));
                 ScheduleResultHandler handler = new ScheduleResultHandler(activity);
                 resultLiveData.d(activity, new ScheduleObserverWrapper(handler));
                 return kotlin.Unit.INSTANCE;
             }
         }
-        androidx.activity.s_2.l(this).e(new ScheduleRequest(null));
+        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this).e(new ScheduleRequest(null));
     }
 
     /**
@@ -143,7 +143,7 @@ public final class CompetitionScheduleActivity extends BaseBindingActivity<Activ
 
     @Override
     public final void initData() {
-        androidx.activity.s_2.l(this).e(new ActivityListCoroutine(this, null));
+        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this).e(new ActivityListCoroutine(this, null));
     }
 
     @Override
@@ -160,12 +160,12 @@ public final class CompetitionScheduleActivity extends BaseBindingActivity<Activ
         }
     }
 
-    public final androidx.activity.result.b_2<Intent> launcher;
+    public final androidx.activity.result.ActivityResultLauncher<Intent> launcher;
 
     {
         // This runs in an instance initializer, before the activity is created. Result launchers
         // must be registered before the activity is started, or registration throws.
-        androidx.activity.result.b_2 registered = registerForActivityResult(new StartActivityForResult(), new CallbackAdapter(3, this));
+        androidx.activity.result.ActivityResultLauncher registered = registerForActivityResult(new StartActivityForResult(), new CallbackAdapter(3, this));
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(registered, "registerForActivityResul\u2026}\n            }\n        }");
         launcher = registered;
 
@@ -180,7 +180,7 @@ public final class CompetitionScheduleActivity extends BaseBindingActivity<Activ
                 return new CompetitionScheduleAdapter(CompetitionScheduleActivity.this, scheduleItems);
             }
         }
-        adapter = ad.s_2.u(new AdapterFactory());
+        adapter = kotlin.LazyKt.lazy(new AdapterFactory());
     }
 
 }

@@ -32,16 +32,16 @@ public final class EntranceBindingInflater extends kotlin.jvm.internal.FunctionR
         // id always holds the view currently being looked up. Lookups stop at the first missing
         // view, and the exception below names that view's resource.
         int id = R.id.btn_confirm;
-        MaterialButton confirmButton = (MaterialButton) ad.b_2.h(id, view);
+        MaterialButton confirmButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (confirmButton != null) {
             id = R.id.btn_quick_confirm;
-            MaterialButton quickConfirmButton = (MaterialButton) ad.b_2.h(id, view);
+            MaterialButton quickConfirmButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (quickConfirmButton != null) {
                 id = R.id.edt_activity_number;
-                ClearEditText activityNumber = (ClearEditText) ad.b_2.h(id, view);
+                ClearEditText activityNumber = (ClearEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (activityNumber != null) {
                     id = R.id.toolbar;
-                    View toolbarView = ad.b_2.h(id, view);
+                    View toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (toolbarView != null) {
                         LayoutToolbarBinding toolbarBinding = LayoutToolbarBinding.bind(toolbarView);
                         // The root is cast to LinearLayout, so the layout's root element must stay

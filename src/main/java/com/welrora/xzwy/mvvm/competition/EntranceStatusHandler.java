@@ -1,7 +1,6 @@
 package com.welrora.xzwy.mvvm.competition;
 
-import androidx.activity.r_2;
-
+import androidx.activity.ToastUtil;
 import app.ui2.LoadingDialog;
 
 import com.welrora.xzwy.R;
@@ -38,10 +37,10 @@ public final class EntranceStatusHandler extends kotlin.jvm.internal.Lambda impl
                 if (status != 0) {
                     if (status != 1) {
                         if (status == 2) {
-                            r_2.u(target.getString(R.string.competition_activity_not_exist));
+                            androidx.activity.ToastUtil.showToast(target.getString(R.string.competition_activity_not_exist));
                         }
                     } else {
-                        r_2.u(target.getString(R.string.competition_not_start));
+                        androidx.activity.ToastUtil.showToast(target.getString(R.string.competition_not_start));
                     }
                 } else {
                     WriteCompetitionSplashActivity.Companion.start(target, info, 0);

@@ -1,7 +1,7 @@
 package com.welrora.xzwy.mvvm.competition;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class EntranceViewModelFactoryGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ComponentActivity activity;
@@ -14,7 +14,7 @@ public final class EntranceViewModelFactoryGetter extends kotlin.jvm.internal.La
     public final Object invoke() {
         // Uses the activity's default factory, so CompetitionViewModel is built the same way a
         // plain provider would build it.
-        w0_2.b_2 factory = this.activity.getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
         return factory;
     }

@@ -1,7 +1,7 @@
 package com.welrora.xzwy.mvvm.competition;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelStore;
 
 public final class EntranceViewModelStoreGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ComponentActivity activity;
@@ -14,7 +14,7 @@ public final class EntranceViewModelStoreGetter extends kotlin.jvm.internal.Lamb
     public final Object invoke() {
         // Uses the activity's own store, so the view model survives configuration changes and is
         // cleared when the activity finishes.
-        y0_2 store = this.activity.getViewModelStore();
+        ViewModelStore store = this.activity.getViewModelStore();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
         return store;
     }

@@ -32,18 +32,18 @@ public final class ScheduleBindingInflater extends kotlin.jvm.internal.FunctionR
         // id always holds the view currently being looked up. Lookups stop at the first missing
         // view, and the exception below names that view's resource.
         int id = R.id.layoutListEmpty;
-        View emptyView = ad.b_2.h(id, view);
+        View emptyView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (emptyView != null) {
             LayoutListEmptyBinding layoutBinding = LayoutListEmptyBinding.bind(emptyView);
             id = R.id.layoutToolbar;
-            View toolbarView = ad.b_2.h(id, view);
+            View toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (toolbarView != null) {
                 IncludeToolbarBinding toolbarBinding = IncludeToolbarBinding.bind(toolbarView);
                 id = R.id.rv_competition_activity;
-                RecyclerView rvActivity = (RecyclerView) ad.b_2.h(id, view);
+                RecyclerView rvActivity = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (rvActivity != null) {
                     id = R.id.swipeRefreshLayout;
-                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ad.b_2.h(id, view);
+                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (swipeRefreshLayout != null) {
                         // The root is cast to LinearLayout, so the layout's root element must stay
                         // that type.

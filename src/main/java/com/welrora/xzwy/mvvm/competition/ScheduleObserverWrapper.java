@@ -1,12 +1,12 @@
 package com.welrora.xzwy.mvvm.competition;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Adapts a one-argument function to an observer. Two wrappers around the same function compare
  * equal and hash alike.
  */
-public final class ScheduleObserverWrapper implements a0_2, kotlin.jvm.internal.FunctionAdapter {
+public final class ScheduleObserverWrapper implements Observer, kotlin.jvm.internal.FunctionAdapter {
     public final kotlin.jvm.functions.Function1 function;
     public ScheduleObserverWrapper(kotlin.jvm.functions.Function1 function) {
         this.function = function;
@@ -22,7 +22,7 @@ public final class ScheduleObserverWrapper implements a0_2, kotlin.jvm.internal.
     }
     @Override
     public final boolean equals(Object o) {
-        return o instanceof a0_2 && o instanceof kotlin.jvm.internal.FunctionAdapter &&
+        return o instanceof Observer && o instanceof kotlin.jvm.internal.FunctionAdapter &&
                 kotlin.jvm.internal.Intrinsics.areEqual(function, ((kotlin.jvm.internal.FunctionAdapter) o).a());
     }
     @Override

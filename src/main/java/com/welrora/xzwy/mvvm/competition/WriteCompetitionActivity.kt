@@ -6,11 +6,10 @@ import android.graphics.RectF
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import androidx.activity.r_2
+import androidx.activity.ToastUtil
 import androidx.activity.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.s_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.paging.PenBaseActivity
 import app.ble2.PenManager
@@ -101,7 +100,7 @@ class WriteCompetitionActivity : PenBaseActivity<ActivityWirteCompetitionBinding
             // 只接受比赛用书（bookId 为 46）上的点。
             if(dot.bookId != 46) {
                 if(dot.type == DotUnit.DotType.PEN_DOWN) {
-                    r_2.u(getString(R.string.competition_activity_book_error))
+                    androidx.activity.ToastUtil.showToast(getString(R.string.competition_activity_book_error))
                 }
                 return
             }
@@ -111,13 +110,13 @@ class WriteCompetitionActivity : PenBaseActivity<ActivityWirteCompetitionBinding
             // 检查点对应的纸张是否存在，且属于同一本书。
             if(currentPaper == null || dot.bookId != currentPaper!!.bookId) {
                 if(dot.type == DotUnit.DotType.PEN_DOWN) {
-                    r_2.t(R.string.competition_activity_book_error)
+                    androidx.activity.ToastUtil.showToast(R.string.competition_activity_book_error)
                 }
                 return
             }
             if(dot.pageId != currentPaper!!.paperId) {
                 if(dot.type == DotUnit.DotType.PEN_DOWN) {
-                    r_2.u(getString(R.string.competition_activity_page_error))
+                    androidx.activity.ToastUtil.showToast(getString(R.string.competition_activity_page_error))
                 }
                 return
             }
@@ -187,7 +186,7 @@ class WriteCompetitionActivity : PenBaseActivity<ActivityWirteCompetitionBinding
                     }
                     return
                 }
-                r_2.u(getString(R.string.competition_activity_rect_error))
+                androidx.activity.ToastUtil.showToast(getString(R.string.competition_activity_rect_error))
                 return
             }
 
@@ -207,7 +206,7 @@ class WriteCompetitionActivity : PenBaseActivity<ActivityWirteCompetitionBinding
 
                 // 当前字已有保存的笔画，不允许再写。
                 if (isDraftExit) {
-                    r_2.u(getString(R.string.competition_activity_modify_tips))
+                    androidx.activity.ToastUtil.showToast(getString(R.string.competition_activity_modify_tips))
                     return
                 }
 
@@ -474,7 +473,7 @@ class WriteCompetitionActivity : PenBaseActivity<ActivityWirteCompetitionBinding
             CompetitionCountDown(this@WriteCompetitionActivity)
         }
 
-        previewCache = s_2.k(Dispatchers.Main) {
+        previewCache = GlobalScope.launch(Dispatchers.Main) {
             PollRoundLoop(this@WriteCompetitionActivity)
         }
 

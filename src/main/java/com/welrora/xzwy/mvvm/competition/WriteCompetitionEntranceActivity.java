@@ -2,7 +2,7 @@ package com.welrora.xzwy.mvvm.competition;
 
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.competition.coroutines.CompetitionViewModel;
 import app.competition.coroutines.DispatchClickListener;
@@ -24,7 +24,7 @@ public final class WriteCompetitionEntranceActivity extends BaseBindingActivity<
      * Scoped to this activity through the Entrance getter classes, in the same way as the schedule
      * screen.
      */
-    public final u0_2 viewModel = new u0_2(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CompetitionViewModel.class), new EntranceViewModelStoreGetter(this), new EntranceViewModelFactoryGetter(this), new EntranceCreationExtrasGetter(this));
+    public final ViewModelLazy viewModel = new ViewModelLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CompetitionViewModel.class), new EntranceViewModelStoreGetter(this), new EntranceViewModelFactoryGetter(this), new EntranceCreationExtrasGetter(this));
 
     @Override
     public final kotlin.jvm.functions.Function1<LayoutInflater, ActivityCompetitionEntranceBinding> getBindingInflater() {

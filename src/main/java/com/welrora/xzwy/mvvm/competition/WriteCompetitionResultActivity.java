@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelLazy;
-import androidx.navigation.s_2;
+import kotlinx.coroutines.BuildersKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,10 +29,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import coroutine.dispatch.g0_2;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.Dispatchers;
-import coroutine.dispatch.p1_2;
+import kotlinx.coroutines.Job;
 
 import app.utils.ScreenUtils;
 
@@ -41,7 +41,7 @@ import app.competition.coroutines.ResultCommitPollTask;
 import app.competition.coroutines.ResultNextPollTask;
 
 import kotlinx.coroutines.internal.MainDispatcherLoader;
-import xc.c_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Result screen shown after a contestant answers. It reads the round context from the launching
@@ -50,15 +50,15 @@ import xc.c_2;
 public final class WriteCompetitionResultActivity extends BaseBindingActivity<ActivityCompetitionResultBinding>
         implements View.OnClickListener {
 
-    public p1_2 mPendingJob;
+    public Job mPendingJob;
     // 答时间
     public int mAnswerTime;
     // 正确答案
     public String mCorrectWords;
     // 比赛项目名称
     public String mActivityName;
-    public g0_2 mLoadJob;
-    public g0_2 mSaveJob;
+    public Job mLoadJob;
+    public Job mSaveJob;
     // 答题者当前已经写出的词列表
     public final ArrayList<String> mWroteWords = new ArrayList<>();
     // 答题者名称
@@ -178,11 +178,11 @@ public final class WriteCompetitionResultActivity extends BaseBindingActivity<Ac
         // With no commit list, the next-poll task goes into mLoadJob; otherwise the commit-poll
         // task goes into mSaveJob. Each launch starts only one of them.
         if (mCommitList == null) {
-            c_2 dispatcher = Dispatchers.getDefault();
-            mLoadJob = s_2.k(MainDispatcherLoader.dispatcher, new ResultNextPollTask(WriteCompetitionResultActivity.this, null));
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+            mLoadJob = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, MainDispatcherLoader.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResultNextPollTask(WriteCompetitionResultActivity.this, null));
         } else {
-            c_2 dispatcher = Dispatchers.getDefault();
-            mSaveJob = s_2.k(MainDispatcherLoader.dispatcher, new ResultCommitPollTask(WriteCompetitionResultActivity.this, null));
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+            mSaveJob = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, MainDispatcherLoader.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResultCommitPollTask(WriteCompetitionResultActivity.this, null));
         }
     }
 

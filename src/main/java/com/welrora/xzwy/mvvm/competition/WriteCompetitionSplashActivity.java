@@ -1,7 +1,6 @@
 package com.welrora.xzwy.mvvm.competition;
 
-import ad.s_2;
-
+import kotlin.LazyKt;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,10 +19,10 @@ import databinding.ActivityCompetitionSplashBinding;
 import app.update.CommonDialog;
 
 import kotlin.jvm.internal.Reflection;
-import coroutine.dispatch.g0_2;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.Dispatchers;
-import coroutine.dispatch.p1_2;
+import kotlinx.coroutines.Job;
 
 import app.competition.coroutines.CompetitionViewModel;
 import app.competition.coroutines.SplashPollRound;
@@ -84,12 +83,12 @@ public final class WriteCompetitionSplashActivity extends BaseBindingActivity<Ac
         }
     }
 
-    public final kotlin.Lazy exitDialog$delegate = s_2.u(new ExitDialogFactory());
+    public final kotlin.Lazy exitDialog$delegate = kotlin.LazyKt.lazy(new ExitDialogFactory());
     public final ViewModelLazy viewModel$delegate;
     public int currentTeamIndex;
     public CompetitionActivityInfo activityInfo;
-    public g0_2 refreshJob;
-    public p1_2 collectJob;
+    public Job refreshJob;
+    public Job collectJob;
     public int leftTime;
     public int answerTime;
 
@@ -170,9 +169,9 @@ public final class WriteCompetitionSplashActivity extends BaseBindingActivity<Ac
             ActivityCompetitionSplashBinding binding5 = getBinding();
             String teamTwoSchool = activityInfo.getRoundInfo().getTeamTwoSchool();
             binding5.tvTeamFromWhereSecond.setText(teamTwoSchool);
-            xc.c_2 dispatcher = Dispatchers.getDefault();
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             // This field is the only handle onDestroy has on the polling job.
-            this.refreshJob = androidx.navigation.s_2.k(wc.m_2.a, new SplashPollRound(this, null));
+            this.refreshJob = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SplashPollRound(this, null));
         }
     }
 

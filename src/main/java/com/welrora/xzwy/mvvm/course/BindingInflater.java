@@ -1,7 +1,6 @@
 package com.welrora.xzwy.mvvm.course;
 
-import ad.b_2;
-
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -36,18 +35,18 @@ public final class BindingInflater extends FunctionReferenceImpl implements Func
         // first one absent. Lookup order is layoutListEmpty, rvAllCourse, swipeRefreshLayout, then
         // toolbar.
         int missingId = R.id.layoutListEmpty;
-        View listEmptyView = b_2.h(R.id.layoutListEmpty, root);
+        View listEmptyView = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.layoutListEmpty);
         if (listEmptyView != null) {
             // only checked for presence, the binding does not keep it
             LinearLayout layoutListEmpty = (LinearLayout) listEmptyView;
             missingId = R.id.rvAllCourse;
-            RecyclerView rvAllCourse = (RecyclerView) b_2.h(R.id.rvAllCourse, root);
+            RecyclerView rvAllCourse = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.rvAllCourse);
             if (rvAllCourse != null) {
                 missingId = R.id.swipeRefreshLayout;
-                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) b_2.h(R.id.swipeRefreshLayout, root);
+                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.swipeRefreshLayout);
                 if (swipeRefreshLayout != null) {
                     missingId = R.id.toolbar;
-                    View toolbarView = b_2.h(R.id.toolbar, root);
+                    View toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.toolbar);
                     if (toolbarView != null) {
                         // The toolbar is an included layout and gets its own binding.
                         LayoutToolbarBinding toolbar = LayoutToolbarBinding.bind(toolbarView);

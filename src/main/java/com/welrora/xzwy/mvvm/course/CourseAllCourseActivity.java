@@ -2,8 +2,7 @@ package com.welrora.xzwy.mvvm.course;
 
 import activityresult.RefreshListener;
 
-import ad.s_2;
-
+import kotlin.LazyKt;
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,7 +46,7 @@ public final class CourseAllCourseActivity extends PenBaseActivity<CourseAllCour
      * Never reassign it, or the adapter would keep showing the old list.
      */
     public final ArrayList courses = new ArrayList<>();
-    public final Lazy adapter$delegate = s_2.u(new AdapterProvider());
+    public final Lazy adapter$delegate = kotlin.LazyKt.lazy(new AdapterProvider());
 
     @Override
     public void onClick(View v) {
@@ -86,7 +85,7 @@ public final class CourseAllCourseActivity extends PenBaseActivity<CourseAllCour
     public final void loadCourses() {
         CourseViewModel viewModel = (CourseViewModel) viewModel$delegate.getValue();
         MutableLiveData mutableLiveData = new MutableLiveData<>();
-        androidx.navigation.s_2.x(androidx.activity.s_2.o(viewModel), null, 0, new AppAllCourseCoroutine(mutableLiveData, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AppAllCourseCoroutine(mutableLiveData, null));
         // With this activity as lifecycle owner, states are delivered only while it is at least
         // started.
         mutableLiveData.observe(this, new ObserverWrapper(new ListStateObserver(this)));

@@ -1,7 +1,6 @@
 package com.welrora.xzwy.mvvm.course;
 
-import ad.s_2;
-
+import kotlin.LazyKt;
 import android.annotation.SuppressLint;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
@@ -54,7 +53,7 @@ public final class CoursePageWordListActivity extends PenBaseActivity<CoursePage
      * The adapter holds this exact list, and the observer changes it in place. Never reassign it.
      */
     public final ArrayList<PageWordBean> words = new ArrayList<>();
-    public final Lazy adapter$delegate = s_2.u(new AdapterProvider());
+    public final Lazy adapter$delegate = kotlin.LazyKt.lazy(new AdapterProvider());
 
     /**
      * Unset until initListeners runs.
@@ -124,7 +123,7 @@ public final class CoursePageWordListActivity extends PenBaseActivity<CoursePage
         }
         MutableLiveData mutableLiveData = new MutableLiveData<>();
         // Each call starts a new request for this lesson page, with its own LiveData.
-        androidx.navigation.s_2.x(androidx.activity.s_2.o(viewModel), null, 0, new PageWordsCoroutine(mutableLiveData, str, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PageWordsCoroutine(mutableLiveData, str, null));
         // States arrive only while this activity is at least started.
         mutableLiveData.observe(this, new WordListObserverWrapper(new WordListStateObserver(this)));
     }

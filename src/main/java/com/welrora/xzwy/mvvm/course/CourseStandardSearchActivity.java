@@ -110,7 +110,7 @@ public final class CourseStandardSearchActivity extends PenBaseActivity<CourseSt
 
     @Override
     public final Function1<LayoutInflater, CourseStandardSearchActivityBinding> getBindingInflater() {
-        return BindingInflater.INSTANCE;
+        return SearchBindingInflater.INSTANCE;
     }
 
     /**
@@ -167,7 +167,7 @@ public final class CourseStandardSearchActivity extends PenBaseActivity<CourseSt
                 tipTarget = null;
             }
             if (tipTarget != null) {
-                androidx.activity.r_2.t(R.string.standard_search_tip);
+                androidx.activity.ToastUtil.showToast(R.string.standard_search_tip);
                 return;
             }
             // The supplier is the spinner position as text; for example, the third item gives "2".
@@ -178,7 +178,7 @@ public final class CourseStandardSearchActivity extends PenBaseActivity<CourseSt
             // for this activity's lifecycle by a StandardSearchResultHandler built with the same
             // supplier.
             MutableLiveData mutableLiveData = new MutableLiveData();
-            androidx.navigation.s_2.x(androidx.activity.s_2.o(value), null, 0, new QueryStandardWordCoroutine(value, supplier, keyword, mutableLiveData, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(value), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new QueryStandardWordCoroutine(value, supplier, keyword, mutableLiveData, null));
             StandardSearchResultHandler resultHandler = new StandardSearchResultHandler(this, supplier);
             mutableLiveData.observe(this, new FunctionObserver(resultHandler));
             return;

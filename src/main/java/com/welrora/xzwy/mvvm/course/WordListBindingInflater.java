@@ -1,7 +1,6 @@
 package com.welrora.xzwy.mvvm.course;
 
-import ad.b_2;
-
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -33,10 +32,10 @@ public final class WordListBindingInflater extends FunctionReferenceImpl impleme
         // missingId names the view being looked up, so the error reports the first one absent.
         // rvWord is checked first, then toolbar.
         int missingId = R.id.rvWord;
-        RecyclerView rvWord = (RecyclerView) b_2.h(R.id.rvWord, root);
+        RecyclerView rvWord = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.rvWord);
         if (rvWord != null) {
             missingId = R.id.toolbar;
-            View toolbarView = b_2.h(R.id.toolbar, root);
+            View toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.toolbar);
             if (toolbarView != null) {
                 LayoutToolbarBinding toolbar = LayoutToolbarBinding.bind(toolbarView);
                 // The root must be a LinearLayout, or this cast fails.

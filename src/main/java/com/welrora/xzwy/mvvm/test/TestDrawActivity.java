@@ -5,8 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.RectF;
 import android.view.LayoutInflater;
 
-import androidx.navigation.s_2;
-
+import kotlinx.coroutines.BuildersKt;
 import app.book.BookRegistry;
 import app.draw.DrawStrokesTask;
 import app.paging.PenBaseActivity;
@@ -202,7 +201,7 @@ public final class TestDrawActivity extends PenBaseActivity<TestDrawActivityBind
                 return Unit.INSTANCE;
             }
         }
-        s_2.x(CoroutineScopeRef.INSTANCE, IoDispatcher.INSTANCE, 0, new LoadStrokesLambda(null), 2);
+        kotlinx.coroutines.BuildersKt.launch(CoroutineScopeRef.INSTANCE, IoDispatcher.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadStrokesLambda(null));
     }
 
     public static final void drawStrokes(TestDrawActivity activity, List<PenStroke> list, HandWriteView view) {

@@ -1,7 +1,6 @@
 package com.welrora.xzwy.mvvm.dictation.activity;
 
-import androidx.activity.r_2;
-
+import androidx.activity.ToastUtil;
 import com.welrora.xzwy.R;
 import com.welrora.xzwy.mvvm.model.DictationCommitResultBean;
 
@@ -23,7 +22,7 @@ public final class DictationCommitObserver extends Lambda implements Function1 {
         ResultState result = (ResultState) o;
         if (result.isSuccess()) {
             LoadingDialog.Companion.hide();
-            r_2.t(R.string.dictation_write_commit_success);
+            androidx.activity.ToastUtil.showToast(R.string.dictation_write_commit_success);
             DictationCommitResultBean bean = (DictationCommitResultBean) result.data;
             // With null data the dialog is hidden and success is still reported, but the screen
             // stays open and no detail page is started.
@@ -38,7 +37,7 @@ public final class DictationCommitObserver extends Lambda implements Function1 {
             }
         } else if (result.isError()) {
             LoadingDialog.Companion.hide();
-            r_2.t(R.string.dictation_write_commit_fail);
+            androidx.activity.ToastUtil.showToast(R.string.dictation_write_commit_fail);
         }
         return Unit.INSTANCE;
     }

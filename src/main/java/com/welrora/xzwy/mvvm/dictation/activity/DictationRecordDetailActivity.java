@@ -106,7 +106,7 @@ public final class DictationRecordDetailActivity extends PenBaseActivity<Dictati
         }
         MutableLiveData recordDetail = new MutableLiveData<>();
         // Loads the record in the view model's scope and posts the result to recordDetail
-        androidx.navigation.s_2.x(androidx.activity.s_2.o(workBookViewModel), null, 0, new RecordDetailLoader(recordDetail, str, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(workBookViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RecordDetailLoader(recordDetail, str, null));
         final ResultHandler resultHandler = new ResultHandler(this);
         // With this activity as lifecycle owner, results are delivered only while it is at least
         // started and never after it is destroyed.

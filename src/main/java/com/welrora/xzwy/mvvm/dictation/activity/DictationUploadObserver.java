@@ -1,8 +1,8 @@
 package com.welrora.xzwy.mvvm.dictation.activity;
 
-import androidx.activity.r_2;
-import androidx.activity.s_2;
-import androidx.lifecycle.z_2;
+import androidx.activity.ToastUtil;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welrora.xzwy.R;
 
@@ -53,17 +53,17 @@ public final class DictationUploadObserver extends Lambda implements Function1 {
             Objects.requireNonNull(data);
             List list = (List) data;
             // Commit the uploaded answers and observe the commit result
-            z_2 liveData = new z_2<>();
+            MutableLiveData liveData = new MutableLiveData<>();
             // A new holder is made for each successful upload. DictationCommitTask receives it
             // with the question list, the uploaded data and the lesson id, and
             // DictationCommitObserver is attached to the same holder.
-            androidx.navigation.s_2.x(s_2.o(viewModel), null, 0,
-                    new DictationCommitTask(questionInfoList, liveData, list, lessonId, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    new DictationCommitTask(questionInfoList, liveData, list, lessonId, null));
             DictationCommitObserver observer = new DictationCommitObserver(writeActivity);
             liveData.d(writeActivity, new DictationWriteActivity.FunctionObserver(observer));
         } else if (result.isError()) {
             LoadingDialog.Companion.hide();
-            r_2.t(R.string.dictation_write_commit_fail);
+            androidx.activity.ToastUtil.showToast(R.string.dictation_write_commit_fail);
         }
         return Unit.INSTANCE;
     }

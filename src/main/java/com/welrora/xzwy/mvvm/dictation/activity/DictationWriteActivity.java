@@ -11,7 +11,7 @@ import android.os.CountDownTimer;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.activity.r_2;
+import androidx.activity.ToastUtil;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.LiveData;
@@ -152,15 +152,15 @@ public final class DictationWriteActivity extends PenBaseActivity<DictationWrite
                     BookPagerRect bookPagerRect = bookPaper.getBookPagerRect(1);
                     pageWidth = bookPagerRect.getRectF().width();
                     WorkBookViewModel workBookViewModel = getWorkBookViewModel();
-                    androidx.navigation.s_2.x(androidx.activity.s_2.o(workBookViewModel), null, 0,
-                            new QuestionListLoader(workBookViewModel, mLessonId, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(workBookViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            new QuestionListLoader(workBookViewModel, mLessonId, null));
                     return Unit.INSTANCE;
                 }
             }));
         } else {
             WorkBookViewModel workBookViewModel = getWorkBookViewModel();
-            androidx.navigation.s_2.x(androidx.activity.s_2.o(workBookViewModel), null, 0,
-                    new QuestionListLoader(workBookViewModel, mLessonId, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(workBookViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    new QuestionListLoader(workBookViewModel, mLessonId, null));
         }
     }
 
@@ -440,7 +440,7 @@ public final class DictationWriteActivity extends PenBaseActivity<DictationWrite
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         }
-        Application app = androidx.activity.s_2.c;
+        Application app = androidx.activity.Utils.c;
         // Throws if the Application held by that field was never set before this screen is
         // destroyed.
         if (app == null) {
@@ -469,8 +469,8 @@ public final class DictationWriteActivity extends PenBaseActivity<DictationWrite
                 WorkBookViewModel workBookViewModel = getWorkBookViewModel();
                 ArrayList<DictationQuestionInfo> questionInfoList = mQuestionInfoList;
                 MutableLiveData requestObserve = new MutableLiveData<>();
-                androidx.navigation.s_2.x(androidx.activity.s_2.o(workBookViewModel), null, 0,
-                        new UploadWorkFileCoroutine(requestObserve, questionInfoList, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(workBookViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new UploadWorkFileCoroutine(requestObserve, questionInfoList, null));
                 UploadResultCallback resultCallback = new UploadResultCallback(DictationWriteActivity.this);
                 requestObserve.observe(DictationWriteActivity.this, new ObserverAdapter(resultCallback));
                 return Unit.INSTANCE;
@@ -641,7 +641,7 @@ public final class DictationWriteActivity extends PenBaseActivity<DictationWrite
             // Only PEN_DOWN shows the tip, so one stroke gives one tip.
             if (!PenConnectManager.Companion.getInstance().activityBound) {
                 if (dot.getType() == DotUnit.DotType.PEN_DOWN) {
-                    r_2.t(R.string.smart_pen_ota_update_write_tip);
+                    androidx.activity.ToastUtil.showToast(R.string.smart_pen_ota_update_write_tip);
                 }
                 return;
             }
@@ -659,14 +659,14 @@ public final class DictationWriteActivity extends PenBaseActivity<DictationWrite
             }
             if (!contains) {
                 PenManager.INSTANCE.clearDotQueues();
-                r_2.t(R.string.dictation_book_type_use_tip);
+                androidx.activity.ToastUtil.showToast(R.string.dictation_book_type_use_tip);
                 return;
             }
             // A dot outside any writing rect closes the open stroke. The last accepted dot is
             // itself changed to PEN_UP and replayed.
             if (dot.getRectId() <= 0) {
                 PenManager.INSTANCE.clearDotQueues();
-                r_2.t(R.string.dictation_write_rect_tip);
+                androidx.activity.ToastUtil.showToast(R.string.dictation_write_rect_tip);
 
                 DotUnit dotUnit = lastDot;
                 if (dotUnit != null) {
@@ -738,7 +738,7 @@ public final class DictationWriteActivity extends PenBaseActivity<DictationWrite
             DictationQuestionInfo.CharInfo charInfo = mQuestionInfoList.get(mCurrentQuestion).getCharList().get(mCurrentWordIndex);
             // A recognized cell accepts no more ink.
             if (charInfo.recognized()) {
-                r_2.t(R.string.dictation_write_rewrite_tip);
+                androidx.activity.ToastUtil.showToast(R.string.dictation_write_rewrite_tip);
                 return;
             }
             BookPagerRect bookPagerRect = bookPaper.getBookPagerRect(dot.getRectId());
@@ -806,7 +806,7 @@ public final class DictationWriteActivity extends PenBaseActivity<DictationWrite
         String voiceUrl = getCurrentQuestion().getVoice();
         // Reached only for questions other than type 2.
         if (voiceUrl.isEmpty()) {
-            r_2.t(R.string.dictation_voice_no_tip);
+            androidx.activity.ToastUtil.showToast(R.string.dictation_voice_no_tip);
             return;
         }
         AudioPlayerManager.Companion.getInstance().release();
@@ -863,8 +863,8 @@ public final class DictationWriteActivity extends PenBaseActivity<DictationWrite
         List<PenStroke> strokeList = charInfo.getStrokeList();
         WorkBookViewModel workBookViewModel = getWorkBookViewModel();
         MutableLiveData<List<String>> liveData = new MutableLiveData<>();
-        androidx.navigation.s_2.x(androidx.activity.s_2.o(workBookViewModel), null, 0,
-                new RecognizeChineseJob(strokeList, bitmap, liveData, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(workBookViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new RecognizeChineseJob(strokeList, bitmap, liveData, null));
         OcrResultCallback resultCallback = new OcrResultCallback(charInfo, finishCallback);
         liveData.observe(DictationWriteActivity.this, new ObserverAdapter(resultCallback));
     }

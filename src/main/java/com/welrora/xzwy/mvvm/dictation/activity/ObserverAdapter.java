@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ObserverAdapter implements Observer, FunctionAdapter {
     public final Function1 handler;
 
-    public ObserverAdapter(ResultHandler resultHandler) {
+    public ObserverAdapter(Function1 resultHandler) {
         this.handler = resultHandler;
     }
 

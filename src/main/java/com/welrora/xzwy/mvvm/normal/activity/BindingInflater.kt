@@ -12,10 +12,10 @@ object BindingInflater: (LayoutInflater) -> ActivityMainBinding {
     override fun invoke(p1: LayoutInflater): ActivityMainBinding {
         // Inflated without a parent. The root must be a LinearLayout, otherwise the cast throws.
         val rootView=p1.inflate(R.layout.activity_main,null,false) as LinearLayout
-        val ivDrameRen=ad.b_2.h(R.id.ivDrameRen,rootView) as AppCompatImageView?
-        val layoutTop=ad.b_2.h(R.id.layoutTop,rootView) as LinearLayout?
-        val navView=ad.b_2.h(R.id.nav_view,rootView) as BottomNavigationView?
-        val tvHomeTitle=ad.b_2.h(R.id.tvHomeTitle,rootView) as AppCompatTextView?
+        val ivDrameRen=androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.ivDrameRen) as AppCompatImageView?
+        val layoutTop=androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.layoutTop) as LinearLayout?
+        val navView=androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.nav_view) as BottomNavigationView?
+        val tvHomeTitle=androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvHomeTitle) as AppCompatTextView?
         return if (ivDrameRen==null){
             throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.ivDrameRen)}")
         }else if(layoutTop==null){

@@ -171,7 +171,7 @@ class MainActivity : PenBaseActivity<ActivityMainBinding>(),
             val overlay=GuideOverlay(this)
             val tipsFactory = GuideTipsFactory(tipsView)
             if (!overlay.isShowing) {
-                overlay.tipsList.add(androidx.activity.s_2.p(tipsFactory.invoke()))
+                overlay.tipsList.add(listOf(tipsFactory.invoke()))
             }
             // 0x80 alpha is 128/255, black at about 50% opacity.
             overlay.maskView.setBackgroundColor(Color.parseColor("#80000000"))

@@ -126,7 +126,7 @@ public final class HomeFragment extends BaseFragment<FragmentHomeBinding> implem
         // this view.
         liveData.observe(viewLifecycleOwner, new LiveDataObserverWrapper(bannerLoadObserver));
         // launch the banner coroutine in the view model's scope
-        androidx.navigation.s_2.x(androidx.activity.s_2.o(homeViewModel), null, 0, new HomeBannerCollector(homeViewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(homeViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HomeBannerCollector(homeViewModel, null));
     }
 
     @Override // app.paging.BaseFragment

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
-import androidx.activity.s_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -490,7 +490,7 @@ public final class MineFragment extends BaseFragment<FragmentMineBinding> implem
         // A fresh LiveData is made on every call. Only the coroutine given it can post values, and
         // only this fragment observes it.
         MutableLiveData teacherPhoneInfo = new MutableLiveData<>();
-        androidx.navigation.s_2.x(s_2.o(userViewModel), null, 0, new GetTeacherPhoneInfoCoroutine(userViewModel, teacherPhoneInfo, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(userViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GetTeacherPhoneInfoCoroutine(userViewModel, teacherPhoneInfo, null));
         LifecycleOwner phoneLifecycleOwner = getViewLifecycleOwner();
         final class OnTeacherPhone extends Lambda implements Function1 {
             @Override

@@ -35,22 +35,22 @@ public final class SelectHomeworkBindingInflater extends FunctionReferenceImpl i
         View root = p0.inflate(R.layout.activity_select_homework, null, false);
         // Tracks the child being looked up so a missing one can be reported by name.
         int missingId = R.id.layoutListEmpty;
-        View listEmptyView = ad.b_2.h(R.id.layoutListEmpty, root);
+        View listEmptyView = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.layoutListEmpty);
         if (listEmptyView != null) {
             LayoutListEmptyBinding layoutListEmpty = new LayoutListEmptyBinding((LinearLayout) listEmptyView);
             missingId = R.id.layoutToolbar;
-            View toolbarView = ad.b_2.h(R.id.layoutToolbar, root);
+            View toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.layoutToolbar);
             if (toolbarView != null) {
                 LayoutToolbarBinding layoutToolbar = LayoutToolbarBinding.bind(toolbarView);
                 missingId = R.id.rvWorkbookPageRecord;
-                RecyclerView rvWorkbookPageRecord = (RecyclerView) ad.b_2.h(R.id.rvWorkbookPageRecord, root);
+                RecyclerView rvWorkbookPageRecord = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.rvWorkbookPageRecord);
                 if (rvWorkbookPageRecord != null) {
                     missingId = R.id.swipeRefreshLayout;
-                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ad.b_2.h(R.id.swipeRefreshLayout, root);
+                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.swipeRefreshLayout);
                     if (swipeRefreshLayout != null) {
                         missingId = R.id.view_space;
                         // view_space must be present even though the binding does not keep it.
-                        if (ad.b_2.h(R.id.view_space, root) != null) {
+                        if (androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.view_space) != null) {
                             return new ActivitySelectHomeworkBinding((LinearLayout) root, layoutListEmpty, layoutToolbar, rvWorkbookPageRecord, swipeRefreshLayout);
                         }
                     }

@@ -3,7 +3,7 @@ package com.welrora.xzwy.mvvm.talsatra.activity;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.activity.r_2;
+import androidx.activity.ToastUtil;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.MutableLiveData;
@@ -60,7 +60,7 @@ public final class SelectTalsaTraActivity extends PenBaseActivity<ActivitySelect
      */
     public final ArrayList<WorkBookPageRecordBean> selectedRecords = new ArrayList<>();
     public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AfterClassHomeworkViewModel.class), new ViewModelStoreGetter(this), new DefaultViewModelFactoryGetter(this), new CreationExtrasGetter(this));
-    public final Lazy adapterLazy = ad.s_2.u(new AdapterFactory());
+    public final Lazy adapterLazy = kotlin.LazyKt.lazy(new AdapterFactory());
 
     /** Creates the page record adapter and wires its load states to this screen. */
     final class AdapterFactory extends Lambda implements kotlin.jvm.functions.Function0 {
@@ -121,7 +121,7 @@ public final class SelectTalsaTraActivity extends PenBaseActivity<ActivitySelect
         } else if (viewId != null && viewId.intValue() == R.id.tvToolbarRight) {
             // Submitting with nothing selected only shows a message and sends nothing.
             if (this.selectedRecords.isEmpty()) {
-                r_2.u(getString(R.string.after_class_homework_commit_not_selected));
+                androidx.activity.ToastUtil.showToast(getString(R.string.after_class_homework_commit_not_selected));
                 return;
             }
             // Except for course type 2, the selection must cover every page id exactly once.
@@ -136,7 +136,7 @@ public final class SelectTalsaTraActivity extends PenBaseActivity<ActivitySelect
                 // message, four records shows the "repeat" message, and three records goes on to
                 // the id check.
                 if (this.selectedRecords.size() < pageIdList.size()) {
-                    r_2.u(getString(R.string.after_class_homework_commit_no_all));
+                    androidx.activity.ToastUtil.showToast(getString(R.string.after_class_homework_commit_no_all));
                     return;
                 }
                 if (this.selectedRecords.size() == pageIdList.size()) {
@@ -160,11 +160,11 @@ public final class SelectTalsaTraActivity extends PenBaseActivity<ActivitySelect
                         }
                     }
                     if (mismatch) {
-                        r_2.u(getString(R.string.after_class_homework_commit_repeat));
+                        androidx.activity.ToastUtil.showToast(getString(R.string.after_class_homework_commit_repeat));
                         return;
                     }
                 } else {
-                    r_2.u(getString(R.string.after_class_homework_commit_repeat));
+                    androidx.activity.ToastUtil.showToast(getString(R.string.after_class_homework_commit_repeat));
                     return;
                 }
             }
@@ -180,7 +180,7 @@ public final class SelectTalsaTraActivity extends PenBaseActivity<ActivitySelect
                 // Every submit tap creates a new LiveData and observer. Results reach
                 // ResultHandler only while this activity's lifecycle is at least started.
                 MutableLiveData liveData = new MutableLiveData<>();
-                androidx.navigation.s_2.x(androidx.activity.s_2.o(viewModel), null, 0, new SubmitHomeworkJob(viewModel, roomId, homeworkIds, liveData, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubmitHomeworkJob(viewModel, roomId, homeworkIds, liveData, null));
                 ResultHandler resultHandler = new ResultHandler(this);
                 liveData.observe(this, new ViewModelObserver(resultHandler));
             } else {
@@ -207,6 +207,6 @@ public final class SelectTalsaTraActivity extends PenBaseActivity<ActivitySelect
 
     @Override
     public void loadData() {
-        androidx.navigation.s_2.x(androidx.activity.s_2.l(this), null, 0, new LoadDataJob(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadDataJob(this, null));
     }
 }

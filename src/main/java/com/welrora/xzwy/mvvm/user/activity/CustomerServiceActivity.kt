@@ -6,7 +6,7 @@ import android.net.Uri
 import android.telephony.TelephonyManager
 import android.view.LayoutInflater
 import android.view.View
-import androidx.activity.r_2
+import androidx.activity.ToastUtil
 import androidx.activity.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -161,7 +161,7 @@ class CustomerServiceActivity : PenBaseActivity<ActivityCustomerServiceBinding>(
                 val simState = telephonyManager.simState
                 // With no usable SIM, a message is shown and the dialer is not opened.
                 if (simState == TelephonyManager.SIM_STATE_UNKNOWN || simState == TelephonyManager.SIM_STATE_ABSENT) {
-                    r_2.t(R.string.SIMNotExistException)
+                    androidx.activity.ToastUtil.showToast(R.string.SIMNotExistException)
                     return
                 }
                 //  跳转拨号界面 android.intent.action.DIAL"  调用系统拨号器拨号 "android.intent.action.CALL

@@ -14,7 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.r_2;
+import androidx.activity.ToastUtil;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
@@ -164,15 +164,15 @@ public final class EditUserNameSexBirthActivity extends PenBaseActivity<UserActi
             // 点击完成
             boolean nameEmpty = StringsKt.trim(String.valueOf(getBinding().etName.getText())).toString().length() == 0;
             if (nameEmpty) {
-                r_2.t(R.string.user_tip_input_user_info);
+                androidx.activity.ToastUtil.showToast(R.string.user_tip_input_user_info);
             } else {
                 String sex = getBinding().tvSex.getText().toString();
                 // The shown text is the only record of the chosen sex. Anything but the male or
                 // female string is rejected.
                 if (!Intrinsics.areEqual(sex, getString(R.string.male)) && !Intrinsics.areEqual(sex, getString(R.string.female))) {
-                    r_2.t(R.string.user_tip_input_user_info);
+                    androidx.activity.ToastUtil.showToast(R.string.user_tip_input_user_info);
                 } else if (birthday < 0) {
-                    r_2.t(R.string.user_tip_input_user_info);
+                    androidx.activity.ToastUtil.showToast(R.string.user_tip_input_user_info);
                 } else {
                     // 提交数据
                     UserViewModel viewModelVal = viewModel.getValue();

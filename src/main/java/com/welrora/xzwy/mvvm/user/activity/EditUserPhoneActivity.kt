@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.j_2
-import androidx.activity.r_2
+import androidx.activity.ToastUtil
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.h2_2
@@ -54,7 +54,7 @@ class EditUserPhoneActivity: PenBaseActivity<ActivityEditUserPhoneBinding>(),
                     true
                 }
                 if (!valid) {
-                    r_2.t(R.string.login_phone_error_tip)
+                    androidx.activity.ToastUtil.showToast(R.string.login_phone_error_tip)
                     focusAndShowKeyboard(binding.etPhone)
                     return
                 }
@@ -73,10 +73,10 @@ class EditUserPhoneActivity: PenBaseActivity<ActivityEditUserPhoneBinding>(),
                 val rule = Pattern.compile("^1[0-9]{10}$");
                 val matcher = rule.matcher(phone)
                 if (!matcher.matches()) {
-                    r_2.t(R.string.login_phone_error_tip)
+                    androidx.activity.ToastUtil.showToast(R.string.login_phone_error_tip)
                     focusAndShowKeyboard(binding.etPhone)
                 } else if (binding.etVerifyCode.length() == 0){
-                    r_2.t(R.string.login_password_hint)
+                    androidx.activity.ToastUtil.showToast(R.string.login_password_hint)
                 } else {
                     SMSSDK.submitVerificationCode("86", phone, binding.etVerifyCode.text.toString())
                 }

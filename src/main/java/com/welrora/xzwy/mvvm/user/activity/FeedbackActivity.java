@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.activity.r_2;
+import androidx.activity.ToastUtil;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -134,7 +134,7 @@ public final class FeedbackActivity extends PenBaseActivity<ActivityFeedbackBind
             if (StringsKt.trim((CharSequence) String.valueOf(((ActivityFeedbackBinding) getBinding()).etFeedback.getText())).toString().length() != 0) {
                 submitFeedback();
             } else {
-                r_2.t(R.string.feedback_is_empty);
+                androidx.activity.ToastUtil.showToast(R.string.feedback_is_empty);
             }
         }
     }

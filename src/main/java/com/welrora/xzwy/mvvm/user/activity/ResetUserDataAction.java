@@ -33,6 +33,6 @@ public final class ResetUserDataAction extends Lambda implements Function1<Commo
         UserViewModel viewModel = (UserViewModel) this.activity.viewModel.getValue();
         // The work runs inside the view model, not the dialog, so dismissing the dialog first does
         // not cancel it.
-        androidx.navigation.s_2.x(androidx.activity.s_2.o(viewModel), null, 0, new DeleteAccountCoroutine(viewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteAccountCoroutine(viewModel, null));
     }
 }

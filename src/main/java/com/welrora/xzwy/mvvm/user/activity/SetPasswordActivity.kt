@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.activity.b_2
 import androidx.activity.i_2
 import androidx.activity.j_2
-import androidx.activity.r_2
+import androidx.activity.ToastUtil
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.MutableLiveData
@@ -143,7 +143,7 @@ class SetPasswordActivity : PenBaseActivity<ActivitySetPasswordBinding>(), Click
                 val phone = binding.etPhone.text.toString().replace(" ", "")
                 if (!phone.isValidPhone())
                 {
-                    r_2.t(R.string.login_phone_error_tip)
+                    androidx.activity.ToastUtil.showToast(R.string.login_phone_error_tip)
                     focusAndShowKeyboard(binding.etPhone)
                 }
                 else
@@ -163,13 +163,13 @@ class SetPasswordActivity : PenBaseActivity<ActivitySetPasswordBinding>(), Click
                 {
                     if (!phone.isValidPhone())
                     {
-                        r_2.t(R.string.login_phone_error_tip)
+                        androidx.activity.ToastUtil.showToast(R.string.login_phone_error_tip)
                         focusAndShowKeyboard(binding.etPhone)
                         return
                     }
                     if (binding.etSmsCode.length() == 0)
                     {
-                        r_2.t(R.string.login_password_hint)
+                        androidx.activity.ToastUtil.showToast(R.string.login_password_hint)
                         return
                     }
                 }
@@ -177,12 +177,12 @@ class SetPasswordActivity : PenBaseActivity<ActivitySetPasswordBinding>(), Click
                 {
                     if (binding.etInputPassword.length() == 0)
                     {
-                        r_2.t(R.string.please_input_new_password)
+                        androidx.activity.ToastUtil.showToast(R.string.please_input_new_password)
                         return
                     }
                     if (binding.etInputPasswordAgain.length() == 0)
                     {
-                        r_2.t(R.string.please_input_password_again)
+                        androidx.activity.ToastUtil.showToast(R.string.please_input_password_again)
                         return
                     }
 
@@ -190,7 +190,7 @@ class SetPasswordActivity : PenBaseActivity<ActivitySetPasswordBinding>(), Click
                     // sending.
                     if (binding.etInputPassword.text.toString() != binding.etInputPasswordAgain.text.toString())
                     {
-                        r_2.t(R.string.password_not_same)
+                        androidx.activity.ToastUtil.showToast(R.string.password_not_same)
                         return
                     }
                 }
@@ -321,7 +321,7 @@ class SetPasswordActivity : PenBaseActivity<ActivitySetPasswordBinding>(), Click
                 // the returned user.
                 if (sourceType == DEFAULT_SOURCE_TYPE || sourceType == 1 || sourceType == 4)
                 {
-                    r_2.u(getString(R.string.password_set_succeed))
+                    androidx.activity.ToastUtil.showToast(getString(R.string.password_set_succeed))
                     finish()
                 }
                 else
@@ -349,14 +349,14 @@ class SetPasswordActivity : PenBaseActivity<ActivitySetPasswordBinding>(), Click
                                 val user = UserSession.userAccess.loadCurrentUser()!!
                                 user.phone = phone
                                 UserSession.userAccess.saveUser(user)
-                                r_2.u(getString(R.string.password_set_succeed))
+                                androidx.activity.ToastUtil.showToast(getString(R.string.password_set_succeed))
                                 setResult(RESULT_OK)
                                 finish()
                             }
                         }
                         else
                         {
-                            r_2.u(getString(R.string.phone_can_not_bind))
+                            androidx.activity.ToastUtil.showToast(getString(R.string.phone_can_not_bind))
                         }
                     }
                 }

@@ -3,7 +3,7 @@ package com.welrora.xzwy.mvvm.user.activity
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
-import androidx.activity.r_2
+import androidx.activity.ToastUtil
 import androidx.activity.viewModels
 import app.paging.PenBaseActivity
 import cache.CacheServer
@@ -173,7 +173,7 @@ class SettingActivity : PenBaseActivity<ActivitySettingBinding>(), ClickCallback
                 // without a bound phone the password screen is opened with source type 5
                 if (UserSession.phone.isEmpty()) {
                     sourceType = 5
-                    r_2.t(R.string.bind_phone_first_tip)
+                    androidx.activity.ToastUtil.showToast(R.string.bind_phone_first_tip)
                 }
                 val intent = Intent(this, SetPasswordActivity::class.java)
                 intent.putExtra("sourceType", sourceType)
@@ -191,7 +191,7 @@ class SettingActivity : PenBaseActivity<ActivitySettingBinding>(), ClickCallback
                         AppUpdateDialog.TAG
                     )
                 } else {
-                    r_2.t(R.string.app_check_update_no)
+                    androidx.activity.ToastUtil.showToast(R.string.app_check_update_no)
                 }
             }
             R.id.llAccountDel -> {

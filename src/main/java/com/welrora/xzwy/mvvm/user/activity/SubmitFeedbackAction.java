@@ -47,7 +47,7 @@ public final class SubmitFeedbackAction extends Lambda implements Function1<List
         // A new LiveData for each submit, so a previous submit's result cannot reach this
         // observer.
         MutableLiveData liveData = new MutableLiveData<>();
-        androidx.navigation.s_2.x(androidx.activity.s_2.o(viewModel), null, 0, new AddFeedbackCoroutine(viewModel, problem, uploadSuccessUrlList, liveData, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AddFeedbackCoroutine(viewModel, problem, uploadSuccessUrlList, liveData, null));
         FeedbackSubmitHandler onResultHandler = new FeedbackSubmitHandler(feedbackActivity);
         // Tied to the activity lifecycle: the result is handled only while the activity is started
         // and is dropped after it is destroyed.

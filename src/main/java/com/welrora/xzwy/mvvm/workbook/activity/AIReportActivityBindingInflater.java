@@ -36,16 +36,16 @@ public final class AIReportActivityBindingInflater extends FunctionReferenceImpl
         // i always holds the ID being checked, so the exception below names the first required
         // view that came back null.
         int i = R.id.h5WebView;
-        Html5Webview html5Webview = (Html5Webview) ad.b_2.h(R.id.h5WebView, inflate);
+        Html5Webview html5Webview = (Html5Webview) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.h5WebView);
         if (html5Webview != null) {
             i = R.id.ivToolbarBack;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ad.b_2.h(R.id.ivToolbarBack, inflate);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.ivToolbarBack);
             if (appCompatImageView != null) {
                 i = R.id.layoutToolbarBack;
                 // layoutToolbarBack must exist even though the binding does not keep it.
-                if (((RelativeLayout) ad.b_2.h(R.id.layoutToolbarBack, inflate)) != null) {
+                if (((RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.layoutToolbarBack)) != null) {
                     i = R.id.tvToolbarTitle;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) ad.b_2.h(R.id.tvToolbarTitle, inflate);
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tvToolbarTitle);
                     if (appCompatTextView != null) {
                         return new ActivityAiReportBinding((LinearLayout) inflate, html5Webview, appCompatImageView, appCompatTextView);
                     }

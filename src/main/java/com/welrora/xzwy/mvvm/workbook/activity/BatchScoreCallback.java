@@ -51,7 +51,7 @@ public final class BatchScoreCallback extends kotlin.jvm.internal.Lambda impleme
         if (!state.isSuccess()) {
             if (state.isFailed()) {
                 if (cb != null) cb.invoke();
-                androidx.activity.r_2.u("评分token获取失败");
+                androidx.activity.ToastUtil.showToast("评分token获取失败");
             }
             return kotlin.Unit.INSTANCE;
             
@@ -79,7 +79,7 @@ public final class BatchScoreCallback extends kotlin.jvm.internal.Lambda impleme
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chars, "characterName");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(macAddress, "penMac");
 
-        androidx.lifecycle.z_2 liveData = new androidx.lifecycle.z_2<>();
+        androidx.lifecycle.MutableLiveData liveData = new androidx.lifecycle.MutableLiveData<>();
 
         // 字分批 每批11个字
         PenType penType = PenType.OTHER;
@@ -151,7 +151,7 @@ public final class BatchScoreCallback extends kotlin.jvm.internal.Lambda impleme
             );
 
             // Batch results reach the observer through liveData.
-            androidx.navigation.s_2.x(kotlinx.coroutines.GlobalScope.INSTANCE, null, 0, coroutine, 3);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, coroutine);
         } catch (Exception e) {
             String msg = JsonUtils.toJson(e);
             kotlin.jvm.internal.Intrinsics.checkNotNull(msg);

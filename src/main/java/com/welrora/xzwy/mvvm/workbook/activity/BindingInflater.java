@@ -39,33 +39,33 @@ public final class BindingInflater extends kotlin.jvm.internal.FunctionReference
         int missingId = R.id.ivDrameRen;
         // Views are looked up one at a time. missingId is moved forward before each lookup, so the
         // failure message names the first view that is absent.
-        AppCompatImageView ivDrameRen = (AppCompatImageView) ad.b_2.h(R.id.ivDrameRen, view);
+        AppCompatImageView ivDrameRen = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivDrameRen);
         if (ivDrameRen != null) {
             missingId = R.id.ivToolbarBack;
-            AppCompatImageView ivToolbarBack = (AppCompatImageView) ad.b_2.h(R.id.ivToolbarBack, view);
+            AppCompatImageView ivToolbarBack = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivToolbarBack);
             if (ivToolbarBack != null) {
                 missingId = R.id.layoutClear;
-                LinearLayout layoutClear = (LinearLayout) ad.b_2.h(R.id.layoutClear, view);
+                LinearLayout layoutClear = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layoutClear);
                 if (layoutClear != null) {
                     missingId = R.id.layoutCommitWork;
-                    LinearLayout layoutCommitWork = (LinearLayout) ad.b_2.h(R.id.layoutCommitWork, view);
+                    LinearLayout layoutCommitWork = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layoutCommitWork);
                     if (layoutCommitWork != null) {
                         missingId = R.id.layoutFlower;
                         // layoutFlower, layoutHandWriteView and layoutToolbar are only checked for
                         // presence; the binding does not keep them.
-                        if ((LinearLayout) ad.b_2.h(R.id.layoutFlower, view) != null) {
+                        if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layoutFlower) != null) {
                             missingId = R.id.layoutHandWriteView;
-                            if ((FrameLayout) ad.b_2.h(R.id.layoutHandWriteView, view) != null) {
+                            if ((FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layoutHandWriteView) != null) {
                                 missingId = R.id.layoutToolbar;
-                                if ((ConstraintLayout) ad.b_2.h(R.id.layoutToolbar, view) != null) {
+                                if ((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layoutToolbar) != null) {
                                     missingId = R.id.scrollView;
-                                    HVScrollView scrollView = (HVScrollView) ad.b_2.h(R.id.scrollView, view);
+                                    HVScrollView scrollView = (HVScrollView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.scrollView);
                                     if (scrollView != null) {
                                         missingId = R.id.strokeView;
-                                        HandWriteView strokeView = (HandWriteView) ad.b_2.h(R.id.strokeView, view);
+                                        HandWriteView strokeView = (HandWriteView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.strokeView);
                                         if (strokeView != null) {
                                             missingId = R.id.tvFlowerCount;
-                                            AppCompatTextView tvFlowerCount = (AppCompatTextView) ad.b_2.h(R.id.tvFlowerCount, view);
+                                            AppCompatTextView tvFlowerCount = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvFlowerCount);
                                             if (tvFlowerCount != null) {
                                                 // The layout root must be a FrameLayout, or this
                                                 // cast throws ClassCastException.

@@ -40,10 +40,10 @@ public final class CommitPathsHandler extends kotlin.jvm.internal.Lambda impleme
         Logger.log("本地文件上传完毕");
         int defaultInt = WriteActivity.DEFAULT_INT;
         WriteInfoViewModel vm = this.activity.getViewModel();
-        androidx.lifecycle.z_2 liveData = new androidx.lifecycle.z_2<>();
+        androidx.lifecycle.MutableLiveData liveData = new androidx.lifecycle.MutableLiveData<>();
         // The commit task is started with vm and reports into liveData. The observer below watches
         // it for as long as the activity lives.
-        androidx.navigation.s_2.x(androidx.activity.s_2.o(vm), null, 0, new CommitWriteTask(vm, this.commitBean, liveData, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(vm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CommitWriteTask(vm, this.commitBean, liveData, null));
         CommitResultAction observer = new CommitResultAction(this.commitBean, this.activity);
         liveData.observe(this.activity, new ObserverAdapter(observer));
         return kotlin.Unit.INSTANCE;

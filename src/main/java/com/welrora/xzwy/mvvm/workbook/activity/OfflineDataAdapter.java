@@ -42,7 +42,7 @@ public final class OfflineDataAdapter extends BaseRecyclerAdapter {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iv, "iv");
         // No image load is started once the activity is destroyed. The label below is still set.
         if (!activity.isDestroyed()) {
-            ((GlideRequests) com.bumptech.glide.c_2.d(activity))
+            ((GlideRequests) com.bumptech.glide.Glide.d(activity))
                 .u(url).w().f(a2.n.a).H(iv);
         }
 

@@ -76,7 +76,7 @@ public final class OfflineDataSyncActivity extends PenBaseActivity<ActivityOffli
     public OfflineDataSyncActivity() {
         this.progressScale = 20;
         // The adapter is built on the first getValue, which happens in initViews.
-        this.adapter = ad.s_2.u(() -> new OfflineDataAdapter(this, pageItems));
+        this.adapter = kotlin.LazyKt.lazy(() -> new OfflineDataAdapter(this, pageItems));
         this.dotListener = new DotListener() {
             @Override
             public void onDotCountChanged(int totalIndexCount) {
@@ -142,7 +142,7 @@ public final class OfflineDataSyncActivity extends PenBaseActivity<ActivityOffli
                     if (findResults.isEmpty()) {
                         // No batches found
                         activity.showResults();
-                        androidx.activity.r_2.t(R.string.offline_data_filter_recognized_tips);
+                        androidx.activity.ToastUtil.showToast(R.string.offline_data_filter_recognized_tips);
                     } else {
                         // Step 3: Start syncing from the first batch
                         activity.syncBatch(DEFAULT_INT, findResults);
@@ -150,7 +150,7 @@ public final class OfflineDataSyncActivity extends PenBaseActivity<ActivityOffli
 
                 } else { // No dot units were received
                     activity.showResults();
-                    androidx.activity.r_2.t(R.string.offline_data_filter_recognized_tips);
+                    androidx.activity.ToastUtil.showToast(R.string.offline_data_filter_recognized_tips);
                 }
             }
 
@@ -241,7 +241,7 @@ public final class OfflineDataSyncActivity extends PenBaseActivity<ActivityOffli
         List currentSubList = (List) JsonUtils.converter.fromJson(extracted, new JsonUtils.ListTypeToken());
         Intrinsics.checkNotNull(currentSubList);
         // The batch's book, page and pen type are all taken from this one unit.
-        DotUnit current = (DotUnit) wb.l_2.A(currentSubList);
+        DotUnit current = (DotUnit) kotlin.collections.CollectionsKt.first(currentSubList);
         String bookId = String.valueOf(current.getBookId());
         String pageId = String.valueOf(current.getPageId());
         int penType = current.getPenType();

@@ -38,22 +38,22 @@ public final class OfflineDataSyncBindingInflater extends FunctionReferenceImpl 
         // i tracks the ID under check, so the exception below names the first view found null. The
         // checks follow the order of the binding's constructor arguments.
         int i = R.id.btnComplete;
-        MaterialButton materialButton = (MaterialButton) ad.b_2.h(R.id.btnComplete, inflate);
+        MaterialButton materialButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.btnComplete);
         if (materialButton != null) {
             i = R.id.rvWorkbookPage;
-            RecyclerView recyclerView = (RecyclerView) ad.b_2.h(R.id.rvWorkbookPage, inflate);
+            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.rvWorkbookPage);
             if (recyclerView != null) {
                 i = R.id.strokeView;
-                HandWriteView handWriteView = (HandWriteView) ad.b_2.h(R.id.strokeView, inflate);
+                HandWriteView handWriteView = (HandWriteView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.strokeView);
                 if (handWriteView != null) {
                     i = R.id.toolbar;
                     // The toolbar is an included layout, so it is looked up as a plain View and
                     // then bound on its own as LayoutToolbarBinding.
-                    View toolbarView = ad.b_2.h(R.id.toolbar, inflate);
+                    View toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.toolbar);
                     if (toolbarView != null) {
                         LayoutToolbarBinding layoutToolbarBinding = LayoutToolbarBinding.bind(toolbarView);
                         i = R.id.tvNoData;
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) ad.b_2.h(R.id.tvNoData, inflate);
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tvNoData);
                         if (appCompatTextView != null) {
 
                             return new ActivityOfflineDataSyncBinding((LinearLayout) inflate, materialButton, recyclerView, handWriteView, layoutToolbarBinding, appCompatTextView);

@@ -41,7 +41,7 @@ public final class ReportStateHandler extends Lambda implements Function1 {
                 // Zero homework still stores the returned range. The only extra step is
                 // report_no_work_tip.
                 if (studyReportBean.getHomeworkNum() == 0) {
-                    androidx.activity.r_2.t(R.string.report_no_work_tip);
+                    androidx.activity.ToastUtil.showToast(R.string.report_no_work_tip);
                 }
             }
         } else if (state.isFailed()) {

@@ -2,7 +2,7 @@ package com.welrora.xzwy.mvvm.workbook.activity
 
 import android.view.LayoutInflater
 import android.view.View
-import androidx.activity.r_2
+import androidx.activity.ToastUtil
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -155,7 +155,7 @@ class SchoolClassWorkListActivity : PenBaseActivity<SchoolClassWorkListActivityB
                 // The tip is shown once per stroke, on pen-down. Dots are dropped while no
                 // activity is bound.
                 if (dot.type == DotUnit.DotType.PEN_DOWN) {
-                    r_2.t(R.string.smart_pen_ota_update_write_tip)
+                    androidx.activity.ToastUtil.showToast(R.string.smart_pen_ota_update_write_tip)
                 }
                 return
             }

@@ -140,7 +140,7 @@ public final class StudyReportActivity extends PenBaseActivity<ActivityStudyRepo
             Intrinsics.checkNotNullParameter(startTime, "startTime");
             Intrinsics.checkNotNullParameter(endTime, "endTime");
             // The fetch gets the same bounds as decimal strings in seconds.
-            androidx.navigation.s_2.x(androidx.activity.s_2.o(viewModel), null, 0, new StudyReportFetchJob(viewModel, startTime, endTime, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StudyReportFetchJob(viewModel, startTime, endTime, null));
         } else {
             String baseUrl = (String) ApiManager.Companion.getInstance().reportUrl.getValue();
             UserEntity user = UserSession.user;
@@ -148,7 +148,7 @@ public final class StudyReportActivity extends PenBaseActivity<ActivityStudyRepo
             this.reportUrl = url;
             HomeViewModel viewModel2 = getViewModel();
             // Empty strings are passed when no range is set.
-            androidx.navigation.s_2.x(androidx.activity.s_2.o(viewModel2), null, 0, new StudyReportFetchJob(viewModel2, "", "", null), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StudyReportFetchJob(viewModel2, "", "", null));
         }
         getBinding().h5WebView.loadUrl(this.reportUrl);
     }
@@ -218,7 +218,7 @@ public final class StudyReportActivity extends PenBaseActivity<ActivityStudyRepo
         if (valueOf == null || valueOf.intValue() != R.id.ivToolbarBack) {
             if (valueOf == null || valueOf.intValue() != R.id.ivDateRang) {
                 if (valueOf != null && valueOf.intValue() == R.id.ivShare) {
-                    androidx.activity.r_2.t(R.string.function_not_complete);
+                    androidx.activity.ToastUtil.showToast(R.string.function_not_complete);
                     return;
                 }
                 return;

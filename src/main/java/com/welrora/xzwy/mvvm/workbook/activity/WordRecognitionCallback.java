@@ -70,7 +70,7 @@ public final class WordRecognitionCallback extends kotlin.jvm.internal.Lambda im
             String name = this.characterName.a;
             String penMac = this.activity.penMac;
 
-            androidx.lifecycle.z_2 resultData = new androidx.lifecycle.z_2<>();
+            androidx.lifecycle.MutableLiveData resultData = new androidx.lifecycle.MutableLiveData<>();
 
             // 标准字文件名为纯数字时评分类型为3, 否则为1
             String standardFilePath = this.entity.getStandardFilePath();

@@ -111,7 +111,7 @@ public final class WorkbookPageRecordDetailActivity extends PenBaseActivity<Work
                 // pen-down shows the toast, so one stroke gives one toast rather than one per dot.
                 if (!PenConnectManager.Companion.getInstance().activityBound) {
                     if (dot.getType() == DotUnit.DotType.PEN_DOWN) {
-                        androidx.activity.r_2.t(R.string.smart_pen_ota_update_write_tip);
+                        androidx.activity.ToastUtil.showToast(R.string.smart_pen_ota_update_write_tip);
                         return;
                     }
                     return;
@@ -287,7 +287,7 @@ public final class WorkbookPageRecordDetailActivity extends PenBaseActivity<Work
         MutableLiveData mutableLiveData = new MutableLiveData();
         // Runs WorkRecordDetailTask in the view model's scope; the result arrives through this
         // LiveData, which is observed only while the activity's lifecycle is active.
-        androidx.navigation.s_2.x(androidx.activity.s_2.o(viewModel), null, 0, new WorkRecordDetailTask(viewModel, homeworkId, mutableLiveData, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WorkRecordDetailTask(viewModel, homeworkId, mutableLiveData, null));
         mutableLiveData.observe(this, new CallbackObserver(new Function1() {
             @Override
             public final Object invoke(Object obj) {
@@ -301,7 +301,7 @@ public final class WorkbookPageRecordDetailActivity extends PenBaseActivity<Work
         Intrinsics.checkNotNullParameter(homeworkId2, "id");
         MutableLiveData mutableLiveData2 = new MutableLiveData();
         // An independent second request; the two results may arrive in either order.
-        androidx.navigation.s_2.x(androidx.activity.s_2.o(viewModel2), null, 0, new PushRecordListLoader(viewModel2, homeworkId2, mutableLiveData2, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PushRecordListLoader(viewModel2, homeworkId2, mutableLiveData2, null));
         mutableLiveData2.observe(this, new CallbackObserver(new Function1() {
             @Override
             public final Object invoke(Object obj) {
@@ -425,7 +425,7 @@ public final class WorkbookPageRecordDetailActivity extends PenBaseActivity<Work
             return;
         }
         if (numValueOf != null && numValueOf.intValue() == R.id.ivDrameRen) {
-            androidx.activity.r_2.t(R.string.function_not_complete);
+            androidx.activity.ToastUtil.showToast(R.string.function_not_complete);
             return;
         }
         // Also guards the empty list, although the button is shown only once records are loaded.

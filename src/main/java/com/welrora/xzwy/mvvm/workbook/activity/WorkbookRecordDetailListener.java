@@ -117,7 +117,7 @@ public final class WorkbookRecordDetailListener implements HandWriteView.RectLis
             );
             dialog.show(activity.getSupportFragmentManager(), "c1");
         } else {
-            androidx.activity.r_2.t(R.string.score_sdk_error_none);
+            androidx.activity.ToastUtil.showToast(R.string.score_sdk_error_none);
         }
 
     }

@@ -34,7 +34,7 @@ public final class WriteViewListener implements HandWriteView.RectListener {
 
         // An index past the content list shows the no-video tip instead of failing on get().
         if (cbean.getContentList().size() <= contentIndex) {
-            androidx.activity.r_2.t(R.string.write_no_video_tip);
+            androidx.activity.ToastUtil.showToast(R.string.write_no_video_tip);
             return;
         }
 
@@ -66,7 +66,7 @@ public final class WriteViewListener implements HandWriteView.RectListener {
 
         // If both URLs are empty, the tip is shown and nothing is launched.
         if (videoUrl.length() == 0) {
-            androidx.activity.r_2.t(R.string.write_no_video_tip);
+            androidx.activity.ToastUtil.showToast(R.string.write_no_video_tip);
             return;
         }
         cbean = act.writeInfoBean;

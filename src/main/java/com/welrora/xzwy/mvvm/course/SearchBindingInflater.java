@@ -24,10 +24,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Function reference to CourseStandardSearchActivityBinding.inflate, used as the activity's
  * binding inflater. It holds no state, so one shared instance serves every call.
  */
-public final class BindingInflater extends FunctionReferenceImpl implements Function1 {
-    public static final BindingInflater INSTANCE = new BindingInflater();
+public final class SearchBindingInflater extends FunctionReferenceImpl implements Function1 {
+    public static final SearchBindingInflater INSTANCE = new SearchBindingInflater();
 
-    public BindingInflater() {
+    public SearchBindingInflater() {
         super(1, CourseStandardSearchActivityBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/welrora/xzwy/databinding/CourseStandardSearchActivityBinding;", 0);
     }
 
