@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.welrora.xzwy.R;
 import com.welrora.xzwy.databinding.ActivityCompetitionResultBinding;
-import com.welrora.xzwy.databinding.IncludeToolbarBinding;
+import databinding.IncludeToolbarBinding;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;

@@ -14,7 +14,7 @@ import app.paging.BaseBindingActivity;
 
 import com.welrora.xzwy.R;
 import com.welrora.xzwy.databinding.ActivityCompetitionResultBinding;
-import com.welrora.xzwy.databinding.IncludeToolbarBinding;
+import databinding.IncludeToolbarBinding;
 
 import app.ui2.ItemSpacingDecoration;
 

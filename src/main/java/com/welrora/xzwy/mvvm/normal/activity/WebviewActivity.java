@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.webkit.WebSettings;
 
 import com.welrora.xzwy.databinding.ActivityWebviewBinding;
-import com.welrora.xzwy.databinding.LayoutToolbarBinding;
+import databinding.LayoutToolbarBinding;
 
 import actions.ToolbarBackClickListener;
 import base.BaseActivity;

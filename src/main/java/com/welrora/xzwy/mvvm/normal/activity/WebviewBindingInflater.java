@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.welrora.xzwy.R;
 import com.welrora.xzwy.databinding.ActivityWebviewBinding;
-import com.welrora.xzwy.databinding.LayoutToolbarBinding;
+import databinding.LayoutToolbarBinding;
 import com.welrora.xzwy.views.Html5Webview;
 
 import kotlin.jvm.functions.Function1;

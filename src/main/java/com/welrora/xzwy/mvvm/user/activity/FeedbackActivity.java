@@ -95,7 +95,7 @@ public final class FeedbackActivity extends PenBaseActivity<ActivityFeedbackBind
         LinearLayout layoutToolbarBack = layoutToolbarBinding.layoutToolbarBack;
         Intrinsics.checkNotNullExpressionValue(layoutToolbarBack, "layoutToolbarBack");
         ClickListeners.setClickListener(layoutToolbarBack, this, false);
-        layoutToolbarBinding.tvTitle.setText(R.string.feedback);
+        layoutToolbarBinding.tvToolbarTitle.setText(R.string.feedback);
     }
 
     @Override

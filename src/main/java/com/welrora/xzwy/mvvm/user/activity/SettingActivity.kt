@@ -130,7 +130,7 @@ class SettingActivity : PenBaseActivity<ActivitySettingBinding>(), ClickCallback
 
     override fun initViews() {
         binding.layoutToolbar.layoutToolbarBack.onDebouncedClick(this, false)
-        binding.layoutToolbar.tvTitle.setText(R.string.setting)
+        binding.layoutToolbar.tvToolbarTitle.setText(R.string.setting)
         // Computed once here. Callers must run updateCacheSize again to refresh the label.
         updateCacheSize()
         binding.tvAppVersion.text = "V1.0.5"

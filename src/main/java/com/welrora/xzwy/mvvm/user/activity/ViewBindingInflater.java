@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.button.MaterialButton;
 import com.welrora.xzwy.R;
-import com.welrora.xzwy.databinding.LayoutToolbarBinding;
+import databinding.LayoutToolbarBinding;
 import com.welrora.xzwy.databinding.UserActivityEditNameSexBirthBinding;
 
 import kotlin.jvm.functions.Function1;

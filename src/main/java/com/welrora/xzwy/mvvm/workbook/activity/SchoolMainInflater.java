@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.binding.ViewBindingUtils;
 import com.welrora.xzwy.R;
-import com.welrora.xzwy.databinding.LayoutToolbarBinding;
+import databinding.LayoutToolbarBinding;
 import com.welrora.xzwy.databinding.SchoolMainActivityBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
