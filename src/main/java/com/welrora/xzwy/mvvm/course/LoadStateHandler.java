@@ -3,8 +3,8 @@ package com.welrora.xzwy.mvvm.course;
 import course.CoursePageAdapter;
 
 import kotlin.jvm.functions.Function1;
-import paging.CombinedLoadStates;
-import paging.LoadState;
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.LoadState;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -28,11 +28,11 @@ public final class LoadStateHandler extends Lambda implements Function1 {
         CombinedLoadStates combinedLoadStates = (CombinedLoadStates) obj;
         LoadState.Error error;
         Intrinsics.checkNotNullParameter(combinedLoadStates, "loadState");
-        LoadState refreshState = combinedLoadStates.refresh;
+        LoadState refreshState = combinedLoadStates.getRefresh();
         // The indicator shows only while the combined refresh is Loading; both NotLoading and
         // Error stop it.
         this.activity.getBinding().swipeRefresh.setRefreshing(refreshState instanceof LoadState.Loading);
-        LoadState appendState = combinedLoadStates.source.append;
+        LoadState appendState = combinedLoadStates.getSource().getAppend();
         // The source append state is kept only if it is NotLoading, and is null otherwise.
         LoadState.NotLoading notLoading = (LoadState.NotLoading) (!(appendState instanceof LoadState.NotLoading) ? null : appendState);
         if (notLoading != null && notLoading.endOfPaginationReached) {
@@ -43,27 +43,27 @@ public final class LoadStateHandler extends Lambda implements Function1 {
         // Each step keeps the state object only when the field it checks is an Error, so every
         // cast below sees an Error. For example, with source append NotLoading and both source
         // refresh and combined append in Error, source refresh wins.
-        if (!(combinedLoadStates.source.append instanceof LoadState.Error)) {
+        if (!(combinedLoadStates.getSource().getAppend() instanceof LoadState.Error)) {
             withError = null;
         }
         if (withError == null) {
             withError = combinedLoadStates;
-            if (!(combinedLoadStates.source.prepend instanceof LoadState.Error)) {
+            if (!(combinedLoadStates.getSource().getPrepend() instanceof LoadState.Error)) {
                 withError = null;
             }
             if (withError == null) {
                 withError = combinedLoadStates;
-                if (!(combinedLoadStates.source.refresh instanceof LoadState.Error)) {
+                if (!(combinedLoadStates.getSource().getRefresh() instanceof LoadState.Error)) {
                     withError = null;
                 }
                 if (withError == null) {
                     withError = combinedLoadStates;
-                    if (!(combinedLoadStates.append instanceof LoadState.Error)) {
+                    if (!(combinedLoadStates.getAppend() instanceof LoadState.Error)) {
                         withError = null;
                     }
                     if (withError == null) {
                         withError = combinedLoadStates;
-                        if (!(combinedLoadStates.prepend instanceof LoadState.Error)) {
+                        if (!(combinedLoadStates.getPrepend() instanceof LoadState.Error)) {
                             withError = null;
                         }
                         if (withError == null) {
@@ -75,19 +75,19 @@ public final class LoadStateHandler extends Lambda implements Function1 {
                             }
                             error = (LoadState.Error) lastState;
                         } else {
-                            error = (LoadState.Error) withError.prepend;
+                            error = (LoadState.Error) withError.getPrepend();
                         }
                     } else {
-                        error = (LoadState.Error) withError.append;
+                        error = (LoadState.Error) withError.getAppend();
                     }
                 } else {
-                    error = (LoadState.Error) withError.source.refresh;
+                    error = (LoadState.Error) withError.getSource().getRefresh();
                 }
             } else {
-                error = (LoadState.Error) withError.source.prepend;
+                error = (LoadState.Error) withError.getSource().getPrepend();
             }
         } else {
-            error = (LoadState.Error) withError.source.append;
+            error = (LoadState.Error) withError.getSource().getAppend();
         }
         if (error != null) {
             error.error.toString();

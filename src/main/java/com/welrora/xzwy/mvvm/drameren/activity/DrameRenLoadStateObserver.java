@@ -1,8 +1,8 @@
 package com.welrora.xzwy.mvvm.drameren.activity;
 
-import paging.CombinedLoadStates;
-import paging.LoadState;
-import paging.LoadStates;
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.LoadState;
+import androidx.paging.LoadStates;
 
 import drameren.PenListAdapter;
 
@@ -30,23 +30,23 @@ public final class DrameRenLoadStateObserver extends Lambda implements Function1
     public final Object invoke(Object obj) {
         CombinedLoadStates loadState = (CombinedLoadStates) obj;
         Intrinsics.checkNotNullParameter(loadState, "loadState");
-        LoadState refresh = loadState.refresh;
+        LoadState refresh = loadState.getRefresh();
         // The spinner shows only while the combined refresh is Loading.
         boolean z = refresh instanceof LoadState.Loading;
         DrameRenListActivity drameRenListActivity = this.this$0;
         ((SmartPenListBinding) drameRenListActivity.getBinding()).refreshLayout.setRefreshing(z);
-        LoadState append = loadState.source.append;
+        LoadState append = loadState.getSource().getAppend();
         // Empty state needs the source append finished with endOfPaginationReached and no adapter
         // items. Exactly one of layoutEmpty and listView is visible: 0 is VISIBLE and 8 is GONE.
-        if (append instanceof LoadState.NotLoading && append.endOfPaginationReached && this.$adapter.getItemCount() == 0) {
+        if (append instanceof LoadState.NotLoading && append.getEndOfPaginationReached() && this.$adapter.getItemCount() == 0) {
             ((SmartPenListBinding) drameRenListActivity.getBinding()).layoutEmpty.root.setVisibility(0);
             ((SmartPenListBinding) drameRenListActivity.getBinding()).listView.setVisibility(8);
         } else {
             ((SmartPenListBinding) drameRenListActivity.getBinding()).layoutEmpty.root.setVisibility(8);
             ((SmartPenListBinding) drameRenListActivity.getBinding()).listView.setVisibility(0);
         }
-        LoadStates loadStates = loadState.source;
-        LoadState append2 = loadStates.append;
+        LoadStates loadStates = loadState.getSource();
+        LoadState append2 = loadStates.getAppend();
         // The first Error found wins, in this order: source append, prepend and refresh, then
         // combined append, prepend and refresh.
         LoadState.Error error = null;
@@ -54,22 +54,22 @@ public final class DrameRenLoadStateObserver extends Lambda implements Function1
             error = (LoadState.Error) append2;
         }
         if (error == null) {
-            LoadState prepend = loadStates.prepend;
+            LoadState prepend = loadStates.getPrepend();
             if (prepend instanceof LoadState.Error) {
                 error = (LoadState.Error) prepend;
             }
             if (error == null) {
-                LoadState sourceRefresh = loadStates.refresh;
+                LoadState sourceRefresh = loadStates.getRefresh();
                 if (sourceRefresh instanceof LoadState.Error) {
                     error = (LoadState.Error) sourceRefresh;
                 }
                 if (error == null) {
-                    LoadState append3 = loadState.append;
+                    LoadState append3 = loadState.getAppend();
                     if (append3 instanceof LoadState.Error) {
                         error = (LoadState.Error) append3;
                     }
                     if (error == null) {
-                        LoadState prepend2 = loadState.prepend;
+                        LoadState prepend2 = loadState.getPrepend();
                         if (prepend2 instanceof LoadState.Error) {
                             error = (LoadState.Error) prepend2;
                         }

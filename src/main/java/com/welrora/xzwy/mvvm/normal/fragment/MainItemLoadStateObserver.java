@@ -1,7 +1,7 @@
 package com.welrora.xzwy.mvvm.normal.fragment;
 
-import paging.CombinedLoadStates;
-import paging.LoadState;
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.LoadState;
 import paging.LoadStates;
 
 import app.paging.BaseFragment;
@@ -34,7 +34,7 @@ public final class MainItemLoadStateObserver extends Lambda implements Function1
     public final Object invoke(Object obj) {
         CombinedLoadStates loadState = (CombinedLoadStates) obj;
         Intrinsics.checkNotNullParameter(loadState, "loadState");
-        LoadState refresh = loadState.refresh;
+        LoadState refresh = loadState.getRefresh();
         // The spinner shows only while the combined refresh is Loading. NotLoading and Error both
         // hide it.
         boolean z = refresh instanceof LoadState.Loading;
@@ -44,7 +44,7 @@ public final class MainItemLoadStateObserver extends Lambda implements Function1
         // has been cleared, so this listener must not outlive the view.
         Intrinsics.checkNotNull(binding);
         ((MainItemFragmentBinding) binding).refreshLayout.setRefreshing(z);
-        LoadState append = loadState.source.append;
+        LoadState append = loadState.getSource().getAppend();
         // The placeholder needs three things: the source append is NotLoading, it has reached the
         // end of pagination, and the adapter holds zero items. A failed or still-running append
         // keeps it hidden.
@@ -57,8 +57,8 @@ public final class MainItemLoadStateObserver extends Lambda implements Function1
             Intrinsics.checkNotNull(emptyBinding);
             ((MainItemFragmentBinding) emptyBinding).layoutEmpty.root.setVisibility(8);
         }
-        LoadStates loadStates = loadState.source;
-        LoadState append2 = loadStates.append;
+        LoadStates loadStates = loadState.getSource();
+        LoadState append2 = loadStates.getAppend();
         // The first Error found wins, in this order: source append, source prepend, source
         // refresh, then combined append, prepend and refresh.
         LoadState.Error error = null;
@@ -66,22 +66,22 @@ public final class MainItemLoadStateObserver extends Lambda implements Function1
             error = (LoadState.Error) append2;
         }
         if (error == null) {
-            LoadState prepend = loadStates.prepend;
+            LoadState prepend = loadStates.getPrepend();
             if (prepend instanceof LoadState.Error) {
                 error = (LoadState.Error) prepend;
             }
             if (error == null) {
-                LoadState sourceRefresh = loadStates.refresh;
+                LoadState sourceRefresh = loadStates.getRefresh();
                 if (sourceRefresh instanceof LoadState.Error) {
                     error = (LoadState.Error) sourceRefresh;
                 }
                 if (error == null) {
-                    LoadState append3 = loadState.append;
+                    LoadState append3 = loadState.getAppend();
                     if (append3 instanceof LoadState.Error) {
                         error = (LoadState.Error) append3;
                     }
                     if (error == null) {
-                        LoadState prepend2 = loadState.prepend;
+                        LoadState prepend2 = loadState.getPrepend();
                         if (prepend2 instanceof LoadState.Error) {
                             error = (LoadState.Error) prepend2;
                         }
