@@ -45,7 +45,7 @@ public final class Backend {
     private HttpServer server;
     private String objectStoreUrl = "";
     private final Random random = new Random();
-    private int nextId = 100000;
+    private int nextId = 300000;
 
     private final Map<String, JsonObject> users = new LinkedHashMap<>();
     private final Map<String, String> tokens = new HashMap<>();

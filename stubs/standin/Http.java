@@ -158,17 +158,22 @@ final class Http {
 
     /**
      * The data file: the path in system property xzwy.standin.data, else stubs/standin/data.json
-     * under the working directory, else standin/data.json on the class path.
+     * under the working directory or above the compiled classes, else standin/data.json on the
+     * class path.
      */
     static JsonObject loadData() {
         try {
             File file = new File(System.getProperty("xzwy.standin.data", "stubs/standin/data.json"));
+            File dir = new File(Http.class.getProtectionDomain().getCodeSource().getLocation().getPath());
+            for (; !file.isFile() && dir != null; dir = dir.getParentFile()) {
+                file = new File(dir, "stubs/standin/data.json");
+            }
             if (file.isFile()) {
                 return JsonParser.parseString(Files.readString(file.toPath())).getAsJsonObject();
             }
             InputStream in = Http.class.getResourceAsStream("/standin/data.json");
             if (in == null) {
-                throw new IllegalStateException("stand-in data file not found: " + file.getAbsolutePath());
+                throw new IllegalStateException("stand-in data file stubs/standin/data.json not found");
             }
             try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
                 return JsonParser.parseReader(reader).getAsJsonObject();
