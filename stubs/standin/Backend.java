@@ -124,6 +124,17 @@ public final class Backend {
         expiredTokens.add(token);
     }
 
+    /** Ends a user's login: its tokens answer 1122 and its refresh tokens HTTP 403 from now on. */
+    public synchronized void endLogin(String userId) {
+        tokens.values().removeIf(userId::equals);
+        refreshTokens.values().removeIf(userId::equals);
+    }
+
+    /** Makes a score token expire: the scoring stand-in then answers it with code 1101. */
+    public synchronized void expireScoreToken(String token) {
+        scoreTokens.put(token, 0L);
+    }
+
     /** The current token of a user (the last one issued), or null. */
     public synchronized String tokenOf(String userId) {
         String last = null;
