@@ -22,6 +22,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.CodeSource;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -164,7 +165,8 @@ final class Http {
     static JsonObject loadData() {
         try {
             File file = new File(System.getProperty("xzwy.standin.data", "stubs/standin/data.json"));
-            File dir = new File(Http.class.getProtectionDomain().getCodeSource().getLocation().getPath());
+            CodeSource source = Http.class.getProtectionDomain().getCodeSource();
+            File dir = source == null || source.getLocation() == null ? null : new File(source.getLocation().getPath());
             for (; !file.isFile() && dir != null; dir = dir.getParentFile()) {
                 file = new File(dir, "stubs/standin/data.json");
             }
