@@ -16,7 +16,7 @@ public final class CookieStore implements CookieJar {
 
     // Drops expired cookies and returns those whose domain, path and scheme match the url.
     @Override
-    public final List<Cookie> c(HttpUrl url) {
+    public final List<Cookie> loadForRequest(HttpUrl url) {
         Intrinsics.checkNotNullParameter(url, "url");
         ArrayList expired = new ArrayList<>();
         ArrayList<Cookie> matched = new ArrayList<>();
@@ -26,24 +26,24 @@ public final class CookieStore implements CookieJar {
             if (cookie != null) {
                 long now = System.currentTimeMillis();
                 // An entry equal to the current millisecond still counts as live.
-                if (cookie.c >= now) {
-                    String host = url.d_4;
+                if (cookie.expiresAt() >= now) {
+                    String host = url.host();
                     boolean domainMatches;
-                    if (cookie.i) {
-                        domainMatches = Intrinsics.areEqual(host, cookie.d);
+                    if (cookie.hostOnly()) {
+                        domainMatches = Intrinsics.areEqual(host, cookie.domain());
                     } else {
-                        domainMatches = Cookie.a_2.b(host, cookie.d);
+                        domainMatches = host.equals(cookie.domain()) || host.endsWith("." + cookie.domain());
                     }
                     boolean matches = false;
                     if (domainMatches) {
-                        String path = url.b();
-                        String cookiePath = cookie.e;
+                        String path = url.encodedPath();
+                        String cookiePath = cookie.path();
                         // Keep the order of these terms: charAt runs only after the two calls
                         // before it have been evaluated.
                         boolean pathMatches = Intrinsics.areEqual(path, cookiePath)
                                 || StringsKt.startsWith(path, cookiePath, false)
-                                && (StringsKt.endsWith(cookiePath, "/") || path.charAt(cookiePath.length()) == '/');
-                        if (pathMatches && (!cookie.f || url.j)) {
+                                && (cookiePath.endsWith("/") || path.charAt(cookiePath.length()) == '/');
+                        if (pathMatches && (!cookie.secure() || url.isHttps())) {
                             matches = true;
                         }
                     }
@@ -61,7 +61,7 @@ public final class CookieStore implements CookieJar {
     }
 
     @Override
-    public final void f(HttpUrl url, List<Cookie> cookies) {
+    public final void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
         Intrinsics.checkNotNullParameter(url, "url");
         // Cookies are appended as given. A cookie added twice is stored twice and returned twice.
         this.cookies.addAll(cookies);

@@ -35,7 +35,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class ApiClient {
 
-    public final NetworkConfig config = new NetworkConfig();
+    public NetworkConfig networkConfig = new NetworkConfig();
     /**
      * Volatile so the double-checked read in Provider sees a fully constructed instance.
      */
@@ -48,10 +48,13 @@ public final class ApiClient {
      */
     public Application application;
     public static final Provider defaultConfig;
+    /** The Kotlin-companion spelling of defaultConfig (ApiClient.Companion.getInstance()). */
+    public static final Provider Companion;
 
     static
     {
         defaultConfig = new Provider();
+        Companion = defaultConfig;
 
         // Zero streams make createTrustManagers return null, so the default trust store branch
         // below is always the one taken.
@@ -109,33 +112,33 @@ public final class ApiClient {
      * Builds a new OkHttp client and Retrofit instance on every call; nothing is cached between
      * services.
      */
-    public final Object createService(Class serviceClass, String baseUrl) {
+    public final <T> T createService(Class<T> serviceClass, String baseUrl) {
         Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
         Retrofit.Builder builder = new Retrofit.Builder().baseUrl(baseUrl);
-        OkHttpClient.OkHttpClient httpBuilder = new OkHttpClient.OkHttpClient();
-        NetworkConfig networkConfig = this.config;
+        OkHttpClient.Builder httpBuilder = new OkHttpClient.Builder();
+        NetworkConfig networkConfig = this.networkConfig;
         networkConfig.getClass();
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         Intrinsics.checkNotNullParameter(timeUnit, "unit");
         // 15 second timeouts
-        httpBuilder.y = Util.checkDuration("timeout", 15000L, timeUnit);
+        httpBuilder.connectTimeout(15000L, timeUnit);
         networkConfig.getClass();
-        httpBuilder.z = Util.checkDuration("timeout", 15000L, timeUnit);
+        httpBuilder.readTimeout(15000L, timeUnit);
         networkConfig.getClass();
-        httpBuilder.A = Util.checkDuration("timeout", 15000L, timeUnit);
+        httpBuilder.writeTimeout(15000L, timeUnit);
         SslUtils.SslConfig sslConfig = ApiClient.sslConfig;
         SSLSocketFactory socketFactory = sslConfig.socketFactory;
         Intrinsics.checkNotNull(socketFactory);
         X509TrustManager trustManager = sslConfig.trustManager;
         Intrinsics.checkNotNull(trustManager);
-        httpBuilder.a(socketFactory, trustManager);
-        httpBuilder.f = true;
+        httpBuilder.sslSocketFactory(socketFactory, trustManager);
+        httpBuilder.retryOnConnectionFailure(true);
         // Configured interceptors are added before the cache interceptor, in list order.
         Iterator it = networkConfig.interceptors.iterator();
         while (it.hasNext()) {
             Interceptor httpInterceptor = (Interceptor) it.next();
             Intrinsics.checkNotNullParameter(httpInterceptor, "interceptor");
-            httpBuilder.c.add(httpInterceptor);
+            httpBuilder.addInterceptor(httpInterceptor);
         }
         if (networkConfig.cacheEnabled) {
             Application application = this.application;
@@ -154,24 +157,24 @@ public final class ApiClient {
                     absolutePath = externalCacheDir.getPath();
                 }
                 File file = new File(absolutePath, "http_cache");
-                Cache cache = new Cache(file);
+                Cache cache = new Cache(file, 10L * 1024 * 1024);
                 CacheInterceptor2 interceptor = new CacheInterceptor2(application);
-                httpBuilder.k = cache;
-                httpBuilder.c.add(interceptor);
+                httpBuilder.cache(cache);
+                httpBuilder.addInterceptor(interceptor);
                 // The same interceptor instance is registered in both lists.
-                httpBuilder.d.add(interceptor);
+                httpBuilder.addNetworkInterceptor(interceptor);
             }
         }
         if (networkConfig.mockEnabled) {
             // Each created service gets its own fresh CookieStore.
-            httpBuilder.j = new CookieStore();
+            httpBuilder.cookieJar(new CookieStore());
         }
         if (networkConfig.loggingEnabled) {
             HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-            httpLoggingInterceptor.c = 4;
-            httpBuilder.d.add(httpLoggingInterceptor);
+            httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            httpBuilder.addNetworkInterceptor(httpLoggingInterceptor);
         }
-        return builder.client(new OkHttpClient(httpBuilder)).addConverterFactory(GsonConverterFactory.create()).build().create(serviceClass);
+        return builder.client(httpBuilder.build()).addConverterFactory(GsonConverterFactory.create()).build().create(serviceClass);
     }
 
     public static final class Provider {

@@ -33,7 +33,7 @@ public final class CacheInterceptor2 implements Interceptor {
         Context appContext = this.context;
         // While offline, the cache is forced, so only stored responses can answer the request.
         if (!NetworkUtils2.isNetworkAvailable(appContext)) {
-            Request.Builder requestBuilder = new Request.Builder(request);
+            Request.Builder requestBuilder = request.newBuilder();
             Request cachedRequest = requestBuilder.cacheControl(CacheControl.FORCE_CACHE).build();
             request = cachedRequest;
         }

@@ -18,4 +18,15 @@ public final class JsonUtils {
     public static <T> T fromJson(String json, Class<T> type) {
         return gson.fromJson(json, type);
     }
+
+    /** The Kotlin-companion spelling of the same two conversions (JsonUtils.Companion.fromJson). */
+    public static final class Companion {
+        public static String toJson(Object value) {
+            return JsonUtils.toJson(value);
+        }
+
+        public static <T> T fromJson(String json, Class<T> type) {
+            return JsonUtils.fromJson(json, type);
+        }
+    }
 }

@@ -7,7 +7,7 @@ import android.os.Build
 object NetworkUtils2 {
 
 
-     fun isNetworkAvailable( context: Context):Boolean {
+     @JvmStatic fun isNetworkAvailable( context: Context):Boolean {
         val mgr = context
                 .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // 用来判断是否有可用的网络

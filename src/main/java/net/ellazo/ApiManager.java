@@ -36,9 +36,31 @@ public final class ApiManager {
     /**
      * Volatile so the unlocked read in Holder.getInstance() sees a fully constructed instance.
      */
-    public static volatile ApiManager instance;
+    public static volatile ApiManager current;
 
     public static final Holder holder = new Holder();
+
+    /** The other spellings callers use for the holder (ApiManager.instance/api/tHttpInstance/Companion). */
+    public static final Holder instance = holder;
+    public static final Holder api = holder;
+    public static final Holder tHttpInstance = holder;
+    public static final Holder Companion = holder;
+
+    public static ApiManager get() {
+        return holder.getInstance();
+    }
+
+    public static ApiManager getInstance() {
+        return holder.getInstance();
+    }
+
+    public static ApiManager getApiManager() {
+        return holder.getInstance();
+    }
+
+    public static Holder getHolder() {
+        return holder;
+    }
     /**
      * Base URLs are resolved on first getValue(). The services below read serverUrl, gateUrl,
      * commUrl and wordsUrl when they are first built.
@@ -62,10 +84,10 @@ public final class ApiManager {
      * serverUrl, userApi against gateUrl, courseApi against commUrl and homeworkApi against
      * wordsUrl.
      */
-    public final Lazy<AppApiService> accountApi;
-    public final Lazy<ThirdPartyApiService> userApi;
-    public final Lazy<ShareCodeApiService> courseApi;
-    public final Lazy<ScoreApiService> homeworkApi;
+    private final Lazy<AppApiService> accountApi;
+    private final Lazy<ThirdPartyApiService> userApi;
+    private final Lazy<ShareCodeApiService> courseApi;
+    private final Lazy<ScoreApiService> homeworkApi;
 
     public ApiManager() {
         HashMap<String, String> commonParams = new HashMap<>();
@@ -143,6 +165,21 @@ public final class ApiManager {
     public final ThirdPartyApiService getUserApi() {
         return userApi.getValue();
     }
+    public final AppApiService getAppApiService() {
+        return accountApi.getValue();
+    }
+    public final AppApiService getApiService() {
+        return accountApi.getValue();
+    }
+    public final AppApiService getContentService() {
+        return accountApi.getValue();
+    }
+    public final ShareCodeApiService getCourseApi() {
+        return courseApi.getValue();
+    }
+    public final ScoreApiService getScoreApiService() {
+        return homeworkApi.getValue();
+    }
 
     public static final class Holder {
         /**
@@ -150,17 +187,37 @@ public final class ApiManager {
          * null from each building an ApiManager and reconfiguring ApiClient twice.
          */
         public final ApiManager getInstance() {
-            ApiManager i = instance;
+            ApiManager i = current;
            if (i == null) {
                 synchronized (this) {
-                    i = instance;
+                    i = current;
                     if (i == null) {
                         i = new ApiManager();
-                        instance = i;
+                        current = i;
                     }
                 }
             }
             return i;
+        }
+
+        public final ApiManager get() {
+            return getInstance();
+        }
+
+        public final AppApiService getAccountApi() {
+            return getInstance().getAccountApi();
+        }
+
+        public final AppApiService getAppApiService() {
+            return getInstance().getAccountApi();
+        }
+
+        public final AppApiService getContentService() {
+            return getInstance().getAccountApi();
+        }
+
+        public final ThirdPartyApiService getUserApi() {
+            return getInstance().getUserApi();
         }
     }
 

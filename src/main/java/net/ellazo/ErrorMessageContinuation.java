@@ -3,10 +3,10 @@ package net.ellazo;
 import android.content.Context;
 import android.net.ParseException;
 
-import androidx.activity.s_2;
-import androidx.lifecycle.z_2;
+import androidx.activity.Utils;
+import androidx.lifecycle.MutableLiveData;
 
-import com.google.gson.r_2;
+import com.google.gson.JsonParseException;
 import com.welrora.xzwy.R;
 
 import kotlin.coroutines.Continuation;
@@ -33,11 +33,11 @@ import retrofit2.HttpException;
 @DebugMetadata(c = "com.welrora.xzwy.api.HttpCallKt$httpCallByFlow$4", f = "HttpCall.kt", l = {}, m = "invokeSuspend")
 public final class ErrorMessageContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int $errorMode;
-    public final z_2<RequestState<Object>> $liveData;
+    public final MutableLiveData<RequestState<Object>> $liveData;
     public FlowCollector collector;
     public Throwable throwable;
 
-    public ErrorMessageContinuation(int mode, z_2<RequestState<Object>> mutableLiveData, Continuation<? super ErrorMessageContinuation> continuation) {
+    public ErrorMessageContinuation(int mode, MutableLiveData<RequestState<Object>> mutableLiveData, Continuation<? super ErrorMessageContinuation> continuation) {
         super(3, (Continuation) continuation);
         this.$errorMode = mode;
         this.$liveData = mutableLiveData;
@@ -66,13 +66,13 @@ public final class ErrorMessageContinuation extends SuspendLambda implements Fun
             }
             // Throws a RuntimeException if s_2.c was never set, instead of falling back to an
             // empty message.
-            Context context = s_2.c;
+            Context context = Utils.c;
             if (context == null) {
                 throw new RuntimeException("请先调用Utils.init");
             }
             msgString = context.getString(R.string.network_error);
         } else if ((th instanceof ConnectException) || (th instanceof UnknownHostException)) {
-            Context context = s_2.c;
+            Context context = Utils.c;
             if (context == null) {
                 throw new RuntimeException("请先调用Utils.init");
             }
@@ -81,21 +81,21 @@ public final class ErrorMessageContinuation extends SuspendLambda implements Fun
             msgString = "服务器响应超时，请稍后再试";
         } else if (th instanceof SSLHandshakeException) {
             msgString = "证书验证失败";
-        } else if ((th instanceof r_2) || (th instanceof JSONException) || (th instanceof ParseException)) {
+        } else if ((th instanceof JsonParseException) || (th instanceof JSONException) || (th instanceof ParseException)) {
             msgString = "数据解析错误，请稍后再试";
         }
         // Mode 1 hands the message to the caller inside the failed state. Any other mode passes it
         // to r_2.u and posts a failed state without a message.
         if (this.$errorMode != 1) {
-            androidx.activity.r_2.u(msgString);
-            z_2<RequestState<Object>> liveData = this.$liveData;
+            androidx.activity.ToastUtil.u(msgString);
+            MutableLiveData<RequestState<Object>> liveData = this.$liveData;
             if (liveData != null) {
-                liveData.j(RequestState.Companion.failed(null, 2));
+                liveData.postValue(RequestState.Companion.failed(null, 2));
             }
         } else {
-            z_2<RequestState<Object>> liveData = this.$liveData;
+            MutableLiveData<RequestState<Object>> liveData = this.$liveData;
             if (liveData != null) {
-                liveData.j(RequestState.Companion.failed(msgString, 2));
+                liveData.postValue(RequestState.Companion.failed(msgString, 2));
             }
         }
         return Unit.INSTANCE;

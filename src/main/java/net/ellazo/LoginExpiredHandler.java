@@ -1,7 +1,7 @@
 package net.ellazo;
 
-import androidx.activity.r_2;
-import androidx.navigation.s_2;
+import androidx.activity.ToastUtil;
+import kotlinx.coroutines.BuildersKt;
 
 import app.pen.common.UserSession;
 
@@ -11,8 +11,8 @@ import com.welrora.xzwy.mvvm.user.activity.LoginActivity;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import coroutine.dispatch.AppScope;
-import coroutine.dispatch.CoroutineScopeRef;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -29,7 +29,12 @@ public final class LoginExpiredHandler {
      */
     public static final void loginExpired() {
         UserSession.Companion.clear();
-        s_2.x(AppScope.get(), null, 0, new LoginExpiredBlock(null), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginExpiredBlock(null));
+    }
+
+    /** The name the request flows call on errorCode 1122/1123/1158: the same as loginExpired(). */
+    public static final void handleLoginExpired() {
+        loginExpired();
     }
 
     @DebugMetadata(c = "com.welrora.xzwy.api.HttpCallKt$loginExpired$1", f = "HttpCall.kt", l = {}, m = "invokeSuspend")
@@ -40,7 +45,7 @@ public final class LoginExpiredHandler {
 
         @Override
         public final Object invoke(Object p1, Object p2) {
-            return ((LoginExpiredBlock) (Object) create((CoroutineScopeRef) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+            return ((LoginExpiredBlock) (Object) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -54,7 +59,7 @@ public final class LoginExpiredHandler {
         @Override
         public final Object invokeSuspend(Object $result) {
             ResultKt.throwOnFailure($result);
-            r_2.t(R.string.network_error_1122);
+            ToastUtil.t(R.string.network_error_1122);
             LoginActivity.Companion.start(AppApplication.Companion.getInstance());
             return Unit.INSTANCE;
         }

@@ -29,7 +29,7 @@ class TokenRefreshInterceptor : Interceptor {
         var needRefresh = false
         // A body that is not parseable JSON counts as needing no refresh.
         try {
-            val httpResponse: HttpResponse? =
+            val httpResponse: HttpResponse<*>? =
                 JsonUtils.Companion.fromJson(
                     responseBody,
                     HttpResponse::class.java

@@ -27,7 +27,65 @@ public final class UserSession {
         UserAccess.loadCurrentUser();
     }
 
+    /** Kotlin callers read these as UserSession.userId / token / ...; kept in step with currentUser by sync(). */
+    // No initializers: the static block above has already filled these through sync().
+    public static String userId;
+    public static String token;
+    public static String name;
+    public static String head;
+    public static String phone;
+    public static UserEntity user;
+    public static UserEntity cachedUser;
+
+    /** The instance forms callers use: UserSession.Companion / INSTANCE / userAccess / access. */
+    public static final Access Companion = new Access();
+    public static final Access INSTANCE = Companion;
+    public static final Access userAccess = Companion;
+    public static final Access access = Companion;
+    public static final Access Profile = Companion;
+
+    public static final class Access {
+        public String getUserId() { return UserAccess.getUserId(); }
+        public String getToken() { return UserAccess.getToken(); }
+        public String getPhone() { return UserAccess.getPhone(); }
+        public String getName() { return UserAccess.getName(); }
+        public String getUserName() { return UserAccess.getName(); }
+        public String getHead() { return UserAccess.getHead(); }
+        public UserEntity getCurrentUser() { return UserAccess.loadCurrentUser(); }
+        public UserEntity loadCurrentUser() { return UserAccess.loadCurrentUser(); }
+        public void saveUser(UserEntity userEntity) { UserAccess.saveUser(userEntity); }
+        public void clear() { UserAccess.clearAll(); }
+        public void clearAll() { UserAccess.clearAll(); }
+    }
+
+    public static String getUserId() { return UserAccess.getUserId(); }
+    public static String getToken() { return UserAccess.getToken(); }
+    public static String getName() { return UserAccess.getName(); }
+    public static String getHead() { return UserAccess.getHead(); }
+    public static String currentUserId() { return UserAccess.getUserId(); }
+    public static UserEntity getCurrentUser() { return UserAccess.loadCurrentUser(); }
+    public static Access getUserAccess() { return userAccess; }
+    public static void saveUser(UserEntity userEntity) { UserAccess.saveUser(userEntity); }
+    public static void clear() { UserAccess.clearAll(); }
+    public static void clearAll() { UserAccess.clearAll(); }
+
+    static void sync() {
+        user = cachedUser = currentUser;
+        userId = UserAccess.userId = UserAccess.getUserId();
+        token = UserAccess.token = UserAccess.getToken();
+        name = UserAccess.getName();
+        head = UserAccess.getHead();
+        phone = UserAccess.getPhone();
+    }
+
     public static final class UserAccess {
+        public static String userId = "100000";
+        public static String token = "000111";
+
+        public static UserEntity getCurrentUser() {
+            return loadCurrentUser();
+        }
+
         public static void clearAll() {
             PenManager penManager = PenManager.INSTANCE;
             if (penManager.__isConnected()) {
@@ -92,6 +150,7 @@ public final class UserSession {
             if (currentUser == null && (all = userDao.getAll()) != null && !all.isEmpty()) {
                 currentUser = all.get(0);
             }
+            sync();
             return currentUser;
         }
 
