@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Reports a failed save to onComplete; it carries no list, so the count is fixed.
  */
 @DebugMetadata(c = "com.welrora.drameren.utils.OfflineFileUtils$saveOfflineData$1$4", f = "OfflineFileUtils.kt", l = {}, m = "invokeSuspend")
-public final class SaveFailureCoroutine extends SuspendLambda implements Function2 {
+public final class SaveFailureCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1<Integer, Unit> $onComplete;
 
     public SaveFailureCoroutine(Function1<? super Integer, Unit> function1, Continuation<? super SaveFailureCoroutine> continuation) {
@@ -29,13 +29,13 @@ public final class SaveFailureCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SaveFailureCoroutine) create((CoroutineScope) obj, (Continuation<?>) (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveFailureCoroutine) (Object) create((CoroutineScope) obj, (Continuation<?>) (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        d.b_2.y(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // 0 marks failure, but a successful save of an empty list also reports 0, so the count
         // alone cannot tell them apart.
         this.$onComplete.invoke(new Integer(0));

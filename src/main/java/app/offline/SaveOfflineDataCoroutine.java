@@ -1,6 +1,7 @@
 package app.offline;
 
-import androidx.navigation.s_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.google.gson.Gson;
 
@@ -32,7 +33,7 @@ import kotlinx.coroutines.Dispatchers;
  * set, then reports the result through $onComplete.
  */
 @DebugMetadata(c = "com.welrora.drameren.utils.OfflineFileUtils$saveOfflineData$1", f = "OfflineFileUtils.kt", l = {}, m = "invokeSuspend")
-public final class SaveOfflineDataCoroutine extends SuspendLambda implements Function2 {
+public final class SaveOfflineDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final boolean $append;
     public final Class<Object> $clazz;
@@ -59,13 +60,13 @@ public final class SaveOfflineDataCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SaveOfflineDataCoroutine) create((CoroutineScope) obj, (Continuation<?>) (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveOfflineDataCoroutine) (Object) create((CoroutineScope) obj, (Continuation<?>) (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        d.b_2.y(result);
+        kotlin.ResultKt.throwOnFailure(result);
         CoroutineScope $this$launch = (CoroutineScope) this.scope;
         // Old entries go in first and $data after them, so new items always follow the stored
         // ones.
@@ -119,14 +120,14 @@ public final class SaveOfflineDataCoroutine extends SuspendLambda implements Fun
             CoroutineScope coroutineScope = $this$launch;
             // On success the merged list is handed on, so the reported count covers old plus new
             // entries.
-            s_2.x(coroutineScope, coroutineDispatcher, 0, new SaveSuccessCoroutine(this.$onComplete, mergedList, (Continuation) null), 2);
+            BuildersKt.launch(coroutineScope, coroutineDispatcher, CoroutineStart.DEFAULT, new SaveSuccessCoroutine(this.$onComplete, mergedList, (Continuation) null));
         } catch (Exception e2) {
             // Any exception from the write lands here and leads to a report of 0 through
             // SaveFailureCoroutine.
             e2.printStackTrace();
             CoroutineDispatcher coroutineDispatcher2 = Dispatchers.getMain();
             CoroutineScope coroutineScope2 = $this$launch;
-            s_2.x(coroutineScope2, coroutineDispatcher2, 0, new SaveFailureCoroutine(this.$onComplete, (Continuation) null), 2);
+            BuildersKt.launch(coroutineScope2, coroutineDispatcher2, CoroutineStart.DEFAULT, new SaveFailureCoroutine(this.$onComplete, (Continuation) null));
         }
         return Unit.INSTANCE;
     }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * saving coroutine.
  */
 @DebugMetadata(c = "com.welrora.drameren.utils.OfflineFileUtils$saveOfflineData$1$3", f = "OfflineFileUtils.kt", l = {}, m = "invokeSuspend")
-public final class SaveSuccessCoroutine extends SuspendLambda implements Function2 {
+public final class SaveSuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<Object> $mergedList;
     public final Function1<Integer, Unit> $onComplete;
 
@@ -35,7 +35,7 @@ public final class SaveSuccessCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SaveSuccessCoroutine) create((CoroutineScope) obj, (Continuation<?>) (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveSuccessCoroutine) (Object) create((CoroutineScope) obj, (Continuation<?>) (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class SaveSuccessCoroutine extends SuspendLambda implements Functio
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // The count comes from the merged list, so an append that loaded 3 entries and added 2
         // reports 5.
-        d.b_2.y(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Reports how many entries the file now holds
         this.$onComplete.invoke(new Integer(this.$mergedList.size()));
         return Unit.INSTANCE;

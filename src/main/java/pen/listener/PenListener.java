@@ -19,4 +19,8 @@ public interface PenListener {
     void onStrokeReceived(ConnectionState mode);
 
     void onProgressChanged(int progress);
+
+    /** Battery level of the connected pen, in percent. */
+    default void onBatteryChanged(int level) {
+    }
 }

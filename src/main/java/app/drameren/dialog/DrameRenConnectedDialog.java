@@ -115,7 +115,7 @@ public final class DrameRenConnectedDialog extends BaseDialogFragment<DialogDram
             // connect() is called only when the pen is connected and a session exists. The dialog
             // is dismissed in every case.
             if (penManager.isConnected() && penManager.penSession != null) {
-                penManager.penSession.connect();
+                penManager.penSession.disconnect();
             }
             dismiss();
         }

@@ -1,6 +1,6 @@
 package app.pen.control;
 
-import app.drameren.dialog.DrameRenOtaListener;
+import app.ota.OtaUpdateCallback2;
 import com.welrora.drameren.model.PenInfo;
 import pen.ConnectionState;
 import pen.listener.PenListener;
@@ -16,15 +16,15 @@ public abstract class BasePenController {
     public ConnectionState connectState = ConnectionState.DISCONNECTED;
     public PenListener listener;
 
-    public abstract boolean isConnected();
-
-    public abstract void connect();
+    public abstract boolean connect();
 
     public abstract void disconnect();
 
+    public abstract void loadOfflineData();
+
     public abstract ConnectionState getConnectState();
 
-    public abstract void loadBook(final String bookNo, DrameRenOtaListener dialog);
+    public abstract void loadBook(final String bookNo, OtaUpdateCallback2 dialog);
 
     public abstract void sendPageUpdate();
 

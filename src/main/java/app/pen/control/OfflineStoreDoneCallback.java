@@ -23,7 +23,7 @@ public final class OfflineStoreDoneCallback extends Lambda implements Function1 
         penDevice.hasNewData = false;
         penDevice.receiveList.clear();
         if (penDevice.offlineDownloading) {
-            penDevice.disconnect();
+            penDevice.loadOfflineData();
         }
         return Unit.INSTANCE;
     }

@@ -16,7 +16,7 @@ import app.book.BookRegistry
 import app.firmware.UpgradeState
 import app.firmware.UpgradeTask
 import app.offline.OfflineFileUtils
-import app.drameren.dialog.DrameRenOtaListener
+import app.ota.OtaUpdateCallback2
 import app.util.LogHelper
 import com.welrora.drameren.model.DotUnit
 import com.welrora.drameren.model.DotUnit.DotType
@@ -35,19 +35,19 @@ import pen.ConnectionState
 import pen.PenModel
 
 @SuppressLint("StaticFieldLeak")
-object PenTD : BasePenController(), PenEventListener {
+object PenDevice : BasePenController(), PenEventListener {
     lateinit var mContext: Application
     lateinit var mBleGattCallback: BleConnectCallback
     /**
      * 3 * 60 * 1000 = 180000 ms.
      */
     private val timeoutMs: Long = 3 * 60 * 1000
-    private var lastBatteryTime = 0L
-    private var receivedDotCount = 0
-    private var hasNewData = false
-    private var offlineDownloading = false
-    private var stopped = false
-    private val receiveList = ArrayList<DotSample>()
+    @JvmField var lastBatteryTime = 0L
+    @JvmField var receivedDotCount = 0
+    @JvmField var hasNewData = false
+    @JvmField var offlineDownloading = false
+    @JvmField var stopped = false
+    @JvmField val receiveList = ArrayList<DotSample>()
 
     // Offline dots whose page id is in this list are dropped
     private val ignoredTimestamps = longArrayOf(0L)
@@ -93,7 +93,7 @@ object PenTD : BasePenController(), PenEventListener {
         handleDot(dot, false)
     }
 
-    override fun currentState(): ConnectionState = connectState
+    override fun getConnectState(): ConnectionState = connectState
 
     override fun onDeviceReady() {
     }
@@ -126,7 +126,7 @@ object PenTD : BasePenController(), PenEventListener {
         LogHelper.d("hardVersion:$hardwareVersion\nsoftVersion:$softwareVersion\nsyncNum:$syncNum")
     }
 
-    private fun notifyConnectState() {
+    fun notifyConnectState() {
         LogHelper.d("onConnectStateChanged : $connectState")
         listener?.onStrokeReceived(connectState)
     }
@@ -135,7 +135,7 @@ object PenTD : BasePenController(), PenEventListener {
         LogHelper.d("\u79bb\u7ebf\u83b7\u53d6\u5b8c\u6210\uff0c\u51c6\u5907\u5b58\u50a8" + receiveList.size)
         // With fewer than two buffered dots nothing is saved.
         if (receiveList.isEmpty() || receiveList.size < 2) {
-            disconnect()
+            loadOfflineData()
             return
         }
         val context = mContext
@@ -153,7 +153,7 @@ object PenTD : BasePenController(), PenEventListener {
      * Returns true only when a new connection attempt was scheduled. When GATT is already
      * connected, the state is set to CONNECTED instead.
      */
-    override fun isConnected(): Boolean {
+    override fun connect(): Boolean {
         val penManager = BlePenManager.getInstance()
         val streamManager = BlePenStreamManager.getInstance()
         val device = penInfo?.bleDevice
@@ -183,7 +183,7 @@ object PenTD : BasePenController(), PenEventListener {
         }
     }
 
-    override fun connect() {
+    override fun disconnect() {
         val device = penInfo?.bleDevice
         val penManager = BlePenManager.getInstance()
         val bleState = if (device != null && penManager.bluetoothManager != null)
@@ -204,7 +204,7 @@ object PenTD : BasePenController(), PenEventListener {
      * While hasNewData is set this returns early and leaves offlineDownloading set. Otherwise the
      * stored file is replayed through handleDot with onAdded true.
      */
-    override fun disconnect() {
+    override fun loadOfflineData() {
         offlineDownloading = true
         if (hasNewData) {
             return
@@ -239,7 +239,7 @@ object PenTD : BasePenController(), PenEventListener {
         )
     }
 
-    override fun getPenOfflineDataCount() {
+    override fun sendPageUpdate() {
         CoroutineScope(Dispatchers.Default).launch {
             // Waits one second before checking the count.
             delay(1000)
@@ -255,7 +255,7 @@ object PenTD : BasePenController(), PenEventListener {
         }
     }
 
-    override fun otaUpdate(url: String, otaListener: DrameRenOtaListener) {
+    override fun loadBook(url: String, otaListener: OtaUpdateCallback2) {
         val updating = Ref.BooleanRef()
         val streamManager = BlePenStreamManager.getInstance()
         val updateCallback = UpdateCallback(updating, otaListener)
@@ -304,13 +304,13 @@ object PenTD : BasePenController(), PenEventListener {
         }
     }
 
-    override fun loadBook() {
+    fun loadBook() {
     }
 
     /**
      * Deletes the stored offline file and clears all buffered state.
      */
-    override fun suspend() {
+    override fun pause() {
         stopped = true
         val context = mContext
         val macAddress = penInfo!!.macAddress
@@ -342,7 +342,7 @@ object PenTD : BasePenController(), PenEventListener {
         dotUnit.bookId = bookId
         dotUnit.x = x
         dotUnit.y = y
-        dotUnit.force = force
+        dotUnit.force = force.toFloat()
         dotUnit.type = type
         dotUnit.penType = 5
         dotUnit.lineWidth = 0f
@@ -410,7 +410,7 @@ object PenTD : BasePenController(), PenEventListener {
                 if (dotLayerData.timestamp == 0L) System.currentTimeMillis() else dotLayerData.timestamp
             dotUnit.x = realX
             dotUnit.y = realY
-            dotUnit.force = dotLayerData.force
+            dotUnit.force = dotLayerData.force.toFloat()
             dotUnit.penType = 5
             dotUnit.pageId = pageId
             dotUnit.paperWidth = 191f

@@ -2,7 +2,6 @@ package app.pen.control
 
 import ble.callback.OtaUpdateListener
 import app.ota.OtaUpdateCallback2
-import app.drameren.dialog.DrameRenOtaListener
 import app.util.LogHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +14,7 @@ import kotlin.jvm.internal.Ref
  */
 class UpdateCallback(
     val updating: Ref.BooleanRef,
-    otaListener: DrameRenOtaListener
+    otaListener: OtaUpdateCallback2
 ) : OtaUpdateListener {
     val callback: OtaUpdateCallback2 = otaListener
 
