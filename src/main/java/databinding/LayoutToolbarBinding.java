@@ -21,6 +21,10 @@ public final class LayoutToolbarBinding implements ViewBinding {
     public final AppCompatTextView tvToolbarTitle;
     public final AppCompatTextView tvToolbarRight;
     public final AppCompatImageView ivDrameRen;
+    /** The same views under the names other screens read. */
+    public final AppCompatImageView ivBack;
+    public final AppCompatTextView tvTitle;
+    public final AppCompatTextView title;
 
     private LayoutToolbarBinding(RelativeLayout rootView, LinearLayout layoutToolbarBack, AppCompatImageView ivToolbarBack,
                                  AppCompatTextView tvToolbarTitle, AppCompatTextView tvToolbarRight, AppCompatImageView ivDrameRen) {
@@ -30,6 +34,9 @@ public final class LayoutToolbarBinding implements ViewBinding {
         this.tvToolbarTitle = tvToolbarTitle;
         this.tvToolbarRight = tvToolbarRight;
         this.ivDrameRen = ivDrameRen;
+        this.ivBack = ivToolbarBack;
+        this.tvTitle = tvToolbarTitle;
+        this.title = tvToolbarTitle;
     }
 
     @Override

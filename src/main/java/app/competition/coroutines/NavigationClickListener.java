@@ -29,14 +29,14 @@ public final class NavigationClickListener implements View.OnClickListener {
             // handling.
             case 0: {
                 WriteCompetitionEntranceActivity entranceActivity = (WriteCompetitionEntranceActivity) this.host;
-                Intrinsics.f(entranceActivity, "this$0");
+                Intrinsics.checkNotNullParameter(entranceActivity, "this$0");
                 entranceActivity.onBackPressed();
                 break;
             }
             // Any other kind expects a WebviewActivity and finishes it.
             default: {
                 WebviewActivity webviewActivity = (WebviewActivity) this.host;
-                Intrinsics.f(webviewActivity, "this$0");
+                Intrinsics.checkNotNullParameter(webviewActivity, "this$0");
                 webviewActivity.finish();
                 break;
             }

@@ -10,7 +10,6 @@ import android.util.Log;
 
 import androidx.activity.Utils;
 
-import b3.f_2;
 
 import app.pen.control.BleConnectCallback;
 import app.pen.control.PenDevice;
@@ -49,20 +48,21 @@ import app.ble2.BleManager;
 import app.ble.BlePenManager;
 import app.ble.BlePenStreamManager;
 import app.license.SignatureUtils;
-import ble.data.DataHandler;
+import ble.connection.ConnectionManager;
 import ble.pen.ScanConfig;
 import app.util.LogHelper;
 import app.pelverio.AppPreferences;
 
-import z0.b_2;
 
 /**
  * Application entry point; onCreate wires up the process-wide singletons (toasts, storage, pen
  * SDK, BLE, evaluation) before any activity runs.
  */
-public final class AppApplication extends b_2 {
+public final class AppApplication extends Application {
     public static AppApplication instance;
-    public f_2 appComponent;
+    /** Another name callers use for {@link #instance}; set with it. */
+    public static AppApplication INSTANCE;
+    public Object appComponent;
 
     @Override
     public final void onCreate() {
@@ -70,8 +70,9 @@ public final class AppApplication extends b_2 {
         // Assigned first so InstanceHolder.getInstance works for anything called later in this
         // method.
         instance = this;
+        INSTANCE = this;
         Utils.c = this;
-        ScreenUtils.designWidth = 375.0F;
+        ScreenUtils.INSTANCE.setDESIGN_WIDTH(375.0F);
         Logger.tag = "demoapp";
         int penReady = 0;
         Logger.debuggable = false;
@@ -101,7 +102,7 @@ public final class AppApplication extends b_2 {
         ToastManager.style = new ToastStyleWrapper(style);
         OssFileManager.Companion.getInstance().init(this);
         PenManager penManager = PenManager.INSTANCE;
-        penManager.contextRef = new WeakReference<>(this);
+        penManager.application = new WeakReference<>(this);
         // The preferences file is named after the package; mode 0 is Context.MODE_PRIVATE.
         SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences(getPackageName(), 0);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.applicationConte…me, Context.MODE_PRIVATE)");
@@ -212,7 +213,7 @@ public final class AppApplication extends b_2 {
             if (valid != 0) {
                 blePenManager.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
                 blePenManager.scanConfig = new ScanConfig();
-                blePenManager.dataHandler = new DataHandler();
+                blePenManager.dataHandler = new ConnectionManager();
                 Context appContext = blePenManager.context;
                 // Even with a valid license, penReady stays 0 when the device does not report
                 // Bluetooth LE. In that case bluetoothManager is never set.
@@ -233,7 +234,7 @@ public final class AppApplication extends b_2 {
         }
         // BleManager and EvaluationManager are initialised whether or not the pen is ready.
         BleManager bleManager = BleManager.INSTANCE;
-        bleManager.context = this;
+        bleManager.setApplication(this);
         EvaluationManager.Companion.getInstance().init(this);
     }
 
@@ -248,6 +249,19 @@ public final class AppApplication extends b_2 {
                 throw null;
             }
             return appApplication;
+        }
+    }
+
+    /** The Kotlin-style accessors callers use: the application object, also as a Context. */
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        public AppApplication getInstance() {
+            return InstanceHolder.getInstance();
+        }
+
+        public Context getContext() {
+            return InstanceHolder.getInstance();
         }
     }
 }

@@ -29,7 +29,7 @@ public final class AgreementSpan extends ClickableSpan {
         String string = splashActivity.getString(R.string.login_privacy_tips_key4);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.login_privacy_tips_key4)");
         // strip the Chinese quotation marks from the title
-        String replace = StringsKt.replace(StringsKt.replace(string, "“", ""), "”", "");
+        String replace = StringsKt.replace(StringsKt.replace(string, "“", "", false), "”", "", false);
         WebviewActivity.WebviewLauncher.start(splashActivity, "https://app-server.example/web/file/agreement.html", replace);
     }
 

@@ -29,7 +29,7 @@ public final class PolicySpan extends ClickableSpan {
         String string = splashActivity.getString(R.string.login_privacy_tips_key3);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.login_privacy_tips_key3)");
         // strip the Chinese quotation marks from the title
-        String replace = StringsKt.replace(StringsKt.replace(string, "“", ""), "”", "");
+        String replace = StringsKt.replace(StringsKt.replace(string, "“", "", false), "”", "", false);
         WebviewActivity.WebviewLauncher.start(splashActivity, "https://app-server.example/web/file/policy.html", replace);
     }
 

@@ -26,12 +26,12 @@ import com.welrora.xzwy.databinding.ActivitySplashBinding;
 import com.welrora.xzwy.mvvm.user.activity.LoginActivity;
 
 import kotlin.text.StringsKt;
-import listeners.SplashConfirmClickListener;
-import listeners.SplashExitClickListener;
-import utils.AppPreferences;
-import utils.Preference;
-import utils.UserManager;
-import views.ViewFinder;
+import ui.main.PrivacyAgreeClickListener;
+import ui.main.PrivacyDisagreeClickListener;
+import app.pen.common.PropertyRefs;
+import app.pen.common.PreferenceDelegate;
+import app.pen.common.UserSession;
+import util.ViewBindingUtils;
 
 /**
  * Entry screen that, depending on a stored flag, either shows the privacy consent layout or starts
@@ -62,6 +62,11 @@ public final class SplashActivity extends AppCompatActivity {
         }
     }
 
+    /** The name the confirm listener calls; same as {@link #initSdkAndStart()}. */
+    public final void navigateToNextPage() {
+        initSdkAndStart();
+    }
+
     public final void initSdkAndStart() {
         CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", false);
         // The grant is submitted only when the status is not already 1, so later launches skip the
@@ -71,7 +76,7 @@ public final class SplashActivity extends AppCompatActivity {
         }
         // Both branches finish this screen. Only the login path also clears the task, leaving
         // login as the only screen in it.
-        if (!"100000".equals(UserManager.Companion.getUserId())) {
+        if (!"100000".equals(UserSession.UserAccess.getUserId())) {
             startActivity(new Intent(this, MainActivity.class));
             finish();
         } else {
@@ -112,21 +117,21 @@ public final class SplashActivity extends AppCompatActivity {
         // view. layoutPrivacyPolicy and tvPrivacyPolicyTitle only have to exist; they are not kept
         // in the binding.
         int i = R.id.btnConfirm;
-        MaterialButton button = (MaterialButton) ViewFinder.findChildViewById(R.id.btnConfirm, view);
+        MaterialButton button = (MaterialButton) ViewBindingUtils.findChildViewById(R.id.btnConfirm, view);
         if (button != null) {
             i = R.id.btnExit;
-            MaterialButton button1 = (MaterialButton) ViewFinder.findChildViewById(R.id.btnExit, view);
+            MaterialButton button1 = (MaterialButton) ViewBindingUtils.findChildViewById(R.id.btnExit, view);
             if (button1 != null) {
                 i = R.id.layoutPrivacyPolicy;
-                if ((LinearLayout) ViewFinder.findChildViewById(R.id.layoutPrivacyPolicy, view) != null) {
+                if ((LinearLayout) ViewBindingUtils.findChildViewById(R.id.layoutPrivacyPolicy, view) != null) {
                     i = R.id.layoutWelcome;
-                    ConstraintLayout layout = (ConstraintLayout) ViewFinder.findChildViewById(R.id.layoutWelcome, view);
+                    ConstraintLayout layout = (ConstraintLayout) ViewBindingUtils.findChildViewById(R.id.layoutWelcome, view);
                     if (layout != null) {
                         i = R.id.tvPrivacyPolicy;
-                        AppCompatTextView view1 = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tvPrivacyPolicy, view);
+                        AppCompatTextView view1 = (AppCompatTextView) ViewBindingUtils.findChildViewById(R.id.tvPrivacyPolicy, view);
                         if (view1 != null) {
                             i = R.id.tvPrivacyPolicyTitle;
-                            if ((AppCompatTextView) ViewFinder.findChildViewById(R.id.tvPrivacyPolicyTitle, view) != null) {
+                            if ((AppCompatTextView) ViewBindingUtils.findChildViewById(R.id.tvPrivacyPolicyTitle, view) != null) {
                                 binding = new ActivitySplashBinding((ConstraintLayout) view, button, button1, layout, view1);
                                 setContentView(getBinding().getRoot());
                                 String string = getString(R.string.login_privacy_policy1);
@@ -145,8 +150,8 @@ public final class SplashActivity extends AppCompatActivity {
                                 // its span.
                                 string3.setSpan(span, i1, string1.length() + i1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                                 string3.setSpan(span1, i2, string2.length() + i2, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-                                PrivacyTipsKey1Span key1Span = new PrivacyTipsKey1Span(this);
-                                PrivacyTipsKey2Span key2Span = new PrivacyTipsKey2Span(this);
+                                AgreementSpan key1Span = new AgreementSpan(this);
+                                PolicySpan key2Span = new PolicySpan(this);
                                 string3.setSpan(key1Span, i1, string1.length() + i1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                                 string3.setSpan(key2Span, i2, string2.length() + i2, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                                 // A transparent highlight stops a tapped key from getting a
@@ -156,15 +161,15 @@ public final class SplashActivity extends AppCompatActivity {
                                 getBinding().tvPrivacyPolicy.setMovementMethod(LinkMovementMethod.getInstance());
                                 getBinding().tvPrivacyPolicy.setText(string3);
                                 ActivitySplashBinding splashBinding = getBinding();
-                                SplashConfirmClickListener confirmListener = new SplashConfirmClickListener(this);
+                                PrivacyAgreeClickListener confirmListener = new PrivacyAgreeClickListener(this);
                                 splashBinding.btnConfirm.setOnClickListener(confirmListener);
                                 ActivitySplashBinding splashBinding1 = getBinding();
-                                SplashExitClickListener exitListener = new SplashExitClickListener();
+                                PrivacyDisagreeClickListener exitListener = new PrivacyDisagreeClickListener();
                                 splashBinding1.btnExit.setOnClickListener(exitListener);
                                 // With nothing stored, the flag defaults to true, so the consent
                                 // layout is shown and startup waits for a button. Only a stored
                                 // false starts straight away.
-                                if (new Preference<>("privacyPolicyStatus", Boolean.TRUE).getValue(AppPreferences.delegatedProperties[3])) {
+                                if (new PreferenceDelegate<>("privacyPolicyStatus", Boolean.TRUE).getValue(PropertyRefs.properties[2])) {
                                     getBinding().layoutWelcome.setVisibility(View.VISIBLE);
                                     return;
                                 }

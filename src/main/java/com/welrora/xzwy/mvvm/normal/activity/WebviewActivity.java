@@ -9,7 +9,7 @@ import android.webkit.WebSettings;
 import com.welrora.xzwy.databinding.ActivityWebviewBinding;
 import databinding.LayoutToolbarBinding;
 
-import actions.ToolbarBackClickListener;
+import app.competition.coroutines.NavigationClickListener;
 import base.BaseActivity;
 import kotlin.jvm.functions.Function1;
 import listeners.WebviewDownloadListener;
@@ -18,6 +18,16 @@ import listeners.WebviewDownloadListener;
  * Shows a page in Html5Webview, with the title from the intent placed in the toolbar.
  */
 public final class WebviewActivity extends BaseActivity<ActivityWebviewBinding> {
+    /** Values callers read before starting the screen; nothing uses them. */
+    public static final int DEFAULT_STATE = 0;
+    public static final int DEFAULT_FLAG = 0;
+
+    /** The start helper under the name callers use. */
+    public static final class WebviewLauncher {
+        public static void start(Context context, String url, String title) {
+            Companion.start(context, url, title);
+        }
+    }
 
     @Override
     public final void initView() {
@@ -25,7 +35,7 @@ public final class WebviewActivity extends BaseActivity<ActivityWebviewBinding> 
         String title = getIntent().getStringExtra("title_key");
         LayoutToolbarBinding toolbar = getBinding().toolbar;
         toolbar.tvTitle.setText(title);
-        ToolbarBackClickListener backListener = new ToolbarBackClickListener(this, 1);
+        NavigationClickListener backListener = new NavigationClickListener(this, 1);
         toolbar.ivBack.setOnClickListener(backListener);
         // The cache is bypassed, so every load fetches from the network.
         getBinding().h5Webview.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);

@@ -11,7 +11,7 @@ import com.welrora.xzwy.views.Html5Webview;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import views.ViewFinder;
+import util.ViewBindingUtils;
 
 /**
  * Builds the webview screen binding by hand. The layout root is cast to LinearLayout, so it must
@@ -29,10 +29,10 @@ public final class WebviewBindingInflater extends FunctionReferenceImpl implemen
         // i holds the id currently being looked up, so the exception below names the first missing
         // view.
         int i = R.id.h5_webview;
-        Html5Webview webview = (Html5Webview) ViewFinder.findChildViewById(R.id.h5_webview, view);
+        Html5Webview webview = (Html5Webview) ViewBindingUtils.findChildViewById(R.id.h5_webview, view);
         if (webview != null) {
             i = R.id.toolbar;
-            View view1 = ViewFinder.findChildViewById(R.id.toolbar, view);
+            View view1 = ViewBindingUtils.findChildViewById(R.id.toolbar, view);
             if (view1 != null) {
                 // The toolbar view is wrapped in its own LayoutToolbarBinding instead of being
                 // read field by field.
