@@ -125,7 +125,7 @@ class MainActivity : PenBaseActivity<ActivityMainBinding>(),
             // navigators already registered and may use the "keep_state_fragment" type.
             navController.navigatorProvider.addNavigator("keep_state_fragment", KeepStateFragmentNavigator(this, it))
         }
-        navController.setGraph(R.navigation.mobile_navigation,null)
+        navController.setGraph(R.xml.mobile_navigation,null)
         navController.addOnDestinationChangedListener(MainNavDestinationListener(this))
         // A null tint list keeps each icon's own drawable colours instead of a single tint.
         binding.navView.itemIconTintList = null
@@ -234,4 +234,9 @@ class MainActivity : PenBaseActivity<ActivityMainBinding>(),
         binding.layoutTop.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
+
+    /** Called by the destination listener: the top bar with the title and pen icon belongs to the home tab. */
+    fun setHomeSelected(selected: Boolean) {
+        setTopLayoutVisible(selected)
+    }
 }

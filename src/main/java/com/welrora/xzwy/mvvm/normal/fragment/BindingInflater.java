@@ -13,7 +13,7 @@ import com.welrora.xzwy.R;
 import databinding.FragmentMineBinding;
 
 import kotlin.jvm.functions.Function3;
-import helpers.ViewBindingUtils;
+import util.ViewBindingUtils;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;

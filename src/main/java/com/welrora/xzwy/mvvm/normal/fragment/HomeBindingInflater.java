@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.ktx.ViewBindingUtils;
+import util.ViewBindingUtils;
 
 import com.google.android.material.card.MaterialCardView;
 import com.youth.banner.Banner;
