@@ -64,7 +64,7 @@ class LessonListLoader(private val lessonId: String) :
             } catch (e: Throwable) {
                 val msg = when (e) {
                     is HttpException -> {
-                        // A 403 counts as an expired login and returns early, so r_2.u is not
+                        // A 403 counts as an expired login and returns early, so ToastUtil.showToast is not
                         // called for it.
                         if (e.code() == 403) {
                             LoginExpiredHandler.handleLoginExpired()

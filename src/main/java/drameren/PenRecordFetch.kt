@@ -1,6 +1,6 @@
 package drameren
 
-import androidx.activity.r_2
+import androidx.activity.ToastUtil
 import androidx.lifecycle.z_2
 
 import com.welrora.xzwy.R
@@ -21,7 +21,7 @@ class PenRecordFetch(
 
     /**
      * On success the payload goes to flow.g. On failure the error code picks a string resource for
-     * r_2.t or a handler, and the result is then passed to ResponseErrorNotifier when liveData is
+     * ToastUtil.showToast or a handler, and the result is then passed to ResponseErrorNotifier when liveData is
      * given.
      */
     override suspend fun invoke(flow: kotlinx.coroutines.flow.FlowCollector<Any?>) {
@@ -37,13 +37,13 @@ class PenRecordFetch(
                 val code = result.errorCode
                 // Codes not listed here get no string, but they still reach the notifier below.
                 when (code) {
-                    1001 -> r_2.t(
+                    1001 -> ToastUtil.showToast(
                         R.string.business_error
                     )
-                    1002 -> r_2.t(
+                    1002 -> ToastUtil.showToast(
                         R.string.network_error_1002
                     )
-                    1009 -> r_2.t(
+                    1009 -> ToastUtil.showToast(
                         R.string.network_error_1009
                     )
                     // Codes 1158, 1122 and 1123 all go to the login-expired handler and get no
@@ -51,36 +51,36 @@ class PenRecordFetch(
                     1158 -> LoginExpiredHandler.handleLoginExpired()
                     1122 -> LoginExpiredHandler.handleLoginExpired()
                     1123 -> LoginExpiredHandler.handleLoginExpired()
-                    1210 -> r_2.t(
+                    1210 -> ToastUtil.showToast(
                         R.string.network_error_1210
                     )
-                    1211 -> r_2.t(
+                    1211 -> ToastUtil.showToast(
                         R.string.network_error_1211
                     )
-                    1701 -> r_2.t(
+                    1701 -> ToastUtil.showToast(
                         R.string.network_error_1701
                     )
-                    1702 -> r_2.t(
+                    1702 -> ToastUtil.showToast(
                         R.string.smart_pen_connect_status_1702
                     )
                     1601 -> {
                         // This is cleared before the notifier call below, so for 1601 the notifier
                         // receives the result with no msg.
                         result.msg= null;
-                        r_2.t(
+                        ToastUtil.showToast(
                             R.string.smart_pen_connect_status_1601
                         )
                         val audioPlayer = AudioPlayerManager.instance
                         audioPlayer.playAudio("4.mp3", null)
                     }
                     1602 -> {
-                        r_2.t(
+                        ToastUtil.showToast(
                             R.string.smart_pen_connect_status_1602
                         )
                         ColorUtils.playResponseAudio(AudioPlayerManager, "4.mp3", null, result, null)
                     }
                     1603 -> {
-                        r_2.t(
+                        ToastUtil.showToast(
                             R.string.smart_pen_connect_status_1603
                         )
                         ColorUtils.playResponseAudio(AudioPlayerManager, "4.mp3", null, result, null)

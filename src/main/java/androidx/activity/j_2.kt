@@ -131,7 +131,7 @@ class j_2(val type: Int, val target: Any?) : Runnable {
             }
             8 -> {
                 val editUserPhoneActivity = target as EditUserPhoneActivity
-                r_2.u(editUserPhoneActivity.getString(R.string.login_sms_code_error_tip))
+                ToastUtil.showToast(editUserPhoneActivity.getString(R.string.login_sms_code_error_tip))
             }
             9 -> {
                 val setPasswordActivity = target as SetPasswordActivity
@@ -190,14 +190,14 @@ class j_2(val type: Int, val target: Any?) : Runnable {
                 val adapter = (penConnectManager.mActivity.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
                 // A null adapter means the device has no Bluetooth.
                 if (adapter == null) {
-                    r_2.t(R.string.smart_pen_disconnected)
+                    ToastUtil.showToast(R.string.smart_pen_disconnected)
                 } else {
                     if (!adapter.isEnabled) {
                         // Returns before the sound, so it plays only after a message is shown.
                         penConnectManager.promptEnableBluetooth()
                         return
                     }
-                    r_2.t(R.string.smart_pen_disconnect)
+                    ToastUtil.showToast(R.string.smart_pen_disconnect)
                 }
                 AudioPlayerManager.companion.getInstance().playAudio("3.mp3", null)
             }

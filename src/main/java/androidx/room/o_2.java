@@ -106,7 +106,7 @@ public final class o_2 implements Runnable {
                     String fileName = (String) arg;
                     LoadingDialog loadingDialog = LoadingDialog.INSTANCE;
                     LoadingDialog.Companion.dismiss();
-                    androidx.activity.r_2.t(R.string.upload_succeed);
+                    androidx.activity.ToastUtil.showToast(R.string.upload_succeed);
                     UserViewModel viewModel = activity.getViewModel();
                     String portraitImgPath = OSSConfig.INSTANCE.getPortraitImgPath();
                     UserEntity user = UserSession.user;
@@ -131,7 +131,7 @@ public final class o_2 implements Runnable {
                             Object parsed = JsonUtils.fromJson(message, ErrorBean.class);
                             kotlin.jvm.internal.Intrinsics.checkNotNull(parsed);
                             ErrorBean error = (ErrorBean) parsed;
-                            androidx.activity.r_2.u(null);
+                            androidx.activity.ToastUtil.showToast(null);
                         }
                     }
                     return;

@@ -7,7 +7,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.activity.r_2;
+import androidx.activity.ToastUtil;
 import androidx.activity.s_2;
 import androidx.lifecycle.u0_2;
 
@@ -242,7 +242,7 @@ public abstract class PenBaseActivity<VB extends androidx.viewbinding.ViewBindin
             // tip rather than one per dot.
             if (!OtaManager.Companion.getInstance().canWrite) {
                 if (dotUnit.getType() == DotUnit.DotType.PEN_DOWN) {
-                    r_2.t(R.string.smart_pen_ota_update_write_tip);
+                    ToastUtil.showToast(R.string.smart_pen_ota_update_write_tip);
                 }
                 return;
             }
@@ -255,7 +255,7 @@ public abstract class PenBaseActivity<VB extends androidx.viewbinding.ViewBindin
                 }
             } else if (PenBaseActivity.this instanceof OfflineDataSyncActivity) {
                 if (dotUnit.getType() == DotUnit.DotType.PEN_DOWN) {
-                    r_2.t(R.string.offline_data_sync_first_tips);
+                    ToastUtil.showToast(R.string.offline_data_sync_first_tips);
                 }
             } else {
                 PenManager.INSTANCE.addDot(dotUnit);

@@ -1,6 +1,6 @@
 package app.paging;
 
-import androidx.activity.r_2;
+import androidx.activity.ToastUtil;
 
 import com.welrora.xzwy.R;
 
@@ -35,7 +35,7 @@ public final class ResultCallback extends Lambda implements kotlin.jvm.functions
             // the callback has run.
             Intrinsics.checkNotNull(bool);
             if (!bool) {
-                r_2.t(R.string.network_error_1210);
+                ToastUtil.showToast(R.string.network_error_1210);
             }
         }
         return kotlin.Unit.INSTANCE;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
-import androidx.activity.r_2;
+import androidx.activity.ToastUtil;
 import androidx.core.content.FileProvider;
 
 import com.welrora.xzwy.R;
@@ -40,7 +40,7 @@ public final class DownloadProgressCallback extends Lambda implements Function3 
             ((AppUpdateDialogBinding) bindingHolder2).progressBar.setProgress(storedProgress);
         }
         if (finished && storedProgress != 0) {
-            r_2.u("下载完毕");
+            ToastUtil.showToast("下载完毕");
             try {
                 File filsDir = this.updateDialog.requireContext().getExternalFilesDir(null);
                 Intrinsics.checkNotNull(filsDir);
@@ -74,7 +74,7 @@ public final class DownloadProgressCallback extends Lambda implements Function3 
             Intrinsics.checkNotNull(bindingHolder3);
             ((AppUpdateDialogBinding) bindingHolder3).confirmButton.setText(this.updateDialog.getString(R.string.app_update_confirm));
         } else if (finished) {
-            r_2.u("更新异常中止, 可尝试继续更新");
+            ToastUtil.showToast("更新异常中止, 可尝试继续更新");
             BindingHolder bindingHolder4 = this.updateDialog.binding;
             Intrinsics.checkNotNull(bindingHolder4);
             ((AppUpdateDialogBinding) bindingHolder4).cancelButton.setClickable(true);

@@ -1,6 +1,6 @@
 package app.workbook2
 
-import androidx.activity.r_2
+import androidx.activity.ToastUtil
 import androidx.lifecycle.MutableLiveData
 import app.pen.common.AudioPlayerManager
 import app.pen.common.UserSession
@@ -21,27 +21,27 @@ import util.ColorUtils
 internal suspend fun handleResponseError(res: HttpResponse, liveData: MutableLiveData<*>?) {
    // Codes not listed here show no message but still reach notifyError below.
    when (res.errorCode) {
-       1001 -> r_2.t(R.string.business_error)
-       1002 -> r_2.t(R.string.network_error_1002)
-       1009 -> r_2.t(R.string.network_error_1009)
+       1001 -> ToastUtil.showToast(R.string.business_error)
+       1002 -> ToastUtil.showToast(R.string.network_error_1002)
+       1009 -> ToastUtil.showToast(R.string.network_error_1009)
        // These three codes go to login-expired handling instead of showing a message.
        1158, 1122, 1123 -> LoginExpiredHandler.handleLoginExpired()
-       1210 -> r_2.t(R.string.network_error_1210)
-       1211 -> r_2.t(R.string.network_error_1211)
-       1701 -> r_2.t(R.string.network_error_1701)
-       1702 -> r_2.t(R.string.smart_pen_connect_status_1702)
+       1210 -> ToastUtil.showToast(R.string.network_error_1210)
+       1211 -> ToastUtil.showToast(R.string.network_error_1211)
+       1701 -> ToastUtil.showToast(R.string.network_error_1701)
+       1702 -> ToastUtil.showToast(R.string.smart_pen_connect_status_1702)
        1601 -> {
            // The message is cleared before notifyError runs, so 1601 reports no server message.
            res.msg = null
-           r_2.t(R.string.smart_pen_connect_status_1601)
+           ToastUtil.showToast(R.string.smart_pen_connect_status_1601)
            AudioPlayerManager.getInstance().play("4.mp3", null)
        }
        1602 -> {
-           r_2.t(R.string.smart_pen_connect_status_1602)
+           ToastUtil.showToast(R.string.smart_pen_connect_status_1602)
            ColorUtils.playAudio(AudioPlayerManager.Companion, "4.mp3", null, res, null)
        }
        1603 -> {
-           r_2.t(R.string.smart_pen_connect_status_1603)
+           ToastUtil.showToast(R.string.smart_pen_connect_status_1603)
            ColorUtils.playAudio(AudioPlayerManager.Companion, "4.mp3", null, res, null)
        }
    }

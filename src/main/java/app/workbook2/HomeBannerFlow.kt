@@ -1,6 +1,6 @@
 package app.workbook2
 
-import androidx.activity.r_2
+import androidx.activity.ToastUtil
 import androidx.lifecycle.z_2
 import app.pen.common.AudioPlayerManager
 import app.pen.common.UserSession
@@ -31,30 +31,30 @@ class HomeBannerFlow(
         } else {
             when (response.errorCode) {
                 1001 -> {
-                    r_2.t(R.string.business_error)
+                    ToastUtil.showToast(R.string.business_error)
                 }
                 1002 -> {
-                    r_2.t(R.string.network_error_1002)
+                    ToastUtil.showToast(R.string.network_error_1002)
                 }
 
                 1009 -> {
-                    r_2.t(R.string.network_error_1009)
+                    ToastUtil.showToast(R.string.network_error_1009)
                 }
 
                 1211 -> {
-                    r_2.t(R.string.network_error_1211)
+                    ToastUtil.showToast(R.string.network_error_1211)
                 }
 
                 1210 -> {
-                    r_2.t(R.string.network_error_1210)
+                    ToastUtil.showToast(R.string.network_error_1210)
                 }
 
                 1701 -> {
-                    r_2.t(R.string.network_error_1701)
+                    ToastUtil.showToast(R.string.network_error_1701)
                 }
 
                 1702 -> {
-                    r_2.t(R.string.smart_pen_connect_status_1702)
+                    ToastUtil.showToast(R.string.smart_pen_connect_status_1702)
                 }
                 1158,
                 1122,
@@ -66,13 +66,13 @@ class HomeBannerFlow(
                     // This runs ahead of the notify step, so 1601 reaches the notifier with a null
                     // msg.
                     response.msg = null
-                    r_2.t(R.string.smart_pen_connect_status_1601)
+                    ToastUtil.showToast(R.string.smart_pen_connect_status_1601)
 
                     AudioPlayerManager.getInstance().playAudio("4.mp3", null)
                 }
 
                 1602 -> {
-                    r_2.t(R.string.smart_pen_connect_status_1602)
+                    ToastUtil.showToast(R.string.smart_pen_connect_status_1602)
 
                     ColorUtils.handlePlayError(
                         AudioPlayerManager,
@@ -83,7 +83,7 @@ class HomeBannerFlow(
                 }
 
                 1603 -> {
-                    r_2.t(R.string.smart_pen_connect_status_1603)
+                    ToastUtil.showToast(R.string.smart_pen_connect_status_1603)
 
                     ColorUtils.handlePlayError(
                         AudioPlayerManager,

@@ -1,7 +1,7 @@
 package app.workbook2
 
 import android.net.ParseException
-import androidx.activity.r_2
+import androidx.activity.ToastUtil
 import androidx.activity.s_2
 import com.google.gson.JsonParseException
 import com.welrora.xzwy.AppApplication
@@ -32,7 +32,7 @@ class PageRecordHttpCall(private val page:Int,private val size:Int,private val s
             when (response.errorCode) {
                 1001 -> {
                     response.msg = "业务处理失败"
-                    r_2.t(R.string.business_error)
+                    ToastUtil.showToast(R.string.business_error)
                 }
 
                 1002 -> response.msg =
@@ -52,7 +52,7 @@ class PageRecordHttpCall(private val page:Int,private val size:Int,private val s
             val message = when (e) {
 
                 is HttpException -> {
-                    // 403 is handled as an expired login and returns before r_2.u is called.
+                    // 403 is handled as an expired login and returns before ToastUtil.showToast is called.
                     if (e.code() == 403) {
                         LoginExpiredHandler.handleLoginExpired()
                         return HttpResponse(null, -1, null)
@@ -76,7 +76,7 @@ class PageRecordHttpCall(private val page:Int,private val size:Int,private val s
                 is SSLHandshakeException -> "证书验证失败"
                 else -> ""
             }
-            r_2.u(message)
+            ToastUtil.showToast(message)
         }
         return HttpResponse(null, -1, null)
     }

@@ -1,6 +1,6 @@
 package app.workbook2
 
-import androidx.activity.r_2
+import androidx.activity.ToastUtil
 import androidx.lifecycle.z_2
 import app.pen.common.AudioPlayerManager
 import utils.ColorUtils
@@ -30,30 +30,30 @@ class PushRecordListFlow(
             // straight to the notifier.
             when (response.errorCode) {
                 1001 -> {
-                    r_2.t(R.string.business_error)
+                    ToastUtil.showToast(R.string.business_error)
                 }
                 1002 -> {
-                    r_2.t(R.string.network_error_1002)
+                    ToastUtil.showToast(R.string.network_error_1002)
                 }
 
                 1009 -> {
-                    r_2.t(R.string.network_error_1009)
+                    ToastUtil.showToast(R.string.network_error_1009)
                 }
 
                 1211 -> {
-                    r_2.t(R.string.network_error_1211)
+                    ToastUtil.showToast(R.string.network_error_1211)
                 }
 
                 1210 -> {
-                    r_2.t(R.string.network_error_1210)
+                    ToastUtil.showToast(R.string.network_error_1210)
                 }
 
                 1701 -> {
-                    r_2.t(R.string.network_error_1701)
+                    ToastUtil.showToast(R.string.network_error_1701)
                 }
 
                 1702 -> {
-                    r_2.t(R.string.smart_pen_connect_status_1702)
+                    ToastUtil.showToast(R.string.smart_pen_connect_status_1702)
                 }
                 1158,
                 1122,
@@ -65,13 +65,13 @@ class PushRecordListFlow(
                     // Order matters: this runs before notify, so the notifier sees a null msg for
                     // 1601.
                     response.msg = null
-                    r_2.t(R.string.smart_pen_connect_status_1601)
+                    ToastUtil.showToast(R.string.smart_pen_connect_status_1601)
 
                     AudioPlayerManager.getInstance().playAudio("4.mp3", null)
                 }
 
                 1602 -> {
-                    r_2.t(R.string.smart_pen_connect_status_1602)
+                    ToastUtil.showToast(R.string.smart_pen_connect_status_1602)
 
                     ColorUtils.handlePlayError(
                         AudioPlayerManager,
@@ -82,7 +82,7 @@ class PushRecordListFlow(
                 }
 
                 1603 -> {
-                    r_2.t(R.string.smart_pen_connect_status_1603)
+                    ToastUtil.showToast(R.string.smart_pen_connect_status_1603)
 
                     ColorUtils.handlePlayError(
                         AudioPlayerManager,

@@ -1,7 +1,7 @@
 package app.workbook2
 
 import android.net.ParseException
-import androidx.activity.r_2
+import androidx.activity.ToastUtil
 import androidx.activity.s_2
 import app.paging.BasePageSource
 import app.pen.common.UserSession
@@ -37,7 +37,7 @@ class SchoolClassListSource : BasePageSource<SchoolClassListBean.SchoolClassBean
                     when (errorCode) {
                         1001 -> {
                             msg = "\u4e1a\u52a1\u5904\u7406\u5931\u8d25"
-                            r_2.t(R.string.business_error)
+                            ToastUtil.showToast(R.string.business_error)
                         }
                         1002 -> {
                             msg = AppApplication.instance.getString(R.string.network_error_1002)
@@ -81,7 +81,7 @@ class SchoolClassListSource : BasePageSource<SchoolClassListBean.SchoolClassBean
                     }
                 }
                 // For exception types not matched above, message is empty but is still passed on.
-                r_2.u(message)
+                ToastUtil.showToast(message)
                 HttpResponse(null, -1, null)
             }
         }
@@ -93,7 +93,7 @@ class SchoolClassListSource : BasePageSource<SchoolClassListBean.SchoolClassBean
                         // msg, if any. A failed response yields null, so the two cases stay
                         // distinguishable.
                         result?.status == 1 -> {
-                            msg?.let { r_2.u(it) }
+                            msg?.let { ToastUtil.showToast(it) }
                             ArrayList()
                         }
                         else -> {

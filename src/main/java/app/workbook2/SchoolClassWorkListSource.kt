@@ -1,7 +1,7 @@
 package app.workbook2
 
 import android.net.ParseException
-import androidx.activity.r_2
+import androidx.activity.ToastUtil
 import androidx.activity.s_2
 import app.paging.BasePageSource
 import app.pen.common.UserSession
@@ -43,7 +43,7 @@ class SchoolClassWorkListSource(private val classRoomId: String) : BasePageSourc
                     when (errorCode) {
                         1001 -> {
                             msg = "\u4e1a\u52a1\u5904\u7406\u5931\u8d25"
-                            r_2.t(R.string.business_error)
+                            ToastUtil.showToast(R.string.business_error)
                         }
                         1002 -> {
                             msg = AppApplication.instance.getString(R.string.network_error_1002)
@@ -86,7 +86,7 @@ class SchoolClassWorkListSource(private val classRoomId: String) : BasePageSourc
                     }
                 }
                 // Unmatched exception types reach this with an empty message.
-                r_2.u(message)
+                ToastUtil.showToast(message)
                 HttpResponse(null, -1, null)
             }
         }

@@ -1,7 +1,7 @@
 package app.workbook2
 
 import android.net.ParseException
-import androidx.activity.r_2
+import androidx.activity.ToastUtil
 import androidx.activity.s_2
 import com.google.gson.JsonParseException
 import com.welrora.xzwy.AppApplication
@@ -28,7 +28,7 @@ class VideoByWordHttpCall(private val word: String) {
             when (response.errorCode) {
                 1001 -> {
                     response.msg = "业务处理失败"
-                    r_2.t(R.string.business_error)
+                    ToastUtil.showToast(R.string.business_error)
                 }
 
                 1002 -> response.msg =
@@ -49,7 +49,7 @@ class VideoByWordHttpCall(private val word: String) {
             val message = when (e) {
 
                 is HttpException -> {
-                    // A 403 counts as an expired login and returns before r_2.u is reached, so no
+                    // A 403 counts as an expired login and returns before ToastUtil.showToast is reached, so no
                     // message is passed for it.
                     if (e.code() == 403) {
                         // HTTP 403 Forbidden - 登录已过期
@@ -76,7 +76,7 @@ class VideoByWordHttpCall(private val word: String) {
                 else -> ""
             }
             // Reached for every caught exception except a 403. The message can be an empty string.
-            r_2.u(message)
+            ToastUtil.showToast(message)
         }
         return HttpResponse(null, -1, null)
     }

@@ -1,7 +1,7 @@
 package app.workbook2
 
 import android.net.ParseException
-import androidx.activity.r_2
+import androidx.activity.ToastUtil
 import androidx.activity.s_2
 import app.pen.common.UserSession
 import app.paging.BasePageSource
@@ -47,7 +47,7 @@ class WallListSource(private val mPageSize: Int) : BasePageSource<WorkBookPageRe
                     1009 -> res.setMsg(AppApplication.getInstance().getString(R.string.network_error_1009))
                     1001 -> {
                         res.setMsg("业务处理失败")
-                        r_2.t(R.string.business_error)
+                        ToastUtil.showToast(R.string.business_error)
                     }
                 }
                 res
@@ -75,7 +75,7 @@ class WallListSource(private val mPageSize: Int) : BasePageSource<WorkBookPageRe
                     else -> ""
                 }
                 // Unlisted exceptions reach here with an empty message.
-                r_2.u(errorMsg)
+                ToastUtil.showToast(errorMsg)
                 HttpResponse(null, -1, null)
             }
         }

@@ -1,7 +1,7 @@
 package app.workbook2
 
 import android.net.ParseException
-import androidx.activity.r_2
+import androidx.activity.ToastUtil
 import androidx.activity.s_2
 import app.paging.BasePageSource
 import app.pen.common.UserSession
@@ -77,7 +77,7 @@ class WorkBookAllRecordListSource(
 
                         1001 -> {
                             response1.msg = "业务处理失败"
-                            r_2.t(com.welrora.xzwy.R.string.business_error)
+                            ToastUtil.showToast(com.welrora.xzwy.R.string.business_error)
                         }
 
                         1009 -> {
@@ -92,14 +92,14 @@ class WorkBookAllRecordListSource(
 
                     response1
                 } catch (e: Throwable) {
-                    // Exception types not matched below leave this empty, and r_2.u is still
+                    // Exception types not matched below leave this empty, and ToastUtil.showToast is still
                     // called with "".
                     var toastText = ""
 
                     when (e) {
                         is HttpException -> {
                             val code = e.code()
-                            // A 403 leaves early, so r_2.u is not called for it.
+                            // A 403 leaves early, so ToastUtil.showToast is not called for it.
                             if (code == 403) {
                                 LoginExpiredHandler.handleLoginExpired()
                                 return@withContext HttpResponse<WorkBookPageRecordListBean>(null, -1, null)
@@ -129,7 +129,7 @@ class WorkBookAllRecordListSource(
                             toastText = "证书验证失败"
                         }
                     }
-                    r_2.u(toastText)
+                    ToastUtil.showToast(toastText)
                     HttpResponse<WorkBookPageRecordListBean>(null, -1, null)
                 }
                 // 切回主线程

@@ -1,7 +1,7 @@
 package app.workbook2
 
 import android.net.ParseException
-import androidx.activity.r_2
+import androidx.activity.ToastUtil
 import androidx.activity.s_2
 import app.paging.BasePageSource
 import app.pen.common.UserSession
@@ -49,7 +49,7 @@ class WorkBookListSource(
 
                     1001 -> {
                         response1.msg = "业务处理失败"
-                        r_2.t(com.welrora.xzwy.R.string.business_error)
+                        ToastUtil.showToast(com.welrora.xzwy.R.string.business_error)
                     }
 
                     1009 -> {
@@ -66,14 +66,14 @@ class WorkBookListSource(
 
 
             } catch (e: Throwable) {
-                // Exception types not matched below leave this empty, and r_2.u is still called
+                // Exception types not matched below leave this empty, and ToastUtil.showToast is still called
                 // with "".
                 var toastText = ""
 
                 when (e) {
                     is HttpException -> {
                         val code = e.code()
-                        // A 403 returns before r_2.u is called.
+                        // A 403 returns before ToastUtil.showToast is called.
                         if (code == 403) {
                             LoginExpiredHandler.handleLoginExpired()
                             return@withContext HttpResponse<WorkBookListBean>(null, -1, null)
@@ -101,7 +101,7 @@ class WorkBookListSource(
                         toastText = "证书验证失败"
                     }
                 }
-                r_2.u(toastText)
+                ToastUtil.showToast(toastText)
                 HttpResponse<WorkBookListBean>(null, -1, null)
             }
             // 切回主线程

@@ -1,7 +1,7 @@
 package app.workbook2
 
 import android.net.ParseException
-import androidx.activity.r_2
+import androidx.activity.ToastUtil
 import androidx.activity.s_2
 import com.welrora.xzwy.AppApplication
 import com.welrora.xzwy.R
@@ -41,7 +41,7 @@ class WorkbookPageListSource(
                 when (response.errorCode) {
                     1001 -> {
                         response.msg = "业务处理失败"
-                        r_2.t(R.string.business_error)
+                        ToastUtil.showToast(R.string.business_error)
                     }
 
                     1009 -> response.msg =
@@ -87,7 +87,7 @@ class WorkbookPageListSource(
                     else -> ""
                 }
                 // Reached for every caught exception except HTTP 403. msg may be empty.
-                r_2.u(msg)
+                ToastUtil.showToast(msg)
 
                 HttpResponse<WorkBookPageListBean>(
                     null, -1, null

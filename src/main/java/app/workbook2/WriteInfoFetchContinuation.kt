@@ -1,6 +1,6 @@
 package app.workbook2
 
-import androidx.activity.r_2
+import androidx.activity.ToastUtil
 import androidx.lifecycle.MutableLiveData
 import app.pen.common.AudioPlayerManager
 import app.pen.common.UserSession
@@ -36,17 +36,17 @@ internal class WriteInfoFetchContinuation(
             // Codes not listed here get no specific reaction but still reach the error post below.
             when (response.errorCode) {
                 1001 -> {
-                    r_2.t(R.string.business_error)
+                    ToastUtil.showToast(R.string.business_error)
 
                 }
 
                 1002 -> {
-                    r_2.t(R.string.network_error_1002)
+                    ToastUtil.showToast(R.string.network_error_1002)
 
                 }
 
                 1009 -> {
-                    r_2.t(R.string.network_error_1009)
+                    ToastUtil.showToast(R.string.network_error_1009)
 
                 }
 
@@ -58,22 +58,22 @@ internal class WriteInfoFetchContinuation(
                 }
 
                 1210 -> {
-                    r_2.t(R.string.network_error_1210)
+                    ToastUtil.showToast(R.string.network_error_1210)
 
                 }
 
                 1211 -> {
-                    r_2.t(R.string.network_error_1211)
+                    ToastUtil.showToast(R.string.network_error_1211)
 
                 }
 
                 1701 -> {
-                    r_2.t(R.string.network_error_1701)
+                    ToastUtil.showToast(R.string.network_error_1701)
 
                 }
 
                 1702 -> {
-                    r_2.t(R.string.smart_pen_connect_status_1702)
+                    ToastUtil.showToast(R.string.smart_pen_connect_status_1702)
 
                 }
 
@@ -81,17 +81,17 @@ internal class WriteInfoFetchContinuation(
                     // msg is cleared before the post below, so this error is posted without the
                     // server's message.
                     response.msg = null
-                    r_2.t(R.string.smart_pen_connect_status_1601)
+                    ToastUtil.showToast(R.string.smart_pen_connect_status_1601)
                     AudioPlayerManager.instance.playAudio("4.mp3", null)
                 }
 
                 1602 -> {
-                    r_2.t(R.string.smart_pen_connect_status_1602)
+                    ToastUtil.showToast(R.string.smart_pen_connect_status_1602)
                     AudioHints.playWithResponse(AudioPlayerManager, "4.mp3", null, response, null)
                 }
 
                 1603 -> {
-                    r_2.t(R.string.smart_pen_connect_status_1603)
+                    ToastUtil.showToast(R.string.smart_pen_connect_status_1603)
                     AudioHints.playWithResponse(AudioPlayerManager, "4.mp3", null, response, null)
                 }
             }

@@ -85,9 +85,9 @@ public final class ErrorMessageContinuation extends SuspendLambda implements Fun
             msgString = "数据解析错误，请稍后再试";
         }
         // Mode 1 hands the message to the caller inside the failed state. Any other mode passes it
-        // to r_2.u and posts a failed state without a message.
+        // to ToastUtil.showToast and posts a failed state without a message.
         if (this.$errorMode != 1) {
-            androidx.activity.r_2.u(msgString);
+            androidx.activity.ToastUtil.showToast(msgString);
             z_2<RequestState<Object>> liveData = this.$liveData;
             if (liveData != null) {
                 liveData.j(RequestState.Companion.failed(null, 2));

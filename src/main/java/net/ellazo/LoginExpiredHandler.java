@@ -1,6 +1,6 @@
 package net.ellazo;
 
-import androidx.activity.r_2;
+import androidx.activity.ToastUtil;
 import androidx.navigation.s_2;
 
 import app.pen.common.UserSession;
@@ -54,7 +54,7 @@ public final class LoginExpiredHandler {
         @Override
         public final Object invokeSuspend(Object $result) {
             ResultKt.throwOnFailure($result);
-            r_2.t(R.string.network_error_1122);
+            ToastUtil.showToast(R.string.network_error_1122);
             LoginActivity.Companion.start(AppApplication.Companion.getInstance());
             return Unit.INSTANCE;
         }

@@ -8,7 +8,7 @@ import net.ellazo.LoginExpiredHandler
 import app.pen.common.AudioPlayerManager
 import app.pen.common.UserSession
 import app.errors.ResponseErrorNotifier
-import androidx.activity.r_2
+import androidx.activity.ToastUtil
 import util.ColorUtils
 
 /**
@@ -31,42 +31,42 @@ internal suspend fun FlowCollector<Any?>.addFeedback(
     }else{
         when(response.errorCode){
             1001 -> {
-                r_2.t(R.string.business_error)
+                ToastUtil.showToast(R.string.business_error)
             }
             1002 ->{
-                r_2.t(R.string.network_error_1002)
+                ToastUtil.showToast(R.string.network_error_1002)
             }
             1009 -> {
-                r_2.t(R.string.network_error_1009)
+                ToastUtil.showToast(R.string.network_error_1009)
             }
             1122,1123,1158 ->{
                 LoginExpiredHandler.handleLoginExpired()
             }
             1210->{
-                r_2.t(R.string.network_error_1210)
+                ToastUtil.showToast(R.string.network_error_1210)
             }
             1211->{
-                r_2.t(R.string.network_error_1211)
+                ToastUtil.showToast(R.string.network_error_1211)
             }
             1701->{
-                r_2.t(R.string.network_error_1701)
+                ToastUtil.showToast(R.string.network_error_1701)
             }
             1702 -> {
-                r_2.t(R.string.smart_pen_connect_status_1702)
+                ToastUtil.showToast(R.string.smart_pen_connect_status_1702)
             }
             1601 -> {
                 // Clears msg on the same response object that notifyError receives below.
                 response.msg = null
-                r_2.t(R.string.smart_pen_connect_status_1601)
+                ToastUtil.showToast(R.string.smart_pen_connect_status_1601)
                 val audioManager = AudioPlayerManager.Companion.instance
                 audioManager.playAudio("4.mp3", null)
             }
             1602 -> {
-                r_2.t(R.string.smart_pen_connect_status_1602)
+                ToastUtil.showToast(R.string.smart_pen_connect_status_1602)
                 ColorUtils.showErrorDialog(AudioPlayerManager.Companion,"4.mp3",null,response,null)
             }
             1603 -> {
-                r_2.t(R.string.smart_pen_connect_status_1603)
+                ToastUtil.showToast(R.string.smart_pen_connect_status_1603)
                 ColorUtils.showErrorDialog(AudioPlayerManager.Companion,"4.mp3",null,response,null)
             }
         }

@@ -1,7 +1,7 @@
 package user.repository
 
 import a2.k_2
-import androidx.activity.r_2
+import androidx.activity.ToastUtil
 import androidx.lifecycle.MutableLiveData
 import app.pen.common.AudioPlayerManager
 import com.welrora.xzwy.R
@@ -22,13 +22,13 @@ fun checkRegisterInfo(callback: MutableLiveData<RequestState<Any?>>?, info: Stri
     } else {
         when (response.errorCode) {
             1001 -> {
-                r_2.t(R.string.business_error)
+                ToastUtil.showToast(R.string.business_error)
             }
             1002 -> {
-                r_2.t(R.string.network_error_1002)
+                ToastUtil.showToast(R.string.network_error_1002)
             }
             1009 -> {
-                r_2.t(R.string.network_error_1009)
+                ToastUtil.showToast(R.string.network_error_1009)
             }
 
             // These codes go to the login-expired handling instead of showing a message.
@@ -39,31 +39,31 @@ fun checkRegisterInfo(callback: MutableLiveData<RequestState<Any?>>?, info: Stri
             }
 
             1210 -> {
-                r_2.t(R.string.network_error_1210)
+                ToastUtil.showToast(R.string.network_error_1210)
             }
 
             1211 -> {
-                r_2.t(R.string.network_error_1211)
+                ToastUtil.showToast(R.string.network_error_1211)
             }
 
             1701 -> {
-                r_2.t(R.string.network_error_1701)
+                ToastUtil.showToast(R.string.network_error_1701)
             }
             1702 -> {
-                r_2.t(R.string.smart_pen_connect_status_1702)
+                ToastUtil.showToast(R.string.smart_pen_connect_status_1702)
             }
             1601 -> {
                 // Clears the message before the error is passed to notifyError below.
                 response.msg = null
-                r_2.t(R.string.smart_pen_connect_status_1601)
+                ToastUtil.showToast(R.string.smart_pen_connect_status_1601)
                 AudioPlayerManager.instance.playAudio("4.mp3", null)
             }
             1602 -> {
-                r_2.t(R.string.smart_pen_connect_status_1602)
+                ToastUtil.showToast(R.string.smart_pen_connect_status_1602)
                 k_2.g(AudioPlayerManager, "4.mp3", null, response, null)
             }
             1603 -> {
-                r_2.t(R.string.smart_pen_connect_status_1603)
+                ToastUtil.showToast(R.string.smart_pen_connect_status_1603)
                 k_2.g(AudioPlayerManager, "4.mp3", null, response, null)
             }
         }

@@ -1,6 +1,6 @@
 package user.repository
 
-import androidx.activity.r_2
+import androidx.activity.ToastUtil
 import androidx.lifecycle.z_2
 import app.pen.common.AudioPlayerManager
 import app.pen.common.UserSession
@@ -37,27 +37,27 @@ suspend fun FlowCollector<Any?>.updatePhoneOrPasswdInfo(
     } else {
         // Unlisted codes show no message but still reach liveData.
         when (response.errorCode) {
-            1001 -> r_2.t(R.string.business_error)
-            1002 -> r_2.t(R.string.network_error_1002)
-            1009 -> r_2.t(R.string.network_error_1009)
+            1001 -> ToastUtil.showToast(R.string.business_error)
+            1002 -> ToastUtil.showToast(R.string.network_error_1002)
+            1009 -> ToastUtil.showToast(R.string.network_error_1009)
             // Session no longer valid
             1158, 1122, 1123 -> LoginExpiredHandler.handleLoginExpired()
-            1210 -> r_2.t(R.string.network_error_1210)
-            1211 -> r_2.t(R.string.network_error_1211)
-            1701 -> r_2.t(R.string.network_error_1701)
-            1702 -> r_2.t(R.string.smart_pen_connect_status_1702)
+            1210 -> ToastUtil.showToast(R.string.network_error_1210)
+            1211 -> ToastUtil.showToast(R.string.network_error_1211)
+            1701 -> ToastUtil.showToast(R.string.network_error_1701)
+            1702 -> ToastUtil.showToast(R.string.smart_pen_connect_status_1702)
             1601 -> {
                 // Cleared before notifyError, so the observer receives no message for this code.
                 response.msg = null
-                r_2.t(R.string.smart_pen_connect_status_1601)
+                ToastUtil.showToast(R.string.smart_pen_connect_status_1601)
                 AudioPlayerManager.getInstance().playAudio("4.mp3", null)
             }
             1602 -> {
-                r_2.t(R.string.smart_pen_connect_status_1602)
+                ToastUtil.showToast(R.string.smart_pen_connect_status_1602)
                 ResponseAudio.playWithResponse(AudioPlayerManager, "4.mp3", null, response, null)
             }
             1603 -> {
-                r_2.t(R.string.smart_pen_connect_status_1603)
+                ToastUtil.showToast(R.string.smart_pen_connect_status_1603)
                 ResponseAudio.playWithResponse(AudioPlayerManager, "4.mp3", null, response, null)
             }
         }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.r_2;
+import androidx.activity.ToastUtil;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
@@ -250,7 +250,7 @@ public final class DrameRenConnectDialog extends BaseDialogFragment<DialogSmartP
                     }
                 }
             } else {
-                r_2.t(R.string.smart_pen_select_none_tip);
+                ToastUtil.showToast(R.string.smart_pen_select_none_tip);
                 AudioPlayerManager.Companion.getPlayer().playAudio("1.mp3", null);
             }
         }

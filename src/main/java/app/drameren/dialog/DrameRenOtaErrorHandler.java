@@ -1,6 +1,6 @@
 package app.drameren.dialog;
 
-import androidx.activity.r_2;
+import androidx.activity.ToastUtil;
 
 import com.welrora.xzwy.R;
 
@@ -47,7 +47,7 @@ public final class DrameRenOtaErrorHandler extends SuspendLambda implements Func
         // paused is cleared before the toast and dismiss, so the manager resumes even though the
         // upgrade failed.
         PenManager.INSTANCE.paused = false;
-        r_2.t(R.string.smart_pen_ota_update_error);
+        ToastUtil.showToast(R.string.smart_pen_ota_update_error);
         // Closing the dialog is the only way out after an error, since it cannot be cancelled and
         // its buttons are hidden.
         this.dialog.dismiss();

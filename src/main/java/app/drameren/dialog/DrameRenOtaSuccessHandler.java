@@ -1,6 +1,6 @@
 package app.drameren.dialog;
 
-import androidx.activity.r_2;
+import androidx.activity.ToastUtil;
 
 import com.welrora.xzwy.R;
 
@@ -48,7 +48,7 @@ public final class DrameRenOtaSuccessHandler extends SuspendLambda implements Fu
         // paused is cleared before reconnect, and the dialog is dismissed last after the success
         // toast.
         penManager.paused = false;
-        r_2.t(R.string.smart_pen_ota_update_success);
+        ToastUtil.showToast(R.string.smart_pen_ota_update_success);
         penManager.reconnect();
         dialog.dismiss();
         return Unit.INSTANCE;

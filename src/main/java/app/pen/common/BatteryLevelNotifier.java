@@ -2,7 +2,7 @@ package app.pen.common;
 
 import android.content.Context;
 
-import androidx.activity.r_2;
+import androidx.activity.ToastUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -48,7 +48,7 @@ public final class BatteryLevelNotifier implements Runnable {
                 // Charging uses a fixed message; otherwise the level is formatted with a percent
                 // sign, for example 35 gives "35%".
                 if (charging) {
-                    r_2.t(R.string.smart_pen_connect_ok_batter_left_charging);
+                    ToastUtil.showToast(R.string.smart_pen_connect_ok_batter_left_charging);
                 } else {
                     // Each read of activity throws UninitializedPropertyAccessException while it
                     // is still null.
@@ -61,7 +61,7 @@ public final class BatteryLevelNotifier implements Runnable {
                     Intrinsics.checkNotNullExpressionValue(format, "mActivity.getString(R.st…n_connect_ok_batter_left)");
                     String text = String.format(format, Arrays.copyOf(new Object[]{penInfo.getBatteryLevel() + "%"}, 1));
                     Intrinsics.checkNotNullExpressionValue(text, "format(format, *args)");
-                    r_2.u(text);
+                    ToastUtil.showToast(text);
                 }
             }
         }

@@ -8,7 +8,7 @@ import android.provider.Settings
 import androidx.activity.b_2
 import androidx.activity.j_2
 import androidx.activity.l_2
-import androidx.activity.r_2
+import androidx.activity.ToastUtil
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.ble2.PenManager
@@ -107,7 +107,7 @@ class PenConnectManager private constructor() {
 
         val adapter =  (mActivity.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
             if (adapter == null) {
-                r_2.u(mActivity.getString(R.string.not_support_bluetooth))
+                ToastUtil.showToast(mActivity.getString(R.string.not_support_bluetooth))
                 return
             }
             if (!adapter.isEnabled) {

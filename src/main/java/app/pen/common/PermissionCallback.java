@@ -30,7 +30,7 @@ public final class PermissionCallback implements s7.e_2 {
         AudioPlayerManager.Companion.getInstance().playAudio("6.mp3", null);
         // When the user chose never to ask again, a dialog is shown. Cancel only closes it, and
         // confirm hands the same permission list to ConfirmPermissionAction. Otherwise only the
-        // short message from r_2.t is shown.
+        // short message from ToastUtil.showToast is shown.
         if (neverAskAgain) {
             CommonDialog.CommonDialogBuilder commonDialogBuilder = new CommonDialog.CommonDialogBuilder();
             Context activity = penConnectManager.activity;
@@ -72,7 +72,7 @@ public final class PermissionCallback implements s7.e_2 {
             // tag.
             build.show(supportFragmentManager, "CommonDialog");
         } else {
-            androidx.activity.r_2.t(R.string.need_position_authority_real);
+            androidx.activity.ToastUtil.showToast(R.string.need_position_authority_real);
         }
     }
 

@@ -76,7 +76,7 @@ public final class EditUserInfoCameraCallback implements PermissionListener {
             dialog.show(supportFragmentManager, "CommonDialog");
         } else {
             // An ordinary denial shows no dialog; only the need_camera_authority string is passed
-            // to r_2.t.
+            // to ToastUtil.showToast.
             androidx.activity.ToastUtil.showToast(R.string.need_camera_authority);
         }
     }

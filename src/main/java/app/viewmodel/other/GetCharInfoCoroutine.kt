@@ -1,6 +1,6 @@
 package app.viewmodel.other
 
-import androidx.activity.r_2
+import androidx.activity.ToastUtil
 import androidx.lifecycle.MutableLiveData
 import net.ellazo.ApiManager
 import net.ellazo.ErrorMessageContinuation
@@ -53,30 +53,30 @@ private suspend fun getCharInfoFlow(
     } else {
         // Show the message for the error code, then report the failed response
         when (response.errorCode) {
-            1001 -> r_2.t(R.string.business_error)
-            1002 -> r_2.t(R.string.network_error_1002)
-            1009 -> r_2.t(R.string.network_error_1009)
+            1001 -> ToastUtil.showToast(R.string.business_error)
+            1002 -> ToastUtil.showToast(R.string.network_error_1002)
+            1009 -> ToastUtil.showToast(R.string.network_error_1009)
             1158, 1122, 1123 -> LoginExpiredHandler.handleLoginExpired()
-            1210 -> r_2.t(R.string.network_error_1210)
-            1211 -> r_2.t(R.string.network_error_1211)
-            1701 -> r_2.t(R.string.network_error_1701)
-            1702 -> r_2.t(R.string.smart_pen_connect_status_1702)
+            1210 -> ToastUtil.showToast(R.string.network_error_1210)
+            1211 -> ToastUtil.showToast(R.string.network_error_1211)
+            1701 -> ToastUtil.showToast(R.string.network_error_1701)
+            1702 -> ToastUtil.showToast(R.string.smart_pen_connect_status_1702)
 
             // msg is cleared before notifyError below, so this code is reported without the
             // server's message.
             1601 -> {
                 response.msg = null
-                r_2.t(R.string.smart_pen_connect_status_1601)
+                ToastUtil.showToast(R.string.smart_pen_connect_status_1601)
                 AudioPlayerManager.instance.play("4.mp3", null)
             }
 
             1602 -> {
-                r_2.t(R.string.smart_pen_connect_status_1602)
+                ToastUtil.showToast(R.string.smart_pen_connect_status_1602)
                 ColorUtils.playAlertSound(AudioPlayerManager.Companion, "4.mp3", null, response, null)
             }
 
             1603 -> {
-                r_2.t(R.string.smart_pen_connect_status_1603)
+                ToastUtil.showToast(R.string.smart_pen_connect_status_1603)
                 ColorUtils.playAlertSound(AudioPlayerManager.Companion, "4.mp3", null, response, null)
             }
         }

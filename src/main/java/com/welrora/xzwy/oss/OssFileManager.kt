@@ -1,7 +1,7 @@
 package com.welrora.xzwy.oss
 
 import android.app.Application
-import androidx.activity.r_2
+import androidx.activity.ToastUtil
 import androidx.fragment.app.p0_2
 import app.utils.JsonUtils
 import app.utils.Logger
@@ -229,7 +229,7 @@ class OssFileManager {
                     uploadListener(true, false, percent, uploadSuccessUrlList)
                 }
             } else {
-                r_2.u("上传失败：$errorMessage")
+                ToastUtil.showToast("上传失败：$errorMessage")
                 val percent = (totalCount - list.size) * 100 / totalCount
                 uploadListener(false, true, percent, uploadSuccessUrlList)
             }
@@ -400,7 +400,7 @@ class OssFileManager {
         // An empty input is reported as a failed, completed upload here, while dictation images
         // treat it as success.
         if (imagePathList.isEmpty()) {
-            r_2.u("没有需要上传的文件")
+            ToastUtil.showToast("没有需要上传的文件")
             uploadListener(false, true, 0, ArrayList())
             return
         }
@@ -411,7 +411,7 @@ class OssFileManager {
         // set.
         for (imgPath in imagePathList) {
             if (!p0_2.f(imgPath)) {
-                r_2.u("文件不存在：$imgPath")
+                ToastUtil.showToast("文件不存在：$imgPath")
                 uploadListener(false, true, 0, ArrayList())
                 return
             }
@@ -444,7 +444,7 @@ class OssFileManager {
         val uploadedUrlList = ArrayList<String>()
         for (imagePath in imagePathList) {
             if (!p0_2.f(imagePath)) {
-                r_2.u("文件不存在：$imagePath")
+                ToastUtil.showToast("文件不存在：$imagePath")
                 uploadListener(false, true, 0, ArrayList())
                 return
             }
@@ -463,7 +463,7 @@ class OssFileManager {
         uploadListener: (success: Boolean, complete: Boolean, progress: Int, urlList: List<String>) -> Unit,
     ) {
         if (imagePathList.isEmpty()) {
-            r_2.u("没有需要上传的文件")
+            ToastUtil.showToast("没有需要上传的文件")
             uploadListener(false, true, 0, ArrayList())
             return
         }
@@ -472,7 +472,7 @@ class OssFileManager {
         val uploadedUrlList = ArrayList<String>()
         for (imgPath in imagePathList) {
             if (!p0_2.f(imgPath)) {
-                r_2.u("文件不存在：$imgPath")
+                ToastUtil.showToast("文件不存在：$imgPath")
                 uploadListener(false, true, 0, ArrayList())
                 return
             }
