@@ -10,8 +10,8 @@ import android.view.WindowManager;
  * The status-bar helper of the screens: a transparent status bar drawn over by the layout, dark
  * (light-bar) icons, and a top view padded by the status bar's height.
  */
-public final class StatusBarUtils {
-    private StatusBarUtils() {
+public class StatusBarUtils {
+    protected StatusBarUtils() {
     }
 
     public static void transparentStatusBar(Window window) {

@@ -23,8 +23,8 @@ import kotlin.reflect.KClass;
  * The view-binding helper the bindings, adapters and dialogs call: view lookup by id, a fragment's
  * lazy view model, and image loading that skips a destroyed activity.
  */
-public final class ViewBindingUtils {
-    private ViewBindingUtils() {
+public class ViewBindingUtils {
+    protected ViewBindingUtils() {
     }
 
     /** The child of root (or root itself) with the given id, or null. */

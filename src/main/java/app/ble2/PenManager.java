@@ -201,9 +201,9 @@ public final class PenManager {
                             // kept.
                             penManager.disconnectAll();
                             penManager.connectedMac = "";
-                            // AppPreferences.sp must be set before this point; otherwise the code
+                            // AppPreferences.preferences must be set before this point; otherwise the code
                             // reaches "throw null", which raises a NullPointerException.
-                            SharedPreferences prefs = AppPreferences.sp;
+                            SharedPreferences prefs = AppPreferences.preferences;
                             if (prefs == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("sp");
                                 throw null;
@@ -223,7 +223,7 @@ public final class PenManager {
                             // Unboxing a null code would raise a NullPointerException, so a
                             // connected pen must have a pen type.
                             int intValue = code;
-                            SharedPreferences prefs2 = AppPreferences.sp;
+                            SharedPreferences prefs2 = AppPreferences.preferences;
                             if (prefs2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("sp");
                                 throw null;
@@ -484,7 +484,7 @@ public final class PenManager {
         // Skipped while a connection exists or is in progress.
         if (getConnectionState() != ConnectionState.CONNECTED &&
             getConnectionState() != ConnectionState.CONNECTING) {
-            SharedPreferences prefs = AppPreferences.sp;
+            SharedPreferences prefs = AppPreferences.preferences;
             if (prefs == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("sp");
                 throw null;

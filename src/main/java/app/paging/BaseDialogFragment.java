@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.viewbinding.ViewBinding;
 import com.welrora.xzwy.R;
 import kotlin.jvm.functions.Function3;
-public abstract class BaseDialogFragment<VB extends ViewBinding> extends DialogFragment {
+public abstract class BaseDialogFragment<VB extends ViewBinding> extends base.BaseDialog {
     public VB binding;
     public boolean shown;
     public final int themeResId;

@@ -108,7 +108,7 @@ public final class DrameRenConnectedDialog extends BaseDialogFragment<DialogDram
             // runs.
             penManager.connectedMac = macAddress;
             // 清除上次连接的笔地址
-            SharedPreferences sp = AppPreferences.sp;
+            SharedPreferences sp = AppPreferences.preferences;
             SharedPreferences.Editor editor = sp.edit();
             editor.remove("key_last_connected_pen_address");
             editor.apply();

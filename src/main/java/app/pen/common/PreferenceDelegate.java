@@ -9,7 +9,7 @@ import kotlin.reflect.KProperty;
  * A property kept in the app's preference store (AppPreferences.preferences) under a fixed key,
  * reading as the default until a value is stored. Boolean, String, Int, Long and Float values.
  */
-public final class PreferenceDelegate<T> {
+public class PreferenceDelegate<T> {
     public final String key;
     public final T defaultValue;
 
