@@ -36,9 +36,9 @@ public final class BookConfigLoader extends Lambda implements Function1 {
         String str = this.pageId;
         PenBaseActivity<BindingHolder> penBaseActivity = this.view;
         if (zBooleanValue) {
-            LoadingDialog.Companion.show(penBaseActivity, R.string.main_book_config_loading);
+            LoadingDialog.LoadingDialogs.showLoadingRes(penBaseActivity, R.string.main_book_config_loading);
         } else {
-            LoadingDialog.Companion.dismiss();
+            LoadingDialog.LoadingDialogs.dismiss();
             ArrayList arrayList = new ArrayList();
             ArrayList arrayList2 = PenManager.INSTANCE.unknownDots;
             if (!arrayList2.isEmpty()) {

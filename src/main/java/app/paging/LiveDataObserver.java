@@ -1,6 +1,6 @@
 package app.paging;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Forwards each observed value to the wrapped function. Equality and hash follow that function, so
  * two wrappers of the same function are equal.
  */
-public final class LiveDataObserver implements a0_2, FunctionAdapter {
+public final class LiveDataObserver implements Observer, FunctionAdapter {
     public final kotlin.jvm.functions.Function1 callback;
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         callback.invoke(obj);
     }
 
@@ -21,7 +21,7 @@ public final class LiveDataObserver implements a0_2, FunctionAdapter {
     }
 
     @Override
-    public final kotlin.Function<?> a() {
+    public final kotlin.Function<?> getFunctionDelegate() {
         return callback;
     }
 
@@ -29,8 +29,8 @@ public final class LiveDataObserver implements a0_2, FunctionAdapter {
     public final boolean equals(Object obj) {
         // Only objects implementing both a0_2 and FunctionAdapter can be equal, and they are compared by the
         // function returned from a().
-        if ((obj instanceof a0_2) && (obj instanceof FunctionAdapter)) {
-            return Intrinsics.areEqual(callback, ((FunctionAdapter) obj).a());
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(callback, ((FunctionAdapter) obj).getFunctionDelegate());
         } else {
             return false;
         }

@@ -8,8 +8,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.activity.ToastUtil;
-import androidx.activity.s_2;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.ble2.PenManager;
 import app.ota.OtaManager;
@@ -41,7 +41,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Same binding and font-scale setup as BaseBindingActivity, plus three view models and the pen dot
  * and pen list listeners registered with PenManager.
  */
-public abstract class PenBaseActivity<VB extends androidx.viewbinding.ViewBinding> extends androidx.appcompat.app.h_2 {
+public abstract class PenBaseActivity<VB extends androidx.viewbinding.ViewBinding> extends androidx.appcompat.app.AppCompatActivity {
 
     /**
      * Default-argument helper. Bit 1 makes bookId "" and bit 16 drops the callback. Bit 8 gives
@@ -90,21 +90,21 @@ public abstract class PenBaseActivity<VB extends androidx.viewbinding.ViewBindin
      * Each holder gets the view model class plus providers for this activity's store, factory and
      * extras.
      */
-    public final u0_2 primaryViewModel = new u0_2(
+    public final ViewModelLazy primaryViewModel = new ViewModelLazy(
             Reflection.getOrCreateKotlinClass(WriteInfoViewModel.class),
             new FirstStoreProvider(this),
             new FirstFactoryProvider(this),
             new FirstExtrasProvider(this)
     );
 
-    public final u0_2 bookViewModel = new u0_2(
+    public final ViewModelLazy bookViewModel = new ViewModelLazy(
             Reflection.getOrCreateKotlinClass(BookConfigViewModel.class),
             new SecondStoreProvider(this),
             new SecondFactoryProvider(this),
             new SecondExtrasProvider(this)
     );
 
-    public final u0_2 penViewModel = new u0_2(
+    public final ViewModelLazy penViewModel = new ViewModelLazy(
             Reflection.getOrCreateKotlinClass(PenListViewModel.class),
             new ThirdStoreProvider(this),
             new ThirdFactoryProvider(this),
@@ -153,8 +153,8 @@ public abstract class PenBaseActivity<VB extends androidx.viewbinding.ViewBindin
         Intrinsics.checkNotNullParameter(bookId, "bookId");
         isRequesting = true;
         kotlin.jvm.functions.Function1<RequestState<Boolean>, kotlin.Unit> function1 = new ResultCallback(callback, this);
-        u0_2 lazyViewModel = this.bookViewModel;
-        ((BookConfigViewModel) lazyViewModel.getValue()).getWorkBookConfigList(this, bookId, onlyBookId, pageId, penType).d(this, new LiveDataObserver(function1));
+        ViewModelLazy lazyViewModel = this.bookViewModel;
+        ((BookConfigViewModel) lazyViewModel.getValue()).getWorkBookConfigList(this, bookId, onlyBookId, pageId, penType).observe(this, new LiveDataObserver(function1));
     }
 
     @Override
@@ -320,12 +320,12 @@ public abstract class PenBaseActivity<VB extends androidx.viewbinding.ViewBindin
                 if (okRequest) {
                     PenListViewModel viewModel = (PenListViewModel) penViewModel.getValue();
                     String macAddress = PenBaseActivity.this.currentPen.getMacAddress();
-                    androidx.lifecycle.z_2 checkResult = new androidx.lifecycle.z_2<>();
-                    androidx.navigation.s_2.x(s_2.o(viewModel), null, 0, new PenCheckRequest(viewModel, macAddress, checkResult, null), 3);
+                    androidx.lifecycle.MutableLiveData checkResult = new androidx.lifecycle.MutableLiveData<>();
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PenCheckRequest(viewModel, macAddress, checkResult, null));
                     // The check result is observed with this activity as lifecycle owner, so it is
                     // delivered only while the activity is active.
-                    checkResult.d(PenBaseActivity.this, new LiveDataObserver(
-                            new WorkBookPageCallbacks(PenBaseActivity.this)));
+                    checkResult.observe(PenBaseActivity.this, new LiveDataObserver(
+                            new PenSaver(PenBaseActivity.this)));
                 } else {
                     // The nickname is the stored pen name, then the device name, then "".
                     String nickName = penEntity.getPenName().length() == 0 ? (PenBaseActivity.this.currentPen.getName() == null || PenBaseActivity.this.currentPen.getName().length() == 0) ? "" : PenBaseActivity.this.currentPen.getName() : penEntity.getPenName();
