@@ -4,23 +4,14 @@ import android.app.Application;
 import android.net.Uri;
 import android.util.Log;
 
-import androidx.activity.s_2;
+import androidx.activity.Utils;
 
 import app.utils.Logger;
 
-import com.google.android.exoplayer2.DeviceInfo;
-import com.google.android.exoplayer2.ExoPlayerImpl;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
-import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.PlaybackException;
-import com.google.android.exoplayer2.PlaybackInfo;
-import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.Tracks;
-import com.google.android.exoplayer2.metadata.Metadata;
-import com.google.android.exoplayer2.text.CueGroup;
-import com.google.android.exoplayer2.util.Assertions;
-import com.google.android.exoplayer2.video.VideoSize;
 
 import java.util.Iterator;
 import java.util.List;
@@ -45,7 +36,7 @@ import com.google.android.exoplayer2.ExoPlayer.Builder;
  * and from the listener when playback ends or fails.
  */
 @DebugMetadata(c = "com.welrora.xzwy.utils.ExoPlayerAudioManager$playAudios$1", f = "ExoPlayerAudioManager.kt", l = {}, m = "invokeSuspend")
-public final class PlayAudiosTask extends SuspendLambda implements Function2 {
+public final class PlayAudiosTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public PlayAudiosTask(AudioPlayerManager audioPlayerManager, Function0<Unit> continuation, List<String> continuation2, Continuation<? super PlayAudiosTask> continuation3) {
         super(2, (Continuation) continuation3);
         this.manager = audioPlayerManager;
@@ -72,22 +63,21 @@ public final class PlayAudiosTask extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        d.b_2.y(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
 
         AudioPlayerManager player = manager;
 
-        ExoPlayerImpl currentPlayer = player.player;
+        ExoPlayer currentPlayer = player.player;
         Function0<Unit> function0 = onComplete;
         // With no player yet nothing can be playing, so the busy check is skipped.
         if (currentPlayer != null) {
-            currentPlayer.N();
             boolean busy;
-            if (currentPlayer.X.g) {
+            if (currentPlayer.isLoading()) {
                 busy = true;
             } else {
-                ExoPlayerImpl player2 = manager.player;
+                ExoPlayer player2 = manager.player;
                 Intrinsics.checkNotNull(player2);
-                busy = player2.i() == 3 && player2.c() && player2.p() == 0;
+                busy = player2.getPlaybackState() == Player.STATE_READY && player2.getPlayWhenReady() && player2.getPlaybackSuppressionReason() == Player.PLAYBACK_SUPPRESSION_REASON_NONE;
             }
             // 如果当前有播放任务且其他音频没有播放完成，则此次播放不生效
 
@@ -111,7 +101,7 @@ public final class PlayAudiosTask extends SuspendLambda implements Function2 {
             boolean enabled = Logger.enabled;
             AudioPlayerManager.SingletonHolder companion2 = AudioPlayerManager.companion;
             if (Logger.enabled) {
-                Log.w("b", Logger.format(Logger.callerInfo(), "音频地址全部为空"));
+                Log.w("b", "音频地址全部为空");
             }
             if (function0 != null) {
                 function0.invoke();
@@ -121,42 +111,37 @@ public final class PlayAudiosTask extends SuspendLambda implements Function2 {
 
         // The player is created once and kept on the manager; release() sets it back to null.
         if (player.player == null) {
-            Application base = s_2.c;
-            // s_2.c must be set before the first playback, or this throws RuntimeException.
+            Application base = Utils.c;
+            // Utils.c must be set before the first playback, or this throws RuntimeException.
             if (base == null) {
                 throw new RuntimeException("请先调用Utils.init");
             }
-            Builder builder = new Builder(base);
-            Assertions.d(!builder.r);
-            builder.r = true;
-            player.player = new ExoPlayerImpl(builder);
+            player.player = new ExoPlayer.Builder(base).build();
         }
 
         for (Iterator<String> iterator = audioPaths.iterator(); iterator.hasNext(); ) {
             String path = iterator.next();
-            q4.d_2 exoPlayer;
-            if (!kotlin.text.StringsKt.contains(path, "/")) {
+            ExoPlayer exoPlayer;
+            if (!kotlin.text.StringsKt.contains(path, "/", false)) {
                 exoPlayer = manager.player;
                 if (exoPlayer != null) {
                     String assetPath = "file:///android_asset/" + path;
-                    MediaItem emptyMediaItem = MediaItem.g;
-                    MediaItem.a_2 builder2 = new MediaItem.a_2();
+                    MediaItem.Builder builder2 = new MediaItem.Builder();
                     Uri uri;
                     if (assetPath != null) {
                         uri = Uri.parse(assetPath);
                     } else {
                         uri = null;
                     }
-                    builder2.b = uri;
-                    exoPlayer.t(builder2.a());
+                    builder2.setUri(uri);
+                    exoPlayer.addMediaItem(builder2.build());
                 }
             } else {
                 exoPlayer = manager.player;
                 if (exoPlayer != null) {
-                    MediaItem emptyMediaItem = MediaItem.g;
-                    MediaItem.a_2 builder3 = new MediaItem.a_2();
-                    builder3.b = Uri.parse(path);
-                    exoPlayer.t(builder3.a());
+                    MediaItem.Builder builder3 = new MediaItem.Builder();
+                    builder3.setUri(Uri.parse(path));
+                    exoPlayer.addMediaItem(builder3.build());
                 }
             }
         }
@@ -164,35 +149,19 @@ public final class PlayAudiosTask extends SuspendLambda implements Function2 {
         // A new listener is added on every call. It is what calls onComplete when the queued audio
         // finishes or fails.
         PlayerEventListener playbackStateListener = new PlayerEventListener(manager, function0);
-        ExoPlayerImpl current = manager.player;
+        ExoPlayer current = manager.player;
         if (current != null) {
-            current.k.a(playbackStateListener);
+            current.addListener(playbackStateListener);
         }
 
         current = manager.player;
         if (current != null) {
-            current.N();
-            boolean playWhenReady = current.c();
-            int command = current.x.e(2, playWhenReady);
-            current.K(command, playWhenReady && command != 1 ? 2 : 1, playWhenReady);
-            PlaybackInfo playbackInfo = current.X;
-            // State 1 is the idle state that release() also writes; only a player in that state
-            // gets the new PlaybackInfo here.
-            if (playbackInfo.e == 1) {
-                PlaybackInfo withoutError = playbackInfo.d(null);
-                PlaybackInfo newPlaybackInfo = withoutError.e(withoutError.a.q() ? 4 : 2);
-                current.C++;
-                current.j.h.c(0).a();
-                // -9223372036854775807L equals Long.MIN_VALUE + 1.
-                current.L(newPlaybackInfo, 1, 1, false, 5, -9223372036854775807L);
-            }
+            current.prepare();
         }
 
         current = manager.player;
         if (current != null) {
-            current.N();
-            int command = current.x.e(current.i(), true);
-            current.K(command, command == 1 ? 1 : 2, true);
+            current.play();
         }
 
         return Unit.INSTANCE;
@@ -205,33 +174,13 @@ public final class PlayAudiosTask extends SuspendLambda implements Function2 {
         public final Function0<Unit> onComplete;
 
         @Override
-        public final void N(MediaItem mediaItem, int value) {
-        }
-
-        @Override
-        public final void X(int value, boolean flag) {
-        }
-
-        @Override
-        public final void I(int value, boolean flag) {
-        }
-
-        @Override
-        public final void F(int value, boolean flag) {
-        }
-
-        @Override
-        public final void E(boolean flag) {
-        }
-
-        @Override
-        public final void G(int state) {
+        public final void onPlaybackStateChanged(int state) {
             // All other playback states are ignored.
-            if (state == 4) {
+            if (state == Player.STATE_ENDED) {
                 AudioPlayerManager owner = this.manager;
-                ExoPlayerImpl exoPlayer = owner.player;
+                ExoPlayer exoPlayer = owner.player;
                 if (exoPlayer != null) {
-                    exoPlayer.F(this);
+                    exoPlayer.removeListener(this);
                 }
 
                 // stop() runs before onComplete, so a callback that starts new audio finds the
@@ -245,16 +194,16 @@ public final class PlayAudiosTask extends SuspendLambda implements Function2 {
         }
 
         @Override
-        public final void a0(PlaybackException error) {
+        public final void onPlayerError(PlaybackException error) {
             Intrinsics.checkNotNullParameter(error, "error");
             boolean enabled = Logger.enabled;
             AudioPlayerManager.SingletonHolder companion = AudioPlayerManager.companion;
             // The error is only logged; cleanup is the same as for a normal end.
             Logger.log("b", "播放错误:" + error.getMessage());
             AudioPlayerManager owner = this.manager;
-            ExoPlayerImpl exoPlayer = owner.player;
+            ExoPlayer exoPlayer = owner.player;
             if (exoPlayer != null) {
-                exoPlayer.F(this);
+                exoPlayer.removeListener(this);
             }
 
             owner.stop();
@@ -262,90 +211,6 @@ public final class PlayAudiosTask extends SuspendLambda implements Function2 {
             if (function0 != null) {
                 function0.invoke();
             }
-        }
-
-        @Override
-        public final void Y(PlaybackParameters parameters) {
-        }
-
-        @Override
-        public final void j0(boolean flag) {
-        }
-
-        @Override
-        public final void b0(MediaMetadata mediaMetadata) {
-        }
-
-        @Override
-        public final void V(List list) {
-        }
-
-        @Override
-        public final void n(CueGroup cueGroup) {
-        }
-
-        @Override
-        public final void b(VideoSize videoSize) {
-        }
-
-        @Override
-        public final void c0(int reason, Player.PositionInfo oldPosition, Player.PositionInfo newPosition) {
-        }
-
-        @Override
-        public final void e0(PlaybackException error) {
-        }
-
-        @Override
-        public final void f0(int width, int height) {
-        }
-
-        @Override
-        public final void R(Player.Commands commands) {
-        }
-
-        @Override
-        public final void K(int value) {
-        }
-
-        @Override
-        public final void g() {
-        }
-
-        @Override
-        public final void h0(Tracks tracks) {
-        }
-
-        @Override
-        public final void y(DeviceInfo deviceInfo) {
-        }
-
-        @Override
-        public final void j(Metadata metadata) {
-        }
-
-        @Override
-        public final void O() {
-        }
-
-        @Override
-        public final void p(boolean flag) {
-        }
-
-        @Override
-        public final void s() {
-        }
-
-        @Override
-        public final void o() {
-        }
-
-        @Override
-        public final void m() {
-        }
-
-        @Override
-        public final void x(int value) {
         }
 
         public PlayerEventListener(AudioPlayerManager audioPlayerManager, Function0<Unit> onComplete) {
