@@ -2,7 +2,7 @@ package app.homework.adapter
 
 import android.widget.ImageView
 import androidx.recyclerview.widget.DiffUtil
-import app.glide.GlideApp
+import glide.GlideApp
 import app.image.ViewBindingUtils
 import app.paging.BaseListAdapter
 import com.bumptech.glide.Glide

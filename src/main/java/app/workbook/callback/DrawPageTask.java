@@ -6,7 +6,7 @@ import com.welrora.xzwy.mvvm.workbook.activity.OfflineDataSyncActivity;
 
 import java.util.List;
 
-import app.glide.GlideApp;
+import glide.GlideApp;
 import app.pen.common.BitmapTarget;
 
 /**

@@ -3,8 +3,7 @@ package com.welrora.xzwy;
 import android.content.Context;
 
 import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.GlideBuilder;
 
 import com.bumptech.glide.load.resource.bitmap.Downsampler;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,15 +21,15 @@ public final class CustomAppGlideModule extends AppGlideModule {
         diskCacheSize = 209715200L;
         // Both options prefer RGB_565, which takes 2 bytes per pixel instead of 4 for ARGB_8888.
         // This halves bitmap memory but drops alpha.
-        com.bumptech.glide.request.BaseRequestOptions options = new RequestOptions().t(Downsampler.DECODE_FORMAT, DecodeFormat.PREFER_RGB_565).t(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_RGB_565);
+        com.bumptech.glide.request.BaseRequestOptions options = new RequestOptions().set(Downsampler.DECODE_FORMAT, DecodeFormat.PREFER_RGB_565).set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_RGB_565);
         Intrinsics.checkNotNullExpressionValue(options, "RequestOptions().format(\u2026odeFormat.PREFER_RGB_565)");
         this.requestOptions = (RequestOptions) options;
     }
 
     @Override
-    public final void a(Context context, d_2 builder) {
+    public final void applyOptions(Context context, GlideBuilder builder) {
         Intrinsics.checkNotNullParameter(context, "context");
-        builder.i = new InternalCacheDiskCacheFactory(context, this.diskCacheSize);
-        builder.m = new e_2(this.requestOptions);
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, this.diskCacheSize));
+        builder.setDefaultRequestOptions(this.requestOptions);
     }
 }

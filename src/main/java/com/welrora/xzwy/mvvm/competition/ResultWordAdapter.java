@@ -7,7 +7,7 @@ import adapter.BaseViewHolder;
 import com.bumptech.glide.Glide;
 import com.welrora.xzwy.R;
 import com.welrora.xzwy.room.entity.UserEntity;
-import image.GlideApp;
+import glide.GlideApp;
 import app.pen.common.UserSession;
 
 import java.io.File;

@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 import com.welrora.xzwy.R;
 import com.welrora.xzwy.room.entity.UserEntity;
 import app.competition.coroutines.PageTabClickListener;
-import image.GlideApp;
+import glide.GlideApp;
 import app.pen.common.UserSession;
 
 import java.io.File;

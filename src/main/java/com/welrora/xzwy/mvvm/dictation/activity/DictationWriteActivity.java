@@ -41,7 +41,7 @@ import app.ble2.PenManager;
 import app.book.BookRegistry;
 import app.click.ClickCallback;
 import app.click.ClickListeners;
-import app.glide.GlideRequests;
+import glide.GlideRequests;
 import app.paging.PenBaseActivity;
 import app.pen.common.AudioPlayerManager;
 import app.pen.common.PenConnectManager;

@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.MarginPageTransformer;
 
 import app.click.ClickCallback;
 import app.click.ClickListeners;
-import app.glide.GlideRequests;
+import glide.GlideRequests;
 import app.ktx.ViewBindingUtils;
 import app.pen.common.PropertyRefs;
 import app.paging.BaseFragment;

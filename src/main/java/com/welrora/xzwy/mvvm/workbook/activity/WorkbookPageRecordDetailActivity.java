@@ -38,7 +38,7 @@ import activityresult.ActivityResultCallbackFactory;
 import contract.StartActivityForResult;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import image.GlideRequests;
+import glide.GlideRequests;
 import net.ellazo.RequestState;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
