@@ -5,7 +5,7 @@ import com.welrora.xzwy.mvvm.normal.activity.MainActivity;
 import app.ble2.PenManager;
 import app.pen.common.PreferenceDelegate;
 import app.pen.common.PropertyRefs;
-import binding.MainBinding;
+import databinding.ActivityMainBinding;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 /**
@@ -19,7 +19,7 @@ public final class GuideClickHandler extends Lambda implements kotlin.jvm.functi
     @Override
     public final Object invoke(Object it) {
         if (!PenManager.INSTANCE.isConnected()) {
-            ((MainBinding) this.activity.getBinding()).drameRenView.performClick();
+            ((ActivityMainBinding) this.activity.getBinding()).ivDrameRen.performClick();
             PropertyRefs.INSTANCE.getClass();
             new PreferenceDelegate<>("showGuide", true).setValue(PropertyRefs.properties[4], false);
         }

@@ -2,7 +2,7 @@ package ui.main;
 
 import android.view.View;
 
-import androidx.activity.s_2;
+import kotlin.collections.CollectionsKt;
 
 import com.welrora.xzwy.R;
 
@@ -24,7 +24,7 @@ public final class GuideTipsFactory extends Lambda implements kotlin.jvm.functio
         builder.anchorId = R.id.ivDrameRen;
         builder.tipsView = this.tipsView;
 
-        List tips = s_2.p(TipsGravity.Default.INSTANCE);
+        List tips = CollectionsKt.listOf(TipsGravity.Default.INSTANCE);
         List gravities = builder.gravities;
         // Clear first so the only gravity is Default.
         gravities.clear();
