@@ -59,7 +59,7 @@ public final class LoginExpiredHandler {
         @Override
         public final Object invokeSuspend(Object $result) {
             ResultKt.throwOnFailure($result);
-            ToastUtil.t(R.string.network_error_1122);
+            ToastUtil.showToast(R.string.network_error_1122);
             LoginActivity.Companion.start(AppApplication.Companion.getInstance());
             return Unit.INSTANCE;
         }
