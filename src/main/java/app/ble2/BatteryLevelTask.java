@@ -22,14 +22,14 @@ import kotlin.Unit;
         l = {},
         m = "invokeSuspend"
 )
-public final class BatteryLevelTask extends SuspendLambda implements Function2 {
+public final class BatteryLevelTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int level;
     public final PenManager manager;
 
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        d.b_2.y(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         PenManager penManager = manager;
         BasePenController session = penManager.penSession;
         PenInfo penInfo;
@@ -60,7 +60,7 @@ public final class BatteryLevelTask extends SuspendLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         // create() builds a fresh task from the same manager and level, and that copy is what
         // runs.
-        return ((BatteryLevelTask)this.create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((BatteryLevelTask) (Object) this.create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -30,6 +30,18 @@ object BleManager {
         fun onScanError()
     }
 
+    /** The scan callback the connect dialog implements: found pens and the end of the scan. */
+    abstract class ScanCallback : ScanCallback2 {
+        abstract fun onDeviceFound(info: PenInfo)
+        abstract fun onScanFinished()
+        override fun onPenFound(penInfo: PenInfo) = onDeviceFound(penInfo)
+        override fun onScanError() = onScanFinished()
+    }
+
+    /** The form Java callers use: BleManager.register(BleManager.INSTANCE, callback). */
+    @JvmStatic
+    fun register(manager: BleManager, scanPenCallBack: ScanCallback2) = manager.register(scanPenCallBack)
+
     val scanListener = object : BleScanCallback.ScanListener {
         @SuppressLint("MissingPermission")
         override fun onDeviceFound(device: BluetoothDevice) {

@@ -1,6 +1,6 @@
 package app.ble2;
 
-import ad.s_2;
+import kotlin.LazyKt;
 
 import android.annotation.SuppressLint;
 import android.app.Application;
@@ -38,8 +38,29 @@ public final class BleScanCallback extends ScanCallback {
         mainHandler = new Handler(Looper.getMainLooper());
         // ScannerProvider builds the BleScanner and hands it this callback, so scan results come
         // back here.
-        lazyScannerProvider = s_2.u(new ScannerProvider(this));
+        lazyScannerProvider = LazyKt.lazy(new ScannerProvider(this));
     }
+
+    /** Ends the scan when the scan period is over (posted by BleManager.startScan). */
+    public final Runnable stopRunnable = new Runnable() {
+        @SuppressLint("MissingPermission")
+        @Override public void run() {
+            if (scanning && bleScanner != null) {
+                scanning = false;
+                bleScanner.stopScan(BleScanCallback.this);
+            }
+        }
+    };
+
+    public Context getContext() { return appContext; }
+    public ScanListener getListener() { return scanListener; }
+    public void setListener(ScanListener listener) { scanListener = listener; }
+    public BluetoothLeScanner getLeScanner() { return bleScanner; }
+    public void setLeScanner(BluetoothLeScanner scanner) { bleScanner = scanner; }
+    public boolean isScanning() { return scanning; }
+    public void setScanning(boolean value) { scanning = value; }
+    public Handler getHandler() { return mainHandler; }
+    public long getScanPeriod() { return scanTimeout; }
 
     public interface ScanListener {
         void onDeviceFound(BluetoothDevice device);

@@ -15,19 +15,19 @@ import kotlin.Unit;
         l = {},
         m = "invokeSuspend"
 )
-public final class DotDeliveryTask extends SuspendLambda implements Function2 {
+public final class DotDeliveryTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PenManager manager;
     public final DotUnit unit;
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((DotDeliveryTask)this.create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((DotDeliveryTask) (Object) this.create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        d.b_2.y(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The callback is read when the task runs. Without one the dot is dropped, not queued for
         // later.
         PenManager.DotListener penCallback = this.manager.penCallback;

@@ -2,7 +2,7 @@ package app.ble2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import listener.OfflineDataListener;
+import pen.listener.DotListener;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
@@ -15,23 +15,23 @@ import kotlin.Unit;
         l = {},
         m = "invokeSuspend"
 )
-public final class OfflineCountTask extends SuspendLambda implements Function2 {
+public final class OfflineCountTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PenManager manager;
     public final int count;
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((OfflineCountTask)this.create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((OfflineCountTask) (Object) this.create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        d.b_2.y(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The listener is read when the task runs, not when it was posted. If none is set, the
         // count is dropped.
-        OfflineDataListener offlineListener = this.manager.offlineListener;
+        DotListener offlineListener = this.manager.offlineListener;
         if (offlineListener != null) {
             offlineListener.onDotCountChanged(this.count);
         }

@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.welrora.drameren.model.DotUnit;
 
 import kotlin.jvm.functions.Function2;
-import listener.OfflineDataListener;
+import pen.listener.DotListener;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
@@ -17,22 +17,22 @@ import kotlin.Unit;
         l = {},
         m = "invokeSuspend"
 )
-public final class OfflineDotTask extends SuspendLambda implements Function2 {
+public final class OfflineDotTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PenManager manager;
     public final DotUnit unit;
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((OfflineDotTask)this.create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((OfflineDotTask) (Object) this.create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        d.b_2.y(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The listener is read when the task runs. Without one the dot is dropped and not queued
         // anywhere.
-        OfflineDataListener offlineListener = this.manager.offlineListener;
+        DotListener offlineListener = this.manager.offlineListener;
         if (offlineListener != null) {
             offlineListener.onDotUnitSelected(this.unit);
         }

@@ -2,7 +2,7 @@ package app.ble2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import listener.OfflineDataListener;
+import pen.listener.DotListener;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
@@ -15,22 +15,22 @@ import kotlin.Unit;
         l = {},
         m = "invokeSuspend"
 )
-public final class OfflineProgressTask extends SuspendLambda implements Function2 {
+public final class OfflineProgressTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PenManager manager;
     public final int progress;
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((OfflineProgressTask)this.create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((OfflineProgressTask) (Object) this.create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        d.b_2.y(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The listener is read when the task runs, not when it was posted; without one the value
         // is dropped.
-        OfflineDataListener offlineListener = manager.offlineListener;
+        DotListener offlineListener = manager.offlineListener;
         if (offlineListener != null) {
             offlineListener.onDotIndexChanged(progress);
         }

@@ -4,8 +4,9 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.SharedPreferences;
 
-import androidx.activity.i_2;
-import androidx.navigation.s_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.tstudy.blepenlib.data.BleDevice;
 import com.welrora.drameren.model.DotUnit;
@@ -28,7 +29,6 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
-import listener.OfflineDataListener;
 import pen.listener.PenConnectionListener;
 import pen.listener.PenListener;
 
@@ -72,7 +72,7 @@ public final class PenManager {
     public DotListener penCallback;
     public PenListListener penListListener;
 
-    public OfflineDataListener offlineListener;
+    public pen.listener.DotListener offlineListener;
 
     public String connectedMac;
 
@@ -106,10 +106,9 @@ public final class PenManager {
                 Intrinsics.checkNotNullParameter(
                         "onOfflineDataReceiveProgress -> " + i, "msg"
                 );
-                s_2.x(
-                        CoroutineScopeKt.MainScope(), null, 0,
-                        new OfflineProgressTask(PenManager.this, i, null),
-                        3
+                BuildersKt.launch(
+                        CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new OfflineProgressTask(PenManager.this, i, null)
                 );
             }
 
@@ -118,8 +117,7 @@ public final class PenManager {
                 Intrinsics.checkNotNullParameter(
                         "onOfflineDataCount -> " + i, "msg"
                 );
-                s_2.x(CoroutineScopeKt.MainScope(), null, 0, new OfflineCountTask(PenManager.this, i, null),
-                        3
+                BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OfflineCountTask(PenManager.this, i, null)
                 );
             }
 
@@ -128,8 +126,7 @@ public final class PenManager {
                 Intrinsics.checkNotNullParameter(
                         "onOfflineDataReceive -> " + dotUnit, "msg"
                 );
-                s_2.x(CoroutineScopeKt.MainScope(), null, 0, new OfflineDotTask(PenManager.this, dotUnit, null),
-                        3
+                BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OfflineDotTask(PenManager.this, dotUnit, null)
                 );
             }
 
@@ -138,16 +135,14 @@ public final class PenManager {
                 // A negative force marks a dot with no usable type; it produces a toast and is not
                 // delivered to penCallback.
                 if (dotUnit.getForce() < 0.0f) {
-                    s_2.x(
-                            CoroutineScopeKt.MainScope(), null, 0, new UnknownTypeToastTask(PenManager.this, null),
-                            3
+                    BuildersKt.launch(
+                            CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UnknownTypeToastTask(PenManager.this, null)
                     );
                     return;
                 }
 
-                s_2.x(
-                        CoroutineScopeKt.MainScope(), null, 0, new DotDeliveryTask(PenManager.this, dotUnit, null),
-                        3
+                BuildersKt.launch(
+                        CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DotDeliveryTask(PenManager.this, dotUnit, null)
                 );
             }
 
@@ -243,7 +238,7 @@ public final class PenManager {
                             // is overwritten here and cancelled in the lost-connection branch.
                             penManager.reconnectTask = penManager.scheduler
                                     .scheduleAtFixedRate(
-                                            new i_2(7, penManager), 500L, 180000L,
+                                            new PenInfoRefreshTask(penManager), 500L, 180000L,
                                             TimeUnit.MILLISECONDS
                                     );
                         }
@@ -289,9 +284,8 @@ public final class PenManager {
                     }
                 }
 
-                s_2.x(
-                        CoroutineScopeKt.MainScope(), null, 0, new BatteryLevelTask(penManager, i, null),
-                        3
+                BuildersKt.launch(
+                        CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BatteryLevelTask(penManager, i, null)
                 );
             }
         };
@@ -419,12 +413,12 @@ public final class PenManager {
         while (true) {
             DotUnit remove = this.offlineQueue.poll();
             if (remove == null) {
-                callback.invoke((Object) null);
+                callback.invoke((DotUnit) null);
 
                 while (true) {
                     DotUnit dotUnit2 = this.dotQueue.poll();
                     if (dotUnit2 == null) {
-                        callback.invoke((Object) null);
+                        callback.invoke((DotUnit) null);
                         return;
                     }
 

@@ -2,7 +2,8 @@ package app.ble2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import scan.BleScanner;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
 
 /**
  * Supplies the scanner for BleScanCallback.
@@ -17,9 +18,9 @@ public final class ScannerProvider extends Lambda implements Function0 {
     }
 
     /**
-     * Each call creates a new BleScanner bound to the callback given at construction.
+     * Each call returns the adapter's LE scanner, which the callback is handed to.
      */
     @Override public final Object invoke() {
-        return new BleScanner(7, this.scanCallback);
+        return ((BluetoothManager) this.scanCallback.appContext.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter().getBluetoothLeScanner();
     }
 }

@@ -19,18 +19,18 @@ import kotlin.Unit;
         l = {},
         m = "invokeSuspend"
 )
-public final class UnknownTypeToastTask extends SuspendLambda implements Function2 {
+public final class UnknownTypeToastTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PenManager manager;
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((UnknownTypeToastTask)this.create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((UnknownTypeToastTask) (Object) this.create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        d.b_2.y(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Reference reference = this.manager.application;
         // PenManager.application must be set before any such dot arrives; otherwise this throws a
         // NullPointerException.

@@ -24,6 +24,8 @@ public final class BookRegistry {
     public static volatile BookRegistry instance;
 
     public static final InstanceProvider provider = new InstanceProvider();
+    /** The name Java callers use for the provider (BookRegistry.Companion.getInstance()). */
+    public static final InstanceProvider Companion = provider;
 
     public static final int[] pageTypeSeven = {7};
 

@@ -27,6 +27,9 @@ public final class OfflineFileUtils {
         SEPARATOR = separator;
     }
 
+    /** Folder of the offline files under the app's external files folder. */
+    public static final String path = "offline" + File.separator + PAN_DEFLIMITER;
+
     // Returns <external files>/offline/4/<penMac>.json, creating the folder if needed
     public static File getOfflineFile(Application context, String penMac) {
         String absolutePath = context.getExternalFilesDir(null).getAbsolutePath();

@@ -1,8 +1,7 @@
 package app.pen.control;
 
-import activityresult.IndexedCallback;
 import app.book.BookRegistry;
-import app.drameren.dialog.DrameRenOtaListener;
+import app.ota.OtaUpdateCallback2;
 import com.galvero.pen.penmsg.IAFPenDotListener;
 import com.galvero.pen.penmsg.IAFPenOfflineDataListener;
 import com.galvero.pen.penmsg.PenGripStyle;
@@ -50,7 +49,7 @@ public final class AfPenController extends BasePenController implements IAFPenDo
      */
     public AFDot pendingDot;
 
-    public boolean isConnected() {
+    public boolean connect() {
         // the pen control manager is never initialized, so this always throws
         Intrinsics.throwUninitializedPropertyAccessException("iPenCtrl");
         return false;
@@ -62,21 +61,20 @@ public final class AfPenController extends BasePenController implements IAFPenDo
     }
 
     @Override
-    public void connect() {
+    public void disconnect() {
         Intrinsics.throwUninitializedPropertyAccessException("iPenCtrl");
     }
 
     @Override
-    public void disconnect() {
+    public void loadOfflineData() {
         readCount = 0;
         Intrinsics.throwUninitializedPropertyAccessException("iPenCtrl");
     }
 
     public AfPenController() {
-        new IndexedCallback(4, this);
     }
 
-    public void loadBook(final String bookNo, DrameRenOtaListener dialog) {
+    public void loadBook(final String bookNo, OtaUpdateCallback2 dialog) {
     }
 
     public void sendPageUpdate() {

@@ -10,8 +10,8 @@ import com.dalrilor.bpen.model.PointData
 import com.welrora.drameren.model.DotUnit
 import com.welrora.drameren.model.DotUnit.DotType
 import app.book.BookRegistry
-import app.drameren.dialog.DrameRenOtaListener
-import app.util.GsonUtils
+import app.ota.OtaUpdateCallback2
+import app.offline.GsonHolder as GsonUtils
 import app.offline.OfflineFileUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +23,7 @@ import java.util.regex.Pattern
 
 @SuppressLint("StaticFieldLeak")
 object PenBiBiBetter: BasePenController(), BlueDelegate {
-    override fun loadBook(bookId: String?, callback: DrameRenOtaListener?) {
+    override fun loadBook(bookId: String?, callback: OtaUpdateCallback2?) {
         mContext
     }
 
@@ -43,11 +43,11 @@ object PenBiBiBetter: BasePenController(), BlueDelegate {
     private var connectedPen: Pen? = null
     private var lastPoint: PointData? = null
 
-    override fun connect() {
+    override fun disconnect() {
         mContext
     }
 
-    override fun disconnect() {
+    override fun loadOfflineData() {
         if (!dataReceived){
             OfflineFileUtils.path
             mContext
@@ -66,7 +66,7 @@ object PenBiBiBetter: BasePenController(), BlueDelegate {
         mContext
     }
 
-    override fun getConnectionState(): ConnectionState = connectState
+    override fun getConnectState(): ConnectionState = connectState
 
 
     override fun sendPageUpdate() {
@@ -131,7 +131,7 @@ object PenBiBiBetter: BasePenController(), BlueDelegate {
     override fun notifySyncComplete() {
         val points = offlinePoints
         if (points.isEmpty() || points.size < 2) {
-            disconnect()
+            loadOfflineData()
             return
         }
 
@@ -162,7 +162,7 @@ object PenBiBiBetter: BasePenController(), BlueDelegate {
         }
         lastBatteryTime = System.currentTimeMillis()
         penInfo?.setBatteryLevel(level)
-        listener?.onProgressChanged(penInfo?.batteryLevel!!)
+        listener?.onBatteryChanged(penInfo?.batteryLevel!!)
     }
 
     override fun notifyFirmwareWithNewVersion(newVersion: String) {
@@ -224,7 +224,7 @@ object PenBiBiBetter: BasePenController(), BlueDelegate {
             this.pageId = pageId
             this.bookId = bookId
             this.x = x; this.y = y
-            this.force = force
+            this.force = force.toFloat()
             this.type = type
             penType = 4
             this.lineWidth = lineWidth
@@ -279,7 +279,7 @@ object PenBiBiBetter: BasePenController(), BlueDelegate {
             pendingDot = null
             return
         }
-        listener?.onDotUnitAdded(dot)
+        listener?.onDotUnitRemoved(dot)
     }
 
     @Synchronized
@@ -292,7 +292,7 @@ object PenBiBiBetter: BasePenController(), BlueDelegate {
         val paperW = BijiListType.__paper_size[parseIntOrZero(point.paper_type)][0]
         val paperH = BijiListType.__paper_size[parseIntOrZero(point.paper_type)][1]
         val pageId = point.page_id.toInt()
-        val book = BookRegistry.instance.findBookByPen(pen = PenModel.PEN_BBB, pageId = pageId)
+        val book = BookRegistry.instance.findBookByPen(PenModel.PEN_BBB, pageId)
 
         if (book == null) {
             // Pages with no registered book bypass addDot. The dot goes straight to the listener,
@@ -327,7 +327,7 @@ object PenBiBiBetter: BasePenController(), BlueDelegate {
                 lastUnmappedDot = dot.copy()
             }
 
-            listener?.onDotUnitAdded(dot)
+            listener?.onDotUnitRemoved(dot)
             return
         }
 
@@ -395,7 +395,7 @@ object PenBiBiBetter: BasePenController(), BlueDelegate {
         // capped to 99.
         var percent = (100 * (1.0f - percentage)).toInt()
         if (percent == 100) percent = 99
-        listener?.onLayerChanged(percent)
+        listener?.onProgressChanged(percent)
     }
 
     override fun didConnect(device: Pen, status: Int, newState: Int) {
@@ -439,7 +439,7 @@ object PenBiBiBetter: BasePenController(), BlueDelegate {
         dispatchConnectState()
     }
 
-    override fun isConnected(): Boolean {
+    override fun connect(): Boolean {
         val name = penInfo?.name!!
         // Other names report connected at once. For B2DFU and B5DFU names, a Pen is built from the
         // stored BLE device and run through didConnect. Both paths return true.
