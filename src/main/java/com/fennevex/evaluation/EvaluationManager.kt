@@ -54,7 +54,7 @@ class EvaluationManager private constructor() {
     private fun initializeToService(token: String){
         asyncSubscribe(
             HttpManager.instance.requestApi.initialize(
-                token,NormalUtils.getUniqueDeviceId(mAppContext)
+                token,NormalUtils.INSTANCE.getUniqueDeviceId(mAppContext)
             ), {
 
             }, {
