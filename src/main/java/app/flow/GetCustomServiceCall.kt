@@ -1,10 +1,10 @@
 package app.flow
 
 import androidx.activity.ToastUtil
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.pen.common.AudioPlayerManager
 import com.welrora.xzwy.R
-import helper.ResponseErrorNotifier
+import notifier.ResponseErrorNotifier
 import net.ellazo.ApiManager
 import net.ellazo.LoginExpiredHandler
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,11 +16,11 @@ import utils.ColorUtils
  */
 suspend fun getCustomService(
     collector: FlowCollector<Any?>,
-    liveData: z_2?
+    liveData: MutableLiveData<*>?
 ) {
     val response = ApiManager.api.accountApi.queryContacts(1)
     if (response.isSuccess()) {
-        collector.g(response.result)
+        collector.emit(response.result)
     } else {
 
         // Codes not listed here skip this when and only reach notifyError.

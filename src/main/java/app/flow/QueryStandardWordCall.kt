@@ -1,10 +1,10 @@
 package app.flow
 
 import androidx.activity.ToastUtil
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.pen.common.AudioPlayerManager
 import com.welrora.xzwy.R
-import helper.ResponseErrorNotifier
+import notifier.ResponseErrorNotifier
 import net.ellazo.ApiManager
 import net.ellazo.LoginExpiredHandler
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,8 +16,8 @@ import utils.ColorUtils
  */
 suspend fun queryStandardWord(
     collector: FlowCollector<Any?>,
-    liveData: z_2?,
-    requestData: HashMap<String, Any>
+    liveData: MutableLiveData<*>?,
+    requestData: Map<String, String>
 
 ) {
 
@@ -27,7 +27,7 @@ suspend fun queryStandardWord(
             requestData
         )
     if (response.isSuccess()) {
-        collector.g(response.result)
+        collector.emit(response.result)
     } else {
 
         // Each listed code gets its own string resource. Codes not listed take no branch.

@@ -1,11 +1,11 @@
 package app.flow
 
 import androidx.activity.ToastUtil
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.pen.common.AudioPlayerManager
 import app.pen.common.UserSession
 import com.welrora.xzwy.R
-import helper.ResponseErrorNotifier
+import notifier.ResponseErrorNotifier
 import net.ellazo.ApiManager
 import net.ellazo.LoginExpiredHandler
 import kotlinx.coroutines.flow.FlowCollector
@@ -17,7 +17,7 @@ import utils.ColorUtils
  */
 suspend fun scoreErrorReport(
     collector: FlowCollector<Any?>,
-    liveData: z_2?,
+    liveData: MutableLiveData<*>?,
     errorContent: String,
     errorDesc: String,
     trialsId: Int
@@ -28,7 +28,7 @@ suspend fun scoreErrorReport(
     val response =
         ApiManager.api.accountApi.createErrorWord(UserSession.userId, UserSession.token, errorContent, errorDesc,trialsId)
     if (response.isSuccess()) {
-        collector.g(response.result)
+        collector.emit(response.result)
     } else {
 
         when (response.errorCode) {

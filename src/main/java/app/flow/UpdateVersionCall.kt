@@ -1,10 +1,10 @@
 package app.flow
 
 import androidx.activity.ToastUtil
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.pen.common.AudioPlayerManager
 import com.welrora.xzwy.R
-import helper.ResponseErrorNotifier
+import notifier.ResponseErrorNotifier
 import net.ellazo.ApiManager
 import net.ellazo.LoginExpiredHandler
 import kotlinx.coroutines.flow.FlowCollector
@@ -15,7 +15,7 @@ import utils.ColorUtils
  */
 suspend fun updateVersion(
     collector: FlowCollector<Any?>,
-    liveData: z_2?,
+    liveData: MutableLiveData<*>?,
     versionName:String?,
     versionCode:Int
 ) {
@@ -25,7 +25,7 @@ suspend fun updateVersion(
     // becomes "42".
     val response =  ApiManager.api.accountApi.checkVersionUpdate(versionName?:"",versionCode.toString())
     if (response.isSuccess()) {
-        collector.g(response.result)
+        collector.emit(response.result)
     } else {
 
         when (response.errorCode) {

@@ -4,23 +4,24 @@ import android.content.Context
 import android.content.res.Resources
 import android.graphics.Point
 import android.view.WindowManager
-import androidx.activity.s_2
+import androidx.activity.Utils
 
 object ScreenUtils{
     var DESIGN_WIDTH=375f
 
     //计算在目标分辨率下对应size比例
+    @JvmStatic
     fun scaleToScreen(size:Float): Float{
         val designWidth= DESIGN_WIDTH
         // Fraction of the 375 design width, e.g. size 75 gives 0.2.
         val scale=size/designWidth
-        var context: Context = s_2.c ?: throw RuntimeException("\u8bf7\u5148\u8c03\u7528Utils.init")
+        var context: Context = Utils.c ?: throw RuntimeException("\u8bf7\u5148\u8c03\u7528Utils.init")
 
         val point = Point()
         val _window = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         _window!!.getDefaultDisplay().getRealSize(point)
         val screenHeight = point.y
-        context = s_2.c ?: throw RuntimeException("\u8bf7\u5148\u8c03\u7528Utils.init")
+        context = Utils.c ?: throw RuntimeException("\u8bf7\u5148\u8c03\u7528Utils.init")
 
 
         val point1 = Point()
@@ -42,6 +43,7 @@ object ScreenUtils{
     }
 
     //dp转px
+    @JvmStatic
     fun dpToPx(dp : Float) : Int {
         //获取屏幕信息（包含density）
         val density = Resources.getSystem().getDisplayMetrics().density
@@ -50,4 +52,7 @@ object ScreenUtils{
     }
 
 
+    /** Rounds a pixel size to whole pixels (the form the record list's spacing reads). */
+    @JvmStatic
+    fun roundToPx(px: Float): Int = Math.round(px)
 }

@@ -13,7 +13,7 @@ import app.network.api.ShareCodeApiService;
 import app.network.api.ThirdPartyApiService;
 import app.network.auth.TokenRefreshInterceptor;
 
-import com.welrora.xzwy.AppApplication;
+import androidx.activity.Utils;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -138,7 +138,7 @@ public final class ApiManager {
 
         // 初始化ApiClient
         ApiClient client = ApiClient.Companion.getInstance();
-        client.application = AppApplication.Companion.getInstance();
+        client.application = Utils.c;
         client.networkConfig = config;
 
         // 作业链接的 Lazy 创建后未保存
@@ -174,8 +174,9 @@ public final class ApiManager {
     public final AppApiService getContentService() {
         return accountApi.getValue();
     }
-    public final ShareCodeApiService getCourseApi() {
-        return courseApi.getValue();
+    /** The share-code service, read as courseApi.value. */
+    public final Lazy<ShareCodeApiService> getCourseApi() {
+        return courseApi;
     }
     public final ScoreApiService getScoreApiService() {
         return homeworkApi.getValue();

@@ -5,7 +5,7 @@ import kotlinx.coroutines.BuildersKt;
 
 import app.pen.common.UserSession;
 
-import com.welrora.xzwy.AppApplication;
+import androidx.activity.Utils;
 import com.welrora.xzwy.R;
 import com.welrora.xzwy.mvvm.user.activity.LoginActivity;
 
@@ -60,7 +60,7 @@ public final class LoginExpiredHandler {
         public final Object invokeSuspend(Object $result) {
             ResultKt.throwOnFailure($result);
             ToastUtil.showToast(R.string.network_error_1122);
-            LoginActivity.Companion.start(AppApplication.Companion.getInstance());
+            LoginActivity.Companion.start(Utils.c);
             return Unit.INSTANCE;
         }
     }

@@ -2,7 +2,7 @@ package app.pen.common;
 
 import app.pen.control.BasePenController;
 
-import com.welrora.xzwy.AppApplication;
+
 import com.welrora.xzwy.room.AppDatabase;
 import com.welrora.xzwy.room.dao.UserDao;
 import com.welrora.xzwy.room.entity.UserEntity;
@@ -20,10 +20,10 @@ public final class UserSession {
 
     static {
         AppDatabase.Companion companion = AppDatabase.Companion;
-        AppApplication context = AppApplication.instance;
+        android.app.Application context = androidx.activity.Utils.c;
         // userDao must be assigned before loadCurrentUser runs, because it reads userDao. Swapping
         // these two lines would make getAll run on null.
-        userDao = companion.getInstance(AppApplication.Companion.getContext()).userDao();
+        userDao = companion.getInstance(context).userDao();
         UserAccess.loadCurrentUser();
     }
 
@@ -88,18 +88,18 @@ public final class UserSession {
 
         public static void clearAll() {
             PenManager penManager = PenManager.INSTANCE;
-            if (penManager.__isConnected()) {
+            if (penManager.isConnected()) {
                 BasePenController basePenController = penManager.penSession;
                 if (basePenController != null) {
-                    basePenController.connect();
+                    basePenController.disconnect();
                 }
             }
             // Both the user and pen tables are wiped. The reload that follows finds no row, so
             // currentUser stays null unless a row was written in between.
             userDao.clearTable();
             AppDatabase.Companion companion = AppDatabase.Companion;
-            AppApplication context = AppApplication.instance;
-            companion.getInstance(AppApplication.Companion.getContext()).penDao().clearTable();
+            android.app.Application context = androidx.activity.Utils.c;
+            companion.getInstance(context).penDao().clearTable();
             currentUser = null;
             loadCurrentUser();
         }

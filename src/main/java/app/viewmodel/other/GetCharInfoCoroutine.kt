@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.onStart
 import notifier.ResponseErrorNotifier
 import kotlinx.coroutines.Dispatchers
 import app.viewmodel.other.OtherRepository
-import util.ColorUtils
+import utils.ColorUtils
 
 suspend fun OtherRepository.getCharInfo(
     liveData: MutableLiveData<RequestState<CharInfoBean>>,
@@ -28,7 +28,7 @@ suspend fun OtherRepository.getCharInfo(
     // flowOn moves only the upstream request onto Dispatchers.getIO(); catch then handles exceptions thrown by
     // that request or by onStart.
     getCharInfoFlow(liveData, penCode)
-        .flowOn(Dispatchers.getIO())
+        .flowOn(Dispatchers.IO)
         .onStart(HttpCallByFlowContinuation(liveData))
         .catch(ErrorMessageContinuation(0, liveData))
         .collect(ResultCollector(liveData))

@@ -20,7 +20,7 @@ suspend fun OtherRepository.getCustomService(
     // flowOn applies only to the upstream GetCustomServiceCall, so the request runs on Dispatchers.getIO();
     // catch covers failures from that request and from onStart.
     flow(GetCustomServiceCall(liveData))
-        .flowOn(Dispatchers.getIO())
+        .flowOn(Dispatchers.IO)
         .onStart(HttpCallByFlowContinuation(liveData))
         .catch(ErrorMessageContinuation(0, liveData))
         .collect(ResultCollector(liveData))

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.onStart
 import notifier.ResponseErrorNotifier
 import kotlinx.coroutines.Dispatchers
 import app.viewmodel.other.OtherRepository
-import util.ColorUtils
+import utils.ColorUtils
 
 suspend fun OtherRepository.getWeChatQrCode(
     liveData: MutableLiveData<RequestState<WeChatQrCodeBean>>,
@@ -27,7 +27,7 @@ suspend fun OtherRepository.getWeChatQrCode(
     // flowOn moves only the upstream request onto Dispatchers.getIO(); catch then handles exceptions thrown by
     // that request or by onStart.
     getWeChatQrCodeFlow(liveData, stringBuilder)
-        .flowOn(Dispatchers.getIO())
+        .flowOn(Dispatchers.IO)
         .onStart(HttpCallByFlowContinuation(liveData))
         .catch(ErrorMessageContinuation(0, liveData))
         .collect(ResultCollector(liveData))

@@ -36,7 +36,7 @@ suspend fun OtherRepository.queryStandardWord(
     // The request runs on Dispatchers.getIO(); catch covers failures from QueryStandardWordCall and from
     // onStart.
     flow(QueryStandardWordCall(liveData, urlContent))
-        .flowOn(Dispatchers.getIO())
+        .flowOn(Dispatchers.IO)
         .onStart(HttpCallByFlowContinuation(liveData))
         .catch(ErrorMessageContinuation(0, liveData))
         .collect(ResultCollector(liveData))

@@ -24,7 +24,7 @@ suspend fun OtherRepository.scoreErrorReport(
     // ScoreErrorReportCall takes errorFlag first, unlike this function's parameter order; swapping
     // itemId and code would still compile, since both are Strings.
     flow(ScoreErrorReportCall(errorFlag, liveData, itemId, code))
-        .flowOn(Dispatchers.getIO())
+        .flowOn(Dispatchers.IO)
         .onStart(HttpCallByFlowContinuation(liveData))
         .catch(ErrorMessageContinuation(0, liveData))
         .collect(ResultCollector(liveData))

@@ -1,0 +1,30 @@
+@file:JvmName("FlowCalls")
+
+package app.flow
+
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.flow.FlowCollector
+
+/*
+ * The other-repository coroutines build their flows as flow(XxxCall(liveData, ...)): these give the request
+ * functions of this package (updateVersion, queryStandardWord, reportScoreError, getCustomService) in that form.
+ */
+
+@Suppress("UNCHECKED_CAST")
+private fun FlowCollector<Any?>.any() = this
+
+/** The contacts of customer service (getCustomService). */
+fun GetCustomServiceCall(liveData: MutableLiveData<*>?): suspend FlowCollector<Any?>.() -> Unit =
+    { getCustomService(any(), liveData) }
+
+/** A standard-word query with the caller's query map (queryStandardWord). */
+fun QueryStandardWordCall(liveData: MutableLiveData<*>?, requestData: Map<String, String>): suspend FlowCollector<Any?>.() -> Unit =
+    { queryStandardWord(any(), liveData, requestData) }
+
+/** A score error report: the trials id first, then the live data, the error content and description (scoreErrorReport). */
+fun ScoreErrorReportCall(trialsId: Int, liveData: MutableLiveData<*>?, errorContent: String, errorDesc: String): suspend FlowCollector<Any?>.() -> Unit =
+    { scoreErrorReport(any(), liveData, errorContent, errorDesc, trialsId) }
+
+/** The version check (updateVersion). */
+fun UpdateVersionCall(liveData: MutableLiveData<*>?, versionName: String?, versionCode: Int): suspend FlowCollector<Any?>.() -> Unit =
+    { updateVersion(any(), liveData, versionName, versionCode) }
