@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.update.CommonDialog;
 import app.paging.BaseDialogFragment;
-import s7.b0_2;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ public final class ConfirmPermissionAction extends kotlin.jvm.internal.Lambda im
     public final PenConnectManager host;
     public final List<String> permissions;
 
-    public ConfirmPermissionAction(PenConnectManager penConnectManager, ArrayList arrayList) {
+    public ConfirmPermissionAction(PenConnectManager penConnectManager, List arrayList) {
         super(1);
         this.host = penConnectManager;
         this.permissions = arrayList;
@@ -27,7 +27,7 @@ public final class ConfirmPermissionAction extends kotlin.jvm.internal.Lambda im
     public final Object invoke(Object obj) {
         BaseDialogFragment baseDialogFragment = (CommonDialog) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseDialogFragment, "it");
-        // Dismisses first, so the dialog is closed before b0_2.d runs, whatever that call then
+        // Dismisses first, so the dialog is closed before the settings page opens, whatever that call then
         // does.
         baseDialogFragment.dismiss();
         PenConnectManager penConnectManager = this.host;
@@ -38,7 +38,7 @@ public final class ConfirmPermissionAction extends kotlin.jvm.internal.Lambda im
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mActivity");
             throw null;
         }
-        b0_2.d(activity, this.permissions);
+        XXPermissions.startPermissionActivity(activity, this.permissions);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,13 +11,13 @@ import app.paging.BaseDialogFragment;
 
 import com.welrora.xzwy.R;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Turns the outcome of a permission request into UI on the host's activity. Every activity read
  * throws if the activity is still null.
  */
-public final class PermissionCallback implements s7.e_2 {
+public final class PermissionCallback implements com.hjq.permissions.OnPermissionCallback {
     public final PenConnectManager host;
 
     public PermissionCallback(PenConnectManager penConnectManager) {
@@ -25,7 +25,7 @@ public final class PermissionCallback implements s7.e_2 {
     }
 
     @Override // s7.e_2
-    public final void b(ArrayList permissions, boolean neverAskAgain) {
+    public final void onDenied(List permissions, boolean neverAskAgain) {
         PenConnectManager penConnectManager = this.host;
         AudioPlayerManager.Companion.getInstance().playAudio("6.mp3", null);
         // When the user chose never to ask again, a dialog is shown. Cancel only closes it, and
@@ -77,7 +77,7 @@ public final class PermissionCallback implements s7.e_2 {
     }
 
     @Override // s7.e_2
-    public final void a(ArrayList permissions, boolean allGranted) {
+    public final void onGranted(List permissions, boolean allGranted) {
         // Partial grants do nothing, so the connect dialog only opens when every requested
         // permission was granted.
         if (!allGranted) {

@@ -32,8 +32,8 @@ import ui.main.GuideClickHandler
 import ui.main.GuideTipsFactory
 import ui.main.MainNavDestinationListener
 import navigator.KeepStateFragmentNavigator
-import s7.h_2
-import s7.y
+import com.hjq.permissions.XXPermissions
+import com.hjq.permissions.PermissionUtils
 import app.score.ScoreViewModel
 import statusbar.StatusBarUtils
 import app.viewmodel.other.OtherRepository
@@ -61,8 +61,8 @@ class MainActivity : PenBaseActivity<ActivityMainBinding>(),
                 val permissions = arrayOf(PenPermissions.blePermissions)
                 // The scan starts only when the permission check passes; otherwise nothing happens
                 // and no prompt is shown.
-                if (h_2.a(context, arrayListOf<String>().apply {
-                        addAll(y.b(permissions[0]))
+                if (XXPermissions.isGranted(context, arrayListOf<String>().apply {
+                        addAll(PermissionUtils.asArrayList(*permissions[0]))
                     })
                 ) {
                     //权限已授予，在后台开始扫描智能笔
