@@ -11,14 +11,14 @@ import com.welrora.xzwy.R;
 import com.welrora.xzwy.mvvm.model.DownloadTask;
 
 import kotlin.Unit;
-import databinding.AppUpdateDialogBinding;
+import com.welrora.xzwy.databinding.DialogAppUpdateBinding;
 
 import kotlin.jvm.functions.Function3;
 import java.io.File;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import viewbinding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 public final class DownloadProgressCallback extends Lambda implements Function3 {
     public final AppUpdateDialog updateDialog;
@@ -32,12 +32,12 @@ public final class DownloadProgressCallback extends Lambda implements Function3 
         Intrinsics.checkNotNullParameter(downloadTask, "<anonymous parameter 0>");
         int storedProgress = (int) progress;
         if (storedProgress != 0) {
-            BindingHolder bindingHolder = this.updateDialog.binding;
+            ViewBinding bindingHolder = this.updateDialog.binding;
             Intrinsics.checkNotNull(bindingHolder);
-            ((AppUpdateDialogBinding) bindingHolder).progressText.setText(storedProgress + "%");
-            BindingHolder bindingHolder2 = this.updateDialog.binding;
+            ((DialogAppUpdateBinding) bindingHolder).progressText.setText(storedProgress + "%");
+            ViewBinding bindingHolder2 = this.updateDialog.binding;
             Intrinsics.checkNotNull(bindingHolder2);
-            ((AppUpdateDialogBinding) bindingHolder2).progressBar.setProgress(storedProgress);
+            ((DialogAppUpdateBinding) bindingHolder2).progressBar.setProgress(storedProgress);
         }
         if (finished && storedProgress != 0) {
             ToastUtil.showToast("下载完毕");
@@ -70,20 +70,20 @@ public final class DownloadProgressCallback extends Lambda implements Function3 
                 }
             } catch (Exception exception) {
             }
-            BindingHolder bindingHolder3 = this.updateDialog.binding;
+            ViewBinding bindingHolder3 = this.updateDialog.binding;
             Intrinsics.checkNotNull(bindingHolder3);
-            ((AppUpdateDialogBinding) bindingHolder3).confirmButton.setText(this.updateDialog.getString(R.string.app_update_confirm));
+            ((DialogAppUpdateBinding) bindingHolder3).btnAppUpdateConfirm.setText(this.updateDialog.getString(R.string.app_update_confirm));
         } else if (finished) {
             ToastUtil.showToast("更新异常中止, 可尝试继续更新");
-            BindingHolder bindingHolder4 = this.updateDialog.binding;
+            ViewBinding bindingHolder4 = this.updateDialog.binding;
             Intrinsics.checkNotNull(bindingHolder4);
-            ((AppUpdateDialogBinding) bindingHolder4).cancelButton.setClickable(true);
-            BindingHolder bindingHolder5 = this.updateDialog.binding;
+            ((DialogAppUpdateBinding) bindingHolder4).btnAppUpdateCancel.setClickable(true);
+            ViewBinding bindingHolder5 = this.updateDialog.binding;
             Intrinsics.checkNotNull(bindingHolder5);
-            ((AppUpdateDialogBinding) bindingHolder5).confirmButton.setClickable(true);
-            BindingHolder bindingHolder6 = this.updateDialog.binding;
+            ((DialogAppUpdateBinding) bindingHolder5).btnAppUpdateConfirm.setClickable(true);
+            ViewBinding bindingHolder6 = this.updateDialog.binding;
             Intrinsics.checkNotNull(bindingHolder6);
-            ((AppUpdateDialogBinding) bindingHolder6).confirmButton.setText(this.updateDialog.getString(R.string.app_update_continue));
+            ((DialogAppUpdateBinding) bindingHolder6).btnAppUpdateConfirm.setText(this.updateDialog.getString(R.string.app_update_continue));
         }
     }
 
