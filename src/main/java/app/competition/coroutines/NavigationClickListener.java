@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.welrora.xzwy.mvvm.competition.WriteCompetitionEntranceActivity;
 import com.welrora.xzwy.mvvm.normal.activity.WebviewActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +27,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             // kind 0 expects a WriteCompetitionEntranceActivity and hands the click to its back
             // handling.
             case 0: {
-                WriteCompetitionEntranceActivity entranceActivity = (WriteCompetitionEntranceActivity) this.host;
+                AppCompatActivity entranceActivity = this.host;
                 Intrinsics.checkNotNullParameter(entranceActivity, "this$0");
                 entranceActivity.onBackPressed();
                 break;
