@@ -111,6 +111,11 @@ public abstract class BaseListAdapter<T> extends PagingDataAdapter<T, BaseListAd
             }
         }
 
+        /** The name the list adapters call; same as {@link #setText2}. */
+        public final void setText(int viewId, String text) {
+            setText2(viewId, text);
+        }
+
         public final void setTextColor2(int viewId, int color2) {
             View view = getView(viewId);
             if (view instanceof TextView) {

@@ -22,7 +22,7 @@ public final class HomeViewModel extends ViewModel {
     /**
      * 创建分页数据流（每页 10 条），并缓存在 ViewModel 作用域中。
      */
-    public final kotlinx.coroutines.flow.Flow fetchData(int i) {
+    public final kotlinx.coroutines.flow.Flow<androidx.paging.PagingData<com.welrora.xzwy.mvvm.model.WorkBookBean>> fetchData(int i) {
         // Every call builds a new factory and pipeline, so two calls with the same i give
         // independent flows.
         repository.getClass();
