@@ -21,11 +21,11 @@ import net.ellazo.RequestState;
  * Observes the login request. Loading states are ignored here, and both success and failure
  * dismiss the loading dialog.
  */
-public final class LoginResultHandler extends Lambda implements Function1 {
+public final class LoginResultHandler extends Lambda implements Function1<Object, Unit> {
     public final LoginActivity activity;
 
     @Override
-    public final Object invoke(Object result) {
+    public final Unit invoke(Object result) {
         RequestState state = (RequestState) result;
         if (state.isSuccess()) {
             LoadingDialog dialog = LoadingDialog.dialog;

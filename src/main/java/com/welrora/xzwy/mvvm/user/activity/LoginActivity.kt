@@ -16,6 +16,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.activity.viewModels
+import androidx.lifecycle.observe
 import androidx.core.content.ContextCompat
 import cn.sharesdk.framework.Platform
 import cn.sharesdk.framework.PlatformActionListener
@@ -44,7 +45,7 @@ import app.keyboard.KeyboardUtil
 import app.paging.PenBaseActivity
 import app.pen.common.PropertyRefs
 import app.pen.common.UserSession
-import app.ui2.LoadingDialogs
+import app.ui2.LoadingDialog.LoadingDialogs
 import app.update.AppUpdateDialog
 import app.user.ui.AgreementSpan
 import app.user.ui.LoginResultHandler
@@ -64,6 +65,8 @@ class LoginActivity :
         private const val PHONE_MODE = 2
         private const val QQ_MODE = 3
         private const val WECHAT_MODE = 4
+        /** Read by LoginResultHandler before it goes on to the main screen; nothing uses the value. */
+        const val DEFAULT_MODE = 0
 
         fun start(context: ContextWrapper) {
             val intent = Intent(context, LoginActivity::class.java).apply {
@@ -73,17 +76,17 @@ class LoginActivity :
         }
     }
 
-    private var currentUser: UserEntity? = null
+    @JvmField var currentUser: UserEntity? = null
     private var pendingThirdPartyLogin = false
     private var loginMode = 0
-    private var thirdPartyKey: String = ""
-    private var thirdPartyType: String = "1"
+    @JvmField var thirdPartyKey: String = ""
+    @JvmField var thirdPartyType: String = "1"
 
 
     private val loginViewModel: UserViewModel by viewModels()
     private val versionViewModel: OtherRepository by viewModels()
 
-    private val setPasswordLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    @JvmField val setPasswordLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == RESULT_OK) {
             navigateToMain()
         }
@@ -478,7 +481,7 @@ class LoginActivity :
         }
     }
 
-    private fun navigateToMain() {
+    fun navigateToMain() {
         OssFileManager.getInstance().refreshToken()
         startActivity(Intent(this, MainActivity::class.java))
         finish()

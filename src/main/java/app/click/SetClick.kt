@@ -1,0 +1,8 @@
+package app.click
+
+import android.view.View
+
+/** The extension form the login screen calls: [ClickListeners.setDebouncedClickListener] on this view. */
+fun View.setClick(callback: ClickCallback, shortDelay: Boolean) {
+    ClickListeners.setDebouncedClickListener(this, callback, shortDelay)
+}
