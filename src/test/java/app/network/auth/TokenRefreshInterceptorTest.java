@@ -23,6 +23,7 @@ import standin.StandIns;
 
 /** The app's Retrofit service against the backend stand-in: a 1123 reply makes the interceptor refresh the token. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class TokenRefreshInterceptorTest {
     @BeforeClass
     public static void startStandIns() throws Exception {
@@ -38,7 +39,6 @@ public class TokenRefreshInterceptorTest {
     @Test
     public void expiredTokenIsRefreshedAndTheRequestRetried() throws Exception {
         Utils.c = ApplicationProvider.getApplicationContext();
-        com.welrora.xzwy.AppApplication.ctx = Utils.c;
         ApiManager.current = null;
         Map<String, String> form = new HashMap<>();
         form.put("userId", "200001");
