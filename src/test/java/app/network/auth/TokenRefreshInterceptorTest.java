@@ -23,6 +23,7 @@ import standin.StandIns;
 
 /** The app's Retrofit service against the backend stand-in: a 1123 reply makes the interceptor refresh the token. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class TokenRefreshInterceptorTest {
     @BeforeClass
     public static void startStandIns() throws Exception {
@@ -30,15 +31,25 @@ public class TokenRefreshInterceptorTest {
     }
 
     @AfterClass
-    public static void stopStandIns() {
+    public static void stopStandIns() throws Exception {
         ApiManager.current = null;
+        // The database singleton outlives this class in the shared sandbox: close it and remove its file, so
+        // the next test that opens the database starts from nothing.
+        java.lang.reflect.Field field = com.welrora.xzwy.room.AppDatabase.class.getDeclaredField("instance");
+        field.setAccessible(true);
+        com.welrora.xzwy.room.AppDatabase db = (com.welrora.xzwy.room.AppDatabase) field.get(null);
+        if (db != null) {
+            db.close();
+        }
+        field.set(null, null);
+        UserSession.currentUser = null;
+        ApplicationProvider.getApplicationContext().deleteDatabase("platform.db");
         StandIns.stop();
     }
 
     @Test
     public void expiredTokenIsRefreshedAndTheRequestRetried() throws Exception {
         Utils.c = ApplicationProvider.getApplicationContext();
-        com.welrora.xzwy.AppApplication.ctx = Utils.c;
         ApiManager.current = null;
         Map<String, String> form = new HashMap<>();
         form.put("userId", "200001");
