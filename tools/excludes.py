@@ -1,8 +1,9 @@
 #!/usr/bin/env python3
 """Developer helper (not run by the build): recomputes build-excludes.txt.
-Keeps the lines that carry a reason ('path  # why'), drops the plain ones (files that did not compile), then
-compiles (mvn -o compile) again and again, adding back each file that kotlinc or javac reports an error in,
-until the build passes. The list ends sorted.  usage: python3 tools/excludes.py [project dir]"""
+Keeps the lines that carry a reason ('path  # why'), puts the plain ones (files that did not compile) back into the
+build, then compiles (mvn -o compile) again and again until the build passes. Each round leaves out the files that
+kotlinc or javac reports errors in, those that were on the list before first: a file that compiled before is left out
+only when no such file is to blame. The list ends sorted.  usage: python3 tools/excludes.py [project dir]"""
 import os, re, subprocess, sys
 
 os.chdir(sys.argv[1] if len(sys.argv) > 1 else os.path.dirname(os.path.dirname(os.path.abspath(__file__))))
@@ -19,18 +20,23 @@ def write(lines):
     open(LIST, 'w').write('\n'.join(head + body) + '\n')
 
 
+before = set(l for l in read() if not l.startswith('#') and '#' not in l)
 write([l for l in read() if '#' in l])
 for round in range(1, 30):
-    log = subprocess.run(['mvn', '-o', '-B', '-ntp', 'compile', '-Djavac.extra=-XDshould-stop.ifError=FLOW'],
+    # the first round starts clean: classes of files that have since left the build must not satisfy references
+    log = subprocess.run(['mvn', '-o', '-B', '-ntp'] + (['clean'] if round == 1 else []) + ['compile', '-Djavac.extra=-XDshould-stop.ifError=FLOW'],
                          capture_output=True, text=True)
     log = log.stdout + log.stderr
     open('target/excludes-round.log', 'w').write(log)
-    bad = set(re.findall(r'/target/src-built/([^ :\[]+\.(?:kt|java)):\[?\d+', log))
+    errors = '\n'.join(l for l in log.splitlines() if '[ERROR]' in l or l.startswith('e: '))
+    bad = set(re.findall(r'/target/src-built/([^ :\[]+\.(?:kt|java)):\s?[\[(]?\d+', errors))
     print(f'round {round}: errors in {len(bad)} files', flush=True)
     if 'BUILD SUCCESS' in log:
         break
     have = set(l.split('#')[0].strip() for l in read())
     new = bad - have
+    if new & before:
+        new = new & before
     if not new:
         sys.exit('the build fails outside src/main/java; see target/excludes-round.log')
     write(read() + sorted(new))
