@@ -7,7 +7,6 @@ import app.ble2.PenManager;
 import app.collections.ListUtils;
 import app.ui2.LoadingDialog;
 import app.workbook2.WriteInfoViewModel;
-import binding.BindingHolder;
 import com.welrora.drameren.model.BookPagerRect;
 import com.welrora.drameren.model.DotUnit;
 import com.welrora.drameren.model.PenData;
@@ -26,7 +25,7 @@ import java.util.NoSuchElementException;
  * dots, then requests write info.
  */
 public final class BookConfigLoader extends Lambda implements Function1 {
-    public final PenBaseActivity<BindingHolder> view;
+    public final PenBaseActivity<?> view;
     public final String bookId;
     public final String pageId;
 
@@ -34,7 +33,7 @@ public final class BookConfigLoader extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         boolean zBooleanValue = ((Boolean) obj).booleanValue();
         String str = this.pageId;
-        PenBaseActivity<BindingHolder> penBaseActivity = this.view;
+        PenBaseActivity<?> penBaseActivity = this.view;
         if (zBooleanValue) {
             LoadingDialog.LoadingDialogs.showLoadingRes(penBaseActivity, R.string.main_book_config_loading);
         } else {
@@ -46,7 +45,7 @@ public final class BookConfigLoader extends Lambda implements Function1 {
                 // The most recent dot decides which book is resolved. The buffer is filtered
                 // against it first.
                 ListUtils.removeWhere(arrayList2, new DifferentBookPredicate(dotUnitE));
-                BookRegistry.Companion bookRegistry = BookRegistry.provider;
+                BookRegistry.InstanceProvider bookRegistry = BookRegistry.provider;
                 BookRegistry companion = bookRegistry.getInstance();
                 int code = dotUnitE.getPenType();
                 PenModel[] penModels = PenModel.values();
@@ -137,12 +136,12 @@ public final class BookConfigLoader extends Lambda implements Function1 {
             penBaseActivity.skipDotEvents = true;
             LiveData writeInfo = ((WriteInfoViewModel) penBaseActivity.primaryViewModel.getValue()).getWriteInfo(str2, str);
             WriteBookOpener writeBookOpener = new WriteBookOpener(penBaseActivity);
-            writeInfo.observe(penBaseActivity, new PenBaseActivity.LiveDataObserver(writeBookOpener));
+            writeInfo.observe(penBaseActivity, new LiveDataObserver(writeBookOpener));
         }
         return Unit.INSTANCE;
     }
 
-    public BookConfigLoader(PenBaseActivity<BindingHolder> penBaseActivity, String str, String str2) {
+    public BookConfigLoader(PenBaseActivity<?> penBaseActivity, String str, String str2) {
         super(1);
         this.view = penBaseActivity;
         this.bookId = str;

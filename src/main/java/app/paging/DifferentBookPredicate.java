@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * True for dots whose book id differs from the book id of the dot captured at construction.
  */
-public final class DifferentBookPredicate extends Lambda implements kotlin.jvm.functions.Function1<DotUnit, Boolean> {
+public final class DifferentBookPredicate extends Lambda<Boolean> implements kotlin.jvm.functions.Function1<DotUnit, Boolean> {
     public final DotUnit dotUnit;
 
     @Override

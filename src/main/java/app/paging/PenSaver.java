@@ -1,7 +1,6 @@
 package app.paging;
 
 import app.ble2.PenManager;
-import binding.BindingHolder;
 import com.welrora.drameren.model.PenInfo;
 import com.welrora.xzwy.mvvm.model.PenCheckBean;
 import com.welrora.xzwy.room.AppDatabase;
@@ -20,13 +19,13 @@ import java.util.Locale;
  * non-null on success with data.
  */
 public final class PenSaver extends Lambda implements Function1 {
-    public final PenBaseActivity<BindingHolder> view;
+    public final PenBaseActivity<?> view;
 
     @Override
     public final Object invoke(Object obj) {
         RequestState requestState = (RequestState) obj;
         boolean zIsSuccess = requestState.isSuccess();
-        PenBaseActivity<BindingHolder> penBaseActivity = this.view;
+        PenBaseActivity<?> penBaseActivity = this.view;
         if (zIsSuccess) {
             PenCheckBean penCheckBean = (PenCheckBean) requestState.data;
             if (penCheckBean != null) {
@@ -80,7 +79,7 @@ public final class PenSaver extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public PenSaver(PenBaseActivity<BindingHolder> penBaseActivity) {
+    public PenSaver(PenBaseActivity<?> penBaseActivity) {
         super(1);
         this.view = penBaseActivity;
     }

@@ -11,7 +11,7 @@ import net.ellazo.RequestState;
 /**
  * Maps request states to the caller's callback: true while loading, false once finished.
  */
-public final class ResultCallback extends Lambda implements kotlin.jvm.functions.Function1<RequestState<Boolean>, kotlin.Unit> {
+public final class ResultCallback extends Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<RequestState<Boolean>, kotlin.Unit> {
     public final kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> callback;
     public final PenBaseActivity activity;
 

@@ -2,7 +2,6 @@ package app.paging;
 
 import app.ble2.PenManager;
 import app.pen.common.AudioPlayerManager;
-import binding.BindingHolder;
 import com.welrora.xzwy.AppApplication;
 import com.welrora.xzwy.mvvm.model.WriteInfoBean;
 import com.welrora.xzwy.mvvm.workbook.activity.WriteActivity;
@@ -15,13 +14,13 @@ import kotlin.jvm.internal.Lambda;
  * change nothing.
  */
 public final class WriteBookOpener extends Lambda implements Function1 {
-    public final PenBaseActivity<BindingHolder> view;
+    public final PenBaseActivity<?> view;
 
     @Override
     public final Object invoke(Object obj) {
         RequestState requestState = (RequestState) obj;
         boolean zIsFailed = requestState.isFailed();
-        PenBaseActivity<BindingHolder> penBaseActivity = this.view;
+        PenBaseActivity<?> penBaseActivity = this.view;
         // On failure, dot events are turned back on and queued dots are dropped. Only a
         // WriteActivity closes itself; other screens stay open.
         if (zIsFailed) {
@@ -49,7 +48,7 @@ public final class WriteBookOpener extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public WriteBookOpener(PenBaseActivity<BindingHolder> penBaseActivity) {
+    public WriteBookOpener(PenBaseActivity<?> penBaseActivity) {
         super(1);
         this.view = penBaseActivity;
     }
