@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import androidx.viewbinding.ViewBinding;
 
-public final class DownloadProgressCallback extends Lambda implements Function3 {
+public final class DownloadProgressCallback extends Lambda<Unit> implements Function3<DownloadTask, Float, Boolean, Unit> {
     public final AppUpdateDialog updateDialog;
 
     public DownloadProgressCallback(AppUpdateDialog updateDialog) {
@@ -88,8 +88,8 @@ public final class DownloadProgressCallback extends Lambda implements Function3 
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2, Object p3) {
-        invoke((DownloadTask) p1, ((Number) p2).floatValue(), ((Boolean) p3).booleanValue());
+    public final Unit invoke(DownloadTask p1, Float p2, Boolean p3) {
+        invoke(p1, p2.floatValue(), p3.booleanValue());
         return Unit.INSTANCE;
     }
 }

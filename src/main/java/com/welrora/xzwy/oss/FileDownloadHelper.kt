@@ -1,10 +1,7 @@
 package com.welrora.xzwy.oss
 
 import com.liulishuo.filedownloader.BaseDownloadTask
-import com.liulishuo.filedownloader.DownloadTask
-import com.liulishuo.filedownloader.FileDownloadList
-import a8.m_2
-import a8.n
+import com.liulishuo.filedownloader.FileDownloadSampleListener
 import com.liulishuo.filedownloader.FileDownloader
 
 import android.app.Application
@@ -13,8 +10,6 @@ import android.text.Html
 
 import com.youth.banner.util.LogUtils
 import com.welrora.xzwy.mvvm.model.DownloadTask
-
-import d.b_2
 
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -91,15 +86,15 @@ object FileDownloadHelper {
         // The counters belong to the object, so only one batch is tracked at a time, and each call
         // starts them from empty.
         reset()
-        val tasks = ArrayList<DownloadTask>()
+        val tasks = ArrayList<BaseDownloadTask>()
         files.forEach {
             // Tasks with an empty url are skipped, so totalCount is the number of tasks, not
             // files.size.
             if (!it.url.isEmpty()) {
                 // 以 DownloadTask 作为 tag，并设置保存路径
-                tasks.add(DownloadTask(it.url).apply {
-                    i = it
-                    o(it.targetFilePath)
+                tasks.add(FileDownloader.getImpl().create(it.url).apply {
+                    setTag(it)
+                    setPath(it.targetFilePath)
                 })
             }
         }
@@ -110,78 +105,51 @@ object FileDownloadHelper {
             singleTaskComplete?.invoke(DownloadTask("", ""), false)
         }
 
-        val listener: m_2? = createListener(progressCallback, tasks.size, singleTaskComplete)
+        val listener: FileDownloadSampleListener? = createListener(progressCallback, tasks.size, singleTaskComplete)
         if (listener == null) {
             throw IllegalArgumentException("create FileDownloadQueueSet must with valid target!")
         }
         // 为每个任务设置监听器后加入任务列表
         tasks.forEach {
-            it.h = listener
-            it.o = true
-            it.m = 100
-            it.l()
-            FileDownloadList.a_2.a.b(it)
+            it.setListener(listener)
+            it.setSyncCallback(true)
+            it.setCallbackProgressTimes(100)
+            it.asInQueueTask().enqueue()
         }
         // 启动所有绑定了该监听器的任务
-        FileDownloader.a_2.a.c().let {
-            // Only tasks bound to this listener, looked up by its hashCode, are started.
-            val tasks = FileDownloadList.a_2.a.c(listener.hashCode(), listener)
-            if (tasks.isEmpty()) {
-                b_2.A(FileDownloader::class.java,
-                        "Tasks with the listener can't start, because can't find any task with the provided listener, maybe tasks instance has been started in the past, so they are all are "
-                                + "inUsing, if in this case, you can use [BaseDownloadTask#reuse] to reuse theme first then start again: [%s, %B]",
-                        listener,
-                        false)
-            } else
-                tasks.forEach { it.h() }
-        }
+        // Only tasks bound to this listener, looked up by its hashCode, are started.
+        FileDownloader.getImpl().start(listener, false)
     }
 
     fun init(application: Application) {
         // 保存全局 Context
-        com.liulishuo.filedownloader.util.FileDownloadHelper.a = application.applicationContext
-        val downloadConfig = com.liulishuo.filedownloader.services.DownloadMgrInitialParams.InitCustomMaker()
-        // 设置初始化参数
-        val holder = com.liulishuo.filedownloader.download.CustomComponentHolder.a_2.a
-        // All holder fields are replaced under its lock, so code locking on it sees them change
-        // together.
-        synchronized(holder) {
-            holder.a = com.liulishuo.filedownloader.services.DownloadMgrInitialParams(downloadConfig)
-            holder.c = null
-            holder.d = null
-            holder.e = null
-            holder.f = null
-        }
-        downloadConfig.a = com.liulishuo.filedownloader.connection.FileDownloadUrlConnection.Creator(com.liulishuo.filedownloader.connection.FileDownloadUrlConnection.Configuration().apply {
-            b = 15 * 1000
-            a = 15 * 1000
-        })
+        val downloadConfig = FileDownloader.setupOnApplicationOnCreate(application)
+        downloadConfig.connectionCreator(com.liulishuo.filedownloader.connection.FileDownloadUrlConnection.Creator(com.liulishuo.filedownloader.connection.FileDownloadUrlConnection.Configuration().apply {
+            readTimeout(15 * 1000)
+            connectTimeout(15 * 1000)
+        }))
     }
 
     fun unBindService() {
-        n.a_2.a.run {
-            if (g() && g()) {  //service active！
-                d(com.liulishuo.filedownloader.util.FileDownloadHelper.a)
-            }
-        }
+        FileDownloader.getImpl().unBindService()  //service active！
     }
 
     /**
      * This overload only stores the application context and applies no download configuration.
      */
     fun init(context: Context) {
-        com.liulishuo.filedownloader.util.FileDownloadHelper.a = context.applicationContext
+        com.liulishuo.filedownloader.util.FileDownloadHelper.holdContext(context.applicationContext)
     }
 
     private fun createListener(progressCallback: (DownloadTask, Float, isCompleted: Boolean) -> Unit, totalCount: Int,
-                               singleTaskComplete: ((DownloadTask, Boolean) -> Unit)? = null): m_2? {
-        return object : m_2() {
+                               singleTaskComplete: ((DownloadTask, Boolean) -> Unit)? = null): FileDownloadSampleListener? {
+        return object : FileDownloadSampleListener() {
 
             override fun connected(task: BaseDownloadTask?, tag: String?, isResume: Boolean, soFarBytes: Int, totalBytes: Int) {
                 super.connected(task, tag, isResume, soFarBytes, totalBytes)
                 task?.let {
                     log(String.format("[connected] tag[%s] %s %B %d/%d",
-                            (it as DownloadTask).i,
+                            it.tag,
                             tag,
                             isResume,
                             soFarBytes,
@@ -197,7 +165,7 @@ object FileDownloadHelper {
                         // callback gets both scales. For example, 512 of 2048 bytes gives 25f,
                         // always with isCompleted false.
                         val progress = (soFarBytes.toFloat() / totalBytes * 100).toInt()
-                        val tag = (it as DownloadTask).i as DownloadTask
+                        val tag = it.tag as DownloadTask
                         progressCallback(tag, progress.toFloat(), false)
                     }
                 }
@@ -205,7 +173,7 @@ object FileDownloadHelper {
 
             override fun error(task: BaseDownloadTask?, e: Throwable) {
                 task?.let {
-                    val tag = (it as DownloadTask).i
+                    val tag = it.tag
                     val stackTraceElements = e.stackTrace
                     val sb = StringBuilder()
                     if (stackTraceElements != null) {
@@ -236,7 +204,7 @@ object FileDownloadHelper {
 
             override fun paused(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
                 task?.let {
-                    val tag = (it as DownloadTask).i
+                    val tag = it.tag
                     log(String.format("[paused] tag[%s] %d/%d",
                             tag,
                             soFarBytes,
@@ -246,13 +214,13 @@ object FileDownloadHelper {
             }
 
             override fun pending(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
-                task?.let { log(String.format("[pending] tag[%s] %d/%d", (it as DownloadTask).i, soFarBytes, totalBytes)) }
+                task?.let { log(String.format("[pending] tag[%s] %d/%d", it.tag, soFarBytes, totalBytes)) }
             }
 
             override fun completed(task: BaseDownloadTask?) {
                 // Finished tasks count as successes. The DownloadTask is read back from i, which
                 // was set when the task was built.
-                task?.let { onDownloadSuccess((it as DownloadTask).i as DownloadTask, progressCallback, totalCount, singleTaskComplete) }
+                task?.let { onDownloadSuccess(it.tag as DownloadTask, progressCallback, totalCount, singleTaskComplete) }
             }
 
         }
