@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.code.wheelview.view.WheelView;
+import com.contrarywind.view.WheelView;
 import com.welrora.xzwy.R;
 
 import databinding.WorkDialogGradeSelectBinding;

@@ -12,7 +12,7 @@ import app.click.ClickListeners;
 import app.paging.BaseDialogFragment;
 import app.workbook.PageSelectedAction;
 
-import com.code.wheelview.view.WheelView;
+import com.contrarywind.view.WheelView;
 import com.welrora.xzwy.R;
 import com.welrora.xzwy.mvvm.model.WorkBookPageInfoBean;
 
@@ -66,9 +66,9 @@ public final class WheelGradeDialog extends BaseDialogFragment<WorkDialogGradeSe
         }
 
         // The adapter reads items on every call rather than keeping a copy.
-        wheelView.setAdapter(new x2.a_2<String>() {
+        wheelView.setAdapter(new com.contrarywind.adapter.WheelAdapter<String>() {
             @Override
-            public final int a() {
+            public final int getItemsCount() {
                 return WheelGradeDialog.this.items.size();
             }
 
