@@ -13,7 +13,7 @@ object ResponseErrorNotifier {
     @JvmStatic
     fun notifyError(response: HttpResponse<*>, mask: Int, liveData: MutableLiveData<*>?) {
         @Suppress("UNCHECKED_CAST")
-        (liveData as MutableLiveData<Any?>?)?.postValue(RequestState.failed(response.msg, mask))
+        (liveData as MutableLiveData<Any?>?)?.postValue(RequestState.failed<Any?>(response.msg, mask))
     }
 
     @JvmStatic

@@ -22,6 +22,14 @@ object ColorUtils {
         playAudio(player, path, onComplete, response, unused)
 
     @JvmStatic
+    fun playWithResponse(player: Any?, path: String, onComplete: (() -> Unit)?, response: Any?, unused: Any?) =
+        playAudio(player, path, onComplete, response, unused)
+
+    @JvmStatic
+    fun g(player: Any?, path: String, onComplete: (() -> Unit)?, response: Any?, unused: Any?) =
+        playAudio(player, path, onComplete, response, unused)
+
+    @JvmStatic
     fun playAlertSound(player: Any?, path: String, onComplete: (() -> Unit)?, response: Any?, unused: Any?) =
         playAudio(player, path, onComplete, response, unused)
 

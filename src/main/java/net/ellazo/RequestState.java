@@ -67,7 +67,7 @@ public final class RequestState<T> {
     }
     
     /** The Kotlin callers reach Companion.failed as RequestState.failed. */
-    public static RequestState failed(String string, int i) {
+    public static <T> RequestState<T> failed(String string, int i) {
         return Companion.failed(string, i);
     }
 

@@ -7,9 +7,9 @@ import net.ellazo.ApiManager
 import net.ellazo.LoginExpiredHandler
 import app.pen.common.AudioPlayerManager
 import app.pen.common.UserSession
-import app.errors.ResponseErrorNotifier
+import notifier.ResponseErrorNotifier
 import androidx.activity.ToastUtil
-import util.ColorUtils
+import utils.ColorUtils
 
 /**
  * Sends the current user id and token from UserSession with the feedback. Emits the result only on

@@ -1,6 +1,6 @@
 package user.repository
 
-import a2.k_2
+import utils.ColorUtils as k_2
 import androidx.activity.ToastUtil
 import androidx.lifecycle.MutableLiveData
 import app.pen.common.AudioPlayerManager
@@ -60,11 +60,11 @@ fun checkRegisterInfo(callback: MutableLiveData<RequestState<Any?>>?, info: Stri
             }
             1602 -> {
                 ToastUtil.showToast(R.string.smart_pen_connect_status_1602)
-                k_2.g(AudioPlayerManager, "4.mp3", null, response, null)
+                k_2.g(AudioPlayerManager.Companion, "4.mp3", null, response, null)
             }
             1603 -> {
                 ToastUtil.showToast(R.string.smart_pen_connect_status_1603)
-                k_2.g(AudioPlayerManager, "4.mp3", null, response, null)
+                k_2.g(AudioPlayerManager.Companion, "4.mp3", null, response, null)
             }
         }
 

@@ -1,12 +1,12 @@
 package user.repository
 
 import androidx.activity.ToastUtil
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData as z_2
 import app.pen.common.AudioPlayerManager
 import app.pen.common.UserSession
-import audio.ResponseAudio
+import utils.ColorUtils as ResponseAudio
 import com.welrora.xzwy.R
-import errors.ResponseErrorNotifier
+import notifier.ResponseErrorNotifier
 import kotlinx.coroutines.flow.FlowCollector
 import net.ellazo.ApiManager
 import net.ellazo.LoginExpiredHandler
@@ -47,11 +47,11 @@ import net.ellazo.LoginExpiredHandler
             }
             1602 -> {
                 ToastUtil.showToast(R.string.smart_pen_connect_status_1602)
-                ResponseAudio.playWithResponse(AudioPlayerManager, "4.mp3", null, response, null)
+                ResponseAudio.playWithResponse(AudioPlayerManager.Companion, "4.mp3", null, response, null)
             }
             1603 -> {
                 ToastUtil.showToast(R.string.smart_pen_connect_status_1603)
-                ResponseAudio.playWithResponse(AudioPlayerManager, "4.mp3", null, response, null)
+                ResponseAudio.playWithResponse(AudioPlayerManager.Companion, "4.mp3", null, response, null)
             }
         }
         // Hand the failed response to the caller's observer

@@ -2,7 +2,7 @@ package user.repository
 
 import android.content.Context
 import android.net.ConnectivityManager
-import androidx.activity.s_2
+import androidx.activity.Utils as s_2
 import androidx.lifecycle.MutableLiveData
 import com.welrora.xzwy.R
 import com.welrora.xzwy.api.HttpResponse

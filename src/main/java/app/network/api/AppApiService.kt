@@ -33,7 +33,6 @@ import com.welrora.xzwy.mvvm.model.WorkRecordDetailBean
 import com.welrora.xzwy.mvvm.model.WriteInfoBean
 import com.welrora.xzwy.room.entity.UserEntity
 
-import java.util.Map
 
 import retrofit2.Call
 import retrofit2.http.Field
