@@ -108,9 +108,9 @@ public final class AppApplication extends Application {
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.applicationConte…me, Context.MODE_PRIVATE)");
         AppPreferences.preferences = sharedPreferences;
         PenDevice penDevice = PenDevice.INSTANCE;
-        penDevice.context = this;
+        penDevice.mContext = this;
         BlePenStreamManager.getInstance();
-        Context context = penDevice.context;
+        Context context = penDevice.mContext;
         String secret = null;
         // A Kotlin lateinit-style guard; context was assigned from this just above.
         if (context == null) {
@@ -230,7 +230,7 @@ public final class AppApplication extends Application {
         if (penReady != 0) {
             BlePenStreamManager.getInstance();
             LogHelper.sdkLogEnabled = true;
-            penDevice.bleGattCallback = new BleConnectCallback(penDevice);
+            penDevice.mBleGattCallback = new BleConnectCallback(penDevice);
         }
         // BleManager and EvaluationManager are initialised whether or not the pen is ready.
         BleManager bleManager = BleManager.INSTANCE;
