@@ -109,7 +109,14 @@ public final class BlePenStreamManager {
    /** The queued command that the last reply was matched against. */
    public String unusedText = "";
    public boolean isUpdate;
-   public OtaUpdateListener otaUpdateListener;
+   /** The OTA listener that PenTD hands in; the same field as otaCallback, which the OTA steps report to. */
+   public OtaUpdateListener getOtaUpdateListener() {
+      return this.otaCallback;
+   }
+
+   public void setOtaUpdateListener(OtaUpdateListener listener) {
+      this.otaCallback = listener;
+   }
 
    /**
     * Takes the pen's listener and starts a session: fresh parse state, empty command queues and the
