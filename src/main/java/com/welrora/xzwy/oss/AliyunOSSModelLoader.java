@@ -28,6 +28,6 @@ public final class AliyunOSSModelLoader implements ModelLoader<String, InputStre
 
     @Override
     public boolean handles(@NonNull String s) {
-        return StringsKt.contains(s, "oss"); // 自定义筛选条件模型
+        return StringsKt.contains(s, "oss", false); // 自定义筛选条件模型
     }
 }

@@ -3,6 +3,7 @@ package com.welrora.xzwy.oss
 import com.alibaba.sdk.android.oss.common.auth.OSSFederationCredentialProvider
 import com.alibaba.sdk.android.oss.common.auth.OSSFederationToken
 import com.alibaba.sdk.android.oss.common.utils.IOUtils
+import com.welrora.xzwy.oss.OSSConfig.INSTANCE as OSSConfig
 import com.welrora.xzwy.api.HttpResponse
 import com.welrora.xzwy.mvvm.model.TokenBean
 import net.ellazo.ApiManager

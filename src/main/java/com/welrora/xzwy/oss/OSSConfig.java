@@ -154,11 +154,11 @@ public final class OSSConfig {
     }
 
     /**
-     * The endpoint is fixed and does not depend on debug.
+     * The endpoint does not depend on debug; the xzwy.url.oss setting overrides it.
      */
     @NotNull
-    public static String getEndpoint() {
-        return "https://oss-cn-beijing.aliyuncs.com";
+    public String getEndpoint() {
+        return System.getProperty("xzwy.url.oss", "https://oss-cn-beijing.aliyuncs.com");
     }
 
     static {

@@ -2,7 +2,7 @@ package com.welrora.xzwy.oss
 
 import android.app.Application
 import androidx.activity.ToastUtil
-import androidx.fragment.app.p0_2
+import androidx.fragment.app.StringUtils
 import app.utils.JsonUtils
 import app.utils.Logger
 import com.alibaba.sdk.android.oss.ClientConfiguration
@@ -14,6 +14,7 @@ import com.alibaba.sdk.android.oss.common.OSSLog
 import com.alibaba.sdk.android.oss.model.GetObjectRequest
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.alibaba.sdk.android.oss.model.PutObjectResult
+import com.welrora.xzwy.oss.OSSConfig.INSTANCE as OSSConfig
 import java.io.File
 import java.io.InputStream
 import java.text.SimpleDateFormat
@@ -89,7 +90,7 @@ class OssFileManager {
 
         ossClient!!.asyncPutObject(
             saveObjectRequest,
-            object : OSSCompletedCallback<PutObjectRequest?, PutObjectResult?> {
+            object : OSSCompletedCallback<PutObjectRequest?, PutObjectResult> {
                 override fun onFailure(
                     request: PutObjectRequest?,
                     clientExcepion: ClientException?,
@@ -173,7 +174,7 @@ class OssFileManager {
 
         ossClient!!.asyncPutObject(
             saveObjectRequest,
-            object : OSSCompletedCallback<PutObjectRequest?, PutObjectResult?> {
+            object : OSSCompletedCallback<PutObjectRequest?, PutObjectResult> {
                 override fun onFailure(
                     request: PutObjectRequest?,
                     clientExcepion: ClientException?,
@@ -317,7 +318,7 @@ class OssFileManager {
 
         ossClient!!.asyncPutObject(
             saveObjectRequest,
-            object : OSSCompletedCallback<PutObjectRequest?, PutObjectResult?> {
+            object : OSSCompletedCallback<PutObjectRequest?, PutObjectResult> {
                 override fun onFailure(
                     request: PutObjectRequest?,
                     clientExcepion: ClientException?,
@@ -359,7 +360,7 @@ class OssFileManager {
 
         ossClient!!.asyncPutObject(
             saveObjectRequest,
-            object : OSSCompletedCallback<PutObjectRequest?, PutObjectResult?> {
+            object : OSSCompletedCallback<PutObjectRequest?, PutObjectResult> {
                 override fun onFailure(
                     request: PutObjectRequest?,
                     clientExcepion: ClientException?,
@@ -390,7 +391,7 @@ class OssFileManager {
     fun getDictationImageUploadUrl(userId: String, filePath: String): String {
         // This builds the URL from the same key the upload uses, so it can be computed before or
         // without uploading.
-        return OSSConfig.OSS_URL + getDictationImageObjectKey(userId, filePath)
+        return OSSConfig.getOSS_URL() + getDictationImageObjectKey(userId, filePath)
     }
 
     fun uploadCompetitionImage(
@@ -410,7 +411,7 @@ class OssFileManager {
         // Every path is checked before any upload starts, so one missing file aborts the whole
         // set.
         for (imgPath in imagePathList) {
-            if (!p0_2.f(imgPath)) {
+            if (!StringUtils.isFileExists(imgPath)) {
                 ToastUtil.showToast("文件不存在：$imgPath")
                 uploadListener(false, true, 0, ArrayList())
                 return
@@ -443,7 +444,7 @@ class OssFileManager {
         val list = ArrayList<OssUploadBean>()
         val uploadedUrlList = ArrayList<String>()
         for (imagePath in imagePathList) {
-            if (!p0_2.f(imagePath)) {
+            if (!StringUtils.isFileExists(imagePath)) {
                 ToastUtil.showToast("文件不存在：$imagePath")
                 uploadListener(false, true, 0, ArrayList())
                 return
@@ -471,7 +472,7 @@ class OssFileManager {
         val list = ArrayList<OssUploadBean>()
         val uploadedUrlList = ArrayList<String>()
         for (imgPath in imagePathList) {
-            if (!p0_2.f(imgPath)) {
+            if (!StringUtils.isFileExists(imgPath)) {
                 ToastUtil.showToast("文件不存在：$imgPath")
                 uploadListener(false, true, 0, ArrayList())
                 return
