@@ -25,7 +25,7 @@ class ScoreBatchCoroutine(
     private val wordsScores: List<WordsScoreData>,
     private val bookId: String,
     private val entities: List<ScoreResultEntity>,
-    private val scoreHelper: WriteViewModel,
+    private val scoreHelper: WriteInfoViewModel,
     private val strokeGroups: List<List<PenStroke>>,
     private val context: Context,
     private val savedFileNames: CopyOnWriteArrayList<String>,

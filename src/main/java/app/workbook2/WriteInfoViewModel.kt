@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import net.ellazo.RequestState
 import java.util.ArrayList
 
-class WriteViewModel : ViewModel(){
+class WriteInfoViewModel : ViewModel(){
     companion object {
         /**
          * status is -3 when the pen is offline and -1 otherwise. Every other field is false, zero,
