@@ -20,6 +20,16 @@ public final class IncludeToolbarBinding implements ViewBinding {
     public final AppCompatImageView ivToolbarRight;
     public final AppCompatTextView tvToolbarRight;
     public final AppCompatImageView ivDrameRen;
+    /** The title under the names other screens read (the competition schedule shows the activity name there). */
+    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvActivity;
+    public final AppCompatTextView tvTitle;
+    public final AppCompatTextView toolbarTitle;
+    public final AppCompatImageView ivBack;
+    /** The shrunk names WorkAllRecordListActivity reads: b the pen icon, c the back button, e the title. */
+    public final AppCompatImageView b;
+    public final AppCompatImageView c;
+    public final AppCompatTextView e;
 
     private IncludeToolbarBinding(RelativeLayout rootView, AppCompatImageView ivToolbarBack, AppCompatTextView tvToolbarTitle,
                                   AppCompatImageView ivToolbarRight, AppCompatTextView tvToolbarRight, AppCompatImageView ivDrameRen) {
@@ -29,6 +39,14 @@ public final class IncludeToolbarBinding implements ViewBinding {
         this.ivToolbarRight = ivToolbarRight;
         this.tvToolbarRight = tvToolbarRight;
         this.ivDrameRen = ivDrameRen;
+        this.titleText = tvToolbarTitle;
+        this.tvActivity = tvToolbarTitle;
+        this.tvTitle = tvToolbarTitle;
+        this.toolbarTitle = tvToolbarTitle;
+        this.ivBack = ivToolbarBack;
+        this.b = ivDrameRen;
+        this.c = ivToolbarBack;
+        this.e = tvToolbarTitle;
     }
 
     @Override

@@ -12,9 +12,14 @@ import com.welrora.xzwy.R;
 /** View binding of res/layout/layout_list_empty.xml, the placeholder shown when a list has no rows. */
 public final class LayoutListEmptyBinding implements ViewBinding {
     public final LinearLayout root;
+    /** The same root under the names other screens read. */
+    public final LinearLayout rootView;
+    public final LinearLayout rootLayout;
 
     public LayoutListEmptyBinding(LinearLayout root) {
         this.root = root;
+        this.rootView = root;
+        this.rootLayout = root;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.os.RemoteException
 import android.util.Log
 import androidx.appcompat.app.c0_2
 import androidx.room.l_2
-import binding.ActivitySetPasswordBinding
-import binding.ActivityWriteBinding
+import com.welrora.xzwy.databinding.ActivitySetPasswordBinding
+import databinding.ActivityWriteBinding
 import app.workbook.callback.NoOpDownloadCallback
 import app.workbook.callback.PenStrokePathHandler
 import app.workbook.callback.StrokeDownloadCallback

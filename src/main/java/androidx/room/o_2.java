@@ -20,7 +20,7 @@ import com.welrora.xzwy.oss.OSSConfig;
 import com.welrora.xzwy.room.entity.ScoreResultEntity;
 import com.welrora.xzwy.room.entity.UserEntity;
 
-import databinding.ActivitySetPasswordBinding;
+import com.welrora.xzwy.databinding.ActivitySetPasswordBinding;
 import databinding.ActivityWriteBinding;
 import databinding.DialogWritePlaybackBinding;
 

@@ -8,7 +8,7 @@ import androidx.core.view.ViewGroupKt;
 import androidx.viewbinding.ViewBinding;
 
 import com.welrora.drameren.model.PenStroke;
-import com.welrora.xzwy.databinding.ScoreReviewBinding;
+import databinding.ScoreReviewBinding;
 import com.welrora.xzwy.mvvm.model.ScoreSdkResultBean;
 
 import java.util.List;

@@ -28,7 +28,7 @@ import com.welrora.drameren.model.DotUnit
 import com.welrora.drameren.model.PenDot
 import com.welrora.drameren.model.PenStroke
 import com.welrora.xzwy.R
-import com.welrora.xzwy.databinding.DialogWritePlaybackBinding
+import databinding.DialogWritePlaybackBinding
 import com.welrora.xzwy.mvvm.model.ScoreCommentBean
 import com.welrora.xzwy.mvvm.model.ScoreSdkResultBean
 import com.welrora.xzwy.mvvm.workbook.activity.VideoPlayActivity

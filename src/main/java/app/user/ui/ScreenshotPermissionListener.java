@@ -26,7 +26,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
-import app.databinding.ActivityCustomerServiceBinding;
+import com.welrora.xzwy.databinding.ActivityCustomerServiceBinding;
 import app.paging.BaseDialogFragment;
 import app.permission.PermissionCallback;
 import app.update.CommonDialog;

@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import com.welrora.xzwy.R;
 import com.welrora.xzwy.mvvm.user.activity.SetPasswordActivity;
 
-import app.databinding.ActivitySetPasswordBinding;
+import com.welrora.xzwy.databinding.ActivitySetPasswordBinding;
 import app.paging.PenBaseActivity;
 
 /**

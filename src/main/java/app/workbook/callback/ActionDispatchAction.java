@@ -12,7 +12,7 @@ import com.welrora.xzwy.mvvm.model.WriteInfoBean;
 import com.welrora.xzwy.mvvm.workbook.activity.OfflineDataSyncActivity;
 import com.welrora.xzwy.room.entity.UserEntity;
 
-import app.databinding.ActivityOfflineDataSyncBinding;
+import databinding.ActivityOfflineDataSyncBinding;
 import app.pelverio.PenCacheStatusModel;
 import app.pen.common.UserSession;
 import app.workbook.StandardFileUtils;

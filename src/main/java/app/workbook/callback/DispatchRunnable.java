@@ -2,7 +2,7 @@ package app.workbook.callback;
 
 import android.bluetooth.BluetoothDevice;
 
-import app.databinding.ActivityWriteBinding;
+import databinding.ActivityWriteBinding;
 import com.welrora.xzwy.mvvm.workbook.activity.WriteActivity;
 import no.nordicsemi.android.ble.ReadRequest;
 import no.nordicsemi.android.ble.callback.DataReceivedCallback;

@@ -2,7 +2,7 @@ package app.workbook.callback;
 
 import android.graphics.RectF;
 
-import app.databinding.ActivityOfflineDataSyncBinding;
+import databinding.ActivityOfflineDataSyncBinding;
 import app.pelverio.PelveRioModel;
 import app.pelverio.PenCacheManager;
 import app.utils.Logger;

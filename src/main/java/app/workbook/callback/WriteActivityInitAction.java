@@ -2,7 +2,7 @@ package app.workbook.callback;
 
 import androidx.lifecycle.LiveData;
 
-import app.databinding.ActivityWriteBinding;
+import databinding.ActivityWriteBinding;
 import app.handwrite.StrokeLoadCallback;
 import app.pelverio.PelveRioModel;
 import app.pelverio.PenCacheManager;

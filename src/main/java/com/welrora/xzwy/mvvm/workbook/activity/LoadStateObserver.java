@@ -3,7 +3,7 @@ package com.welrora.xzwy.mvvm.workbook.activity;
 import android.view.View;
 
 import adapter.SchoolClassAdapter;
-import databinding.SchoolClassActivityBinding;
+import com.welrora.xzwy.databinding.SchoolClassActivityBinding;
 
 /**
  * Mirrors load state onto the refresh indicator and the empty view, and picks out the first error

@@ -1,7 +1,7 @@
 package com.welrora.xzwy.mvvm.workbook.activity;
 
 import androidx.paging.LoadState;
-import databinding.ActivityWorkbookPageRecordListBinding;
+import com.welrora.xzwy.databinding.ActivityWorkbookPageRecordListBinding;
 
 /**
  * Maps the state held in loadStates onto the swipe-refresh spinner.

@@ -4,7 +4,7 @@ import adapter.WorkBookPageRecordAdapter;
 import androidx.paging.CombinedLoadStates;
 import androidx.paging.LoadState;
 import androidx.paging.LoadStates;
-import databinding.ActivityWorkbookPageRecordListBinding;
+import com.welrora.xzwy.databinding.ActivityWorkbookPageRecordListBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

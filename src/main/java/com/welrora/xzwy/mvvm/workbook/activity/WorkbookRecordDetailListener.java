@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.paging.BaseDialogFragment;
 
-import binding.ScoreReviewBinding;
+import databinding.ScoreReviewBinding;
 
 import app.workbook.callback.ShowScoreDialogAction;
 

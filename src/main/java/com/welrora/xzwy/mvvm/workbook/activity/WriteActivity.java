@@ -33,7 +33,7 @@ import app.click.ClickListeners;
 import com.bumptech.glide.Glide;
 import app.update.CommonDialog;
 import databinding.ActivityWriteBinding;
-import databinding.DialogScoreErrorReportBinding;
+import app.databinding.DialogScoreErrorReportBinding;
 import app.playback.ScoreErrorReportDialog;
 import dialog.WritePlaybackDialog;
 import glide.GlideRequests;

@@ -1,0 +1,54 @@
+package com.welrora.xzwy.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.welrora.xzwy.R;
+
+/** View binding of res/layout/dictation_lesson_list_activity.xml: the dictation lesson list (DictationLessonListActivity). */
+public final class DictationLessonListActivityBinding extends databinding.DictationLessonListBinding {
+    public final android.widget.LinearLayout rootView;
+    public final databinding.LayoutToolbarBinding toolbar;
+    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
+    public final androidx.recyclerview.widget.RecyclerView rvDictationLesson;
+
+    public DictationLessonListActivityBinding(android.widget.LinearLayout rootView) {
+        super(rootView.<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>findViewById(R.id.swipeRefreshLayout), databinding.LayoutListEmptyBinding.bind(rootView.findViewById(R.id.layoutEmpty)), rootView.<androidx.recyclerview.widget.RecyclerView>findViewById(R.id.rvDictationLesson));
+        this.rootView = rootView;
+        this.toolbar = databinding.LayoutToolbarBinding.bind(rootView.findViewById(R.id.toolbar));
+        this.swipeRefreshLayout = rootView.findViewById(R.id.swipeRefreshLayout);
+        this.rvDictationLesson = rootView.findViewById(R.id.rvDictationLesson);
+    }
+
+    @Override
+    public android.widget.LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static DictationLessonListActivityBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static DictationLessonListActivityBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dictation_lesson_list_activity, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static DictationLessonListActivityBinding bind(View rootView) {
+        return new DictationLessonListActivityBinding((android.widget.LinearLayout) rootView);
+    }
+
+    private static View required(View rootView, int id) {
+        View view = rootView.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        return view;
+    }
+}
