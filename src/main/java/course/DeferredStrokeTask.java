@@ -7,7 +7,7 @@ import kotlinx.coroutines.BuildersKt;
 import app.playback.StandardDotsCoroutine;
 import app.playback.WritePlaybackDialog;
 
-import bindings.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import com.welrora.drameren.model.BookPaper;
 import com.welrora.drameren.model.PenStroke;
@@ -101,7 +101,7 @@ public final class DeferredStrokeTask implements Runnable {
                 // not be empty.
                 PenStroke firstStroke = (PenStroke) standardStrokes.get(0);
                 RectF strokeBounds = new RectF(firstStroke.getStartX(), firstStroke.getStartY(), firstStroke.getEndX(), firstStroke.getEndY());
-                BindingHolder binding = dialog.binding;
+                ViewBinding binding = dialog.binding;
                 // The dialog's binding and cachedBitmap must be set, or these checks throw;
                 // bookPaper is passed as it is.
                 Intrinsics.checkNotNull(binding);
@@ -110,7 +110,7 @@ public final class DeferredStrokeTask implements Runnable {
                 Intrinsics.checkNotNull(cachedBitmap);
                 BookPaper bookPaper = dialog.bookPaper;
                 reviewBinding.handWriteView.loadScaledBitmap(cachedBitmap, bookPaper, strokeBounds);
-                BindingHolder binding2 = dialog.binding;
+                ViewBinding binding2 = dialog.binding;
                 Intrinsics.checkNotNull(binding2);
                 ((ScoreReviewBinding) binding2).handWriteView.setStrokeWidth(0.5f);
                 if (standardStrokes.isEmpty()) {

@@ -13,7 +13,7 @@ import app.pen.common.AudioPlayerManager;
 import app.playback.EmptyAction2;
 import app.playback.WritePlaybackDialog2;
 
-import binding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.welrora.xzwy.R;
@@ -91,7 +91,7 @@ public final class DictationClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(writeStrokeList, "$writeStrokeList");
                 Intrinsics.checkNotNullParameter(info3, "$info3");
-                BindingHolder bindingHolder = this$0.binding;
+                ViewBinding bindingHolder = this$0.binding;
                 // binding must be non-null here, or a NullPointerException is thrown before any
                 // drawing.
                 Intrinsics.checkNotNull(bindingHolder);

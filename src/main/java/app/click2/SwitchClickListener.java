@@ -84,7 +84,7 @@ public final class SwitchClickListener implements android.view.View.OnClickListe
                 // A round with status 2 opens no dialog; any other status lets the user pick
                 // between its two teams.
                 if (item.getStatus() != 2) {
-                    BaseDialogFragment<TeamSelectDialogBinding> dialog = new TeamSelectDialog(item.getTeamOneName(),
+                    BaseDialogFragment<? extends TeamSelectDialogBinding> dialog = new TeamSelectDialog(item.getTeamOneName(),
                             item.getTeamTwoName(), new TeamSelectCallback(activity, item));
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     dialog.show(supportFragmentManager, "a");

@@ -20,7 +20,7 @@ import databinding.DialogSmartPenConnectFailedBinding;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
-import viewbinding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 public final class ConnectFailedDialog extends BaseDialogFragment<DialogSmartPenConnectFailedBinding> implements ClickCallback {
 
@@ -36,7 +36,7 @@ public final class ConnectFailedDialog extends BaseDialogFragment<DialogSmartPen
 
     @Override
     public final void initData() {
-        BindingHolder bindingHolder = this.binding;
+        ViewBinding bindingHolder = this.binding;
         Intrinsics.checkNotNull(bindingHolder);
         MaterialButton btnConfirm = ((DialogSmartPenConnectFailedBinding) bindingHolder).btnConfirm;
         Intrinsics.checkNotNullExpressionValue(btnConfirm, "binding.btnConfirm");

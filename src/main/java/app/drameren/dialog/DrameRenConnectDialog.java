@@ -57,7 +57,7 @@ import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import viewbinding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 public final class DrameRenConnectDialog extends BaseDialogFragment<DialogSmartPenConnectBinding> implements ClickCallback {
 
@@ -137,12 +137,12 @@ public final class DrameRenConnectDialog extends BaseDialogFragment<DialogSmartP
 
     @Override // app.paging.BaseDialogFragment
     public final void initData() {
-        BindingHolder bindingHolder = this.binding;
+        ViewBinding bindingHolder = this.binding;
         Intrinsics.checkNotNull(bindingHolder);
         AppCompatImageView ivDialogClose = ((DialogSmartPenConnectBinding) bindingHolder).ivDialogClose;
         Intrinsics.checkNotNullExpressionValue(ivDialogClose, "binding.ivDialogClose");
         ClickListeners.setDebouncedClickListener(ivDialogClose, this, false);
-        BindingHolder bindingHolder2 = this.binding;
+        ViewBinding bindingHolder2 = this.binding;
         Intrinsics.checkNotNull(bindingHolder2);
         MaterialButton btnConnectDrameRen = ((DialogSmartPenConnectBinding) bindingHolder2).btnConnectDrameRen;
         Intrinsics.checkNotNullExpressionValue(btnConnectDrameRen, "binding.btnConnectDrameRen");
@@ -171,10 +171,10 @@ public final class DrameRenConnectDialog extends BaseDialogFragment<DialogSmartP
             }
         };
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        BindingHolder bindingHolder3 = this.binding;
+        ViewBinding bindingHolder3 = this.binding;
         Intrinsics.checkNotNull(bindingHolder3);
         ((DialogSmartPenConnectBinding) bindingHolder3).rvDrameRen.setLayoutManager(layoutManager);
-        BindingHolder bindingHolder4 = this.binding;
+        ViewBinding bindingHolder4 = this.binding;
         Intrinsics.checkNotNull(bindingHolder4);
         ((DialogSmartPenConnectBinding) bindingHolder4).rvDrameRen.setAdapter(getAdapter());
         if (getActivity() != null) {

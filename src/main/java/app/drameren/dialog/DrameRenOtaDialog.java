@@ -19,7 +19,7 @@ import app.pen.control.BasePenController;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import s1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import kotlin.Unit;
 /**
  * 触笔 OTA 固件升级对话框

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import s1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 /**

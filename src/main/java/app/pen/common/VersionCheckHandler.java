@@ -43,7 +43,7 @@ public final class VersionCheckHandler extends Lambda implements Function1 {
                         PenInfo penInfo = instance.getPenInfo();
                         // Connected with no PenInfo throws here.
                         Intrinsics.checkNotNull(penInfo);
-                        BaseDialogFragment<DialogSmartPenOtaBinding> pentags = new DrameRenOtaDialog(versionBean, penInfo.getVersion(), new ReloadAction(owner));
+                        BaseDialogFragment<? extends DialogSmartPenOtaBinding> pentags = new DrameRenOtaDialog(versionBean, penInfo.getVersion(), new ReloadAction(owner));
                         FragmentActivity mActivity = owner.activity;
                         // owner.activity must be set; null throws
                         // UninitializedPropertyAccessException.

@@ -15,7 +15,7 @@ import java.util.List;
 
 import databinding.ScoreReviewBinding;
 import kotlin.jvm.internal.Intrinsics;
-import viewbinding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 // Click listener shared by the feedback image delete button and the fifth score tab of the playback dialog
 public final class ItemClickHandler implements View.OnClickListener {
@@ -64,7 +64,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(strokes, "$writeStrokeList");
                 Intrinsics.checkNotNullParameter(info3, "$info3");
 
-                BindingHolder viewBinding = dialog.binding;
+                ViewBinding viewBinding = dialog.binding;
                 // binding must still be non-null when the click arrives, or this throws.
                 Intrinsics.checkNotNull(viewBinding);
                 AppCompatTextView scoreType5TextView = ((ScoreReviewBinding) viewBinding).tvScoreType5;

@@ -92,7 +92,7 @@ public final class CommitResultAction extends kotlin.jvm.internal.Lambda impleme
                     // The summary dialog needs every item complete and a non-empty lowest-score
                     // rect id. Otherwise the tip is shown and the activity finishes.
                     if (commitBean.isAllComplete() && commitBean.getLowestScoreRectId().length() > 0) {
-                        BaseDialogFragment<DialogSummarizeBinding> summarizeDialog = new SummarizeDialog(commitBean, new FinishWriteActivityAction(writeActivity));
+                        BaseDialogFragment<? extends DialogSummarizeBinding> summarizeDialog = new SummarizeDialog(commitBean, new FinishWriteActivityAction(writeActivity));
                         FragmentManager supportFragmentManager = writeActivity.getSupportFragmentManager();
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                         summarizeDialog.show(supportFragmentManager, "f2");

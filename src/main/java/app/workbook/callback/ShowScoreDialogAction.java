@@ -37,7 +37,7 @@ public final class ShowScoreDialogAction extends kotlin.jvm.internal.Lambda impl
             // A null bookPaper ends in a thrown exception here, so no dialog is created or shown.
             throw null;
         }
-        BaseDialogFragment<DialogScoreErrorReportBinding> scoreErrorReportDialog = new ScoreErrorReportDialog(aliPrefix, bookPaper, scoreResult, strokes);
+        BaseDialogFragment<? extends DialogScoreErrorReportBinding> scoreErrorReportDialog = new ScoreErrorReportDialog(aliPrefix, bookPaper, scoreResult, strokes);
         FragmentManager supportFragmentManager = workbookPageRecordDetailActivity.getSupportFragmentManager();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         // The fragment is added under the tag "c". Other code looking it up must use the same tag.

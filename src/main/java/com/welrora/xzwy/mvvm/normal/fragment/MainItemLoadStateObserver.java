@@ -9,7 +9,7 @@ import app.paging.BaseFragment;
 import kotlin.jvm.functions.Function1;
 import databinding.MainItemFragmentBinding;
 
-import viewbinding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import adapter.WorkBookAdapter;
 
@@ -39,7 +39,7 @@ public final class MainItemLoadStateObserver extends Lambda implements Function1
         // hide it.
         boolean z = refresh instanceof LoadState.Loading;
         BaseFragment baseFragment = this.this$0;
-        BindingHolder binding = baseFragment.binding;
+        ViewBinding binding = baseFragment.binding;
         // The fragment binding must still be set when an update arrives. checkNotNull throws if it
         // has been cleared, so this listener must not outlive the view.
         Intrinsics.checkNotNull(binding);
@@ -49,11 +49,11 @@ public final class MainItemLoadStateObserver extends Lambda implements Function1
         // end of pagination, and the adapter holds zero items. A failed or still-running append
         // keeps it hidden.
         if (append instanceof LoadState.NotLoading && append.endOfPaginationReached && this.$adapter.getItemCount() == 0) {
-            BindingHolder emptyBinding = baseFragment.binding;
+            ViewBinding emptyBinding = baseFragment.binding;
             Intrinsics.checkNotNull(emptyBinding);
             ((MainItemFragmentBinding) emptyBinding).layoutEmpty.root.setVisibility(0);
         } else {
-            BindingHolder emptyBinding = baseFragment.binding;
+            ViewBinding emptyBinding = baseFragment.binding;
             Intrinsics.checkNotNull(emptyBinding);
             ((MainItemFragmentBinding) emptyBinding).layoutEmpty.root.setVisibility(8);
         }

@@ -1410,7 +1410,7 @@ public final class WriteActivity extends PenBaseActivity<ActivityWriteBinding> i
             // the saved strokes, and without any strokes no dialog opens.
             if (resultEntity.getRectFilePath().length() > 0) {
                 dialog = new WritePlaybackDialog(bookPaper, resultEntity, null, () -> {
-                    BaseDialogFragment<DialogScoreErrorReportBinding> reportDialog = new ScoreErrorReportDialog(
+                    BaseDialogFragment<? extends DialogScoreErrorReportBinding> reportDialog = new ScoreErrorReportDialog(
                             writeInfoBean.getAliPrefix(), bookPaper, resultEntity, null);
                     FragmentManager manager = getSupportFragmentManager();
                     reportDialog.show(manager, "c");
@@ -1422,7 +1422,7 @@ public final class WriteActivity extends PenBaseActivity<ActivityWriteBinding> i
                     return;
                 }
                 dialog = new WritePlaybackDialog(bookPaper, resultEntity, wordStrokes, () -> {
-                    BaseDialogFragment<DialogScoreErrorReportBinding> reportDialog = new ScoreErrorReportDialog(
+                    BaseDialogFragment<? extends DialogScoreErrorReportBinding> reportDialog = new ScoreErrorReportDialog(
                             writeInfoBean.getAliPrefix(), bookPaper, resultEntity, wordStrokes);
                     FragmentManager manager = getSupportFragmentManager();
                     reportDialog.show(manager, "c");
