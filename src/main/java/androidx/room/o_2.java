@@ -2,7 +2,6 @@ package androidx.room;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.util.Pair;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -20,12 +19,10 @@ import com.welrora.xzwy.oss.OSSConfig;
 import com.welrora.xzwy.room.entity.ScoreResultEntity;
 import com.welrora.xzwy.room.entity.UserEntity;
 
-import databinding.ActivitySetPasswordBinding;
-import databinding.ActivityWriteBinding;
-import databinding.DialogWritePlaybackBinding;
+import com.welrora.xzwy.databinding.ActivitySetPasswordBinding;
+import com.welrora.xzwy.databinding.ActivityWriteBinding;
+import com.welrora.xzwy.databinding.DialogWritePlaybackBinding;
 
-import io.runtime.mcumgr.ble.callback.SmpProtocolSessionKt;
-import io.runtime.mcumgr.ble.callback.SmpTransaction;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -34,7 +31,6 @@ import app.playback.ScoreCommentRunnable;
 import app.playback.StrokeBitmapAction;
 import app.playback.WritePlaybackDialog2;
 
-import activityresult.l1_2;
 
 import app.pen.common.UserSession;
 
@@ -62,49 +58,11 @@ public final class o_2 implements Runnable {
         Object arg = this.c;
         Object target = this.b;
         switch (this.a) {
-            case 0:
-                androidx.activity.f_2.a(target);
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "this$0");
-                throw null;
-            case 1:
-                {
-                    l1_2.a_2 listener = (l1_2.a_2) target;
-                    Pair pair = (Pair) arg;
-                    // arg must be a Pair of an Integer and a q5.u_2.b_2; both are passed on
-                    // unchanged.
-                    listener.this$0.h.Q((Integer) pair.first, (q5.u_2.b_2) pair.second);
-                    return;
-                }
-            case 2:
-                {
-                    s4.l_2.a_2 dispatcher = (s4.l_2.a_2) target;
-                    Exception e = (Exception) arg;
-                    dispatcher.b.q(e);
-                    return;
-                }
-            case 3:
-                {
-                    ((r5.b_2.a_2) target).getClass();
-                    throw null;
-                }
-            case 4:
-                {
-                    e6.x source = (e6.x) target;
-                    ((e6.x.a_2) arg).a(source.c());
-                    return;
-                }
-            case 5:
-                {
-                    f6.o_2.a_2 dispatcher = (f6.o_2.a_2) target;
-                    String value = (String) arg;
-                    dispatcher.b.d(value);
-                    return;
-                }
             case 6:
                 {
                     EditUserInfoActivity activity = (EditUserInfoActivity) target;
                     String fileName = (String) arg;
-                    LoadingDialog loadingDialog = LoadingDialog.INSTANCE;
+                    LoadingDialog loadingDialog = LoadingDialog.dialog;
                     LoadingDialog.Companion.dismiss();
                     androidx.activity.ToastUtil.showToast(R.string.upload_succeed);
                     UserViewModel viewModel = activity.getViewModel();
@@ -119,7 +77,7 @@ public final class o_2 implements Runnable {
             case 7:
                 {
                     PenBaseActivity activity = (SetPasswordActivity) target;
-                    LoadingDialog loadingDialog = LoadingDialog.INSTANCE;
+                    LoadingDialog loadingDialog = LoadingDialog.dialog;
                     LoadingDialog.Companion.dismiss();
                     ((ActivitySetPasswordBinding) activity.getBinding()).btnGetSmsCode.setText(R.string.bind_get_sms_code);
                     ((ActivitySetPasswordBinding) activity.getBinding()).btnGetSmsCode.setEnabled(true);
@@ -131,7 +89,7 @@ public final class o_2 implements Runnable {
                             Object parsed = JsonUtils.fromJson(message, ErrorBean.class);
                             kotlin.jvm.internal.Intrinsics.checkNotNull(parsed);
                             ErrorBean error = (ErrorBean) parsed;
-                            androidx.activity.ToastUtil.showToast(null);
+                            androidx.activity.ToastUtil.showToast(error.getDetail());
                         }
                     }
                     return;
@@ -220,10 +178,6 @@ public final class o_2 implements Runnable {
                     }
                     return;
                 }
-            default:
-                // Any kind outside 0 to 9 lands here, so arg must then be a byte array.
-                SmpProtocolSessionKt.a((SmpTransaction) target, (byte[]) arg);
-                return;
         }
     }
 

@@ -28,3 +28,10 @@ fun ScoreErrorReportCall(trialsId: Int, liveData: MutableLiveData<*>?, errorCont
 /** The version check (updateVersion). */
 fun UpdateVersionCall(liveData: MutableLiveData<*>?, versionName: String?, versionCode: Int): suspend FlowCollector<Any?>.() -> Unit =
     { updateVersion(any(), liveData, versionName, versionCode) }
+
+/**
+ * The pen's version check (StateCollector): the same request with the pen's code as the version and the pen
+ * type (10 to 13) as the type.
+ */
+fun UpdateVersionCall(type: Int, liveData: MutableLiveData<*>?, code: String?, continuation: Any?): suspend FlowCollector<Any?>.() -> Unit =
+    { updateVersion(any(), liveData, code, type) }

@@ -1,14 +1,13 @@
 package app.flow;
 
-import androidx.activity.r_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
+import kotlinx.coroutines.flow.FlowKt;
 
-import coroutine.dispatch.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import flow.sharing.CatchingFlow;
+import net.ellazo.FlowSteps;
 import kotlinx.coroutines.flow.Flow;
-import flow.sharing.LambdaFlow;
-import flow.sharing.OnStartFlow;
+import kotlin.jvm.functions.Function2;
 
 import net.ellazo.ErrorMessageContinuation;
 import net.ellazo.HttpCallByFlowContinuation;
@@ -19,16 +18,16 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 public final class StateCollector {
 
-    public static Object collectLifecycleFlow(int str, z_2 liveData, String state, Continuation continuation) {
-        UpdateVersionCall call = new UpdateVersionCall(str, liveData, state, null);
-        // The update call runs as a flow built with CoroutineDispatchers.worker.
-        Flow flow = r_2.m(new LambdaFlow<>(call), CoroutineDispatchers.worker);
+    public static Object collectLifecycleFlow(int str, MutableLiveData liveData, String state, Continuation continuation) {
+        Function2 call = FlowCalls.UpdateVersionCall(str, liveData, state, null);
+        // The update call runs as a flow on Dispatchers.IO.
+        Flow flow = FlowKt.flowOn(FlowKt.flow(call), Dispatchers.getIO());
         HttpCallByFlowContinuation startAction = new HttpCallByFlowContinuation(liveData, null);
-        OnStartFlow startFlow = new OnStartFlow(startAction, flow);
+        Flow startFlow = FlowKt.onStart(flow, startAction);
         ErrorMessageContinuation errorAction = new ErrorMessageContinuation(0, liveData, null);
         // Start and error actions both write to liveData, and the results go to liveData through
         // ResultCollector.
-        Object result = new CatchingFlow(startFlow, errorAction).collect(
+        Object result = FlowSteps.catchErrors(startFlow, errorAction).collect(
                 new ResultCollector<>(liveData), continuation);
         // Passing COROUTINE_SUSPENDED through tells the caller that collection has not finished
         // yet.

@@ -62,7 +62,12 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.LoadDialogStyle)
 
     companion object {
         var builder: Builder? = null
-        var dialog: LoadingDialog? = null
+        @JvmField var dialog: LoadingDialog? = null
+
+        /** The screens' short forms, LoadingDialog.showLoading(context) and LoadingDialog.dismiss(). */
+        fun showLoading(context: Context) = LoadingDialogs.showLoading(context)
+
+        fun dismiss() = LoadingDialogs.dismiss()
     }
 
     class Builder

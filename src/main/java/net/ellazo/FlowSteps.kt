@@ -5,6 +5,7 @@ package net.ellazo
 import androidx.lifecycle.MutableLiveData
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
 
 /*
  * The request flows are written in Kotlin as
@@ -37,3 +38,7 @@ fun <T> ErrorMessageContinuation(mode: Int, liveData: MutableLiveData<*>?): susp
 @Suppress("UNCHECKED_CAST")
 fun <T> ResultCollector(liveData: MutableLiveData<*>?): FlowCollector<T> =
     ResultCollector<T>(states<T>(liveData)) as FlowCollector<T>
+
+/** Flow.catch for the Java callers (app.flow.StateCollector), where catch is a keyword. */
+fun <T> catchErrors(flow: kotlinx.coroutines.flow.Flow<T>, action: suspend FlowCollector<T>.(Throwable) -> Unit): kotlinx.coroutines.flow.Flow<T> =
+    flow.catch(action)

@@ -39,6 +39,13 @@ class UserViewModel : ViewModel() {
         return result
     }
 
+    /** Binds a phone to a third-party account (key and type), then logs in with it (name, head). */
+    fun bindPhone(openId: String, unionId: String, phone: String, name: String, head: String): LiveData<RequestState<UserEntity>> {
+        val result = MutableLiveData<RequestState<UserEntity>>()
+        viewModelScope.launch { BindPhoneCoroutine(this@UserViewModel, openId, unionId, phone, name, head, result).run() }
+        return result
+    }
+
     fun checkRegisterInfo(account: String, result: MutableLiveData<RequestState<UserEntity>>) {
         viewModelScope.launch { CheckRegisterInfoCoroutine(this@UserViewModel, account, result).run() }
     }

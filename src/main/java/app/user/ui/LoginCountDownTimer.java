@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import com.welrora.xzwy.R;
 import com.welrora.xzwy.mvvm.user.activity.LoginActivity;
 
-import app.databinding.ActivityLoginBinding;
+import com.welrora.xzwy.databinding.ActivityLoginBinding;
 import app.paging.PenBaseActivity;
 
 /**

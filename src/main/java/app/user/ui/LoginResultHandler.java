@@ -21,7 +21,7 @@ import net.ellazo.RequestState;
  * Observes the login request. Loading states are ignored here, and both success and failure
  * dismiss the loading dialog.
  */
-public final class LoginResultHandler extends Lambda implements Function1<Object, Unit> {
+public final class LoginResultHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final LoginActivity activity;
 
     @Override

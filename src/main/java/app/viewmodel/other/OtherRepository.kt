@@ -6,6 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.flow.UpdateVersionCall
+import app.flow.StateCollector
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import com.welrora.xzwy.mvvm.model.VersionBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -47,4 +49,12 @@ class OtherRepository : ViewModel() {
     fun load() = fetchVersion()
 
     fun checkVersion() = fetchVersion()
+
+    /**
+     * The pen's version check (checkPenVersion): the app's version request with the pen's code as the version
+     * and the pen type (10 to 13) as the type, run by app.flow.StateCollector.
+     */
+    suspend fun requestPenVersion(type: Int, liveData: MutableLiveData<RequestState<VersionBean>>, code: String) {
+        suspendCoroutineUninterceptedOrReturn<Any?> { c -> StateCollector.collectLifecycleFlow(type, liveData, code, c) }
+    }
 }

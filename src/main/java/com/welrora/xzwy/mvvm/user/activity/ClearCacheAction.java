@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Confirm action of the clear-cache dialog. It deletes the cache directories and then refreshes
  * the size shown on the settings screen.
  */
-public final class ClearCacheAction extends Lambda implements Function1<CommonDialog, Unit> {
+public final class ClearCacheAction extends Lambda<Unit> implements Function1<CommonDialog, Unit> {
     public final SettingActivity activity;
 
     @Override

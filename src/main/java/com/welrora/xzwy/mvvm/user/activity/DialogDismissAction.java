@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless singleton for a dialog button that only closes the dialog. It shares one instance
  * across all uses.
  */
-public final class DialogDismissAction extends Lambda implements Function1<CommonDialog, Unit> {
+public final class DialogDismissAction extends Lambda<Unit> implements Function1<CommonDialog, Unit> {
     public static final DialogDismissAction INSTANCE = new DialogDismissAction();
 
     public DialogDismissAction() {

@@ -82,7 +82,7 @@ public final class EditUserNameSexBirthActivity extends PenBaseActivity<UserActi
             getBinding().etName.setText(curName);
         }
 
-        UserEntity currentUser = UserSession.currentUser.loadCurrentUser();
+        UserEntity currentUser = UserSession.userAccess.loadCurrentUser();
         // With no stored user, sex and birthday stay unset, so Complete blocks until both are
         // picked.
         if (currentUser != null) {

@@ -29,7 +29,7 @@ import java.util.regex.Pattern
 
 class EditUserPhoneActivity: PenBaseActivity<ActivityEditUserPhoneBinding>(),
     ClickCallback {
-    private val viewModel: UserViewModel by viewModels()
+    val viewModel: UserViewModel by viewModels()
 
     lateinit var thirdKey: String
     lateinit var thirdType: String

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless singleton for a dialog button that only closes the dialog.
  */
-public final class FeedbackDialogDismissAction extends Lambda implements Function1<CommonDialog, Unit> {
+public final class FeedbackDialogDismissAction extends Lambda<Unit> implements Function1<CommonDialog, Unit> {
     public static final FeedbackDialogDismissAction INSTANCE = new FeedbackDialogDismissAction();
 
     public FeedbackDialogDismissAction() {

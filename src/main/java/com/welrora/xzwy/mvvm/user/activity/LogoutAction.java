@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Confirm action for logout: clears the stored session, opens login and closes settings.
  */
-public final class LogoutAction extends Lambda implements Function1<CommonDialog, Unit> {
+public final class LogoutAction extends Lambda<Unit> implements Function1<CommonDialog, Unit> {
     public final SettingActivity activity;
 
     @Override

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Confirm action that closes the dialog and launches DeleteAccountCoroutine on the settings
  * screen's UserViewModel.
  */
-public final class ResetUserDataAction extends Lambda implements Function1<CommonDialog, Unit> {
+public final class ResetUserDataAction extends Lambda<Unit> implements Function1<CommonDialog, Unit> {
     public final SettingActivity activity;
 
     @Override

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless singleton for a settings dialog button that only closes the dialog.
  */
-public final class SettingsDialogDismissAction extends Lambda implements Function1<CommonDialog, Unit> {
+public final class SettingsDialogDismissAction extends Lambda<Unit> implements Function1<CommonDialog, Unit> {
     public static final SettingsDialogDismissAction INSTANCE = new SettingsDialogDismissAction();
 
     public SettingsDialogDismissAction() {

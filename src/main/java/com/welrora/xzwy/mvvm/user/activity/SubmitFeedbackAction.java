@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Sends the feedback text with the uploaded image URLs, then watches for the result.
  */
-public final class SubmitFeedbackAction extends Lambda implements Function1<List<? extends String>, Unit> {
+public final class SubmitFeedbackAction extends Lambda<Unit> implements Function1<List<? extends String>, Unit> {
     public final FeedbackActivity activity;
 
     @Override

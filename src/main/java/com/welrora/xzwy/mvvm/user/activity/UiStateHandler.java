@@ -20,7 +20,7 @@ import net.ellazo.RequestState;
  * Maps update states to the UI: loading shows the spinner, and failure only hides it and leaves
  * the screen open for another try.
  */
-final class UiStateHandler extends Lambda implements Function1<RequestState, Unit> {
+final class UiStateHandler extends Lambda<Unit> implements Function1<RequestState, Unit> {
     private final EditUserNameSexBirthActivity activity;
 
     public UiStateHandler(EditUserNameSexBirthActivity activity) {
@@ -38,7 +38,7 @@ final class UiStateHandler extends Lambda implements Function1<RequestState, Uni
             // and saved. The screen then closes with RESULT_OK.
             LoadingDialog.Companion.dismiss();
             // 更新本地用户信息
-            UserEntity currentUser = UserSession.currentUser.loadCurrentUser();
+            UserEntity currentUser = UserSession.userAccess.loadCurrentUser();
             if (currentUser != null) {
                 Editable text = activity.getBinding().etName.getText();
                 currentUser.setName(String.valueOf(text != null ? StringsKt.trim(text) : null));
@@ -53,7 +53,7 @@ final class UiStateHandler extends Lambda implements Function1<RequestState, Uni
                 currentUser.setGender(Intrinsics.areEqual(tvSexText, activity.getString(R.string.male)) ? 1 : 2);
             }
             if (currentUser != null) {
-                UserSession.currentUser.saveUser(currentUser);
+                UserSession.userAccess.saveUser(currentUser);
             }
             activity.setResult(Activity.RESULT_OK);
             activity.finish();

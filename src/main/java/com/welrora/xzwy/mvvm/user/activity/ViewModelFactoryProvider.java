@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // ViewModel Factory Provider（对应 { defaultViewModelProviderFactory }）
-final class ViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public ViewModelFactoryProvider(ComponentActivity activity) {
         super(0);
         this.activity = activity;
