@@ -53,6 +53,7 @@ public final class Backend {
     private final Set<String> expiredTokens = new HashSet<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Set<String> smsVerified = new HashSet<>();
+    private final Set<String> forbiddenUsers = new HashSet<>();
     private final Map<String, Long> scoreTokens = new HashMap<>();
     private final Map<String, JsonObject> penRegistry = new LinkedHashMap<>();
     private final List<JsonObject> pens = new ArrayList<>();
@@ -128,6 +129,11 @@ public final class Backend {
     public synchronized void endLogin(String userId) {
         tokens.values().removeIf(userId::equals);
         refreshTokens.values().removeIf(userId::equals);
+    }
+
+    /** Bars a user: the requests made with its token are refused with HTTP 403 from now on (login ending). */
+    public synchronized void forbid(String userId) {
+        forbiddenUsers.add(userId);
     }
 
     /** Makes a score token expire: the scoring stand-in then answers it with code 1101. */
@@ -216,7 +222,7 @@ public final class Backend {
                         throw new Fail(404, "no such path");
                 }
             } catch (Fail f) {
-                Http.sendJson(ex, f.code == 404 ? 404 : 200, envelope(f.code, f.getMessage(), null));
+                Http.sendJson(ex, f.code == 404 || f.code == 403 ? f.code : 200, envelope(f.code, f.getMessage(), null));
             } catch (RuntimeException e) {
                 Http.sendJson(ex, 200, envelope(1001, "bad request: " + e, null));
             }
@@ -298,7 +304,7 @@ public final class Backend {
 
     // ---------------------------------------------------------------- users and tokens
 
-    /** The user named by userId + token; 1123 for an expired token, 1122 for an unknown one, 1158 for a closed account. */
+    /** The user named by userId + token; 1123 for an expired token, 1122 for an unknown one, HTTP 403 for a barred user, 1158 for a closed account. */
     private JsonObject auth(Map<String, String> p) {
         String token = p.get("token");
         if (token != null && expiredTokens.contains(token)) {
@@ -307,6 +313,9 @@ public final class Backend {
         String owner = token == null ? null : tokens.get(token);
         if (owner == null || !owner.equals(p.get("userId"))) {
             throw new Fail(1122, "login expired, please log in again");
+        }
+        if (forbiddenUsers.contains(owner)) {
+            throw new Fail(403, "forbidden");
         }
         JsonObject user = users.get(owner);
         if (user.has("deleted")) {

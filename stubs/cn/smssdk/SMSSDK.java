@@ -9,7 +9,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Stand-in for MobTech's SMSSDK (not on Maven Central). No SMS is sent: getVerificationCode makes a six-digit
  * code for the phone number and keeps it here ({@link #sentCode} is the stand-in's inbox), and
- * submitVerificationCode checks a code against it. Results go to the registered handlers, as the SDK does.
+ * submitVerificationCode checks a code against it. While the stand-in backend (standin.StandIns) runs, codes are
+ * made and checked by its SMS service (Backend.issueSmsCode / verifySmsCode) instead, so a test can issue a code
+ * there and the backend accepts the SMS login it verified. Results go to the registered handlers, as the SDK does.
  */
 public final class SMSSDK {
     public static final int EVENT_GET_VERIFICATION_CODE = 2;
@@ -33,7 +35,10 @@ public final class SMSSDK {
     }
 
     public static void getVerificationCode(String templateId, String country, String phone) {
-        String code = String.format("%06d", random.nextInt(1000000));
+        // With the stand-in backend running, its SMS service makes the code (the backend lets a phone log in by
+        // SMS only after its code was checked).
+        standin.Backend backend = standin.StandIns.backend();
+        String code = backend != null ? backend.issueSmsCode(phone) : String.format("%06d", random.nextInt(1000000));
         synchronized (codes) {
             codes.put(country + phone, code);
         }
@@ -45,7 +50,8 @@ public final class SMSSDK {
         synchronized (codes) {
             expected = codes.get(country + phone);
         }
-        if (expected != null && expected.equals(code)) {
+        standin.Backend backend = standin.StandIns.backend();
+        if (backend != null ? backend.verifySmsCode(phone, code) : expected != null && expected.equals(code)) {
             dispatch(EVENT_SUBMIT_VERIFICATION_CODE, RESULT_COMPLETE, null);
         } else {
             dispatch(EVENT_SUBMIT_VERIFICATION_CODE, RESULT_ERROR, new Throwable("verification code error"));

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.os.Build
 import com.welrora.xzwy.databinding.ActivitySetPasswordBinding
-import com.welrora.xzwy.databinding.ActivityWriteBinding
+import databinding.ActivityWriteBinding
 import app.workbook.callback.NoOpDownloadCallback
 import app.workbook.callback.PenStrokePathHandler
 import app.workbook.callback.StrokeDownloadCallback

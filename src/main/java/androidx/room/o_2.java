@@ -19,9 +19,8 @@ import com.welrora.xzwy.oss.OSSConfig;
 import com.welrora.xzwy.room.entity.ScoreResultEntity;
 import com.welrora.xzwy.room.entity.UserEntity;
 
-import com.welrora.xzwy.databinding.ActivitySetPasswordBinding;
-import com.welrora.xzwy.databinding.ActivityWriteBinding;
-import com.welrora.xzwy.databinding.DialogWritePlaybackBinding;
+import databinding.ActivityWriteBinding;
+import databinding.DialogWritePlaybackBinding;
 
 
 import java.io.File;
@@ -36,11 +35,9 @@ import app.pen.common.UserSession;
 
 import app.ui2.LoadingDialog;
 
-import user.ErrorBean;
 import user.repository.UserViewModel;
 
 import utils.ImageUtils;
-import app.utils.JsonUtils;
 
 import app.workbook.RecognitionResultUtils;
 
@@ -76,22 +73,7 @@ public final class o_2 implements Runnable {
                 }
             case 7:
                 {
-                    PenBaseActivity activity = (SetPasswordActivity) target;
-                    LoadingDialog loadingDialog = LoadingDialog.dialog;
-                    LoadingDialog.Companion.dismiss();
-                    ((ActivitySetPasswordBinding) activity.getBinding()).btnGetSmsCode.setText(R.string.bind_get_sms_code);
-                    ((ActivitySetPasswordBinding) activity.getBinding()).btnGetSmsCode.setEnabled(true);
-                    // Only a Throwable with a non-null message is parsed; its message is read as
-                    // JSON into an ErrorBean.
-                    if (arg instanceof Throwable) {
-                        String message = ((Throwable) arg).getMessage();
-                        if (message != null) {
-                            Object parsed = JsonUtils.fromJson(message, ErrorBean.class);
-                            kotlin.jvm.internal.Intrinsics.checkNotNull(parsed);
-                            ErrorBean error = (ErrorBean) parsed;
-                            androidx.activity.ToastUtil.showToast(error.getDetail());
-                        }
-                    }
+                    new app.user.ui.SmsCodeSendErrorTask((SetPasswordActivity) target, arg).run();
                     return;
                 }
             case 8:

@@ -10,7 +10,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import com.welrora.xzwy.databinding.UserActivityEditNameSexBirthBinding;
+import databinding.EditUserNameSexBirthBinding;
 import kotlin.jvm.internal.Intrinsics;
 public final class BirthdayDateSetListener2 implements DatePickerDialog.OnDateSetListener {
     public final Calendar calendar;
@@ -34,13 +34,13 @@ public final class BirthdayDateSetListener2 implements DatePickerDialog.OnDateSe
         // 1700000000. The display below multiplies back by 1000, so the label shows the stored
         // value.
         activity.birthday = calendar.getTimeInMillis() / 1000;
-        UserActivityEditNameSexBirthBinding binding = activity.getBinding();
+        EditUserNameSexBirthBinding binding = activity.getBinding();
         long timeInMillis = activity.birthday * 1000;
         Date date = new Date(timeInMillis);
         // Formatting uses the default locale and time zone.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         String format = simpleDateFormat.format(date);
         Intrinsics.checkNotNullExpressionValue(format, "format.format(date)");
-        binding.tvBirth.setText(format);
+        binding.tvBirthday.setText(format);
     }
 }

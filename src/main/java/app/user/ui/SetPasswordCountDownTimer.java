@@ -24,8 +24,8 @@ public final class SetPasswordCountDownTimer extends CountDownTimer {
     public final void onFinish() {
         // When the countdown ends, the button shows the send-code text again and is re-enabled.
         PenBaseActivity penActivity = activity;
-        ((ActivitySetPasswordBinding) penActivity.getBinding()).btnGetSmsCode.setText(R.string.login_send_verify_code);
-        ((ActivitySetPasswordBinding) penActivity.getBinding()).btnGetSmsCode.setEnabled(true);
+        ((ActivitySetPasswordBinding) penActivity.getBinding()).sendCodeButton.setText(R.string.login_send_verify_code);
+        ((ActivitySetPasswordBinding) penActivity.getBinding()).sendCodeButton.setEnabled(true);
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class SetPasswordCountDownTimer extends CountDownTimer {
         // Integer division truncates, so 59400 ms remaining shows "59s".
         String text = millisUntilFinished / 1000 + "s";
         PenBaseActivity penActivity = activity;
-        ((ActivitySetPasswordBinding) penActivity.getBinding()).btnGetSmsCode.setText(text);
-        ((ActivitySetPasswordBinding) penActivity.getBinding()).btnGetSmsCode.setEnabled(false);
+        ((ActivitySetPasswordBinding) penActivity.getBinding()).sendCodeButton.setText(text);
+        ((ActivitySetPasswordBinding) penActivity.getBinding()).sendCodeButton.setEnabled(false);
     }
 }

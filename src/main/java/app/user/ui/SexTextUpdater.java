@@ -4,7 +4,7 @@ import com.welrora.xzwy.R;
 import com.welrora.xzwy.mvvm.user.activity.EditUserNameSexBirthActivity;
 
 import kotlin.Unit;
-import com.welrora.xzwy.databinding.UserActivityEditNameSexBirthBinding;
+import databinding.EditUserNameSexBirthBinding;
 import kotlin.jvm.functions.Function1;
 import options.GenderOptions;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,10 +30,10 @@ public final class SexTextUpdater extends Lambda implements Function1 {
         EditUserNameSexBirthActivity activity = this.activity;
         if (ordinal != 0) {
             if (ordinal == 1) {
-                ((UserActivityEditNameSexBirthBinding) activity.getBinding()).tvSex.setText(R.string.female);
+                ((EditUserNameSexBirthBinding) activity.getBinding()).tvSex.setText(R.string.female);
             }
         } else {
-            ((UserActivityEditNameSexBirthBinding) activity.getBinding()).tvSex.setText(R.string.male);
+            ((EditUserNameSexBirthBinding) activity.getBinding()).tvSex.setText(R.string.male);
         }
         return Unit.INSTANCE;
     }

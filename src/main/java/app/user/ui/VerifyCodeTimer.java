@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import com.welrora.xzwy.R;
 import com.welrora.xzwy.mvvm.user.activity.EditUserPhoneActivity;
 
-import com.welrora.xzwy.databinding.ActivityEditUserPhoneBinding;
+import databinding.EditUserPhoneBinding;
 
 public final class VerifyCodeTimer extends CountDownTimer {
     public final EditUserPhoneActivity activity;
@@ -19,8 +19,8 @@ public final class VerifyCodeTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         EditUserPhoneActivity activity = this.activity;
-        ((ActivityEditUserPhoneBinding) activity.getBinding()).btnSendVerifyCode.setText(R.string.login_send_verify_code);
-        ((ActivityEditUserPhoneBinding) activity.getBinding()).btnSendVerifyCode.setEnabled(true);
+        ((EditUserPhoneBinding) activity.getBinding()).tvSendCode.setText(R.string.login_send_verify_code);
+        ((EditUserPhoneBinding) activity.getBinding()).tvSendCode.setEnabled(true);
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class VerifyCodeTimer extends CountDownTimer {
         // ticking, and onFinish restores its label and enables it.
         String str = (j / 1000) + "s";
         EditUserPhoneActivity activity = this.activity;
-        ((ActivityEditUserPhoneBinding) activity.getBinding()).btnSendVerifyCode.setText(str);
-        ((ActivityEditUserPhoneBinding) activity.getBinding()).btnSendVerifyCode.setEnabled(false);
+        ((EditUserPhoneBinding) activity.getBinding()).tvSendCode.setText(str);
+        ((EditUserPhoneBinding) activity.getBinding()).tvSendCode.setEnabled(false);
     }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.welrora.xzwy.R;
 
-import common.ViewBindingUtils;
+import views.ViewBindingUtils;
 
 import databinding.ActivityEditUserInfoBinding;
 import databinding.LayoutToolbarBinding;

@@ -34,7 +34,7 @@ import camera.CameraResultCallback;
 import com.welrora.xzwy.R;
 import com.welrora.xzwy.room.entity.UserEntity;
 
-import common.ViewBindingUtils;
+import views.ViewBindingUtils;
 
 import databinding.ActivityEditUserInfoBinding;
 import databinding.LayoutToolbarBinding;

@@ -51,6 +51,7 @@ import app.user.ui.AgreementSpan
 import app.user.ui.LoginResultHandler
 import app.user.ui.PolicySpan
 import app.user.ui.HideLoadingRunnable
+import app.user.ui.LoginCountDownTimer
 import app.viewmodel.other.OtherRepository
 import androidx.activity.ToastUtil
 import user.repository.UserViewModel
@@ -103,6 +104,7 @@ class LoginActivity :
                         SMSSDK.EVENT_GET_VERIFICATION_CODE -> {
                             runOnUiThread {
                                 LoadingDialogs.dismiss()
+                                LoginCountDownTimer(this@LoginActivity).start()
                             }
                         }
 

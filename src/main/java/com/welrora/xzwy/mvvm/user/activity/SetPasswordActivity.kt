@@ -13,7 +13,7 @@ import androidx.activity.ToastUtil
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.MutableLiveData
-import androidx.room.o_2
+import app.user.ui.SmsCodeSendErrorTask
 import app.paging.PenBaseActivity
 import app.click.ClickCallback
 import app.click.ClickListeners
@@ -289,7 +289,7 @@ class SetPasswordActivity : PenBaseActivity<ActivitySetPasswordBinding>(), Click
                     }
                     SMSSDK.EVENT_GET_VERIFICATION_CODE ->
                     {
-                        runOnUiThread(o_2(this@SetPasswordActivity, 7, data))
+                        runOnUiThread(SmsCodeSendErrorTask(this@SetPasswordActivity, data))
                     }
                 }
             }
