@@ -517,6 +517,10 @@ public final class Backend {
         o.addProperty("checkStatus", u == null ? 1 : 0);
         if (u == null) {
             o.addProperty("userId", "");
+        } else if (smsVerified.remove(p.get("phone"))) {
+            // The phone's SMS code was just checked (forgot password): the app saves this user and goes on to
+            // set the new password with its token.
+            issueTokens(u, o);
         }
         return o;
     }

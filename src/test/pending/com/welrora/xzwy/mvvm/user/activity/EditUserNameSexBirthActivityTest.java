@@ -1,0 +1,72 @@
+package com.welrora.xzwy.mvvm.user.activity;
+
+import static com.welrora.xzwy.mvvm.user.activity.UserScreens.logIn;
+import static com.welrora.xzwy.mvvm.user.activity.UserScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.view.ViewGroup;
+
+import app.pen.common.UserSession;
+
+import com.google.gson.JsonObject;
+import com.welrora.xzwy.room.entity.UserEntity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import dialog.SexDialogFragment;
+import standin.StandIns;
+
+/** A new user completes the profile: name, sex from the picker, birthday from the date picker. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class EditUserNameSexBirthActivityTest {
+    @Before
+    public void setUp() throws Exception {
+        UserScreens.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        UserScreens.stop();
+    }
+
+    @Test
+    public void completedProfileReachesTheServerAndTheStoredUser() throws Exception {
+        logIn("demo", "123456");
+        EditUserNameSexBirthActivity activity = Robolectric.buildActivity(EditUserNameSexBirthActivity.class).setup().get();
+        activity.getBinding().etName.setText("Lily");
+        activity.getBinding().layoutSex.performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(SexDialogFragment.TAG) != null);
+        SexDialogFragment sexDialog = (SexDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(SexDialogFragment.TAG);
+        ((ViewGroup) sexDialog.binding.getRoot()).getChildAt(1).performClick();
+        activity.getBinding().layoutBirth.performClick();
+        DatePickerDialog datePicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        datePicker.updateDate(2015, 5, 1);
+        datePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String birthday = String.valueOf(activity.birthday);
+        activity.getBinding().btnComplete.performClick();
+
+        waitFor(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        JsonObject onServer = StandIns.backend().user("200001");
+        assertEquals("Lily", onServer.get("name").getAsString());
+        assertEquals("2", onServer.get("gender").getAsString());
+        assertEquals(birthday, onServer.get("birthday").getAsString());
+        UserEntity stored = UserSession.UserAccess.loadCurrentUser();
+        assertEquals("Lily", stored.getName());
+        assertEquals(2, (int) stored.getGender());
+        assertEquals(birthday, stored.getBirthday());
+    }
+}

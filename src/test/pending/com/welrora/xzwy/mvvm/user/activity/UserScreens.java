@@ -1,0 +1,91 @@
+package com.welrora.xzwy.mvvm.user.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.activity.Utils;
+import androidx.lifecycle.LiveData;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.pen.common.UserSession;
+
+import com.welrora.xzwy.room.AppDatabase;
+import com.welrora.xzwy.room.entity.UserEntity;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import net.ellazo.ApiManager;
+import net.ellazo.RequestState;
+
+import standin.StandIns;
+
+import ui.toast.ToastManager;
+import ui.toast.ToastStrategy;
+import ui.toast.style.DefaultToastStyle;
+import ui.toast.style.ToastStyleWrapper;
+
+import user.repository.UserViewModel;
+
+/** Set-up shared by the user-screen tests: the stand-ins, the app context and toasts, a clean database. */
+public final class UserScreens {
+    private UserScreens() {
+    }
+
+    /** What AppApplication.onCreate sets up for these screens, against freshly started stand-ins. */
+    public static void start() throws Exception {
+        StandIns.start();
+        Application app = ApplicationProvider.getApplicationContext();
+        Utils.c = app;
+        ApiManager.current = null;
+        ToastManager.application = app;
+        ToastStrategy strategy = new ToastStrategy();
+        ToastManager.strategy = strategy;
+        strategy.application = app;
+        ToastManager.style = new ToastStyleWrapper(new DefaultToastStyle());
+    }
+
+    /** Closes and deletes the database (its singleton outlives the test) and stops the stand-ins. */
+    public static void stop() throws Exception {
+        ApiManager.current = null;
+        java.lang.reflect.Field field = AppDatabase.class.getDeclaredField("instance");
+        field.setAccessible(true);
+        AppDatabase db = (AppDatabase) field.get(null);
+        if (db != null) {
+            db.close();
+        }
+        field.set(null, null);
+        UserSession.currentUser = null;
+        ApplicationProvider.getApplicationContext().deleteDatabase("platform.db");
+        StandIns.stop();
+    }
+
+    /** Runs the main looper until the condition holds (requests answer on OkHttp's threads). */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+
+    /** Logs in with account and password through the login screen's view model and stores the user, as the screen does. */
+    public static UserEntity logIn(String account, String password) throws InterruptedException {
+        UserViewModel viewModel = new UserViewModel();
+        LiveData<RequestState<UserEntity>> state = viewModel.login("", account, 1, password);
+        AtomicReference<RequestState<UserEntity>> last = new AtomicReference<>();
+        state.observeForever(last::set);
+        waitFor(() -> last.get() != null && last.get().isSuccess());
+        UserEntity user = last.get().data;
+        UserSession.clearAll();
+        UserSession.saveUser(user);
+        return UserSession.UserAccess.loadCurrentUser();
+    }
+}
