@@ -13,4 +13,13 @@ public final class ClickListeners {
         view.setOnClickListener(new DebouncedClickListener(view, onOnClickListener, shortDelay));
     }
 
+    /** The short names some dialogs use for {@link #setDebouncedClickListener}. */
+    public static void bind(View view, ClickCallback callback, boolean shortDelay) {
+        setDebouncedClickListener(view, callback, shortDelay);
+    }
+
+    public static void diClickListener(View view, ClickCallback callback, boolean shortDelay) {
+        setDebouncedClickListener(view, callback, shortDelay);
+    }
+
 }

@@ -8,12 +8,11 @@ import androidx.core.view.ViewGroupKt;
 import androidx.viewbinding.ViewBinding;
 
 import com.welrora.drameren.model.PenStroke;
-import com.welrora.xzwy.databinding.ScoreReviewBinding;
+import databinding.ScoreReviewBinding;
 import com.welrora.xzwy.mvvm.model.ScoreSdkResultBean;
 
 import java.util.List;
 
-import app.user.ui.ItemClickHandler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -77,7 +76,7 @@ public final class BindScoreTypes extends Lambda implements Function0 {
             int i1 = i;
             List<ScoreSdkResultBean.InfoBean> list2 =  list1;
 
-            v.setOnClickListener(new StrokeLengthClickListener(host, v, list3, list2, i1));
+            v.setOnClickListener(new TextClickListener(host, v, list3, list2, i1));
             ++i;
         }
 
@@ -130,13 +129,17 @@ public final class BindScoreTypes extends Lambda implements Function0 {
             ScoreReviewBinding score_it = (ScoreReviewBinding)binding;
             binding = $host.binding;
             Intrinsics.checkNotNull(binding);
-            score_it.tvScoreType6.setPaintFlags(((ScoreReviewBinding)binding).tvScoreType6.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+            score_it.tvScoreType5.setPaintFlags(((ScoreReviewBinding)binding).tvScoreType5.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             binding = $host.binding;
             Intrinsics.checkNotNull(binding);
-            ((ScoreReviewBinding)binding).tvScoreType6.setEnabled(true);
+            ((ScoreReviewBinding)binding).tvScoreType5.setEnabled(true);
             binding = $host.binding;
             Intrinsics.checkNotNull(binding);
-            ((ScoreReviewBinding)binding).tvScoreType6.setOnClickListener(new ItemClickHandler($host, this.strokes, z111struction, 1));
+            // The structure row replays the strokes its comment names (ItemClickHandler's playback branch).
+            ((ScoreReviewBinding)binding).tvScoreType5.setOnClickListener(v -> {
+                WritePlaybackDialog.resetScoreColors($host, ((ScoreReviewBinding) $host.binding).tvScoreType5);
+                $host.playStrokes(this.strokes, 0L, false, z111struction.getIndexes(), NoOpAction.instance);
+            });
         }
 
         return Unit.INSTANCE;

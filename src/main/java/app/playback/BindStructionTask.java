@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.welrora.drameren.model.PenStroke;
 import com.welrora.xzwy.R;
-import com.welrora.xzwy.databinding.DialogWritePlaybackBinding;
+import databinding.DialogWritePlaybackBinding;
 import com.welrora.xzwy.mvvm.model.ScoreSdkResultBean;
 
 import java.util.List;

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
  * Second step of the playback chain: resets tvScoreType1, highlights type 2 and plays comment 2's
  * audio.
  */
-public final class CommentAudioCallback extends Lambda implements Function0<Unit> {
+public final class CommentAudioCallback extends Lambda<Unit> implements Function0<Unit> {
     public final WritePlaybackDialog2 $controller;
     public final int $textColor;
     public final List<ScoreCommentBean> $commentList;

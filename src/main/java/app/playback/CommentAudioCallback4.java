@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Review chain step: resets tvScoreType3, highlights tvScoreType4 and plays comment 4's audio.
  */
-public final class CommentAudioCallback4 extends Lambda implements Function0<Unit> {
+public final class CommentAudioCallback4 extends Lambda<Unit> implements Function0<Unit> {
     public final ScoreReviewBinding $this_playAudio;
     public final int $textColor;
     public final List<ScoreCommentBean> $commentList;

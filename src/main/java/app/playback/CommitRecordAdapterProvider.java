@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Initializer for WorkCommitRecordDialog's lazy adapter. requireContext throws if it runs before
  * the fragment is attached.
  */
-public final class CommitRecordAdapterProvider extends Lambda implements Function0<CommitRecordAdapter> {
+public final class CommitRecordAdapterProvider extends Lambda<CommitRecordAdapter> implements Function0<CommitRecordAdapter> {
     public final WorkCommitRecordDialog this$0;
 
     public CommitRecordAdapterProvider(WorkCommitRecordDialog workCommitRecordDialog) {

@@ -9,6 +9,8 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class EmptyAction2 extends Lambda implements Function0 {
     public static final EmptyAction2 INSTANCE = new EmptyAction2();
+    /** The lower-case name some callers use. */
+    public static final EmptyAction2 instance = INSTANCE;
 
     public EmptyAction2() {
         super(0);

@@ -26,8 +26,8 @@ public final class HostedStrokeAction extends Lambda implements Function0 {
     public final Object invoke() {
         List<PenStroke> strokes = $strokes;
         WritePlaybackDialog2 $host = host;
-        $host.playbackFinished = false;
-        $host.playbackRunning = false;
+        $host.isPlaybackFinished = false;
+        $host.isPlaybackRunning = false;
         $host.drawStrokesAnimated(strokes, 0L, true, null, new ScoreResultBindAction($host, strokes));
         return Unit.INSTANCE;
     }

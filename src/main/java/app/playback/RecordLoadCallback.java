@@ -28,8 +28,8 @@ public final class RecordLoadCallback extends Lambda implements Function1 {
         WritePlaybackDialog2 $host = this.host;
         // Both flags are cleared before drawing, so the replay starts from a fresh state. A
         // ScoreResultBindAction for the same strokes is passed along.
-        $host.playbackFinished = false;
-        $host.playbackRunning = false;
+        $host.isPlaybackFinished = false;
+        $host.isPlaybackRunning = false;
         $host.drawStrokesAnimated(strokes, 0L, true, null,  new ScoreResultBindAction($host, strokes));
         return Unit.INSTANCE;
     }

@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Lambda;
 public final class ScoreAudioQueueAction extends Lambda implements Function0 {
     public final List<String> $audioUrls;
     public final Function0<Unit> $onComplete;
-    public final WritePlaybackDialog $this_runCatching;
+    public final WritePlaybackDialog2 $this_runCatching;
     public final int $selectedColor;
 
-    public ScoreAudioQueueAction(int n, WritePlaybackDialog writePlaybackDialog, List list, ScoreCompleteAction scoreCompleteAction) {
+    public ScoreAudioQueueAction(int n, WritePlaybackDialog2 writePlaybackDialog, List list, Function0<Unit> scoreCompleteAction) {
         super(0);
         this.$audioUrls = list;
         this.$this_runCatching = writePlaybackDialog;

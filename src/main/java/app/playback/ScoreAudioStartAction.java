@@ -19,14 +19,14 @@ import kotlin.jvm.internal.Lambda;
 public final class ScoreAudioStartAction extends Lambda implements Function0 {
     public final List<String> $audioUrls;
     public final Function0<Unit> $onComplete;
-    public final WritePlaybackDialog $this_runCatching;
+    public final WritePlaybackDialog2 $this_runCatching;
     public final List<PenStroke> $writeStrokeList;
     public final AppCompatTextView $tv;
     public final int $selectedColor;
     public final int $index;
     public final List<ScoreSdkResultBean.InfoBean> $info;
 
-    public ScoreAudioStartAction(List<String> list, AppCompatTextView appCompatTextView, int n, int n2, List<ScoreSdkResultBean.InfoBean> list2, Function0<Unit> function0, WritePlaybackDialog writePlaybackDialog, List<PenStroke> list3) {
+    public ScoreAudioStartAction(List<String> list, AppCompatTextView appCompatTextView, int n, int n2, List<ScoreSdkResultBean.InfoBean> list2, Function0<Unit> function0, WritePlaybackDialog2 writePlaybackDialog, List<PenStroke> list3) {
         super(0);
         this.$audioUrls = list;
         this.$tv = appCompatTextView;

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * finishes or moves to the next info entry.
  */
 public final class ScoreAudioStepAction extends Lambda implements Function0 {
-    public final WritePlaybackDialog $this_runCatching;
+    public final WritePlaybackDialog2 $this_runCatching;
     public final Function0<Unit> $onComplete;
     public final AppCompatTextView $tv;
     public final int $selectedColor;
@@ -23,7 +23,7 @@ public final class ScoreAudioStepAction extends Lambda implements Function0 {
     public final List<ScoreSdkResultBean.InfoBean> $info;
     public final List<PenStroke> $writeStrokeList;
 
-    public ScoreAudioStepAction(AppCompatTextView appCompatTextView, int n, int n2, List<ScoreSdkResultBean.InfoBean> list, Function0<Unit> function0, WritePlaybackDialog writePlaybackDialog, List<PenStroke> list2) {
+    public ScoreAudioStepAction(AppCompatTextView appCompatTextView, int n, int n2, List<ScoreSdkResultBean.InfoBean> list, Function0<Unit> function0, WritePlaybackDialog2 writePlaybackDialog, List<PenStroke> list2) {
         super(0);
         this.$tv = appCompatTextView;
         this.$selectedColor = n;
@@ -43,12 +43,12 @@ public final class ScoreAudioStepAction extends Lambda implements Function0 {
             this.$onComplete.invoke();
         } else {
             int n = this.$index + 1;
-            WritePlaybackDialog writePlaybackDialog = this.$this_runCatching;
+            WritePlaybackDialog2 writePlaybackDialog = this.$this_runCatching;
             List<PenStroke> list = this.$writeStrokeList;
             Function0<Unit> function0 = this.$onComplete;
-            // Recurses through fillSoundScoreType4, which carries the same strokes and completion
+            // Recurses through fillSoundScoreType3, which carries the same strokes and completion
             // to the next entry.
-            WritePlaybackDialog.fillSoundScoreType4(n, writePlaybackDialog, list, function0);
+            WritePlaybackDialog2.fillSoundScoreType3(n, writePlaybackDialog, list, function0);
         }
         return Unit.INSTANCE;
     }

@@ -14,14 +14,14 @@ import kotlin.jvm.internal.Intrinsics;
  * entry points to.
  */
 public final class ScoreInfoClickListener implements View.OnClickListener {
-    public final WritePlaybackDialog host;
+    public final WritePlaybackDialog2 host;
     public final AppCompatTextView textView;
     public final List strokeList;
     public final List infoList;
     public final int index;
 
     public ScoreInfoClickListener(
-        final WritePlaybackDialog host,
+        final WritePlaybackDialog2 host,
         final AppCompatTextView textView,
         final List strokeList,
         final List infoList,
@@ -36,7 +36,7 @@ public final class ScoreInfoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WritePlaybackDialog host = this.host;
+        WritePlaybackDialog2 host = this.host;
         Intrinsics.checkNotNullParameter(host, "this$0");
         AppCompatTextView textView = this.textView;
         Intrinsics.checkNotNullParameter(textView, "$tv");
@@ -46,7 +46,7 @@ public final class ScoreInfoClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(infoList, "$info");
 
         // Colours are reset before drawing, so only the clicked row stays marked.
-        WritePlaybackDialog.resetScoreColors(host, textView);
+        WritePlaybackDialog2.resetScoreColors(host, textView);
         // index must be within infoList. A single stroke index is drawn, and no follow-up runs
         // after the redraw.
         host.drawStrokesAnimated(strokeList, 0L, false,

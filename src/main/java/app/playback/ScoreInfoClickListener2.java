@@ -10,14 +10,14 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 public final class ScoreInfoClickListener2 implements View.OnClickListener {
-    public final WritePlaybackDialog host;
+    public final WritePlaybackDialog2 host;
     public final AppCompatTextView textView;
     public final List strokeList;
     public final List infoList;
     public final int index;
 
     public ScoreInfoClickListener2(
-        final WritePlaybackDialog host,
+        final WritePlaybackDialog2 host,
         final AppCompatTextView textView,
         final List strokeList,
         final List infoList,
@@ -32,7 +32,7 @@ public final class ScoreInfoClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WritePlaybackDialog host = this.host;
+        WritePlaybackDialog2 host = this.host;
         Intrinsics.checkNotNullParameter(host, "this$0");
         AppCompatTextView textView = this.textView;
         Intrinsics.checkNotNullParameter(textView, "$tv");
@@ -41,7 +41,7 @@ public final class ScoreInfoClickListener2 implements View.OnClickListener {
         List infoList = this.infoList;
         Intrinsics.checkNotNullParameter(infoList, "$info2");
 
-        WritePlaybackDialog.resetScoreColors(host, textView);
+        WritePlaybackDialog2.resetScoreColors(host, textView);
         host.drawStrokesAnimated(strokeList, 0L, false,
             kotlin.collections.CollectionsKt.listOf(new Integer[] {((ScoreSdkResultBean.InfoBean) infoList.get(this.index)).getIndex()}),
             NoOpAction22.INSTANCE);

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Chain step that fills score type 4 from index 0 and then hands on to BindStructionTask.
  */
-public final class ScoreRenderCallback extends Lambda implements Function0<Unit> {
+public final class ScoreRenderCallback extends Lambda<Unit> implements Function0<Unit> {
     public final WritePlaybackDialog2 this$0;
     public final List<PenStroke> $strokeList;
 

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Lambda;
  * BindScoreTypes.
  */
 public final class ScoreStrokePlayAction extends Lambda implements Function0 {
-    public final ScoreReviewDialog this$0;
+    public final WritePlaybackDialog this$0;
     public final List<PenStroke> $writeStrokeList;
 
-    public ScoreStrokePlayAction(ScoreReviewDialog scoreReviewDialog, List<PenStroke> list) {
+    public ScoreStrokePlayAction(WritePlaybackDialog scoreReviewDialog, List<PenStroke> list) {
         super(0);
         this.this$0 = scoreReviewDialog;
         this.$writeStrokeList = list;
@@ -24,8 +24,8 @@ public final class ScoreStrokePlayAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         List<PenStroke> list = this.$writeStrokeList;
-        int type = ScoreReviewDialog.TYPE;
-        ScoreReviewDialog scoreReviewDialog = this.this$0;
+        int type = WritePlaybackDialog.TYPE;
+        WritePlaybackDialog scoreReviewDialog = this.this$0;
         // Unlike ScoreStructureAction, passes true and null indexes, with no start offset.
         scoreReviewDialog.playStrokes(list, 0L, true, null, new BindScoreTypes(scoreReviewDialog, list));
         return Unit.INSTANCE;

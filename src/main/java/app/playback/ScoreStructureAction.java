@@ -20,10 +20,10 @@ import kotlin.jvm.internal.Lambda;
  * replay.
  */
 public final class ScoreStructureAction extends Lambda implements Function0 {
-    public final ScoreReviewDialog this$0;
+    public final WritePlaybackDialog this$0;
     public final List<PenStroke> $writeStrokeList;
 
-    public ScoreStructureAction(ScoreReviewDialog scoreReviewDialog, List<PenStroke> list) {
+    public ScoreStructureAction(WritePlaybackDialog scoreReviewDialog, List<PenStroke> list) {
         super(0);
         this.this$0 = scoreReviewDialog;
         this.$writeStrokeList = list;
@@ -32,7 +32,7 @@ public final class ScoreStructureAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         List<PenStroke> writeStrokeList = this.$writeStrokeList;
-        ScoreReviewDialog dialog = this.this$0;
+        WritePlaybackDialog dialog = this.this$0;
         ScoreStrokePlayAction scoreStrokePlayAction = new ScoreStrokePlayAction(dialog, writeStrokeList);
         ScoreSdkResultBean recognitionResultBean = dialog.scoreResult.getRecognitionResultBean();
         // The recognition result and its structure info must both be present, or this step cannot

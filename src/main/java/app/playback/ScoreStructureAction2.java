@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
  * Plays the Z110 clips from index 0, then runs the structure step.
  */
 public final class ScoreStructureAction2 extends Lambda implements Function0 {
-    public final ScoreReviewDialog this$0;
+    public final WritePlaybackDialog this$0;
     public final List<PenStroke> $writeStrokeList;
 
-    public ScoreStructureAction2(ScoreReviewDialog scoreReviewDialog, List<PenStroke> list) {
+    public ScoreStructureAction2(WritePlaybackDialog scoreReviewDialog, List<PenStroke> list) {
         super(0);
         this.this$0 = scoreReviewDialog;
         this.$writeStrokeList = list;
@@ -22,10 +22,10 @@ public final class ScoreStructureAction2 extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ScoreReviewDialog scoreReviewDialog = this.this$0;
+        WritePlaybackDialog scoreReviewDialog = this.this$0;
         List<PenStroke> list = this.$writeStrokeList;
         // Starting at 0 plays the whole Z110 sequence before ScoreStructureAction runs.
-        ScoreReviewDialog.playZ110Sound(0, scoreReviewDialog, list, new ScoreStructureAction(scoreReviewDialog, list));
+        WritePlaybackDialog.playZ110Sound(0, scoreReviewDialog, list, new ScoreStructureAction(scoreReviewDialog, list));
         return Unit.INSTANCE;
     }
 }

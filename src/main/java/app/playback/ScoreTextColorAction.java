@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Lambda;
  * control on.
  */
 public final class ScoreTextColorAction extends Lambda implements Function0 {
-    public final WritePlaybackDialog $this_runCatching;
+    public final WritePlaybackDialog2 $this_runCatching;
     public final Function0<Unit> $onComplete;
     public final int $selectedColor;
 
-    public ScoreTextColorAction(WritePlaybackDialog writePlaybackDialog, int n, Function0<Unit> function0) {
+    public ScoreTextColorAction(WritePlaybackDialog2 writePlaybackDialog, int n, Function0<Unit> function0) {
         super(0);
         this.$this_runCatching = writePlaybackDialog;
         this.$selectedColor = n;
@@ -26,7 +26,7 @@ public final class ScoreTextColorAction extends Lambda implements Function0 {
     public final Object invoke() {
         androidx.viewbinding.ViewBinding binding = this.$this_runCatching.binding;
         Intrinsics.checkNotNull(binding);
-        ((DialogWritePlaybackBinding) binding).tvScoreLabel.setTextColor(this.$selectedColor);
+        ((DialogWritePlaybackBinding) binding).tvScoreType5.setTextColor(this.$selectedColor);
         this.$onComplete.invoke();
         return Unit.INSTANCE;
     }

@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ScoreTextColorAction2 extends Lambda implements Function0 {
     public final List<PenStroke> $writeStrokeList;
-    public final ScoreReviewDialog $this_runCatching;
+    public final WritePlaybackDialog $this_runCatching;
     public final int $selectedColor;
 
-    public ScoreTextColorAction2(ScoreReviewDialog scoreReviewDialog, int n, List<PenStroke> list) {
+    public ScoreTextColorAction2(WritePlaybackDialog scoreReviewDialog, int n, List<PenStroke> list) {
         super(0);
         this.$this_runCatching = scoreReviewDialog;
         this.$selectedColor = n;
@@ -27,14 +27,14 @@ public final class ScoreTextColorAction2 extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ScoreReviewDialog scoreReviewDialog = this.$this_runCatching;
+        WritePlaybackDialog scoreReviewDialog = this.$this_runCatching;
         androidx.viewbinding.ViewBinding binding = scoreReviewDialog.binding;
         Intrinsics.checkNotNull(binding);
         ((ScoreReviewBinding) binding).tvScoreType2.setTextColor(this.$selectedColor);
         List<PenStroke> list = this.$writeStrokeList;
         // Order of the chain: Z109, then Z110, then the structure strokes and audio, then the full
         // replay.
-        ScoreReviewDialog.playZ109Sound(0, scoreReviewDialog, list, new ScoreStructureAction2(scoreReviewDialog, list));
+        WritePlaybackDialog.playZ109Sound(0, scoreReviewDialog, list, new ScoreStructureAction2(scoreReviewDialog, list));
         return Unit.INSTANCE;
     }
 }

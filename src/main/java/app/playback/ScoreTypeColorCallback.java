@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs after the type-2 comment audio. It restores tvScoreType2, then fills score type 3 from
  * index 0 and continues to type 4.
  */
-public final class ScoreTypeColorCallback extends Lambda implements Function0<Unit> {
+public final class ScoreTypeColorCallback extends Lambda<Unit> implements Function0<Unit> {
     public final WritePlaybackDialog2 $controller;
     public final int $textColor;
     public final List<PenStroke> $strokeList;

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs when one type-3 item's audio finishes. It resets that item's text and then moves on.
  */
-public final class ScoreTypeTextCallback extends Lambda implements Function0<Unit> {
+public final class ScoreTypeTextCallback extends Lambda<Unit> implements Function0<Unit> {
     public final AppCompatTextView $textView;
     public final int $textColor;
     public final int $index;
@@ -43,7 +43,7 @@ public final class ScoreTypeTextCallback extends Lambda implements Function0<Uni
         } else {
             // The same onComplete is carried through every index, so it runs once, after the last
             // item.
-            WritePlaybackDialog2.fillSoundScoreType3(this.$index + 1, this.$controller, this.$strokeList, this.$onComplete);
+            WritePlaybackDialog2.fillSoundScoreType4(this.$index + 1, this.$controller, this.$strokeList, this.$onComplete);
         }
         return Unit.INSTANCE;
     }

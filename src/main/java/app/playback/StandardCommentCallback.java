@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Receives the standard strokes, then loads the written strokes and passes both to
  * WriteStrokeCallback along with the comments.
  */
-public final class StandardCommentCallback extends Lambda implements Function1<List<PenStroke>, Unit> {
+public final class StandardCommentCallback extends Lambda<Unit> implements Function1<List<PenStroke>, Unit> {
     public final WritePlaybackDialog this$0;
     public final List<ScoreCommentBean> $standardCommentList;
 

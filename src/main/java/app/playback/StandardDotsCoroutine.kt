@@ -8,6 +8,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 
 /**
  * Replays the strokes dot by dot into standardStrokeView, pausing between dots. An empty stroke
@@ -18,8 +19,12 @@ internal class StandardDotsCoroutine(
     private val dialog: WritePlaybackDialog,
     private val delayMs: Long,
     private val scope: CoroutineScope,
-    private val onFinished: () -> Unit
-) {
+    private val onFinished: () -> Unit,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    // Launched as a coroutine block by DeferredStrokeTask.
+    override suspend fun invoke(p1: CoroutineScope) = run()
+
     private var pageIndex = 0
     private var strokeCount = 0
     private var dotIndex = 0

@@ -23,7 +23,7 @@ public final class StrokeHighlightRunnable implements Runnable {
     public final Function0<Unit> $onComplete;
     public final long $delayMillis;
 
-    public StrokeHighlightRunnable(WritePlaybackDialog2 writePlaybackDialog2, List<PenStroke> list, StrokeFlagAction strokeFlagAction) {
+    public StrokeHighlightRunnable(WritePlaybackDialog2 writePlaybackDialog2, List<PenStroke> list, Function0<Unit> strokeFlagAction) {
         this.$standardStrokeList = list;
         this.$controller = writePlaybackDialog2;
         this.$onComplete = strokeFlagAction;
@@ -50,7 +50,7 @@ public final class StrokeHighlightRunnable implements Runnable {
             // gridBitmap must be set before this runs, or checkNotNull throws.
             Intrinsics.checkNotNull(bitmap);
             BookPaper bookPaper = writePlaybackDialog2.bookPaper;
-            dialogWritePlaybackBinding.paperView.drawRegion(bitmap, bookPaper, rectF);
+            dialogWritePlaybackBinding.standardStrokeView.loadScaledBitmap(bitmap, bookPaper, rectF);
             // The strokes are replayed on a coroutine
             kotlinx.coroutines.CoroutineScope scope;
             // A fresh scope is made for each run and also passed into the task along with

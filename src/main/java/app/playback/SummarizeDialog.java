@@ -20,7 +20,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import app.workbook.RecognitionResultUtils;
-import app.workbook.callback.FinishWriteActivityAction;
 
 /**
  * Shows a commit summary with its comment, average score, star count, trophy and audio. Closing it
@@ -32,14 +31,14 @@ public final class SummarizeDialog extends BaseDialogFragment<DialogWriteSummari
 
     @Override
     public Function3<LayoutInflater, ViewGroup, Boolean, DialogWriteSummarizeBinding> getBindingInflater() {
-        return SummarizeDialogInflater.INSTANCE;
+        return DialogWriteSummarizeBinding::inflate;
     }
 
     /**
      * Only commitBean is null-checked. A null onClose would fail in onClick after the dialog is
      * already dismissed.
      */
-    public SummarizeDialog(CommitBean commitBean, FinishWriteActivityAction onClose) {
+    public SummarizeDialog(CommitBean commitBean, Function0<Unit> onClose) {
         Intrinsics.checkNotNullParameter(commitBean, "commitBean");
         this.summarize = commitBean;
         this.onClose = onClose;
@@ -80,7 +79,7 @@ public final class SummarizeDialog extends BaseDialogFragment<DialogWriteSummari
         dialogWriteSummarizeBinding3.tvScore.setTextColor(RecognitionResultUtils.scoreColor(Float.parseFloat(summarize.getAverageScore())));
         DialogWriteSummarizeBinding dialogWriteSummarizeBinding4 = (DialogWriteSummarizeBinding) this.binding;
         Intrinsics.checkNotNull(dialogWriteSummarizeBinding4);
-        dialogWriteSummarizeBinding4.tvFlowerCount.setText(androidx.recyclerview.widget.o_2.c("x", summarize.getStarNum()));
+        dialogWriteSummarizeBinding4.tvFlowerCount.setText("x" + summarize.getStarNum());
         DialogWriteSummarizeBinding dialogWriteSummarizeBinding5 = (DialogWriteSummarizeBinding) this.binding;
         Intrinsics.checkNotNull(dialogWriteSummarizeBinding5);
         // The length check keeps parseInt away from an empty string. The trophy is VISIBLE (0)

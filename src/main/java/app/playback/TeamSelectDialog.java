@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.welrora.xzwy.R;
-import com.welrora.xzwy.mvvm.competition.TeamSelectedAction;
 
 import app.click.ClickCallback;
 import app.click.ClickListeners;
@@ -22,7 +21,7 @@ public final class TeamSelectDialog extends BaseDialogFragment<DialogCompetition
     public final kotlin.jvm.functions.Function1<Integer, kotlin.Unit> onSelected;
     public int selectedIndex;
 
-    public TeamSelectDialog(String mTeamOneName, String mTeamTwoName, TeamSelectedAction onSelected) {
+    public TeamSelectDialog(String mTeamOneName, String mTeamTwoName, kotlin.jvm.functions.Function1 onSelected) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mTeamOneName, "mTeamOneName");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mTeamTwoName, "mTeamTwoName");
         this.teamOneName = mTeamOneName;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Last step of the review chain: after the final comment's audio, it resets tvScoreType5 and
  * starts nothing further.
  */
-public final class TextColorCallback extends Lambda implements Function0<Unit> {
+public final class TextColorCallback extends Lambda<Unit> implements Function0<Unit> {
     public final ScoreReviewBinding $this_playAudio;
     public final int $textColor;
 

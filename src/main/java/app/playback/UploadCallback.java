@@ -1,6 +1,5 @@
 package app.playback;
 
-import androidx.appcompat.widget.h2_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -23,7 +22,7 @@ public final class UploadCallback implements OssFileManager.OnUploadCallback {
     @Override
     public final void onFailed(String message) {
         // requireActivity throws if the dialog is no longer attached when the failure arrives.
-        dialog.requireActivity().runOnUiThread(new h2_2(5, message));
+        dialog.requireActivity().runOnUiThread(() -> androidx.activity.ToastUtil.showToast(message));
     }
 
     @Override

@@ -10,7 +10,6 @@ import android.view.WindowManager;
 import app.click.ClickCallback;
 import app.click.ClickListeners;
 import app.paging.BaseDialogFragment;
-import app.workbook.PageSelectedAction;
 
 import com.contrarywind.view.WheelView;
 import com.welrora.xzwy.R;
@@ -34,7 +33,7 @@ public final class WheelGradeDialog extends BaseDialogFragment<WorkDialogGradeSe
      * Shows items by name on a wheel at the bottom of the screen. Confirm reports the chosen item
      * and its position.
      */
-    public WheelGradeDialog(ArrayList items, int initPosition, PageSelectedAction onConfirm) {
+    public WheelGradeDialog(ArrayList items, int initPosition, kotlin.jvm.functions.Function2 onConfirm) {
         this.items = items;
         this.initPosition = initPosition;
         this.onConfirm = onConfirm;

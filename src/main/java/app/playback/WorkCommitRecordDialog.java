@@ -24,7 +24,7 @@ public final class WorkCommitRecordDialog extends BaseDialogFragment<DialogWorkC
 
     @Override
     public Function3<LayoutInflater, ViewGroup, Boolean, DialogWorkCommitRecordBinding> getBindingInflater() {
-        return WorkCommitRecordDialogInflater.INSTANCE;
+        return DialogWorkCommitRecordBinding::inflate;
     }
 
     public WorkCommitRecordDialog(ArrayList<HomeworkPushRecordBean> dataList) {
@@ -40,7 +40,7 @@ public final class WorkCommitRecordDialog extends BaseDialogFragment<DialogWorkC
     public void initData() {
         DialogWorkCommitRecordBinding dialogWorkCommitRecordBinding = (DialogWorkCommitRecordBinding) this.binding;
         Intrinsics.checkNotNull(dialogWorkCommitRecordBinding);
-        dialogWorkCommitRecordBinding.ivDialogClose.setOnClickListener(new com.google.android.material.textfield.c_2(2, this));
+        dialogWorkCommitRecordBinding.ivDialogClose.setOnClickListener(v -> dismiss());
     }
 
     @Override

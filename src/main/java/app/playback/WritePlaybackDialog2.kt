@@ -14,10 +14,10 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import app.pen.common.AudioPlayerManager
 import app.paging.BaseDialogFragment
-import app.book.SmartBookManager
+import app.book.BookRegistry
 import app.click.ClickCallback
 import app.click.ClickListeners
-import app.pen.PenColor
+import app.color.ColorUtils as PenColor
 import app.workbook.RecognitionResultUtils
 import app.utils.FileUtils
 import app.utils.ScreenUtils
@@ -28,7 +28,7 @@ import com.welrora.drameren.model.DotUnit
 import com.welrora.drameren.model.PenDot
 import com.welrora.drameren.model.PenStroke
 import com.welrora.xzwy.R
-import com.welrora.xzwy.databinding.DialogWritePlaybackBinding
+import databinding.DialogWritePlaybackBinding
 import com.welrora.xzwy.mvvm.model.ScoreCommentBean
 import com.welrora.xzwy.mvvm.model.ScoreSdkResultBean
 import com.welrora.xzwy.mvvm.workbook.activity.VideoPlayActivity
@@ -41,9 +41,9 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import java.io.File
 
-class WritePlaybackDialog2(
-    private val bookPaper: BookPaper?,
-    private val scoreResult: ScoreResultEntity,
+open class WritePlaybackDialog2(
+    @JvmField val bookPaper: BookPaper?,
+    @JvmField val scoreResult: ScoreResultEntity,
     private val standardStrokes: List<PenStroke>?,
     private val onCloseCallback: () -> Unit
 ) : BaseDialogFragment<DialogWritePlaybackBinding>(), ClickCallback {
@@ -59,7 +59,7 @@ class WritePlaybackDialog2(
     @JvmField
     var needsRedraw: Boolean = false
 
-    var gridBitmap: Bitmap? = null
+    @JvmField var gridBitmap: Bitmap? = null
 
     //播放完成
     @JvmField
@@ -69,7 +69,7 @@ class WritePlaybackDialog2(
     var isPlaybackRunning: Boolean = true
 
 
-    private val delayMillis: Long = 15
+    @JvmField val delayMillis: Long = 15
     private val viewModel: WriteInfoViewModel by viewModels()
     var videoUrl: String = ""
     var videoName: String = ""
@@ -159,7 +159,7 @@ class WritePlaybackDialog2(
                             dismiss()
                         }
                     }, 200)
-                    SmartBookManager.instance.getBook(scoreResult.bookId)?.let { book ->
+                    BookRegistry.Companion.instance.findBookById(scoreResult.bookId)?.let { book ->
                         paperWidth = book.width
                         paperHeight = book.height
                     }
@@ -217,7 +217,7 @@ class WritePlaybackDialog2(
                 gridBitmap = decodeResource(requireContext(), R.drawable.ic_tianzige_transparent)!!
             }
 
-            readStrokesFromFile(File(scoreResult.standardFilePath), StandardStrokesCallback(this, spaList))
+            readStrokesFromFile(File(scoreResult.standardFilePath), StandardStrokeHandler(this, spaList))
         }
         // needsRedraw is cleared after every showResult call, including the early-dismiss branch.
         needsRedraw  = false
@@ -241,7 +241,7 @@ class WritePlaybackDialog2(
             R.id.btnPlaybackAgain -> {
                 // 重播并重新绘制
                 if (isPlaybackFinished || isPlaybackRunning) {
-                    androidx.activity.r.t(R.string.write_write_playback_playing)
+                    androidx.activity.ToastUtil.showToast(R.string.write_write_playback_playing)
                 } else {
                     showResult()
                 }
@@ -260,7 +260,7 @@ class WritePlaybackDialog2(
                     VideoPlayActivity.start(requireContext(), videoUrl, null, videoName, true)
                 }
             } else {
-                androidx.activity.r.t(R.string.write_no_video_tip)
+                androidx.activity.ToastUtil.showToast(R.string.write_no_video_tip)
             }
         }
     }
@@ -273,12 +273,12 @@ class WritePlaybackDialog2(
      * @param animate      true: 按笔画原色绘制, false: 只高亮指定笔画
      * @param completeTask 绘制完成后执行的任务
      */
-    private fun drawStrokesAnimated(
+    fun drawStrokesAnimated(
         strokes: List<PenStroke>,
         delay: Long,
         animate: Boolean,
         targetIndicesToHighlight: List<Int>?,
-        completeTask: () -> Unit
+        completeTask: () -> Any?
     ) {
         try {
             if (gridBitmap == null) {
@@ -358,7 +358,7 @@ class WritePlaybackDialog2(
      * If the file is missing, onLoaded is called immediately on the calling thread with an empty
      * list. Otherwise it is called later on Main.
      */
-    private fun readStrokesFromFile(file: File, onLoaded: Function1<List<PenStroke>, Unit>) {
+    private fun readStrokesFromFile(file: File, onLoaded: Function1<List<PenStroke>, Any?>) {
         val strokes = mutableListOf<PenStroke>()
         if (!file.exists()) {
             onLoaded.invoke(strokes)
@@ -389,7 +389,7 @@ class WritePlaybackDialog2(
         }
     }
 
-    private fun loadStrokes(onLoaded: Function1<List<PenStroke>, Unit>) {
+    fun loadStrokes(onLoaded: Function1<List<PenStroke>, Any?>) {
         try {
             // standardStrokes is used only when rectFilePath is empty and the list has entries.
             // Every other case reads rectFilePath, even when that path is empty.
@@ -403,7 +403,7 @@ class WritePlaybackDialog2(
         }
     }
 
-    private fun scrollToView(scrollView: NestedScrollView, target: View) {
+    fun scrollToView(scrollView: NestedScrollView, target: View) {
         try {
             // 获取 scrollView 的可视区域
             val scrollBounds = Rect()
@@ -446,6 +446,7 @@ class WritePlaybackDialog2(
     companion object {
         const val INITIAL_INDEX = 0
 
+        @JvmStatic
         fun drawStrokes(
             dialog: WritePlaybackDialog2,
             strokes: List<PenStroke>,
@@ -474,6 +475,7 @@ class WritePlaybackDialog2(
          * Only rows whose index is 0 or more are reset. activeView is colored last, so it ends up
          * highlighted even if it is one of the reset rows.
          */
+        @JvmStatic
         fun resetScoreColors(dialog: WritePlaybackDialog2, activeView: AppCompatTextView) { //重置第三项评分和第四项评分
             val recognitionResultBean: ScoreSdkResultBean =
                 dialog.scoreResult.recognitionResultBean!!
@@ -517,6 +519,7 @@ class WritePlaybackDialog2(
          * index must be within z109strokeLength. If the list is empty or the item has no sound,
          * onComplete runs at once and nothing is drawn.
          */
+        @JvmStatic
         fun fillSoundScoreType3(
             index: Int,
             dialog: WritePlaybackDialog2,
@@ -573,6 +576,7 @@ class WritePlaybackDialog2(
          * Same flow as fillSoundScoreType3, for z110spacingStructure rows, but it ends in
          * ScoreAudioPlayAction.
          */
+        @JvmStatic
         fun fillSoundScoreType4(
             index: Int,
             dialog: WritePlaybackDialog2,
@@ -627,15 +631,16 @@ class WritePlaybackDialog2(
         /**
          * 准备绘制笔画文件
          */
+        @JvmStatic
         fun prepareStrokes(
             dialog: WritePlaybackDialog2,
-            strokes: List<PenStroke>,
-            standardStrokes: List<PenStroke>?
+            strokes: List<ScoreCommentBean>,
+            standardStrokes: List<PenStroke>
         ) {
             if (dialog.needsRedraw) {
                 // When a redraw was requested, the strokes are loaded again through loadStrokes
                 // instead of using the strokes passed in.
-                dialog.loadStrokes(ReloadStrokesCallback(dialog))
+                dialog.loadStrokes(RecordLoadCallback(dialog))
             } else {
                 // A detached dialog has no context, and the requireContext calls below would
                 // throw.

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Receives the written strokes and pairs them with the standard strokes and comments captured when
  * it was built.
  */
-public final class WriteStrokeCallback extends Lambda implements Function1<List<PenStroke>, Unit> {
+public final class WriteStrokeCallback extends Lambda<Unit> implements Function1<List<PenStroke>, Unit> {
     public final WritePlaybackDialog this$0;
     public final List<PenStroke> $strokeList;
     public final List<ScoreCommentBean> $commentList;

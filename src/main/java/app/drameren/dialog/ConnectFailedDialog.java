@@ -13,14 +13,14 @@ import app.paging.BaseDialogFragment;
 import com.google.android.material.button.MaterialButton;
 import com.welrora.xzwy.R;
 
-import common.ViewBindingUtils;
+import util.ViewBindingUtils;
 
 import databinding.DialogSmartPenConnectFailedBinding;
 
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
-import viewbinding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 public final class ConnectFailedDialog extends BaseDialogFragment<DialogSmartPenConnectFailedBinding> implements ClickCallback {
 
@@ -36,7 +36,7 @@ public final class ConnectFailedDialog extends BaseDialogFragment<DialogSmartPen
 
     @Override
     public final void initData() {
-        BindingHolder bindingHolder = this.binding;
+        ViewBinding bindingHolder = this.binding;
         Intrinsics.checkNotNull(bindingHolder);
         MaterialButton btnConfirm = ((DialogSmartPenConnectFailedBinding) bindingHolder).btnConfirm;
         Intrinsics.checkNotNullExpressionValue(btnConfirm, "binding.btnConfirm");
@@ -52,7 +52,7 @@ public final class ConnectFailedDialog extends BaseDialogFragment<DialogSmartPen
         }
     }
 
-    public static final class ConnectFailedDialogInflater extends FunctionReference implements Function3 {
+    public static final class ConnectFailedDialogInflater extends FunctionReferenceImpl implements Function3 {
         public static final ConnectFailedDialogInflater INSTANCE = new ConnectFailedDialogInflater();
 
         public ConnectFailedDialogInflater() {

@@ -17,7 +17,7 @@ import app.pelverio.AppPreferences;
 import app.paging.BaseDialogFragment;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import s1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 已连接对话框
@@ -33,7 +33,7 @@ public final class DrameRenConnectedDialog extends BaseDialogFragment<DialogDram
     @Override
     public final Function3<LayoutInflater, ViewGroup, Boolean, DialogDrameRenConnectedBinding>
     getBindingInflater() {
-        return DrameRenConnectedDialogInflater.INSTANCE;
+        return DialogDrameRenConnectedBinding::inflate;
     }
 
     @Override

@@ -14,12 +14,11 @@ import app.click.ClickCallback;
 import app.click.ClickListeners;
 import app.databinding.DialogDrameRenOtaBinding;
 import app.paging.BaseDialogFragment;
-import app.pen.common.ReloadAction;
 import app.pen.control.BasePenController;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import s1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import kotlin.Unit;
 /**
  * 触笔 OTA 固件升级对话框
@@ -34,7 +33,7 @@ public final class DrameRenOtaDialog extends BaseDialogFragment<DialogDrameRenOt
      * currentVersion is checked for null here. version is not checked, but initView reads it.
      * onCancel may be null.
      */
-    public DrameRenOtaDialog(VersionBean version, String currentVersion, ReloadAction onCancel) {
+    public DrameRenOtaDialog(VersionBean version, String currentVersion, Function0<Unit> onCancel) {
         super();
         Intrinsics.checkNotNullParameter(currentVersion, "currentVersion");
         this.version = version;
@@ -45,7 +44,7 @@ public final class DrameRenOtaDialog extends BaseDialogFragment<DialogDrameRenOt
     @Override
     public final Function3<LayoutInflater, ViewGroup, Boolean, DialogDrameRenOtaBinding>
     getBindingInflater() {
-        return DrameRenOtaDialogInflater.INSTANCE;
+        return DialogDrameRenOtaBinding::inflate;
     }
 
     @SuppressLint("SetTextI18n")

@@ -20,7 +20,7 @@ import kotlin.coroutines.Continuation;
         f = "DrameRenOtaDialog.kt",
         l = {},
         m = "invokeSuspend")
-public final class DrameRenOtaErrorHandler extends SuspendLambda implements Function2 {
+public final class DrameRenOtaErrorHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // create makes a fresh instance for each continuation. invoke runs create, then invokeSuspend.
     public final DrameRenOtaDialog dialog;
@@ -43,7 +43,7 @@ public final class DrameRenOtaErrorHandler extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        d.b_2.y(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // paused is cleared before the toast and dismiss, so the manager resumes even though the
         // upgrade failed.
         PenManager.INSTANCE.paused = false;

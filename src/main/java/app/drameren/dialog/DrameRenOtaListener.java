@@ -2,7 +2,7 @@ package app.drameren.dialog;
 
 import android.annotation.SuppressLint;
 
-import androidx.navigation.s_2;
+import kotlinx.coroutines.BuildersKt;
 
 import app.ota.OtaUpdateCallback2;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -24,16 +24,16 @@ public final class DrameRenOtaListener implements OtaUpdateCallback2 {
     @SuppressLint("SetTextI18n")
     @Override
     public final void onOtaUpdateProgress(int progress) {
-        s_2.x(CoroutineScopeKt.MainScope(), null, 0, new DrameRenOtaProgressUpdater(dialog, progress, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DrameRenOtaProgressUpdater(dialog, progress, null));
     }
 
     @Override
     public final void onUpdateSuccess() {
-        s_2.x(CoroutineScopeKt.MainScope(), null, 0, new DrameRenOtaSuccessHandler(dialog, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DrameRenOtaSuccessHandler(dialog, null));
     }
 
     @Override
     public final void onError(String message) {
-        s_2.x(CoroutineScopeKt.MainScope(), null, 0, new DrameRenOtaErrorHandler(dialog, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DrameRenOtaErrorHandler(dialog, null));
     }
 }

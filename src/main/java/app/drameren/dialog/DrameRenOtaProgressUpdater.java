@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import s1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 /**
@@ -18,7 +18,7 @@ import kotlin.coroutines.Continuation;
         f = "DrameRenOtaDialog.kt",
         l = {},
         m = "invokeSuspend")
-public final class DrameRenOtaProgressUpdater extends SuspendLambda implements Function2 {
+public final class DrameRenOtaProgressUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DrameRenOtaDialog dialog;
     // Each callback gets its own instance, so this holds the value reported at that moment.
@@ -43,7 +43,7 @@ public final class DrameRenOtaProgressUpdater extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        d.b_2.y(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The dialog's binding must still exist when this runs. If it is gone, checkNotNull
         // throws.
         ViewBinding binding = dialog.binding;

@@ -20,7 +20,7 @@ import kotlin.coroutines.Continuation;
         f = "DrameRenOtaDialog.kt",
         l = {},
         m = "invokeSuspend")
-public final class DrameRenOtaSuccessHandler extends SuspendLambda implements Function2 {
+public final class DrameRenOtaSuccessHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // create makes a fresh instance for each continuation. invoke runs create, then invokeSuspend.
     public final DrameRenOtaDialog dialog;
@@ -43,7 +43,7 @@ public final class DrameRenOtaSuccessHandler extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        d.b_2.y(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         PenManager penManager = PenManager.INSTANCE;
         // paused is cleared before reconnect, and the dialog is dismissed last after the success
         // toast.
