@@ -62,7 +62,7 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.LoadDialogStyle)
 
     companion object {
         var builder: Builder? = null
-        @JvmField var dialog: LoadingDialog? = null
+        var dialog: LoadingDialog? = null
     }
 
     class Builder
