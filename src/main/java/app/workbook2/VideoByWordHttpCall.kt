@@ -2,6 +2,7 @@ package app.workbook2
 
 import android.net.ParseException
 import androidx.activity.ToastUtil
+import androidx.activity.s_2
 import com.google.gson.JsonParseException
 import com.welrora.xzwy.AppApplication
 import com.welrora.xzwy.api.HttpResponse
@@ -23,7 +24,7 @@ class VideoByWordHttpCall(private val word: String) {
      */
     suspend fun httpCall(): HttpResponse<*> {
         try {
-            val response: HttpResponse<VideoListBean> = ApiManager.holder.get().apiService.queryContentVideos("1", 1, 1, word)
+            val response: HttpResponse<VideoListBean> = ApiManager.holder.get().apiService.getVideoByWord("1", 1, 1, word)
             when (response.errorCode) {
                 1001 -> {
                     response.msg = "业务处理失败"
@@ -57,14 +58,14 @@ class VideoByWordHttpCall(private val word: String) {
                     } else {
                         // Throws instead of returning an error response when s_2.c is null, so s_2
                         // must be set up before any request fails this way.
-                        val context = AppApplication.instance ?: throw RuntimeException("请先调用Utils.init")
+                        val context = s_2.c ?: throw RuntimeException("请先调用Utils.init")
                         context.getString(R.string.network_error)
                         ""
                     }
                 }
 
                 is ConnectException, is UnknownHostException -> {
-                    val context = AppApplication.instance ?: throw RuntimeException("请先调用Utils.init")
+                    val context = s_2.c ?: throw RuntimeException("请先调用Utils.init")
                     context.getString(R.string.network_error)
                 }
                 is SocketTimeoutException -> "服务器响应超时，请稍后再试"
