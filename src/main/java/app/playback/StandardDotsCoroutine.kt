@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 
 /**
- * Replays the strokes dot by dot into standardStrokeView, pausing between dots. An empty stroke
+ * Replays the strokes dot by dot into handWriteView (the view DeferredStrokeTask prepares), pausing between dots. An empty stroke
  * list never calls onFinished.
  */
 internal class StandardDotsCoroutine(
@@ -60,7 +60,7 @@ internal class StandardDotsCoroutine(
                             else -> DotUnit.DotType.PEN_MOVE
                         }
                     }
-                    (dialog.binding as ScoreReviewBinding).standardStrokeView.handleDot(unit)
+                    (dialog.binding as ScoreReviewBinding).handWriteView.handleDot(unit)
                     // pen type 4 is replayed at four times the speed
                     if (stroke.penType == 4) {
                         // Integer division: a delayMs of 50 gives 12 ms per dot.

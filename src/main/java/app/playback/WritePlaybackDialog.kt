@@ -17,7 +17,6 @@ import app.book.BookRegistry
 import app.click.ClickCallback
 import click.setDebouncedClickListener
 import app.pen.common.AudioPlayerManager
-import course.DeferredStrokeTask
 import app.paging.BaseDialogFragment
 import app.color.ColorUtils as PenColor
 import utils.BitmapUtils
@@ -184,13 +183,19 @@ class WritePlaybackDialog(
             }
             //视图就绪后执行
             binding.standardStrokeView.post(
-                DeferredStrokeTask(
-                    list,
-                    this,
-                    callback,
-                    30L,
-                    1
-                )
+                // DeferredStrokeTask's dialog branch: the standard view takes the grid and the scale of the first
+                // stroke's cell, then the strokes are replayed 30 ms a dot; an empty list completes at once.
+                Runnable {
+                    if (list.isEmpty()) {
+                        callback.invoke()
+                        return@Runnable
+                    }
+                    val first = list[0]
+                    binding.handWriteView.loadScaledBitmap(cachedBitmap!!, bookPaper, RectF(first.startX, first.startY, first.endX, first.endY))
+                    binding.handWriteView.setStrokeWidth(0.5f)
+                    val scope = CoroutineScope(Dispatchers.Default)
+                    scope.launch { StandardDotsCoroutine(list, this@WritePlaybackDialog, 30L, scope, callback, null).invoke(this) }
+                }
             )
         } catch (_: Exception) {
 

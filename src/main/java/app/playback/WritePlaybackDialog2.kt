@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.graphics.Bitmap
 import android.graphics.Paint
 import android.graphics.Rect
+import android.graphics.RectF
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -285,6 +286,10 @@ open class WritePlaybackDialog2(
                 gridBitmap = decodeResource(requireContext(), R.drawable.ic_tianzige_transparent)!!
             }
             binding.writeStrokeView.post {
+                // The view gets its grid and scale from the first stroke's cell before any dot is drawn.
+                if (strokes.isNotEmpty() && gridBitmap != null) {
+                    binding.writeStrokeView.loadScaledBitmap(gridBitmap!!, bookPaper, RectF(strokes[0].startX, strokes[0].startY, strokes[0].endX, strokes[0].endY))
+                }
                 val scope = CoroutineScope(Dispatchers.Main)
                 scope.launch {
                     try {
