@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.welrora.xzwy.oss.OssFileManager;
 
-import dictation.StrokeRunnable;
 
 public final class UploadCallback implements OssFileManager.OnUploadCallback {
     public final ScoreErrorReportDialog dialog;
@@ -37,7 +36,7 @@ public final class UploadCallback implements OssFileManager.OnUploadCallback {
             Fragment fragment = dialog;
 
             FragmentActivity activity = fragment.requireActivity();
-            activity.runOnUiThread(new StrokeRunnable(fragment, path, scoreType,1));
+            activity.runOnUiThread(() -> ScoreErrorReportsKt.reportScoreError(dialog, path, scoreType));
 
         }
     }
