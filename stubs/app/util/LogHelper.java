@@ -28,4 +28,9 @@ public final class LogHelper {
     public static void log(String msg) {
         Log.d("TstudyBle_tag", msg);
     }
+
+    /** The app's character splitter, which the shrinker had merged into this class: see app.text.TextChunks. */
+    public static String readChunk(int index, String text) {
+        return app.text.TextChunks.readChunk(index, text);
+    }
 }

@@ -31,7 +31,7 @@ import kotlinx.coroutines.MainCoroutineDispatcher;
  * It has no suspension points, so the file I/O runs on whatever dispatcher started it.
  */
 @DebugMetadata(c = "com.welrora.xzwy.mvvm.workbook.StrokeFileUtils$saveScoreRectTempStrokeToFile$1", f = "StrokeFileUtils.kt", l = {}, m = "invokeSuspend")
-public final class SaveScoreRectStrokes extends SuspendLambda implements Function2 {
+public final class SaveScoreRectStrokes extends SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineScope scope;
     public final Context context;
     public final int rectId;
@@ -117,7 +117,7 @@ public final class SaveScoreRectStrokes extends SuspendLambda implements Functio
     }
 
     @DebugMetadata(c = "com.welrora.xzwy.mvvm.workbook.StrokeFileUtils$saveScoreRectTempStrokeToFile$1$2", f = "StrokeFileUtils.kt", l = {}, m = "invokeSuspend")
-    public static final class FileNotifier extends SuspendLambda implements Function2 {
+    public static final class FileNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
         public final Function1<String, Unit> callback;
         public final File file;
 

@@ -17,7 +17,7 @@ import com.welrora.xzwy.room.entity.ScoreResultEntity;
 import app.pen.common.UserSession;
 import app.util.LogHelper;
 import app.utils.FileUtils;
-import app.collections.CollectionUtils;
+import kotlin.collections.ArraysKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public final class StandardFileUtils {
 
                     // Chunks that containsAny matches against the punctuation table, and names
                     // already queued, are skipped.
-                    boolean isPunctuation = CollectionUtils.containsAny(chunks, stringArray);
+                    boolean isPunctuation = ArraysKt.contains(stringArray, chunks);
                     boolean alreadyAdded = nameList.contains(chunks);
                     if(isPunctuation || alreadyAdded) {
                         continue;

@@ -11,7 +11,7 @@ public final class DatePickerCallbackA implements MaterialPickerOnPositiveButton
     public final kotlin.jvm.functions.Function1 function;
 
     @Override // com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
-    public final void a(Object obj) {
+    public final void onPositiveButtonClick(Object obj) {
         int i = StudyReportActivity.NO_VALUE;
         kotlin.jvm.functions.Function1 function1 = this.function;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$tmp0");

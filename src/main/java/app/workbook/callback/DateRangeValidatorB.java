@@ -9,10 +9,10 @@ public final class DateRangeValidatorB extends kotlin.jvm.internal.Lambda implem
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         androidx.core.util.Pair pair = (androidx.core.util.Pair) obj;
-        Object obj2 = pair.b;
+        Object obj2 = pair.second;
         kotlin.jvm.internal.Intrinsics.checkNotNull(obj2);
         long longValue = ((Number) obj2).longValue();
-        Object obj3 = pair.a;
+        Object obj3 = pair.first;
         kotlin.jvm.internal.Intrinsics.checkNotNull(obj3);
         // 2592000000 ms is 30 × 86400000, i.e. 30 days. Measured on raw timestamps, a span of 30
         // days or more shows a tip instead of being applied.
@@ -20,7 +20,7 @@ public final class DateRangeValidatorB extends kotlin.jvm.internal.Lambda implem
             androidx.activity.ToastUtil.showToast(R.string.mtrl_picker_tip);
         } else {
             long startOfDay = DateTimeUtils.startOfDay(((Number) obj3).longValue());
-            Object obj4 = pair.b;
+            Object obj4 = pair.second;
             kotlin.jvm.internal.Intrinsics.checkNotNull(obj4);
             // End moves to its day's last millisecond: a day starting at 0 ends at 86399999.
             this.onRangeSelected.invoke(Long.valueOf(startOfDay), Long.valueOf((86400000 + DateTimeUtils.startOfDay(((Number) obj4).longValue())) - 1));
@@ -28,7 +28,7 @@ public final class DateRangeValidatorB extends kotlin.jvm.internal.Lambda implem
         return kotlin.Unit.INSTANCE;
     }
 
-    public DateRangeValidatorB(RecordRangeSelectedAction recordRangeSelectedAction) {
+    public DateRangeValidatorB(kotlin.jvm.functions.Function2<Long, Long, kotlin.Unit> recordRangeSelectedAction) {
         super(1);
         this.onRangeSelected = recordRangeSelectedAction;
     }

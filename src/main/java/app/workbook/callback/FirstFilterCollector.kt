@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class FirstFilterCollector<T>(val upstream: FlowCollector<T>) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        // Passes only CombinedLoadStates values whose d.a is LoadState.LoadState; other types throw.
-        if (((value as CombinedLoadStates).d.a is LoadState.LoadState)) {
+        // Passes only CombinedLoadStates values whose source refresh is NotLoading; other types throw.
+        if (((value as CombinedLoadStates).source.refresh is LoadState.NotLoading)) {
             upstream.emit(value)
         }
     }

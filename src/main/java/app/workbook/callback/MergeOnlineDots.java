@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.welrora.xzwy.mvvm.workbook.activity.WriteActivity$mergeOnlineDots$1", f = "WriteActivity.kt", l = {}, m = "invokeSuspend")
-public final class MergeOnlineDots extends SuspendLambda implements Function2 {
+public final class MergeOnlineDots extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
 
     public final Function0<Unit> onMerged;
@@ -57,7 +57,7 @@ public final class MergeOnlineDots extends SuspendLambda implements Function2 {
             CoroutineScope coroutineScope = (CoroutineScope) this.scope;
             Charset charset = kotlin.text.Charsets.UTF_8;
             InputStreamReader reader = new InputStreamReader(new FileInputStream(this.file), charset);
-            ArrayList lines = kotlin.io.TextStreamsKt.readLines((Object) reader instanceof BufferedReader ? (BufferedReader) (Object) reader
+            List lines = kotlin.io.TextStreamsKt.readLines((Object) reader instanceof BufferedReader ? (BufferedReader) (Object) reader
                     : new BufferedReader(reader, 8192));
             // LinkedHashSet drops repeated entries but keeps first-seen order, so duplicates
             // inside the incoming file collapse to one.
@@ -81,7 +81,7 @@ public final class MergeOnlineDots extends SuspendLambda implements Function2 {
                 }
                 // Append the cached lines, drop duplicates and write the result back to the cache file
                 InputStreamReader cacheReader = new InputStreamReader(new FileInputStream(cacheFile), charset);
-                ArrayList cacheLines = kotlin.io.TextStreamsKt.readLines((Object) cacheReader instanceof BufferedReader
+                List cacheLines = kotlin.io.TextStreamsKt.readLines((Object) cacheReader instanceof BufferedReader
                         ? (BufferedReader) (Object) cacheReader : new BufferedReader(cacheReader, 8192));
                 Collection collection = kotlin.collections.CollectionsKt.toList(new LinkedHashSet<>(cacheLines));
                 if (!collection.isEmpty()) {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.welrora.xzwy.mvvm.workbook.activity.WriteActivity$mergeOnlineDots$1$2", f = "WriteActivity.kt", l = {}, m = "invokeSuspend")
-public final class MergeOnlineDotsCompletion extends SuspendLambda implements Function2 {
+public final class MergeOnlineDotsCompletion extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0<Unit> callback;
     public Object scope;
 
@@ -39,7 +39,7 @@ public final class MergeOnlineDotsCompletion extends SuspendLambda implements Fu
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // The callback runs before the scope is passed on, so it has finished by then.
         this.callback.invoke();
-        kotlinx.coroutines.CoroutineScopeKt.cancel(coroutineScope);
+        kotlinx.coroutines.CoroutineScopeKt.cancel(coroutineScope, null);
         return Unit.INSTANCE;
     }
 }

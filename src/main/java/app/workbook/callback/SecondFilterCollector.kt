@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class SecondFilterCollector<T>(val upstream: FlowCollector<T>) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        // Values not of type CombinedLoadStates throw ClassCastException; others pass only when d.a is LoadState.LoadState.
-        if ((value as CombinedLoadStates).d.a is LoadState.LoadState) {
+        // Values not of type CombinedLoadStates throw ClassCastException; others pass only when the source refresh is NotLoading.
+        if ((value as CombinedLoadStates).source.refresh is LoadState.NotLoading) {
             upstream.emit(value)
         }
     }
