@@ -2,7 +2,7 @@ package adapter;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.paging.BaseListAdapter;
 
@@ -38,7 +38,7 @@ public final class ItemClickListener implements View.OnClickListener {
             default:
                 WorkBookAdapter workBookAdapter = (WorkBookAdapter) this.adapter;
                 WorkBookBean workBookBean = (WorkBookBean) this.item;
-                l_2.e_2 itemCallback = WorkBookAdapter.diffCallback;
+                DiffUtil.ItemCallback itemCallback = WorkBookAdapter.diffCallback;
                 Intrinsics.checkNotNullParameter(workBookAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(workBookBean, "$item");
                 workBookAdapter.onCourseClick.invoke(workBookBean);

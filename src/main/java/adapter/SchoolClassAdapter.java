@@ -1,7 +1,7 @@
 package adapter;
 
 import androidx.core.content.ContextCompat;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.paging.BaseListAdapter;
 
@@ -21,12 +21,12 @@ public final class SchoolClassAdapter extends BaseListAdapter<SchoolClassListBea
 
     public final Function1<SchoolClassListBean.SchoolClassBean, Unit> onItemClick;
 
-    public static final l_2.e_2 diffCallback;
+    public static final DiffUtil.ItemCallback diffCallback;
 
     static {
-        diffCallback = new l_2.e_2() {
+        diffCallback = new DiffUtil.ItemCallback() {
             @Override
-            public final boolean a(Object oldObject, Object newObject) {
+            public final boolean areContentsTheSame(Object oldObject, Object newObject) {
                 SchoolClassListBean.SchoolClassBean oldItem = (SchoolClassListBean.SchoolClassBean) oldObject;
                 SchoolClassListBean.SchoolClassBean newItem = (SchoolClassListBean.SchoolClassBean) newObject;
                 Intrinsics.checkNotNullParameter(oldItem, "oldItem");
@@ -35,7 +35,7 @@ public final class SchoolClassAdapter extends BaseListAdapter<SchoolClassListBea
             }
 
             @Override
-            public final boolean b(Object oldObject, Object newObject) {
+            public final boolean areItemsTheSame(Object oldObject, Object newObject) {
                 SchoolClassListBean.SchoolClassBean oldItem = (SchoolClassListBean.SchoolClassBean) oldObject;
                 SchoolClassListBean.SchoolClassBean newItem = (SchoolClassListBean.SchoolClassBean) newObject;
                 Intrinsics.checkNotNullParameter(oldItem, "oldItem");
@@ -56,7 +56,7 @@ public final class SchoolClassAdapter extends BaseListAdapter<SchoolClassListBea
     }
 
     @Override
-    public final void bindViewHolder(BaseListAdapter.BaseViewHolder holder, Object item, int position) {
+    public final void bindItem(BaseListAdapter.BaseViewHolder holder, SchoolClassListBean.SchoolClassBean item, int position) {
         SchoolClassListBean.SchoolClassBean schoolClassBean = (SchoolClassListBean.SchoolClassBean) item;
         Intrinsics.checkNotNullParameter(holder, "holder");
         // A new listener is set on each bind, so a recycled row always reports the item it

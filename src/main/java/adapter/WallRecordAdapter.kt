@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class WallRecordAdapter(val onItemClick: (WorkBookPageRecordBean) -> Unit) :
+class WallRecordAdapter(@JvmField val onItemClick: (WorkBookPageRecordBean) -> Unit) :
     BaseListAdapter<WorkBookPageRecordBean>(diffCallback) {
     override fun bindItem(holder: BaseViewHolder, item: WorkBookPageRecordBean, position: Int) {
         val bean = item

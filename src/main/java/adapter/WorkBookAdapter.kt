@@ -10,7 +10,7 @@ import com.welrora.xzwy.R
 import com.welrora.xzwy.mvvm.model.WorkBookBean
 import glide.GlideRequests
 
-class WorkBookAdapter(private val onCourseClick: (WorkBookBean) -> Unit) :
+class WorkBookAdapter(@JvmField val onCourseClick: (WorkBookBean) -> Unit) :
     BaseListAdapter<WorkBookBean>(diffCallback) {
     override fun bindItem(holder: BaseViewHolder, item: WorkBookBean, position: Int) {
         val bean = item

@@ -1,6 +1,6 @@
 package adapter
 
-import a2.n
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.app.Activity
 import android.widget.ImageView
 import androidx.recyclerview.widget.DiffUtil
@@ -58,8 +58,8 @@ class WorkBookPageRecordAdapter(
             // numeric.
             val context = context
             if (!(context is Activity && context.isDestroyed)) {
-                (Glide.with(context) as GlideRequests).load(bean.imageUrl).w()
-                    .f(n.a).into(
+                (Glide.with(context) as GlideRequests).load(bean.imageUrl).skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE).into(
                         holder.getView(R.id.ivPageRecordImage) as ImageView
                     )
             }

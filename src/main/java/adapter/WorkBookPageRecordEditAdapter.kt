@@ -1,6 +1,6 @@
 package adapter
 
-import a2.n
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.app.Activity
 import android.widget.ImageView
 import androidx.recyclerview.widget.DiffUtil
@@ -18,9 +18,9 @@ import java.util.Locale
  * The item at index 0 is never drawn as a record; its bean is only handed to the click listener.
  */
 class WorkBookPageRecordEditAdapter(
-    val onRecordClick: (WorkBookPageRecordBean) -> Unit,
-    val onAddClick: () -> Unit,
-    val onPageClick: () -> Unit
+    @JvmField val onRecordClick: (WorkBookPageRecordBean) -> Unit,
+    @JvmField val onAddClick: () -> Unit,
+    @JvmField val onPageClick: () -> Unit
 ) :
     BaseListAdapter<WorkBookPageRecordBean>(diffCallback) {
     override fun bindItem(holder: BaseViewHolder, item: WorkBookPageRecordBean, position: Int) {
@@ -42,8 +42,8 @@ class WorkBookPageRecordEditAdapter(
             val rt = if (bean.homeworkId == "-1") {
                 val context = context
                 if (!(context is Activity && context.isDestroyed)) {
-                    (Glide.with(context) as GlideRequests).load(bean.imageUrl).w()
-                        .f(n.a).into(
+                    (Glide.with(context) as GlideRequests).load(bean.imageUrl).skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE).into(
                             holder.getView(R.id.ivPageRecordImage) as ImageView
                         )
                 }

@@ -114,7 +114,7 @@ public final class CommonDialog extends BaseDialogFragment<DialogCommonBinding> 
         transaction.commitAllowingStateLoss();
     }
 
-    public static final class CommonDialogBuilder {
+    public static class CommonDialogBuilder {
         public String cancelText;
         public Function1<? super CommonDialog, Unit> confirmAction;
         public String confirmText;
@@ -129,5 +129,9 @@ public final class CommonDialog extends BaseDialogFragment<DialogCommonBinding> 
             commonDialog.params = this;
             return commonDialog;
         }
+    }
+
+    /** The name most screens build the dialog by: the same builder. */
+    public static final class Builder extends CommonDialogBuilder {
     }
 }

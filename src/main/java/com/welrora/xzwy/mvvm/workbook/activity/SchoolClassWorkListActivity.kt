@@ -63,7 +63,7 @@ class SchoolClassWorkListActivity : PenBaseActivity<SchoolClassWorkListActivityB
         SchoolClassWorkListActivityBinding::inflate
 
     override fun initData() {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenCreated {
             // This fires only when the source refresh state changes, so the scroll to top happens
             // once per refresh.
             adapter.loadStateFlow
@@ -75,14 +75,14 @@ class SchoolClassWorkListActivity : PenBaseActivity<SchoolClassWorkListActivityB
                     }
                 }
         }
-        lifecycleScope.e {
+        lifecycleScope.launchWhenCreated {
             Pager(
                 PagingConfig(
                     pageSize = 10,
                     prefetchDistance = 10
                 )
             ) {
-                viewModel.getClassWorkListSource(classRoomId)
+                app.workbook2.SchoolClassWorkListSource(classRoomId)
             }.flow.cachedIn(viewModel.viewModelScope).collectLatest { adapter.submitData(it) }
         }
     }
@@ -90,7 +90,7 @@ class SchoolClassWorkListActivity : PenBaseActivity<SchoolClassWorkListActivityB
     override fun initListeners() {
         binding.swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary)
         binding.swipeRefreshLayout.setOnRefreshListener {
-            adapter.reloadItems()
+            adapter.refresh()
         }
     }
 
@@ -99,7 +99,7 @@ class SchoolClassWorkListActivity : PenBaseActivity<SchoolClassWorkListActivityB
         classRoomId = intent.getStringExtra("classRoomId")!!
         startTime = intent.getIntExtra("startTime", 0)
         endTime = intent.getIntExtra("endTime", 0)
-        workEndTime = endTime
+        pendingCount = endTime
         val teacherId = intent.getStringExtra("teacherId")!!
 
         currentBookId = teacherId
@@ -127,11 +127,11 @@ class SchoolClassWorkListActivity : PenBaseActivity<SchoolClassWorkListActivityB
         // Seconds, to match startTime and endTime.
         lastTick = System.currentTimeMillis() / 1000
         updateDrameRenIcon()
-        PenManager.addDotListener(dotListener)
+        PenManager.INSTANCE.setPenCallback(dotListener)
         // The first resume is skipped because the pager in initData already loads. Later resumes
         // reload the list.
         if (!firstResume) {
-            adapter.reloadItems()
+            adapter.refresh()
         }
         firstResume = false
     }
@@ -141,7 +141,7 @@ class SchoolClassWorkListActivity : PenBaseActivity<SchoolClassWorkListActivityB
     }
 
     private fun updateDrameRenIcon() {
-        if (PenManager.isConnected) {
+        if (PenManager.INSTANCE.isConnected) {
             binding.toolbar.ivDrameRen.setImageResource(R.drawable.ic_smart_pen_connected)
         } else {
             binding.toolbar.ivDrameRen.setImageResource(R.drawable.ic_smart_pen_disconnect)
@@ -151,9 +151,9 @@ class SchoolClassWorkListActivity : PenBaseActivity<SchoolClassWorkListActivityB
     private val dotListener = object : PenManager.DotListener {
 
         override fun onDot(dot: DotUnit) {
-            if (!PenConnectManager.getInstance().isActivityBound) {
-                // The tip is shown once per stroke, on pen-down. Dots are dropped while no
-                // activity is bound.
+            if (!app.ota.OtaManager.getInstance().canWrite) {
+                // The tip is shown once per stroke, on pen-down. Dots are dropped while a pen
+                // update blocks writing.
                 if (dot.type == DotUnit.DotType.PEN_DOWN) {
                     androidx.activity.ToastUtil.showToast(R.string.smart_pen_ota_update_write_tip)
                 }
@@ -182,7 +182,7 @@ class SchoolClassWorkListActivity : PenBaseActivity<SchoolClassWorkListActivityB
             notStartDialog.dismiss()
             // The dot is queued before openPage, so the pen-down that triggers the page is kept
             // too.
-            PenManager.addDot(dot)
+            PenManager.INSTANCE.addDot(dot)
             // Only a PEN_DOWN opens a page. Setting skipDotEvents first keeps later dots from
             // calling openPage again while the flag stays set.
             if (!isRequesting && !skipDotEvents && dot.type == DotUnit.DotType.PEN_DOWN) {
