@@ -3,14 +3,14 @@ package app.pelverio;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import androidx.navigation.s_2;
+
 
 import kotlin.jvm.functions.Function2;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import util.x;
+import kotlin.jvm.internal.Ref;
 
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers;
  * folder into cachedBitmaps in page order, then notifies onLoadedListener.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(m = "invokeSuspend", c = "com.welrora.drameren.cache.PelveRioModel$getPenStrokeBitmap$1", f = "PelveRioModel.kt", l = {})
-public final class LoadBitmapsContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class LoadBitmapsContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
     public final PelveRioModel model;
@@ -34,9 +34,9 @@ public final class LoadBitmapsContinuation extends kotlin.coroutines.jvm.interna
     @Override
     public final Object invokeSuspend(final Object completedSync) {
         final kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        d.b_2.y(completedSync);
+        kotlin.ResultKt.throwOnFailure(completedSync);
         final CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        final x sameKeyCount = new x();
+        final Ref.IntRef sameKeyCount = new Ref.IntRef();
         final PelveRioModel model = this.model;
         final File[] listFiles = model.noteFolder.listFiles();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(listFiles, "noteFolder.listFiles()");
@@ -44,7 +44,7 @@ public final class LoadBitmapsContinuation extends kotlin.coroutines.jvm.interna
         for (final File file : listFiles) {
             final String name = file.getName();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name, "it.name");
-            if (kotlin.text.StringsKt.endsWith(name, "png")) {
+            if (name.endsWith("png")) {
                 list.add(file);
             }
         }
@@ -52,7 +52,7 @@ public final class LoadBitmapsContinuation extends kotlin.coroutines.jvm.interna
         final PageIndexComparator<Object> comparator = new PageIndexComparator<Object>();
         Iterable sorted;
         if (list.size() <= 1) {
-            sorted = wb.l_2.J(list);
+            sorted = kotlin.collections.CollectionsKt.toList(list);
         }
         else {
             final Object[] array = list.toArray(new Object[0]);
@@ -75,7 +75,7 @@ public final class LoadBitmapsContinuation extends kotlin.coroutines.jvm.interna
                     break;
                 }
                 dashIndex++;
-                dashIndex = StringsKt.indexOf(prefix, "-", dashIndex, false, 4);
+                dashIndex = prefix.indexOf("-", dashIndex);
                 if (dashIndex == -1) {
                     break;
                 }
@@ -83,7 +83,7 @@ public final class LoadBitmapsContinuation extends kotlin.coroutines.jvm.interna
             }
             final String keyPrefix = prefix + '-';
             // Reset per png because the folder is listed again for each file.
-            sameKeyCount.a = 0;
+            sameKeyCount.element = 0;
             final File[] listFiles2 = model.noteFolder.listFiles();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(listFiles2, "noteFolder.listFiles()");
             final ArrayList<File> list2 = new ArrayList<File>();
@@ -95,13 +95,13 @@ public final class LoadBitmapsContinuation extends kotlin.coroutines.jvm.interna
                 }
             }
             for (final File file4 : list2) {
-                ++sameKeyCount.a;
+                ++sameKeyCount.element;
             }
             // Several files for the same page: drop this one unless it is a thumbnail.
-            if (sameKeyCount.a > 1) {
+            if (sameKeyCount.element > 1) {
                 final String name4 = pngFile.getName();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name4, "it.name");
-                if (!StringsKt.contains(name4, "thumbnail")) {
+                if (!name4.contains("thumbnail")) {
                     pngFile.delete();
                     continue;
                 }
@@ -134,11 +134,11 @@ public final class LoadBitmapsContinuation extends kotlin.coroutines.jvm.interna
                 model.cachedBitmaps.add(new BitmapCacheModel(intValue, intValue2, decodeFile, intValue3, pngFile));
             }
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter("curThread -> " + Thread.currentThread(), "msg");
-            model.eventLiveData.j(new PenCacheStatusModel(2, model));
+            model.eventLiveData.postValue(new PenCacheStatusModel(2, model));
         }
-        final xc.c_2 dispatcher = Dispatchers.getDefault();
+        final kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Launched only after the loop, so the listener sees every decoded page.
-        s_2.x(coroutineScope, wc.m_2.a, 0, new NotifyLoadedContinuation(model, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new NotifyLoadedContinuation(model, null));
         return kotlin.Unit.INSTANCE;
     }
 

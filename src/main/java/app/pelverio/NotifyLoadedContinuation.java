@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Final step of bitmap loading. It calls onLoadedListener once with the model.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(m = "invokeSuspend", c = "com.welrora.drameren.cache.PelveRioModel$getPenStrokeBitmap$1$4", f = "PelveRioModel.kt", l = {})
-public final class NotifyLoadedContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class NotifyLoadedContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PelveRioModel model;
 
@@ -19,7 +19,7 @@ public final class NotifyLoadedContinuation extends kotlin.coroutines.jvm.intern
     @Override
     public final Object invokeSuspend(final Object completedSync) {
         final kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        d.b_2.y(completedSync);
+        kotlin.ResultKt.throwOnFailure(completedSync);
         // The listener is read when this runs, so one assigned before that point is still called.
         // Null is skipped.
         final Function1 onLoadedListener = this.model.onLoadedListener;

@@ -32,6 +32,6 @@ public final class PageIndexComparator<T> implements Comparator<T> {
         else {
             intValue2 = 0;
         }
-        return ad.b_2.f(intValue, intValue2);
+        return kotlin.jvm.internal.Intrinsics.compare(intValue, intValue2);
     }
 }

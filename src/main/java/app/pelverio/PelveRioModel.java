@@ -2,8 +2,8 @@ package app.pelverio;
 
 import android.graphics.Bitmap;
 
-import androidx.lifecycle.z_2;
-import androidx.navigation.s_2;
+import androidx.lifecycle.MutableLiveData;
+import kotlinx.coroutines.BuildersKt;
 
 import com.welrora.drameren.model.AudioRecord;
 import com.welrora.drameren.model.PenStroke;
@@ -27,7 +27,7 @@ public final class PelveRioModel {
     public Function1<? super PelveRioModel, kotlin.Unit> onLoadedListener;
     public kotlin.jvm.functions.Function0<kotlin.Unit> onDone;
     public final ArrayList<BitmapCacheModel> cachedBitmaps;
-    public final z_2<PenCacheStatusModel> eventLiveData;
+    public final MutableLiveData<PenCacheStatusModel> eventLiveData;
     public final File noteFolder;
     public final File strokeFile;
 
@@ -42,7 +42,7 @@ public final class PelveRioModel {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(folderPath, "folderPath");
         this.cachedBitmaps = new ArrayList<BitmapCacheModel>();
-        this.eventLiveData = new z_2<PenCacheStatusModel>();
+        this.eventLiveData = new MutableLiveData<PenCacheStatusModel>();
         final ArrayList<AudioRecord> audioRecords = new ArrayList<AudioRecord>();
         // For example, uId "u1" and key "n7" give the folder "u1-n7" holding "n7.txt" and
         // "n7.png".
@@ -61,7 +61,7 @@ public final class PelveRioModel {
         }
         // cachedBitmaps fills asynchronously after the constructor returns, so callers learn of
         // loaded pages through eventLiveData and onLoadedListener.
-        s_2.x(GlobalScope.INSTANCE, Dispatchers.getDefault(), 0, new LoadBitmapsContinuation(this, null, null), 2);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadBitmapsContinuation(this, null, null));
         // Audio records are read from the "-<time>.mp3" files of the note folder into a local list.
         if (audioRecords.isEmpty()) {
             final File[] listFiles = this.noteFolder.listFiles();
@@ -70,22 +70,22 @@ public final class PelveRioModel {
                 for (final File file : listFiles) {
                     final String name = file.getName();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name, "it.name");
-                    if (kotlin.text.StringsKt.endsWith(name, "mp3")) {
+                    if (name.endsWith("mp3")) {
                         list.add(file);
                     }
                 }
-                final Iterator<File> iterator = ((List<File>) wb.l_2.H(list)).iterator();
+                final Iterator<File> iterator = ((List<File>) kotlin.collections.CollectionsKt.sorted(list)).iterator();
                 while (iterator.hasNext()) {
                     final File audioFile = iterator.next();
                     final String fileName = audioFile.getName();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fileName, "fileName");
-                    final List<String> parts = StringsKt.split(fileName, new String[] { "-" });
+                    final List<String> parts = StringsKt.split(fileName, new String[] { "-" }, false, 0);
                     // A name with no parsable time keeps 0 as recordTime. A NumberFormatException
                     // is only printed.
                     long recordTime = 0L;
                     if (parts.size() >= 3) {
                         try {
-                            recordTime = Long.parseLong((String) StringsKt.split(parts.get(2), new String[] { "." }).get(0));
+                            recordTime = Long.parseLong((String) StringsKt.split(parts.get(2), new String[] { "." }, false, 0).get(0));
                         }
                         catch (final NumberFormatException ex) {
                             ex.printStackTrace();
@@ -116,7 +116,7 @@ public final class PelveRioModel {
                 for (final File file : listFiles) {
                     final String absolutePath = file.getAbsolutePath();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
-                    if (kotlin.text.StringsKt.endsWith(absolutePath, "txt")) {
+                    if (absolutePath.endsWith("txt")) {
                         file.delete();
                     }
                 }
@@ -155,12 +155,12 @@ public final class PelveRioModel {
         if (onComplete != null) {
             onComplete.invoke();
         }
-        final z_2<PenCacheStatusModel> eventLiveData = this.eventLiveData;
+        final MutableLiveData<PenCacheStatusModel> eventLiveData = this.eventLiveData;
         if (notifyStrokes) {
-            eventLiveData.j(new PenCacheStatusModel(8, this));
+            eventLiveData.postValue(new PenCacheStatusModel(8, this));
         }
         if (notifyBitmap) {
-            eventLiveData.j(new PenCacheStatusModel(6, this));
+            eventLiveData.postValue(new PenCacheStatusModel(6, this));
         }
     }
 
@@ -216,12 +216,12 @@ public final class PelveRioModel {
                     notifyChanged(notifyBitmap, notifyStrokes, onComplete);
                 }
                 else {
-                    final z_2<PenCacheStatusModel> eventLiveData = this.eventLiveData;
+                    final MutableLiveData<PenCacheStatusModel> eventLiveData = this.eventLiveData;
                     if (notifyStrokes) {
-                        eventLiveData.j(new PenCacheStatusModel(8, this));
+                        eventLiveData.postValue(new PenCacheStatusModel(8, this));
                     }
                     if (notifyBitmap) {
-                        eventLiveData.j(new PenCacheStatusModel(6, this));
+                        eventLiveData.postValue(new PenCacheStatusModel(6, this));
                     }
                     if (onComplete != null) {
                         onComplete.invoke();
@@ -244,7 +244,7 @@ public final class PelveRioModel {
         if (!empty) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter("writeStrokeToFile ->" + this.strokeFile, "msg");
             // The write task clears the list it is given, so callers must not reuse it.
-            s_2.x(GlobalScope.INSTANCE, Dispatchers.getDefault(), 0, new WriteStrokesContinuation(list, this, notifyBitmap, notifyStrokes, onComplete, null), 2);
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new WriteStrokesContinuation(list, this, notifyBitmap, notifyStrokes, onComplete, null));
         }
         else if (notifyBitmap) {
             this.saveBitmap(notifyBitmap, false, notifyStrokes, onComplete);
@@ -264,11 +264,11 @@ public final class PelveRioModel {
         // Reads {pageIndex, realPageNumber, bookId} from a cache file name; empty for thumbnails and short names.
         public static Integer[] parseNameParams(final String s) {
             final Integer zero = 0;
-            if (StringsKt.contains(s, "thumbnail")) {
+            if (s.contains("thumbnail")) {
                 return new Integer[0];
             }
             final Integer[] array = { zero, zero, zero };
-            final List<String> parts = StringsKt.split((String) StringsKt.split(s, new String[] { "." }).get(0), new String[] { "-" });
+            final List<String> parts = StringsKt.split((String) StringsKt.split(s, new String[] { "." }, false, 0).get(0), new String[] { "-" }, false, 0);
             if (parts.size() < 3) {
                 return new Integer[0];
             }

@@ -2,7 +2,7 @@ package app.pelverio;
 
 import android.content.Context;
 
-import androidx.recyclerview.widget.o_2;
+
 
 import com.welrora.drameren.model.PenStroke;
 
@@ -61,7 +61,7 @@ public final class PenCacheManager {
         if (isSave) {
             File source = new File(this.cacheDir, newName);
             // The cache is renamed to a hidden name before it is deleted.
-            final File preDest = new File(source.getParent(), o_2.c(".", source.getName()));
+            final File preDest = new File(source.getParent(), "." + source.getName());
             if (source.renameTo(preDest)) {
                 deleteRecursively(preDest);
                 return;

@@ -1,22 +1,17 @@
 package app.pelverio;
 
-import analytics.PlaybackListener;
 
-import enums.EnumOrdinals;
 
-import player.ListenerNotifier;
+
+
+
 
 /**
  * Status values are the ints 1 to 9, and stateName gives their labels.
  */
-public final class PenCacheStatus implements ListenerNotifier.Event {
+public final class PenCacheStatus {
 
-    public PenCacheStatus(int value, long time, PlaybackListener.EventInfo eventInfo) {
-    }
-
-    @Override
-    public void invoke(Object listener) {
-        ((PlaybackListener) listener).onPlaybackEvent();
+    private PenCacheStatus() {
     }
 
     /**
@@ -48,7 +43,7 @@ public final class PenCacheStatus implements ListenerNotifier.Event {
     }
 
     public static int[] _values() {
-        return EnumOrdinals.values(9);
+        return new int[] {1, 2, 3, 4, 5, 6, 7, 8, 9};
     }
 
     // Statuses are 1-based; 0 stands for null.

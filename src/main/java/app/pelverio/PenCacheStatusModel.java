@@ -3,10 +3,10 @@ package app.pelverio;
 import android.graphics.Bitmap;
 
 import kotlin.Unit;
-import enums.EnumOrdinals;
+
 
 import kotlin.jvm.functions.Function0;
-import params.EnumArgs;
+
 
 import kotlin.jvm.internal.Intrinsics;
 /**
@@ -29,7 +29,7 @@ public final class PenCacheStatusModel {
     public final int hashCode() {
         // Uses the 31-multiplier hash and folds the fields in the same order equals compares them.
         // Null fields add 0.
-        int result = EnumOrdinals.ordinal(this.status) * 31;
+        int result = (this.status - 1) * 31;
         int cacheHash = (this.cacheData.hashCode() + result) * 31;
         Bitmap bitmap = this.originalBitmap;
         int bitmapHash = (cacheHash + (bitmap == null ? 0 : bitmap.hashCode())) * 31;
@@ -71,7 +71,7 @@ public final class PenCacheStatusModel {
      * always take their defaults here. cacheData must not be null.
      */
     public PenCacheStatusModel(int status, PelveRioModel cacheData) {
-        EnumArgs.checkNotNull(status, "status");
+        if (status == 0) throw new NullPointerException("status");
         Intrinsics.checkNotNullParameter(cacheData, "cacheData");
         this.status = status;
         this.cacheData = cacheData;

@@ -5,7 +5,7 @@ import com.welrora.drameren.model.PenDot;
 import com.welrora.drameren.model.PenStroke;
 
 import kotlin.Unit;
-import enums.EnumOrdinals;
+import app.color.ColorUtils;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PenStrokeRecorder {
 
     public static final PenStrokeRecorder INSTANCE;
-    public static int colorIndex;
+    public static ColorUtils colorIndex;
     public static float lineWidth;
 
     public static DotUnit lastDot;
@@ -32,7 +32,7 @@ public final class PenStrokeRecorder {
         PenStrokeRecorder recorder = new PenStrokeRecorder();
         INSTANCE = recorder;
         // Defaults for new strokes are color index 1 and width 1.0.
-        colorIndex = 1;
+        colorIndex = ColorUtils.BLACK;
         onStrokeComplete = null;
         lineWidth = 1.0f;
     }
@@ -68,7 +68,7 @@ public final class PenStrokeRecorder {
                     // Action, color and pen type are set again at pen-up, so a colorIndex change
                     // made during a stroke applies to that stroke.
                     penrecord.setAction(dot.getActionType());
-                    penrecord.setColor(EnumOrdinals.ordinal(colorIndex));
+                    penrecord.setColor(colorIndex.colorOf());
                     penrecord.setPenType(dot.getPenType());
                     Function1<? super PenStroke, Unit> function1 = onStrokeComplete;
                     if (function1 != null) {
@@ -94,7 +94,7 @@ public final class PenStrokeRecorder {
             stroke.setPage(data.getPageId());
             stroke.setBookId(data.getBookId());
             stroke.setAction(data.getActionType());
-            stroke.setColor(EnumOrdinals.ordinal(colorIndex));
+            stroke.setColor(colorIndex.colorOf());
             stroke.setLineWidth(lineWidth);
             stroke.setStartX(data.getStartX());
             stroke.setStartY(data.getStartY());

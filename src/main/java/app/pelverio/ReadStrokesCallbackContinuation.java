@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * null onRead is skipped.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(m = "invokeSuspend", c = "com.welrora.drameren.cache.PelveRioModel$readStrokesFromFile$1$2", f = "PelveRioModel.kt", l = {})
-public final class ReadStrokesCallbackContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ReadStrokesCallbackContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function1<ArrayList<PenStroke>, kotlin.Unit> onRead;
     public final ArrayList<PenStroke> strokes;
@@ -25,7 +25,7 @@ public final class ReadStrokesCallbackContinuation extends kotlin.coroutines.jvm
     @Override
     public final Object invokeSuspend(final Object completedSync) {
         final kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        d.b_2.y(completedSync);
+        kotlin.ResultKt.throwOnFailure(completedSync);
         // Runs in the coroutine launched after reading finishes, so the list is complete by the
         // time the callback sees it.
         final Function1<ArrayList<PenStroke>, kotlin.Unit> onRead = this.onRead;

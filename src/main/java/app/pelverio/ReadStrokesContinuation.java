@@ -1,6 +1,6 @@
 package app.pelverio;
 
-import ad.s_2;
+
 
 import com.welrora.drameren.model.PenStroke;
 
@@ -22,7 +22,7 @@ import kotlinx.coroutines.internal.MainDispatcherLoader;
  * The list then goes to onRead from a separate coroutine.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(m = "invokeSuspend", c = "com.welrora.drameren.cache.PelveRioModel$readStrokesFromFile$1", f = "PelveRioModel.kt", l = {})
-public final class ReadStrokesContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ReadStrokesContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
     public final File file;
@@ -38,12 +38,12 @@ public final class ReadStrokesContinuation extends kotlin.coroutines.jvm.interna
     public final Object invokeSuspend(final Object completedSync) {
         try {
             final kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-            d.b_2.y(completedSync);
+            kotlin.ResultKt.throwOnFailure(completedSync);
             final CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-            final Charset charset = qc.a_2.b;
+            final Charset charset = kotlin.text.Charsets.UTF_8;
             final InputStreamReader reader = new InputStreamReader(new FileInputStream(this.file), charset);
             // One stroke as JSON per line.
-            final Iterator iterator = s_2.y(new BufferedReader(reader, 8192)).iterator();
+            final Iterator iterator = kotlin.io.TextStreamsKt.readLines(new BufferedReader(reader, 8192)).iterator();
             while (iterator.hasNext()) {
                 final PenStroke fromJson = PenStroke.Companion.fromJson((String) iterator.next());
                 // Lines that fromJson returns null for are skipped silently.
@@ -51,9 +51,9 @@ public final class ReadStrokesContinuation extends kotlin.coroutines.jvm.interna
                     this.strokes.add(fromJson);
                 }
             }
-            final xc.c_2 dispatcher = Dispatchers.getDefault();
+            final kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             // onRead is launched only after every line has been read.
-            androidx.navigation.s_2.x(coroutineScope, MainDispatcherLoader.dispatcher, 0, new ReadStrokesCallbackContinuation(this.onRead, this.strokes, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(coroutineScope, MainDispatcherLoader.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReadStrokesCallbackContinuation(this.onRead, this.strokes, null));
             return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {
             // A missing or unreadable file leaves the coroutine as an unchecked exception, and

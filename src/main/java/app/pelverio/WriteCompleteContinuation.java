@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
  * its events.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(m = "invokeSuspend", c = "com.welrora.drameren.cache.PelveRioModel$writeStrokeToFile$1$2$1", f = "PelveRioModel.kt", l = {})
-public final class WriteCompleteContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class WriteCompleteContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final kotlin.jvm.functions.Function0<kotlin.Unit> onComplete;
 
@@ -19,7 +19,7 @@ public final class WriteCompleteContinuation extends kotlin.coroutines.jvm.inter
     @Override
     public final Object invokeSuspend(final Object completedSync) {
         final kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        d.b_2.y(completedSync);
+        kotlin.ResultKt.throwOnFailure(completedSync);
         final kotlin.jvm.functions.Function0<kotlin.Unit> onComplete = this.onComplete;
         // A null onComplete is skipped, so writes started without a callback finish silently.
         if (onComplete != null) {

@@ -1,7 +1,7 @@
 package app.pelverio;
 
-import androidx.activity.r_2;
-import androidx.navigation.s_2;
+
+
 
 import com.welrora.drameren.model.PenStroke;
 
@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
  * onComplete in another coroutine.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(m = "invokeSuspend", c = "com.welrora.drameren.cache.PelveRioModel$writeStrokeToFile$1", f = "PelveRioModel.kt", l = {})
-public final class WriteStrokesContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class WriteStrokesContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final List<PenStroke> strokes;
     public final PelveRioModel model;
@@ -32,7 +32,7 @@ public final class WriteStrokesContinuation extends kotlin.coroutines.jvm.intern
     @Override
     public final Object invokeSuspend(final Object completedSync) {
           final kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-          d.b_2.y(completedSync);
+          kotlin.ResultKt.throwOnFailure(completedSync);
           final StringBuilder sb = new StringBuilder();
           final Iterator<PenStroke> iterator = this.strokes.iterator();
           while (iterator.hasNext()) {
@@ -40,14 +40,14 @@ public final class WriteStrokesContinuation extends kotlin.coroutines.jvm.intern
               // must fit on one line.
               sb.append(iterator.next() + "\n");
           }
-          r_2.c(this.model.strokeFile, sb.toString());
+          kotlin.io.FilesKt.appendText(this.model.strokeFile, sb.toString(), kotlin.text.Charsets.UTF_8);
           // This clears the caller's list.
           this.strokes.clear();
           // Passing null for onComplete here keeps it from running twice.
           // WriteCompleteContinuation runs it once, after the save.
           this.model.saveBitmap(this.notifyBitmap, true, this.notifyStrokes, null);
           final kotlin.Unit unit = kotlin.Unit.INSTANCE;
-          s_2.x(CoroutineScopeKt.MainScope(), null, 0, new WriteCompleteContinuation(this.onComplete, null), 3);
+          kotlinx.coroutines.BuildersKt.launch(CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WriteCompleteContinuation(this.onComplete, null));
           return kotlin.Unit.INSTANCE;
       }
 
