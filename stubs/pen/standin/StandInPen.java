@@ -6,8 +6,15 @@ package pen.standin;
 
 import app.checksum.Crc64;
 
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 public final class StandInPen {
     public final String name;
@@ -77,5 +84,51 @@ public final class StandInPen {
         int n = packet << 3;
         packet = (packet + 1) % 32;
         return n;
+    }
+
+    /** The pen's GATT service: notifications on 0000fff2 (with its CCCD 2902), writes on 0000fff3. */
+    public static final UUID SERVICE = UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb");
+    public static final UUID NOTIFY = UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb");
+    public static final UUID WRITE = UUID.fromString("0000fff3-0000-1000-8000-00805f9b34fb");
+    public static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
+
+    public final List<byte[]> written = new ArrayList<>();
+
+    public BluetoothGattService gattService() {
+        BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(NOTIFY,
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+        notify.addDescriptor(new BluetoothGattDescriptor(CCCD,
+                BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
+        service.addCharacteristic(notify);
+        service.addCharacteristic(new BluetoothGattCharacteristic(WRITE,
+                BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+        return service;
+    }
+
+    /**
+     * The pen's side of a GATT connection: wraps the app's callback so that each command the app
+     * writes to 0000fff3 is answered with the pen's frames, notified on 0000fff2 after the write is
+     * acknowledged. Everything else passes through.
+     */
+    public BluetoothGattCallback answering(BluetoothGattCharacteristic notify, BluetoothGattCallback app) {
+        return new BluetoothGattCallback() {
+            @Override public void onConnectionStateChange(BluetoothGatt g, int status, int state) { app.onConnectionStateChange(g, status, state); }
+            @Override public void onServicesDiscovered(BluetoothGatt g, int status) { app.onServicesDiscovered(g, status); }
+            @Override public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor d, int status) { app.onDescriptorWrite(g, d, status); }
+            @Override public void onMtuChanged(BluetoothGatt g, int mtu, int status) { app.onMtuChanged(g, mtu, status); }
+            @Override public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic c, byte[] v) { app.onCharacteristicChanged(g, c, v); }
+
+            @Override
+            public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
+                byte[] bytes = c.getValue() == null ? null : c.getValue().clone();
+                app.onCharacteristicWrite(g, c, status);
+                if (bytes == null || !WRITE.equals(c.getUuid())) return;
+                written.add(bytes);
+                for (byte[] frame : answer(bytes)) {
+                    app.onCharacteristicChanged(g, notify, frame);
+                }
+            }
+        };
     }
 }

@@ -254,6 +254,42 @@ public final class PelveRioModel {
         }
     }
 
+    /** Runs the note's load tasks (HandWriteView.bindPageCache submits one on every bind), one at a time. */
+    private static final java.util.concurrent.ExecutorService LOADER = java.util.concurrent.Executors.newSingleThreadExecutor();
+
+    public final java.util.concurrent.ExecutorService getLoader() {
+        return LOADER;
+    }
+
+    // HandWriteView's names for members above: the page bitmaps, the listeners, writing and draining strokes.
+    public final ArrayList<BitmapCacheModel> getSnapshots() {
+        return this.cachedBitmaps;
+    }
+
+    public final Function1<? super PelveRioModel, kotlin.Unit> getStrokeListener() {
+        return this.onLoadedListener;
+    }
+
+    public final void setStrokeListener(Function1<? super PelveRioModel, kotlin.Unit> listener) {
+        this.onLoadedListener = listener;
+    }
+
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> getRefreshListener() {
+        return this.onDone;
+    }
+
+    public final void setRefreshListener(kotlin.jvm.functions.Function0<kotlin.Unit> listener) {
+        this.onDone = listener;
+    }
+
+    public final void saveStroke(final ArrayList<PenStroke> list, final boolean notifyBitmap, final boolean notifyStrokes, final kotlin.jvm.functions.Function0 onComplete) {
+        writeStrokes(list, notifyBitmap, notifyStrokes, onComplete);
+    }
+
+    public final ArrayList<PenStroke> collectStrokes() {
+        return drainStrokes();
+    }
+
     // Rethrows checked exceptions without declaring them.
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

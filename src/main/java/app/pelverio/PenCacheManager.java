@@ -23,7 +23,7 @@ public final class PenCacheManager {
 
     public PelveRioModel cacheData;
 
-    public final LinkedHashMap cacheFiles;
+    public final LinkedHashMap<String, WeakReference<PelveRioModel>> cacheFiles;
 
     /**
      * uId and cacheDir start empty, so init must run before removeCache builds any file path.

@@ -1,12 +1,12 @@
 package app.stroke;
 
-import decoder.MetadataDecoder;
+
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import androidx.activity.s_2;
+
 
 import com.welrora.drameren.model.DotUnit;
 
@@ -18,7 +18,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * 描边渲染器
  */
-public final class StrokeRenderer extends MetadataDecoder {
+public final class StrokeRenderer {
 
     public final ArrayList dots = new ArrayList<>();
     public final ArrayList smoothedDots = new ArrayList<>();
@@ -106,6 +106,11 @@ public final class StrokeRenderer extends MetadataDecoder {
         } else {
             return;
         }
+    }
+
+    /** Draws one dot of a stroke (the name HandWriteView calls it by). */
+    public final void render(Canvas canvas, DotUnit dotUnit, Paint paint, float ratio) {
+        drawByPenType(canvas, dotUnit, paint, ratio);
     }
 
     /**
@@ -225,13 +230,13 @@ public final class StrokeRenderer extends MetadataDecoder {
             return;
         }
         Pair<DotUnit, DotUnit> firstPair = computeControlPoints((DotUnit) this.dots.get(0), (DotUnit) this.dots.get(1), (DotUnit) this.dots.get(2));
-        DotUnit control1 = (DotUnit) firstPair.second;
+        DotUnit control1 = (DotUnit) firstPair.getSecond();
         // Unused halves of each control pair go into smoothedDots, which obtainUnit reuses as a
         // pool.
-        this.smoothedDots.add(firstPair.first);
+        this.smoothedDots.add(firstPair.getFirst());
         Pair<DotUnit, DotUnit> secondPair = computeControlPoints((DotUnit) this.dots.get(1), (DotUnit) this.dots.get(2), (DotUnit) this.dots.get(3));
-        DotUnit control2 = (DotUnit) secondPair.first;
-        this.smoothedDots.add(secondPair.second);
+        DotUnit control2 = (DotUnit) secondPair.getFirst();
+        this.smoothedDots.add(secondPair.getSecond());
         this.segment.startPoint = (DotUnit) this.dots.get(1);
         this.segment.control1 = control1;
         this.segment.control2 = control2;
@@ -293,7 +298,7 @@ public final class StrokeRenderer extends MetadataDecoder {
             if (pool.isEmpty()) {
                 throw new NoSuchElementException("List is empty.");
             } else {
-                unit = (DotUnit) pool.remove(s_2.k(pool));
+                unit = (DotUnit) pool.remove(pool.size() - 1);
             }
         }
         unit.setX(x);

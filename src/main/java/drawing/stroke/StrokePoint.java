@@ -35,4 +35,17 @@ public final class StrokePoint {
     public final String toString() {
         return "StrokePoint(x=" + this.positionX + ", y=" + this.positionY + ", pressure=" + this.pressure + ")";
     }
+
+    // The names HandWriteView reads the point by.
+    public final double getX() {
+        return this.positionX;
+    }
+
+    public final double getY() {
+        return this.positionY;
+    }
+
+    public final double getPressure() {
+        return this.pressure;
+    }
 }

@@ -1,19 +1,22 @@
 package com.galvero.pen.mod;
 
 import java.util.ArrayList;
+import java.util.List;
+
+import drawing.stroke.StrokePoint;
 
 /**
  * Vectors are ArrayLists whose elements 0 and 1 are x and y. Further elements are ignored, and a
  * shorter list throws IndexOutOfBoundsException. Every method returns a new list and leaves its
  * arguments unchanged.
  */
-class VectorMath {
+public class VectorMath {
 
 
     public VectorMath() {
     }
 
-    public static Double length(ArrayList<Double> v) {
+    public static Double length(List<Double> v) {
         return Math.hypot(v.get(0), v.get(1));
     }
 
@@ -26,26 +29,26 @@ class VectorMath {
         return (b.get(0) - a.get(0)) * (c.get(1) - a.get(1)) - (b.get(1) - a.get(1)) * (c.get(0) - a.get(0));
     }
 
-    public static ArrayList<Double> divideBy(ArrayList<Double> v, double k) {
+    public static ArrayList<Double> divideBy(List<Double> v, double k) {
         ArrayList<Double> out = new ArrayList<Double>();
         out.add(v.get(0) / k);
         out.add(v.get(1) / k);
         return out;
     }
 
-    public static ArrayList<Double> vectorToPoint(ArrayList<Double> v, Point2 e) {
+    public static ArrayList<Double> vectorToPoint(List<Double> v, StrokePoint e) {
         ArrayList<Double> out = new ArrayList<Double>();
-        out.add(e.x - v.get(0));
-        out.add(e.y - v.get(1));
+        out.add(e.positionX - v.get(0));
+        out.add(e.positionY - v.get(1));
         return out;
     }
 
-    public static ArrayList<Double> moveTowardPoint(ArrayList<Double> v, Point2 e, double k) {
+    public static ArrayList<Double> moveTowardPoint(List<Double> v, StrokePoint e, double k) {
         // k of 0 returns v, 1 returns e, and 0.5 the midpoint.
         return VectorMath.add(v, VectorMath.multiply(VectorMath.vectorToPoint(v, e), k));
     }
 
-    public static ArrayList<Double> add(ArrayList<Double> a, ArrayList<Double> b) {
+    public static ArrayList<Double> add(List<Double> a, List<Double> b) {
         ArrayList<Double> out = new ArrayList<Double>();
         out.add(a.get(0) + b.get(0));
         out.add(a.get(1) + b.get(1));
@@ -57,7 +60,7 @@ class VectorMath {
         return VectorMath.add(a, VectorMath.multiply(VectorMath.difference(a, b), amt));
     }
 
-    public static ArrayList<Double> rotateAround(ArrayList<Double> p, ArrayList<Double> c, double a, double k) {
+    public static ArrayList<Double> rotateAround(List<Double> p, List<Double> c, double a, double k) {
         double s = Math.sin(k * a);
         double co = Math.cos(a);
         double x = p.get(0) - c.get(0);
@@ -68,7 +71,7 @@ class VectorMath {
         return out;
     }
 
-    public static double distance(ArrayList<Double> a, ArrayList<Double> b) {
+    public static double distance(List<Double> a, List<Double> b) {
         return Math.hypot(a.get(1) - b.get(1), a.get(0) - b.get(0));
     }
 
@@ -76,7 +79,7 @@ class VectorMath {
         return v.get(0) * v.get(0) + v.get(1) * v.get(1);
     }
 
-    public static ArrayList<Double> multiply(ArrayList<Double> v, double k) {
+    public static ArrayList<Double> multiply(List<Double> v, double k) {
         ArrayList<Double> out = new ArrayList<Double>();
         out.add(v.get(0) * k);
         out.add(v.get(1) * k);
@@ -105,14 +108,14 @@ class VectorMath {
     /**
      * Turns (x, y) into (y, -x), e.g. (1, 0) into (0, -1).
      */
-    public static ArrayList<Double> perpendicular(ArrayList<Double> v) {
+    public static ArrayList<Double> perpendicular(List<Double> v) {
         ArrayList<Double> out = new ArrayList<Double>();
         out.add(v.get(1));
         out.add(-v.get(0));
         return out;
     }
 
-    public static ArrayList<Double> normalize(ArrayList<Double> v) {
+    public static ArrayList<Double> normalize(List<Double> v) {
         // A zero-length vector gives NaN components from 0/0.
         return VectorMath.divideBy(v, VectorMath.length(v));
     }
@@ -126,7 +129,7 @@ class VectorMath {
         return VectorMath.multiply(VectorMath.add(a, b), 0.5);
     }
 
-    public static ArrayList<Double> subtract(ArrayList<Double> a, ArrayList<Double> b) {
+    public static ArrayList<Double> subtract(List<Double> a, List<Double> b) {
         ArrayList<Double> out = new ArrayList<Double>();
         out.add(a.get(0) - b.get(0));
         out.add(a.get(1) - b.get(1));

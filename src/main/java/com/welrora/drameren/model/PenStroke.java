@@ -198,6 +198,37 @@ public final class PenStroke implements Serializable {
         }
     }
 
+    /** Companion.fromJson in the static form Kotlin callers use. */
+    public static PenStroke fromJson(String json) {
+        return Companion.fromJson(json);
+    }
+
+    /**
+     * Reads a page's stroke file, one stroke as JSON a line (as the page cache writes it), for the
+     * book bookId; lines that do not parse are skipped. A stroke without bounds (end 0, 0) gets the
+     * page's size, when given, as its bounds.
+     */
+    public static List<PenStroke> parse(java.io.File file, int bookId, Integer pageWidth, Integer pageHeight) {
+        List<PenStroke> strokes = new ArrayList<>();
+        try (java.io.BufferedReader reader = new java.io.BufferedReader(new java.io.FileReader(file))) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                if (line.trim().isEmpty()) continue;
+                PenStroke stroke = Companion.fromJson(line);
+                if (stroke == null) continue;
+                stroke.setBookId(bookId);
+                if (stroke.getEndX() == 0f && stroke.getEndY() == 0f && pageWidth != null && pageHeight != null) {
+                    stroke.setEndX(pageWidth);
+                    stroke.setEndY(pageHeight);
+                }
+                strokes.add(stroke);
+            }
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+        }
+        return strokes;
+    }
+
     public static final Companion Companion = new Companion();
 
     /**

@@ -2,16 +2,16 @@ package com.welrora.drameren.ui.view
 
 import pencache.CacheLoadTask
 import app.pelverio.PelveRioModel
-import pencache.PageSnapshot
+import app.pelverio.BitmapCacheModel as PageSnapshot
 import app.pelverio.PenCacheManager
 import pencache.PenDrawConfig
-import pencolor.ColorUtils
+import app.color.ColorUtils
 import app.book.BookRegistry
 import drawing.stroke.StrokeData
 import drawing.stroke.StrokePoint
 import app.stroke.StrokeRenderer
 import app.offline.ScreenInfo
-import androidx.navigation.s_2
+import com.galvero.pen.mod.VectorMath
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -55,9 +55,9 @@ class HandWriteView(
         const val FLAG_NONE = 0
 
         @JvmStatic
-        fun setPenColor(view: HandWriteView, color: Int) {
+        fun setPenColor(view: HandWriteView, color: ColorUtils) {
             // The colour is normalised by a round trip through its hex string.
-            view.strokePaint.color = Color.parseColor(ColorUtils.toHex(color))
+            view.strokePaint.color = Color.parseColor(color.toHex())
         }
 
         @JvmStatic
@@ -72,8 +72,8 @@ class HandWriteView(
             var bookHeight: Int? = null
             val bookWrapper = BookRegistry.instance.findBookById(register.bookId)
             if(bookWrapper != null){
-                bookWidth = bookWrapper.width
-                bookHeight = bookWrapper.height
+                bookWidth = bookWrapper.width.toInt()
+                bookHeight = bookWrapper.height.toInt()
             }
 
             // Parsing runs off the main thread and the callback is posted back to the view. A
@@ -88,27 +88,27 @@ class HandWriteView(
         @JvmStatic
         fun bindPageCache(view:HandWriteView,key:String){
             // PenCacheManager.init() must run before binding, or this throws.
-            if(PenCacheManager.cacheFolderPath.isEmpty()){
+            if(PenCacheManager.instance.cacheDir.isEmpty()){
                 throw RuntimeException("cacheFolderPath is empty.Call PenCacheManager.init() first!")
             }
-            val cacheKey = "${PenCacheManager.uId}-$key"
-            val pageCaches = PenCacheManager.pageCaches
+            val cacheKey = "${PenCacheManager.instance.uId}-$key"
+            val pageCaches = PenCacheManager.instance.cacheFiles
             // Caches are held weakly under "uId-key" and reused only while still reachable.
             var pageCache : PelveRioModel? = pageCaches[cacheKey]?.get()
             if(pageCache == null){
                 pageCache = PelveRioModel(
-                    PenCacheManager.uId,
-                    key, PenCacheManager.cacheFolderPath
+                    PenCacheManager.instance.uId,
+                    key, PenCacheManager.instance.cacheDir
                 )
                 pageCache.strokeListener = null
                 pageCaches[cacheKey] = WeakReference(pageCache)
             } else {
                 pageCache.strokeListener = null
             }
-            PenCacheManager.currentPageCache = pageCache
+            PenCacheManager.instance.cacheData = pageCache
             // A load task is submitted on every bind, including when the cache was reused.
             pageCache.loader.submit(CacheLoadTask(1, pageCache))
-            view.cache = PenCacheManager.currentPageCache!!
+            view.cache = PenCacheManager.instance.cacheData!!
             // All incoming pen dots are routed to this view until release() clears the handler.
             PenDrawConfig.dotHandler = { dot: DotUnit ->
                 view.handleDot(dot)
@@ -125,6 +125,18 @@ class HandWriteView(
     }
 
     var cache: PelveRioModel? = null
+
+    /** The colour strokes are drawn in; playback sets it stroke by stroke. */
+    var penColor: ColorUtils = ColorUtils.BLACK
+        @JvmName("assignPenColor")
+        set(value) {
+            field = value
+            setPenColor(this, value)
+        }
+
+    fun setPenColor(color: ColorUtils) {
+        penColor = color
+    }
     private var bitmap: Bitmap? = null
     private var canvas: Canvas? = null
     private lateinit var bookPaper: BookPaper
@@ -342,7 +354,7 @@ class HandWriteView(
                         samples.removeAt(1)
                         val start = arrayListOf(samples[0].x, samples[0].y)
                         for (step in 1 until 5) {
-                            val lerp = s_2.d(start, end, step / 4.0)
+                            val lerp = VectorMath.moveTowardPoint(start, end, step / 4.0)
                             samples.add(StrokePoint(lerp[0], lerp[1], end.pressure))
                         }
                     }
@@ -368,7 +380,7 @@ class HandWriteView(
                             val sample = samples[index]
                             arrayListOf(sample.x, sample.y)
                         } else {
-                            s_2.d(previous.point, samples[index], 0.575)
+                            VectorMath.moveTowardPoint(previous.point, samples[index], 0.575)
                         }
                         val prevPoint = previous.point
                         // Repeated positions are skipped so no segment has zero length.
@@ -387,7 +399,7 @@ class HandWriteView(
                             }
                             // A negative pressure falls back to 0.5.
                             val pressure = if (samples[index].pressure >= 0.0) samples[index].pressure else 0.5
-                            val vector = s_2.s(s_2.t(prevPoint, point))
+                            val vector = VectorMath.normalize(VectorMath.subtract(prevPoint, point))
                             previous = StrokeData(point, pressure, vector, distance, runningLength)
                             segments.add(previous)
                         }
@@ -458,37 +470,37 @@ class HandWriteView(
                                 // degrees. The fan below runs in steps of 1/13.
                                 if (dotProduct < 0.0) {
                                     // 方向反转：用半圆连接两侧
-                                    val offset = s_2.l(s_2.r(prevVector), radius)
+                                    val offset = VectorMath.multiply(VectorMath.perpendicular(prevVector), radius)
                                     var step = 0.0
                                     while (step <= 1.0) {
-                                        lastLeft = s_2.f(s_2.t(point, offset), point, Math.PI * step)
+                                        lastLeft = VectorMath.rotateAround(VectorMath.subtract(point, offset), point, Math.PI * step, 1.0)
                                         leftPoints.add(lastLeft)
-                                        lastRight = s_2.f(s_2.e(point, offset), point, -step * Math.PI)
+                                        lastRight = VectorMath.rotateAround(VectorMath.add(point, offset), point, -step * Math.PI, 1.0)
                                         rightPoints.add(lastRight)
                                         step += 0.07692307692307693
                                     }
                                 } else {
                                     val diff = arrayListOf(vector[0] - nextVector[0], vector[1] - nextVector[1])
-                                    val offset = s_2.l(s_2.r(s_2.e(nextVector, s_2.l(diff, dotProduct))), radius)
-                                    val left = s_2.t(point, offset)
+                                    val offset = VectorMath.multiply(VectorMath.perpendicular(VectorMath.add(nextVector, VectorMath.multiply(diff, dotProduct))), radius)
+                                    val left = VectorMath.subtract(point, offset)
                                     // After the first two segments, an edge point closer than
                                     // minDistance to the last kept point on that side is dropped,
                                     // which thins the outline on slow strokes.
-                                    if (index <= 1 || s_2.n(lastLeft, left) > minDistance) {
+                                    if (index <= 1 || VectorMath.distance(lastLeft, left) > minDistance) {
                                         leftPoints.add(left)
                                         lastLeft = left
                                     }
-                                    val right = s_2.e(point, offset)
-                                    if (index <= 1 || s_2.n(lastRight, right) > minDistance) {
+                                    val right = VectorMath.add(point, offset)
+                                    if (index <= 1 || VectorMath.distance(lastRight, right) > minDistance) {
                                         rightPoints.add(right)
                                         lastRight = right
                                     }
                                     prevVector = vector
                                 }
                             } else {
-                                val offset = s_2.l(s_2.r(vector), radius)
-                                leftPoints.add(s_2.t(point, offset))
-                                rightPoints.add(s_2.e(point, offset))
+                                val offset = VectorMath.multiply(VectorMath.perpendicular(vector), radius)
+                                leftPoints.add(VectorMath.subtract(point, offset))
+                                rightPoints.add(VectorMath.add(point, offset))
                             }
                         }
                     }
@@ -496,26 +508,26 @@ class HandWriteView(
                     val end: MutableList<Double> = if (segments.size > 1) {
                         segments[lastSegmentIndex].point
                     } else {
-                        s_2.e(segments[0].point, arrayListOf(1.0, 1.0))
+                        VectorMath.add(segments[0].point, arrayListOf(1.0, 1.0))
                     }
                     capPoints.clear()
                     endPoints.clear()
                     if (segments.size == 1 && isComplete) {
                         // 只有一段的完整笔画画成圆点
                         val capRadius = if (firstRadius <= 0.0 && radius <= 0.0) -0.0 else -1.0
-                        val center = s_2.e(start, s_2.l(s_2.s(s_2.r(s_2.t(start, end))), capRadius))
+                        val center = VectorMath.add(start, VectorMath.multiply(VectorMath.normalize(VectorMath.perpendicular(VectorMath.subtract(start, end))), capRadius))
                         leftPoints = ArrayList()
                         var step = 0.07692307692307693
                         while (step <= 1.0) {
                             // A full turn (2π) in steps of 1/13 outlines the dot.
-                            leftPoints.add(s_2.f(center, start, 6.283185307179586 * step))
+                            leftPoints.add(VectorMath.rotateAround(center, start, 6.283185307179586 * step, 1.0))
                             step += 0.07692307692307693
                         }
                     } else {
                         if (segments.size != 1) {
                             var step = 0.07692307692307693
                             while (step <= 1.0) {
-                                capPoints.add(s_2.f(rightPoints[0], start, Math.PI * step))
+                                capPoints.add(VectorMath.rotateAround(rightPoints[0], start, Math.PI * step, 1.0))
                                 step += 0.07692307692307693
                             }
                             val lastVector = segments.last().vector
@@ -755,7 +767,7 @@ class HandWriteView(
             return
         }
         captureToCache()
-        PenCacheManager.currentPageCache?.let {
+        PenCacheManager.instance.cacheData?.let {
             it.strokeListener = null
             it.refreshListener = null
             it.saveStroke(it.collectStrokes(), true, false, null)
