@@ -85,6 +85,24 @@ class HandWriteView(
             }
         }
 
+        // handleDot with its defaults, in the static forms Java callers use: the last argument
+        // tells which were left out (2: allowHighlight, 4: markPlaying).
+        @JvmStatic
+        fun drawDot(view: HandWriteView, dot: DotUnit, allowHighlight: Boolean, mask: Int) =
+            view.handleDot(dot, if (mask and 2 != 0) false else allowHighlight, true)
+
+        @JvmStatic
+        fun drawDotDefault(view: HandWriteView, dot: DotUnit, allowHighlight: Boolean, mask: Int) =
+            drawDot(view, dot, allowHighlight, mask)
+
+        @JvmStatic
+        fun renderDotDefault(view: HandWriteView, dot: DotUnit, allowHighlight: Boolean, mask: Int) =
+            drawDot(view, dot, allowHighlight, mask)
+
+        @JvmStatic
+        fun drawStrokeDot(view: HandWriteView, dot: DotUnit, allowHighlight: Boolean, mask: Int) =
+            drawDot(view, dot, allowHighlight, mask)
+
         @JvmStatic
         fun bindPageCache(view:HandWriteView,key:String){
             // PenCacheManager.init() must run before binding, or this throws.
@@ -137,21 +155,31 @@ class HandWriteView(
     fun setPenColor(color: ColorUtils) {
         penColor = color
     }
+
+    // Member forms other screens call: a dot with handleDot's defaults, binding this view's page cache,
+    // and a page bitmap shown for a region of the paper.
+    fun drawDot(dot: DotUnit) = handleDot(dot)
+
+    fun renderDot(dot: DotUnit) = handleDot(dot)
+
+    fun bindPageCache(key: String) = bindPageCache(this, key)
+
+    fun setBitmapPaper(bitmap: Bitmap, register: BookPaper?, rectF: RectF) = loadScaledBitmap(bitmap, register, rectF)
     private var bitmap: Bitmap? = null
     private var canvas: Canvas? = null
-    private lateinit var bookPaper: BookPaper
-    private var bigPaper = false
+    lateinit var bookPaper: BookPaper
+    @JvmField var bigPaper = false
     private var listener: RectListener? = null
     private var highlightRect: RectF? = null
     private var blinkThread: BlinkThread? = null
     private var blinkVisible = false
     private var strokePath: Path? = null
 
-    private val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.DITHER_FLAG)
-    private val dotRenderer = StrokeRenderer()
+    @JvmField val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.DITHER_FLAG)
+    @JvmField val dotRenderer = StrokeRenderer()
     private val backupRenderer = StrokeRenderer()
     private val maxWidth = (21.6 * 10).toFloat()
-    private var scale = -1.0f
+    @JvmField var scale = -1.0f
     private var zoom = 1.0f
     private var strokeWidth = 0.5f
     private val fillPaint = Paint()
