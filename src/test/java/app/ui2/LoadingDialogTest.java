@@ -22,7 +22,7 @@ public class LoadingDialogTest {
     public void showsUpdatesAndDismisses() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         LoadingDialog.LoadingDialogs.showLoading(activity);
-        LoadingDialog first = LoadingDialog.Companion.getDialog();
+        LoadingDialog first = LoadingDialog.dialog;
         assertTrue(first.isShowing());
         assertEquals("Loading", LoadingDialog.Companion.getBuilder().msgText.getText().toString());
 
@@ -37,9 +37,9 @@ public class LoadingDialogTest {
     public void aSecondShowReplacesTheFirstDialog() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         LoadingDialog.LoadingDialogs.showLoadingText(activity, "one");
-        LoadingDialog first = LoadingDialog.Companion.getDialog();
+        LoadingDialog first = LoadingDialog.dialog;
         LoadingDialog.LoadingDialogs.showLoadingText(activity, "two");
-        LoadingDialog second = LoadingDialog.Companion.getDialog();
+        LoadingDialog second = LoadingDialog.dialog;
         assertNotSame(first, second);
         assertFalse(first.isShowing());
         assertTrue(second.isShowing());
