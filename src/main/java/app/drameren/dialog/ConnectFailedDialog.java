@@ -13,12 +13,12 @@ import app.paging.BaseDialogFragment;
 import com.google.android.material.button.MaterialButton;
 import com.welrora.xzwy.R;
 
-import common.ViewBindingUtils;
+import util.ViewBindingUtils;
 
 import databinding.DialogSmartPenConnectFailedBinding;
 
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBinding;
 
@@ -52,7 +52,7 @@ public final class ConnectFailedDialog extends BaseDialogFragment<DialogSmartPen
         }
     }
 
-    public static final class ConnectFailedDialogInflater extends FunctionReference implements Function3 {
+    public static final class ConnectFailedDialogInflater extends FunctionReferenceImpl implements Function3 {
         public static final ConnectFailedDialogInflater INSTANCE = new ConnectFailedDialogInflater();
 
         public ConnectFailedDialogInflater() {

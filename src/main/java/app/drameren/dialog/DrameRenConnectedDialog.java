@@ -33,7 +33,7 @@ public final class DrameRenConnectedDialog extends BaseDialogFragment<DialogDram
     @Override
     public final Function3<LayoutInflater, ViewGroup, Boolean, DialogDrameRenConnectedBinding>
     getBindingInflater() {
-        return DrameRenConnectedDialogInflater.INSTANCE;
+        return DialogDrameRenConnectedBinding::inflate;
     }
 
     @Override
