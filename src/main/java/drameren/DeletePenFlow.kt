@@ -6,7 +6,7 @@ import app.pen.common.AudioPlayerManager
 import app.pen.common.UserSession
 import com.welrora.xzwy.R
 import notifier.ResponseErrorNotifier
-import status.ColorUtils
+import utils.ColorUtils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import net.ellazo.ApiManager
@@ -26,7 +26,7 @@ fun deletePenFlow(
         val token = UserSession.UserAccess.token
         val response = apiService.updatePen(userId, token, penId, 1)
         if (response.isSuccess()) {
-            emit<Any?>(response.result)
+            emit(response.result)
         } else {
             when(response.errorCode) {
                 1001 -> ToastUtil.showToast(R.string.business_error)

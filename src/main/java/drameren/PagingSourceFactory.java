@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Each invoke returns a new DrameRenListSource; the shared instance itself holds no state.
  */
-public final class PagingSourceFactory extends Lambda implements Function0<DrameRenListSource> {
+public final class PagingSourceFactory extends Lambda<DrameRenListSource> implements Function0<DrameRenListSource> {
     public static final PagingSourceFactory INSTANCE = new PagingSourceFactory();
 
     public PagingSourceFactory() {

@@ -6,7 +6,7 @@ import app.pen.common.AudioPlayerManager
 import app.pen.common.UserSession
 import com.welrora.xzwy.R
 import notifier.ResponseErrorNotifier
-import status.ColorUtils
+import utils.ColorUtils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import net.ellazo.ApiManager
@@ -31,7 +31,7 @@ import net.ellazo.LoginExpiredHandler
         val response = apiService.checkPen(userId, token, penSn)
 
         if (response.isSuccess()) {
-            emit<Any?>(response.result)
+            emit(response.result)
         } else {
             when(response.errorCode) {
                 1001 -> { ToastUtil.showToast(R.string.business_error) }

@@ -1,22 +1,34 @@
 package drameren
 
-import androidx.activity.r_2
-import androidx.lifecycle.z_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onStart
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import androidx.lifecycle.MutableLiveData
 
 import com.welrora.xzwy.mvvm.model.PenCheckBean
 
 import net.ellazo.ErrorMessageContinuation
-import net.ellazo.OriginalHttpCall
+import net.ellazo.HttpCallByFlowContinuation
 import net.ellazo.RequestState
 import net.ellazo.ResultCollector
 
-class PenCheckRequest(private val viewModel: PenListViewModel, private val penSn: String , private val result: z_2<RequestState<PenCheckBean>>) {
+/**
+ * The pen check that PenBaseActivity launches as a coroutine body (viewModel, mac, result LiveData, continuation):
+ * invoking it runs [execute].
+ */
+class PenCheckRequest(private val viewModel: PenListViewModel, private val penSn: String , private val result: MutableLiveData<RequestState<PenCheckBean>>,
+                      @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null) : (CoroutineScope, Continuation<Unit>) -> Any? {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? = ::execute.startCoroutineUninterceptedOrReturn(completion)
+
     suspend fun execute() {
 
 
         // The caller's LiveData gets the check outcome. ErrorMessageContinuation receives 1 here,
         // where the delete and record requests pass 0.
-        val loadFlow = r_2.m(kotlinx.coroutines.flow.SafeFlow(PenCheckFlow(result,penSn)), kotlinx.coroutines.Dispatchers.getIO())
-        uc.n(uc.m_2(OriginalHttpCall(result),loadFlow), ErrorMessageContinuation(1,result)).a(ResultCollector(result))
+        @Suppress("UNCHECKED_CAST") val loadFlow = penCheckFlow(penSn, result as MutableLiveData<Any?>).flowOn(kotlinx.coroutines.Dispatchers.IO)
+        loadFlow.onStart(HttpCallByFlowContinuation(result)).catch(ErrorMessageContinuation(1,result)).collect(ResultCollector(result))
     }
 }

@@ -1,21 +1,21 @@
 package drameren
 
 import androidx.activity.ToastUtil
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 
 import com.welrora.xzwy.R
 import com.welrora.xzwy.room.entity.UserEntity
 
 import app.pen.common.AudioPlayerManager
 import app.pen.common.UserSession
-import graphics.ColorUtils
+import utils.ColorUtils
 import net.ellazo.ApiManager
 import net.ellazo.LoginExpiredHandler
 import net.ellazo.RequestState
-import net.response.ResponseErrorNotifier
+import notifier.ResponseErrorNotifier
 
 class PenRecordFetch(
-    private val liveData: z_2<RequestState<Any>>?,
+    private val liveData: MutableLiveData<RequestState<Any>>?,
     private val penSn: String
 ) : suspend (kotlinx.coroutines.flow.FlowCollector<Any?>) -> Unit {
 
@@ -32,7 +32,7 @@ class PenRecordFetch(
             val idToken = UserSession.getToken()
             val result = api.recordPen(UserId, idToken,penSn)
             if (result.isSuccess()) {
-                flow.g(result.result)
+                flow.emit(result.result)
             } else {
                 val code = result.errorCode
                 // Codes not listed here get no string, but they still reach the notifier below.
@@ -77,13 +77,13 @@ class PenRecordFetch(
                         ToastUtil.showToast(
                             R.string.smart_pen_connect_status_1602
                         )
-                        ColorUtils.playResponseAudio(AudioPlayerManager, "4.mp3", null, result, null)
+                        ColorUtils.playResponseAudio(AudioPlayerManager.Companion, "4.mp3", null, result, null)
                     }
                     1603 -> {
                         ToastUtil.showToast(
                             R.string.smart_pen_connect_status_1603
                         )
-                        ColorUtils.playResponseAudio(AudioPlayerManager, "4.mp3", null, result, null)
+                        ColorUtils.playResponseAudio(AudioPlayerManager.Companion, "4.mp3", null, result, null)
                     }
 
                 }

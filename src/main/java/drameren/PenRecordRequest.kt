@@ -1,9 +1,12 @@
 package drameren
 
-import androidx.activity.r_2
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onStart
 
 import net.ellazo.ErrorMessageContinuation
-import net.ellazo.OriginalHttpCall
+import net.ellazo.HttpCallByFlowContinuation
 import net.ellazo.ResultCollector
 
 class PenRecordRequest(private val viewModel: PenListViewModel, private val penSn: String ) {
@@ -11,7 +14,7 @@ class PenRecordRequest(private val viewModel: PenListViewModel, private val penS
 
         // No LiveData is passed anywhere in this chain, so PenRecordFetch skips its error
         // notifier.
-        val loadFlow = r_2.m(kotlinx.coroutines.flow.SafeFlow(PenRecordFetch(null,penSn)), kotlinx.coroutines.Dispatchers.getIO())
-        uc.n(uc.m_2(OriginalHttpCall(null),loadFlow), ErrorMessageContinuation(0,null)).a(ResultCollector(null))
+        val loadFlow = flow(PenRecordFetch(null,penSn)).flowOn(kotlinx.coroutines.Dispatchers.IO)
+        loadFlow.onStart(HttpCallByFlowContinuation<Any?>(null)).catch(ErrorMessageContinuation(0,null)).collect(ResultCollector<Any?>(null))
     }
 }

@@ -62,7 +62,10 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.LoadDialogStyle)
 
     companion object {
         var builder: Builder? = null
-        var dialog: LoadingDialog? = null
+        @JvmField var dialog: LoadingDialog? = null
+
+        /** The getter Java callers use besides the field (LoadingDialog.dialog). */
+        fun getDialog(): LoadingDialog? = dialog
     }
 
     class Builder

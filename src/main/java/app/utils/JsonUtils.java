@@ -1,12 +1,22 @@
 package app.utils;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.welrora.drameren.model.DotUnit;
+
+import java.util.List;
 
 /**
  * The app's one Gson instance and its two conversions.
  */
 public final class JsonUtils {
     public static final Gson gson = new Gson();
+    /** The name the offline sync reads the same instance under. */
+    public static final Gson converter = gson;
+
+    /** The type of a list of pen dots, for copying a batch of dots through JSON (OfflineDataSyncActivity). */
+    public static final class ListTypeToken extends TypeToken<List<DotUnit>> {
+    }
 
     private JsonUtils() {
     }

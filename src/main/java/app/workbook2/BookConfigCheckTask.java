@@ -11,9 +11,9 @@ import net.ellazo.RequestState;
 public final class BookConfigCheckTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final List<BookConfigEntity> books;
     public final boolean refresh;
-    public final androidx.lifecycle.z_2<RequestState<Boolean>> liveData;
+    public final androidx.lifecycle.MutableLiveData<RequestState<Boolean>> liveData;
 
-    public BookConfigCheckTask(List<BookConfigEntity> list, boolean refresh, androidx.lifecycle.z_2<RequestState<Boolean>> liveData) {
+    public BookConfigCheckTask(List<BookConfigEntity> list, boolean refresh, androidx.lifecycle.MutableLiveData<RequestState<Boolean>> liveData) {
         super(0);
         this.books = list;
         this.refresh = refresh;
@@ -23,16 +23,16 @@ public final class BookConfigCheckTask extends kotlin.jvm.internal.Lambda implem
     @Override
     public final Object invoke() {
         // hasMore is true when the registry holds more books than this task was given.
-        boolean hasMore = BookRegistry.provider.get().books.size() > this.books.size();
-        androidx.lifecycle.z_2<RequestState<Boolean>> target = this.liveData;
+        boolean hasMore = BookRegistry.provider.getInstance().books.size() > this.books.size();
+        androidx.lifecycle.MutableLiveData<RequestState<Boolean>> target = this.liveData;
         // Only a refresh with nothing more posts FALSE; every non-refresh call posts TRUE. Both
         // branches pass the same first argument 2.
         if (this.refresh && !hasMore) {
             Boolean bool = Boolean.FALSE;
-            target.j(new RequestState<>(2, bool, null));
+            target.postValue(new RequestState<>(2, bool, null));
         } else {
             Boolean bool = Boolean.TRUE;
-            target.j(new RequestState<>(2, bool, null));
+            target.postValue(new RequestState<>(2, bool, null));
         }
         return kotlin.Unit.INSTANCE;
     }

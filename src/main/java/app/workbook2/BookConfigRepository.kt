@@ -14,11 +14,11 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 import net.ellazo.ApiManager
 import net.ellazo.LoginExpiredHandler
-import state.ResponseErrorNotifier
-import util.ColorUtils
+import notifier.ResponseErrorNotifier
+import utils.ColorUtils
 
 // shared handling of a failed response
-internal suspend fun handleResponseError(res: HttpResponse, liveData: MutableLiveData<*>?) {
+internal suspend fun handleResponseError(res: HttpResponse<*>, liveData: MutableLiveData<*>?) {
    // Codes not listed here show no message but still reach notifyError below.
    when (res.errorCode) {
        1001 -> ToastUtil.showToast(R.string.business_error)

@@ -1,7 +1,7 @@
 package app.workbook2
 
 import androidx.activity.ToastUtil
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.pen.common.AudioPlayerManager
 import app.pen.common.UserSession
 import utils.ColorUtils
@@ -17,7 +17,7 @@ import net.ellazo.LoginExpiredHandler
  * repeated in the other flows of this package.
  */
 class CommitWriteFlow(
-    private val liveData: z_2<Any>?,
+    private val liveData: MutableLiveData<Any>?,
     private val bean: CommitBean,
     private val params: HashMap<String, String>
 ) {
@@ -80,7 +80,7 @@ class CommitWriteFlow(
                     ToastUtil.showToast(R.string.smart_pen_connect_status_1602)
 
                     ColorUtils.handlePlayError(
-                        AudioPlayerManager,
+                        AudioPlayerManager.Companion,
                         "4.mp3", null,
                         response, null
                     )
@@ -91,7 +91,7 @@ class CommitWriteFlow(
                     ToastUtil.showToast(R.string.smart_pen_connect_status_1603)
 
                     ColorUtils.handlePlayError(
-                        AudioPlayerManager,
+                        AudioPlayerManager.Companion,
                         "4.mp3", null,
                         response, null
                     )

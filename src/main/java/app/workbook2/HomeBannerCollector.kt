@@ -1,5 +1,9 @@
 package app.workbook2
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -12,7 +16,10 @@ import net.ellazo.ResultCollector
 /**
  * Loads banner data into viewModel.bannerData.
  */
-private class HomeBannerCollector(private val viewModel: HomeViewModel) {
+class HomeBannerCollector(private val viewModel: HomeViewModel, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null) : (CoroutineScope, Continuation<Unit>) -> Any? {
+    /** HomeFragment launches this object as the coroutine body (view model, continuation): it runs [load]. */
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? = ::load.startCoroutineUninterceptedOrReturn(completion)
+
 
     suspend fun load() {
 

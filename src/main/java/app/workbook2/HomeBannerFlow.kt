@@ -1,7 +1,7 @@
 package app.workbook2
 
 import androidx.activity.ToastUtil
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.pen.common.AudioPlayerManager
 import app.pen.common.UserSession
 import utils.ColorUtils
@@ -16,7 +16,7 @@ import net.ellazo.LoginExpiredHandler
  * reported.
  */
 class HomeBannerFlow(
-    private val liveData: z_2<Any>?,
+    private val liveData: MutableLiveData<Any>?,
 ) {
     suspend operator fun invoke(collector: FlowCollector<Any?>) {
 
@@ -75,7 +75,7 @@ class HomeBannerFlow(
                     ToastUtil.showToast(R.string.smart_pen_connect_status_1602)
 
                     ColorUtils.handlePlayError(
-                        AudioPlayerManager,
+                        AudioPlayerManager.Companion,
                         "4.mp3", null,
                         response, null
                     )
@@ -86,7 +86,7 @@ class HomeBannerFlow(
                     ToastUtil.showToast(R.string.smart_pen_connect_status_1603)
 
                     ColorUtils.handlePlayError(
-                        AudioPlayerManager,
+                        AudioPlayerManager.Companion,
                         "4.mp3", null,
                         response, null
                     )

@@ -4,11 +4,11 @@ import com.welrora.xzwy.mvvm.model.BannerListBean;
 import com.welrora.xzwy.mvvm.model.StudyReportBean;
 
 import androidx.lifecycle.ViewModel;
-import c1.a2_2;
-import c1.b2_2;
-import c1.c2_2;
-import c1.f1_2;
-import c1.y2_2;
+import androidx.paging.CachedPagingDataKt;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+
+
 import net.ellazo.RequestState;
 
 /**
@@ -16,8 +16,8 @@ import net.ellazo.RequestState;
  */
 public final class HomeViewModel extends ViewModel {
     public final HomeRepository repository = new HomeRepository();
-    public final androidx.lifecycle.z_2<RequestState<BannerListBean>> bannerData = new androidx.lifecycle.z_2<>();
-    public final androidx.lifecycle.z_2<RequestState<StudyReportBean>> studyReportData = new androidx.lifecycle.z_2<>();
+    public final androidx.lifecycle.MutableLiveData<RequestState<BannerListBean>> bannerData = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<RequestState<StudyReportBean>> studyReportData = new androidx.lifecycle.MutableLiveData<>();
 
     /**
      * 创建分页数据流（每页 10 条），并缓存在 ViewModel 作用域中。
@@ -26,12 +26,12 @@ public final class HomeViewModel extends ViewModel {
         // Every call builds a new factory and pipeline, so two calls with the same i give
         // independent flows.
         repository.getClass();
-        c2_2 config = new c2_2(10, 10);
+        PagingConfig config = new PagingConfig(10, 10);
         // The argument i goes unchanged to PageSourceFactory.
         PageSourceFactory factory = new PageSourceFactory(i);
-        f1_2 fetcher = new f1_2<>((Object) factory instanceof y2_2 ? new a2_2(factory) : new b2_2(factory, null), null, config);
+        Pager fetcher = new Pager<>(config, null, factory);
         // The scope comes from this ViewModel, so collection ends when the ViewModel is cleared.
-        kotlinx.coroutines.CoroutineScope scope = androidx.activity.s_2.o(this);
-        return a2.s_2.d(fetcher.f, scope);
+        kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
+        return CachedPagingDataKt.cachedIn(fetcher.getFlow(), scope);
     }
 }

@@ -2,7 +2,7 @@ package app.workbook2
 
 import android.net.ParseException
 import androidx.activity.ToastUtil
-import androidx.activity.s_2
+import androidx.activity.Utils
 import com.google.gson.JsonParseException
 import com.welrora.xzwy.AppApplication
 import com.welrora.xzwy.api.HttpResponse
@@ -57,16 +57,16 @@ class PageRecordHttpCall(private val page:Int,private val size:Int,private val s
                         LoginExpiredHandler.handleLoginExpired()
                         return HttpResponse(null, -1, null)
                     } else {
-                        val context = s_2.c ?: throw RuntimeException("请先调用Utils.init")
+                        val context = Utils.c ?: throw RuntimeException("请先调用Utils.init")
                         context.getString(R.string.network_error)
                         ""
                     }
                 }
 
                 is ConnectException, is UnknownHostException -> {
-                    // Throws RuntimeException when s_2.c is null, so this path needs s_2
+                    // Throws RuntimeException when Utils.c is null, so this path needs s_2
                     // initialised first.
-                    val context = s_2.c ?: throw RuntimeException("请先调用Utils.init")
+                    val context = Utils.c ?: throw RuntimeException("请先调用Utils.init")
                     context.getString(R.string.network_error)
                 }
                 is SocketTimeoutException -> "服务器响应超时，请稍后再试"

@@ -1,7 +1,7 @@
 package app.workbook2
 
 import androidx.activity.ToastUtil
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.pen.common.AudioPlayerManager
 import utils.ColorUtils
 import com.welrora.xzwy.R
@@ -14,7 +14,7 @@ import net.ellazo.LoginExpiredHandler
  * Loads push records for one id. Unlike the other flows here, it reads nothing from UserSession.
  */
 class PushRecordListFlow(
-    private val liveData: z_2<Any>?,
+    private val liveData: MutableLiveData<Any>?,
     private val id: String,
 ) {
     suspend operator fun invoke(collector: FlowCollector<Any?>) {
@@ -74,7 +74,7 @@ class PushRecordListFlow(
                     ToastUtil.showToast(R.string.smart_pen_connect_status_1602)
 
                     ColorUtils.handlePlayError(
-                        AudioPlayerManager,
+                        AudioPlayerManager.Companion,
                         "4.mp3", null,
                         response, null
                     )
@@ -85,7 +85,7 @@ class PushRecordListFlow(
                     ToastUtil.showToast(R.string.smart_pen_connect_status_1603)
 
                     ColorUtils.handlePlayError(
-                        AudioPlayerManager,
+                        AudioPlayerManager.Companion,
                         "4.mp3", null,
                         response, null
                     )

@@ -1,5 +1,9 @@
 package app.workbook2
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import androidx.lifecycle.MutableLiveData
 import com.welrora.xzwy.mvvm.model.HomeworkPushRecordListBean
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +20,10 @@ class PushRecordListLoader(
     private val viewModel: HomeViewModel,
     private val pushKey: String,
     private val liveData: MutableLiveData<RequestState<HomeworkPushRecordListBean?>>,
-) {
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null,
+) : (CoroutineScope, Continuation<Unit>) -> Any? {
+    /** WorkbookPageRecordDetailActivity launches this object as the coroutine body: it runs [load]. */
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? = ::load.startCoroutineUninterceptedOrReturn(completion)
 
     suspend fun load() {
 

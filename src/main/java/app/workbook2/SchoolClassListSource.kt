@@ -2,7 +2,7 @@ package app.workbook2
 
 import android.net.ParseException
 import androidx.activity.ToastUtil
-import androidx.activity.s_2
+import androidx.activity.Utils
 import app.paging.BasePageSource
 import app.pen.common.UserSession
 import com.welrora.xzwy.AppApplication
@@ -31,7 +31,7 @@ class SchoolClassListSource : BasePageSource<SchoolClassListBean.SchoolClassBean
         // HttpResponse(null, -1, null) instead of propagating.
         val response: HttpResponse<SchoolClassListBean> = withContext(Dispatchers.IO) {
             try {
-                ApiManager.instance.getContentService().queryClassrooms(userId = UserSession.access.userId, token = UserSession.access.token, page = page,size = pageSize).apply {
+                ApiManager.instance.getContentService().queryClassrooms(userId = UserSession.access.userId, token = UserSession.access.token, page = page,pageSize = pageSize).apply {
                     // Error codes only change msg or trigger login handling. The response is
                     // returned as is, and unlisted codes pass through untouched.
                     when (errorCode) {
@@ -61,16 +61,16 @@ class SchoolClassListSource : BasePageSource<SchoolClassListBean.SchoolClassBean
                             return@withContext HttpResponse(null, -1, null)
                         }
                         //HTTP 错误时提示内容为空
-                        (s_2.c ?: throw RuntimeException("\u8bf7\u5148\u8c03\u7528Utils.init")).getString(R.string.network_error)
+                        (Utils.c ?: throw RuntimeException("\u8bf7\u5148\u8c03\u7528Utils.init")).getString(R.string.network_error)
                         ""
                     }
                     is ConnectException, is UnknownHostException -> {
-                        (s_2.c ?: throw RuntimeException("\u8bf7\u5148\u8c03\u7528Utils.init")).getString(R.string.network_error)
+                        (Utils.c ?: throw RuntimeException("\u8bf7\u5148\u8c03\u7528Utils.init")).getString(R.string.network_error)
                     }
                     is SocketTimeoutException -> {
                         "\u670d\u52a1\u5668\u54cd\u5e94\u8d85\u65f6\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5"
                     }
-                    is com.google.gson.r_2, is JSONException, is ParseException -> {
+                    is com.google.gson.JsonParseException, is JSONException, is ParseException -> {
                         "\u6570\u636e\u89e3\u6790\u9519\u8bef\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5"
                     }
                     is SSLHandshakeException -> {

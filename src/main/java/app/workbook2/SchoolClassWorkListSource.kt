@@ -2,7 +2,7 @@ package app.workbook2
 
 import android.net.ParseException
 import androidx.activity.ToastUtil
-import androidx.activity.s_2
+import androidx.activity.Utils
 import app.paging.BasePageSource
 import app.pen.common.UserSession
 import com.welrora.xzwy.AppApplication
@@ -36,7 +36,7 @@ class SchoolClassWorkListSource(private val classRoomId: String) : BasePageSourc
                     token = UserSession.access.token,
                     classRoomId = classRoomId,
                     page = page,
-                    size = pageSize
+                    pageSize = pageSize
                 ).apply {
                     // The codes only adjust msg or start login handling. Other codes leave the
                     // response as it came.
@@ -66,16 +66,16 @@ class SchoolClassWorkListSource(private val classRoomId: String) : BasePageSourc
                             return@withContext HttpResponse(null, -1, null)
                         }
                         //HTTP 错误时提示内容为空
-                        (s_2.c ?: throw RuntimeException("\u8bf7\u5148\u8c03\u7528Utils.init")).getString(R.string.network_error)
+                        (Utils.c ?: throw RuntimeException("\u8bf7\u5148\u8c03\u7528Utils.init")).getString(R.string.network_error)
                         ""
                     }
                     is ConnectException, is UnknownHostException -> {
-                        (s_2.c ?: throw RuntimeException("\u8bf7\u5148\u8c03\u7528Utils.init")).getString(R.string.network_error)
+                        (Utils.c ?: throw RuntimeException("\u8bf7\u5148\u8c03\u7528Utils.init")).getString(R.string.network_error)
                     }
                     is SocketTimeoutException -> {
                         "\u670d\u52a1\u5668\u54cd\u5e94\u8d85\u65f6\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5"
                     }
-                    is com.google.gson.r_2, is JSONException, is ParseException -> {
+                    is com.google.gson.JsonParseException, is JSONException, is ParseException -> {
                         "\u6570\u636e\u89e3\u6790\u9519\u8bef\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5"
                     }
                     is SSLHandshakeException -> {

@@ -2,7 +2,7 @@ package app.workbook2
 
 import android.content.Context
 import androidx.activity.r_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.utils.JsonUtils
 import app.workbook.StrokeFileUtils
 import com.fennevex.evaluation.EvaluationManager
@@ -31,7 +31,7 @@ class ScoreBatchCoroutine(
     private val savedFileNames: CopyOnWriteArrayList<String>,
     private val finishedTokens: CopyOnWriteArrayList<String>,
     private val pathPrefix: String,
-    private val resultLiveData: z_2<List<ScoreResultEntity>>
+    private val resultLiveData: MutableLiveData<List<ScoreResultEntity>>
 ) {
 
     suspend fun run() {

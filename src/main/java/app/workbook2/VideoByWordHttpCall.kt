@@ -2,7 +2,7 @@ package app.workbook2
 
 import android.net.ParseException
 import androidx.activity.ToastUtil
-import androidx.activity.s_2
+import androidx.activity.Utils
 import com.google.gson.JsonParseException
 import com.welrora.xzwy.AppApplication
 import com.welrora.xzwy.api.HttpResponse
@@ -56,16 +56,16 @@ class VideoByWordHttpCall(private val word: String) {
                         LoginExpiredHandler.handleLoginExpired()
                         return HttpResponse(null, -1, null)
                     } else {
-                        // Throws instead of returning an error response when s_2.c is null, so s_2
+                        // Throws instead of returning an error response when Utils.c is null, so s_2
                         // must be set up before any request fails this way.
-                        val context = s_2.c ?: throw RuntimeException("请先调用Utils.init")
+                        val context = Utils.c ?: throw RuntimeException("请先调用Utils.init")
                         context.getString(R.string.network_error)
                         ""
                     }
                 }
 
                 is ConnectException, is UnknownHostException -> {
-                    val context = s_2.c ?: throw RuntimeException("请先调用Utils.init")
+                    val context = Utils.c ?: throw RuntimeException("请先调用Utils.init")
                     context.getString(R.string.network_error)
                 }
                 is SocketTimeoutException -> "服务器响应超时，请稍后再试"

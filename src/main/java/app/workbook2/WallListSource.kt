@@ -2,7 +2,7 @@ package app.workbook2
 
 import android.net.ParseException
 import androidx.activity.ToastUtil
-import androidx.activity.s_2
+import androidx.activity.Utils
 import app.pen.common.UserSession
 import app.paging.BasePageSource
 import com.welrora.xzwy.AppApplication
@@ -60,17 +60,17 @@ class WallListSource(private val mPageSize: Int) : BasePageSource<WorkBookPageRe
                 val errorMsg = when {
                     e is HttpException -> {
                         // Application context must have been set up before any request
-                        val app = s_2.c ?: throw RuntimeException("请先调用Utils.init")
+                        val app = Utils.c ?: throw RuntimeException("请先调用Utils.init")
                         app.getString(R.string.network_error)
                         ""
                     }
                     e is ConnectException || e is UnknownHostException -> {
-                        val app = s_2.c ?: throw RuntimeException("请先调用Utils.init")
+                        val app = Utils.c ?: throw RuntimeException("请先调用Utils.init")
                         app.getString(R.string.network_error)
                     }
                     e is SocketTimeoutException -> "服务器响应超时，请稍后再试"
                     // These exception types share the parse-error message.
-                    e is com.google.gson.r_2 || e is JSONException || e is ParseException -> "数据解析错误，请稍后再试"
+                    e is com.google.gson.JsonParseException || e is JSONException || e is ParseException -> "数据解析错误，请稍后再试"
                     e is SSLHandshakeException -> "证书验证失败"
                     else -> ""
                 }

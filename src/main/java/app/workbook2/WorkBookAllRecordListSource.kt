@@ -2,7 +2,7 @@ package app.workbook2
 
 import android.net.ParseException
 import androidx.activity.ToastUtil
-import androidx.activity.s_2
+import androidx.activity.Utils
 import app.paging.BasePageSource
 import app.pen.common.UserSession
 import app.workbook.StandardFileUtils
@@ -104,16 +104,16 @@ class WorkBookAllRecordListSource(
                                 LoginExpiredHandler.handleLoginExpired()
                                 return@withContext HttpResponse<WorkBookPageRecordListBean>(null, -1, null)
                             } else {
-                                // If s_2.c is null, this throws from inside the catch, so the
+                                // If Utils.c is null, this throws from inside the catch, so the
                                 // exception leaves fetchPage instead of becoming an empty
                                 // response.
-                                val context = s_2.c ?: throw RuntimeException("请先调用Utils.init")
+                                val context = Utils.c ?: throw RuntimeException("请先调用Utils.init")
                                 toastText = context.getString(com.welrora.xzwy.R.string.network_error)
                             }
                         }
 
                         is ConnectException, is UnknownHostException -> {
-                            val context = s_2.c ?: throw RuntimeException("请先调用Utils.init")
+                            val context = Utils.c ?: throw RuntimeException("请先调用Utils.init")
                             toastText = context.getString(com.welrora.xzwy.R.string.network_error)
                         }
 
@@ -121,7 +121,7 @@ class WorkBookAllRecordListSource(
                             toastText = "服务器响应超时，请稍后再试"
                         }
 
-                        is com.google.gson.r_2, is JSONException, is ParseException -> {
+                        is com.google.gson.JsonParseException, is JSONException, is ParseException -> {
                             toastText = "数据解析错误，请稍后再试"
                         }
 

@@ -4,9 +4,9 @@ import androidx.activity.ToastUtil
 import androidx.lifecycle.MutableLiveData
 import app.pen.common.AudioPlayerManager
 import app.pen.common.UserSession
-import audio.AudioHints
+import utils.ColorUtils as AudioHints
 import com.welrora.xzwy.R
-import errors.ResponseErrorNotifier
+import notifier.ResponseErrorNotifier
 import kotlinx.coroutines.flow.FlowCollector
 import net.ellazo.ApiManager
 import net.ellazo.LoginExpiredHandler
@@ -87,12 +87,12 @@ internal class WriteInfoFetchContinuation(
 
                 1602 -> {
                     ToastUtil.showToast(R.string.smart_pen_connect_status_1602)
-                    AudioHints.playWithResponse(AudioPlayerManager, "4.mp3", null, response, null)
+                    AudioHints.playWithResponse(AudioPlayerManager.Companion, "4.mp3", null, response, null)
                 }
 
                 1603 -> {
                     ToastUtil.showToast(R.string.smart_pen_connect_status_1603)
-                    AudioHints.playWithResponse(AudioPlayerManager, "4.mp3", null, response, null)
+                    AudioHints.playWithResponse(AudioPlayerManager.Companion, "4.mp3", null, response, null)
                 }
             }
             // Runs after every failure, including unlisted codes. Skipped when liveData is null.

@@ -1,6 +1,6 @@
 package ui.main;
 
-import androidx.navigation.s_2;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.welrora.xzwy.mvvm.normal.activity.MainActivity;
@@ -26,13 +26,13 @@ public final class DrameRenAutoScanCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object suspended) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        d.b_2.y(suspended);
+        kotlin.ResultKt.throwOnFailure(suspended);
         CoroutineScope scope = (CoroutineScope) this.scope;
         // Only start when pens were saved before.
         if (!AppDatabase.Companion.getInstance(this.activity).penDao().getAllPenList().isEmpty()) {
             // Starts PenScanStopCoroutine separately, so this body does not wait for the
             // reconnect.
-            s_2.x(CoroutineScopeKt.MainScope(), null, 0, new PenScanStopCoroutine(null), 3);
+            kotlinx.coroutines.BuildersKt.launch(CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PenScanStopCoroutine(null));
         }
         // Always reached, whether or not the reconnect was launched.
         CoroutineScopeKt.cancel(scope);

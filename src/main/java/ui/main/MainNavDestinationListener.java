@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.navigation.NavController;
-import androidx.navigation.i_2;
+import androidx.navigation.NavDestination;
 
 import com.welrora.xzwy.R;
 import com.welrora.xzwy.mvvm.normal.activity.MainActivity;
@@ -13,14 +13,14 @@ import com.welrora.xzwy.mvvm.normal.activity.MainActivity;
 /**
  * Sets the status bar icon style and the home flag for each bottom-nav destination.
  */
-public final class MainNavDestinationListener implements NavController.b_2 {
+public final class MainNavDestinationListener implements NavController.OnDestinationChangedListener {
 
     public final MainActivity activity;
     @Override
-    public final void a(
-            NavController controller, i_2 destination) {
+    public final void onDestinationChanged(
+            NavController controller, NavDestination destination, android.os.Bundle arguments) {
         // Destinations not listed leave the status bar and home flag unchanged.
-        switch (destination.c) {
+        switch (destination.getId()) {
             case R.id.navigation_home: {
                 this.activity.setHomeSelected(true);
 

@@ -26,7 +26,7 @@ public final class PenScanStopCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object suspended) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        d.b_2.y(suspended);
+        kotlin.ResultKt.throwOnFailure(suspended);
         CoroutineScope scope = (CoroutineScope) this.scope;
         // Called once per launch, with nothing checked first.
         PenManager.INSTANCE.reconnect();

@@ -62,7 +62,7 @@ public final class AppApplication extends Application {
     public static AppApplication instance;
     /** Another name callers use for {@link #instance}; set with it. */
     public static AppApplication INSTANCE;
-    public Object appComponent;
+    public com.danikula.videocache.HttpProxyCacheServer appComponent;
 
     @Override
     public final void onCreate() {
@@ -250,6 +250,11 @@ public final class AppApplication extends Application {
             }
             return appApplication;
         }
+    }
+
+    /** The static form Kotlin callers use: AppApplication.getInstance(). */
+    public static AppApplication getInstance() {
+        return InstanceHolder.getInstance();
     }
 
     /** The Kotlin-style accessors callers use: the application object, also as a Context. */

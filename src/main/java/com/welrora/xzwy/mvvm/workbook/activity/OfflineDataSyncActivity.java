@@ -226,7 +226,7 @@ public final class OfflineDataSyncActivity extends PenBaseActivity<ActivityOffli
         final List currentBatchUnits = this.dotUnits.subList(start, end);
 
         // Runs once this batch is handled
-        final BatchCompleteAction onBatchCompleted = new BatchCompleteAction(batchIndex, totalBatches, this, batchStarts);
+        final ProgressUpdater onBatchCompleted = new ProgressUpdater(batchIndex, totalBatches, this, batchStarts);
 
         // Process a single batch
         if (currentBatchUnits.size() < 2) {

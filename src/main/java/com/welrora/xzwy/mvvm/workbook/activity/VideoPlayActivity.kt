@@ -6,22 +6,14 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import app.paging.PenBaseActivity
-import cache.AppComponent
+import cn.jzvd.JZDataSource
+import cn.jzvd.JZUtils
+import cn.jzvd.Jzvd
+import com.bumptech.glide.Glide
+import com.danikula.videocache.HttpProxyCacheServer
 import cn.jzvd.JZMediaSystem
 import com.welrora.xzwy.AppApplication
 import com.welrora.xzwy.databinding.ActivityVideoPlayBinding
-import image.ImageSetter
-import java.io.File
-import java.io.IOException
-import java.io.UnsupportedEncodingException
-import java.net.URLEncoder
-import java.util.Locale
-import java.util.Objects
-import player.VideoPlayer
-import player.VideoSource
-import player.WindowHelper
-import proxy.HttpProxy
-import util.Md5Utils
 
 class VideoPlayActivity : PenBaseActivity<ActivityVideoPlayBinding>() {
 
@@ -60,8 +52,8 @@ class VideoPlayActivity : PenBaseActivity<ActivityVideoPlayBinding>() {
         }
     }
 
-    override val bindingInflater: (LayoutInflater) -> ActivityVideoPlayBinding
-        get() = ActivityVideoPlayBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> ActivityVideoPlayBinding =
+        ActivityVideoPlayBinding::inflate
 
     override fun initViews() {
         // start() and createIntent() always put the URL and title, so a missing extra throws here.
@@ -71,60 +63,28 @@ class VideoPlayActivity : PenBaseActivity<ActivityVideoPlayBinding>() {
         val videoCache: Boolean = intent.getBooleanExtra("video_cache", true)
         binding.video.apply {
             // Clears the remembered size from a previous video before the new source is bound.
-            VideoPlayer.lastWidth = 0
-            VideoPlayer.lastHeight = 0
-            j0.post { gravityUtils.adjustDesignWidth(this@VideoPlayActivity, this) }
-            j.visibility = View.INVISIBLE
+            textureView?.currentVideoWidth = 0
+            textureView?.currentVideoHeight = 0
+            fullscreenButton.visibility = View.INVISIBLE
             var rightVideoUrl = videoUrl
             if (videoCache) {
                 AppApplication.instance
                 val application = applicationContext as AppApplication
                 val appComponent = application.appComponent
-                    ?: AppComponent(application).also { application.appComponent = it }
-                val cache = appComponent.cacheConfig
+                    ?: HttpProxyCacheServer(application).also { application.appComponent = it }
                 // The cache file is named by the MD5 of the original URL, so the same URL always
-                // finds the same file again.
-                val dstFile = File(cache.cacheDir, Md5Utils.md5(videoUrl))
-                if (dstFile.exists()) {
-                    var rp: HttpProxy.CacheTask
-                    try {
-                        val proxyServer = cache.proxyServer as HttpProxy
-                        rp = proxyServer.CacheTask(dstFile)
-                        proxyServer.executor.submit(rp)
-                    } catch (e: IOException) {
-                        // a failed prefetch is ignored
-                        Objects.toString(dstFile)
-                    }
-                    // Once the file exists, playback reads the local file, not the network.
-                    rightVideoUrl = Uri.fromFile(dstFile).toString()
-                } else {
-                    val encodedUrl: String = try {
-                        URLEncoder.encode(rightVideoUrl, "utf-8")
-                    } catch (e: UnsupportedEncodingException) {
-                        throw java.lang.RuntimeException("Error encoding url", e)
-                    }
-                    // Locale.US keeps the port in ASCII digits whatever the device locale is.
-                    rightVideoUrl = String.format(
-                        Locale.US,
-                        "http://%s:%d/%s",
-                        "127.0.0.1",
-                        appComponent.proxyPort,
-                        encodedUrl
-                    )
-                }
+                // finds the same file again: once it exists, playback reads the local file, not
+                // the network; otherwise the video is fetched through the caching proxy.
+                rightVideoUrl = appComponent.getProxyUrl(videoUrl)
             }
-            x(
-                VideoSource(rightVideoUrl, videoTitle),
+            setUp(
+                JZDataSource(rightVideoUrl, videoTitle), Jzvd.SCREEN_NORMAL,
                 JZMediaSystem::class.java
             )
             if (videoImageUrl != null) {
-                n0.post(ImageSetter(this, videoImageUrl))
+                posterImageView.post { Glide.with(this).load(videoImageUrl).into(posterImageView) }
             }
-            if (a == 4) {
-                e.start()
-            } else {
-                D()
-            }
+            startVideoAfterPreloading()
         }
     }
 
@@ -138,31 +98,31 @@ class VideoPlayActivity : PenBaseActivity<ActivityVideoPlayBinding>() {
         super.onPause()
         // All players are released on pause, so onResume restarts or resumes the current one from
         // its saved state.
-        VideoPlayer.releaseAllVideos()
+        Jzvd.releaseAllVideos()
     }
 
     override fun onResume() {
         super.onResume()
-        VideoPlayer.current?.let {
+        Jzvd.CURRENT_JZVD?.let {
             //继续播放
             if (it.state == 6) {
                 it.onStatePlaying()
-                VideoPlayer.current.mediaInterface.start()
+                Jzvd.CURRENT_JZVD.mediaInterface.start()
             } else if (it.state == 1) {
                 //恢复播放
                 it.startVideo()
             }
-            VideoPlayer.current.apply {
+            Jzvd.CURRENT_JZVD.apply {
                 // The window flags are only reapplied when the player is in screen mode 1.
                 if (screen == 1) {
-                    if (VideoPlayer.toolBarExist) {
-                        WindowHelper.getWindow(jzvdContext).setFlags(1024, 1024)
+                    if (Jzvd.TOOL_BAR_EXIST) {
+                        JZUtils.getWindow(context).setFlags(1024, 1024)
                     }
-                    val uiContext = VideoPlayer.current.jzvdContext
-                    WindowHelper.systemUi =
-                        WindowHelper.getWindow(uiContext).decorView.systemUiVisibility
+                    val uiContext = Jzvd.CURRENT_JZVD.context
+                    JZUtils.SYSTEM_UI =
+                        JZUtils.getWindow(uiContext).decorView.systemUiVisibility
                     // immersive full screen
-                    WindowHelper.getWindow(uiContext).decorView.systemUiVisibility = 5638
+                    JZUtils.getWindow(uiContext).decorView.systemUiVisibility = 5638
                 }
             }
         }
