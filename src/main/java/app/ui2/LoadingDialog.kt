@@ -68,6 +68,9 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.LoadDialogStyle)
         fun showLoading(context: Context) = LoadingDialogs.showLoading(context)
 
         fun dismiss() = LoadingDialogs.dismiss()
+
+        /** The getter Java callers use besides the field (LoadingDialog.dialog). */
+        fun getDialog(): LoadingDialog? = dialog
     }
 
     class Builder
