@@ -21,4 +21,7 @@ object ResponseErrorNotifier {
 
     @JvmStatic
     fun postError(response: HttpResponse<*>, mask: Int, liveData: MutableLiveData<*>?) = notifyError(response, mask, liveData)
+
+    @JvmStatic
+    fun requestOnNet(response: HttpResponse<*>, mask: Int, liveData: MutableLiveData<*>?) = notifyError(response, mask, liveData)
 }

@@ -48,4 +48,8 @@ object ColorUtils {
     @JvmStatic
     fun handleError(player: Any?, path: String, onComplete: (() -> Unit)?, response: Any?, unused: Any?) =
         playAudio(player, path, onComplete, response, unused)
+
+    @JvmStatic
+    fun playErrorSound(player: Any?, path: String, onComplete: (() -> Unit)?, response: Any?, unused: Any?) =
+        playAudio(player, path, onComplete, response, unused)
 }

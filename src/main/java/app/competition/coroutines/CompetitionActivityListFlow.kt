@@ -4,11 +4,11 @@ import androidx.activity.ToastUtil
 import androidx.lifecycle.MutableLiveData
 import app.pen.common.AudioPlayerManager
 import app.pen.common.UserSession
-import helpers.ColorUtils
+import utils.ColorUtils
 import com.welrora.xzwy.R
 import com.welrora.xzwy.api.HttpResponse
 import kotlinx.coroutines.flow.FlowCollector
-import errors.ResponseErrorNotifier
+import notifier.ResponseErrorNotifier
 import net.ellazo.ApiManager
 import net.ellazo.LoginExpiredHandler
 import net.ellazo.RequestState
@@ -22,7 +22,7 @@ suspend fun competitionActivityList(collector: FlowCollector<Any?>, data: Mutabl
     val user = UserSession.getCurrentUser()
     val userId = UserSession.getUserAccess().getUserId()
     val token = UserSession.getUserAccess().getToken()
-    val response: HttpResponse<Any?> = api.getUserActivities(userId, token)
+    val response: HttpResponse<*> = api.getUserActivities(userId, token)
     if (response.isSuccess) {
         // This local shadows the data parameter, so the success path never writes to the
         // parameter.

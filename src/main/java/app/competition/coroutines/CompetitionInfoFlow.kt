@@ -4,11 +4,11 @@ import androidx.activity.ToastUtil
 import androidx.lifecycle.MutableLiveData
 import app.pen.common.AudioPlayerManager
 import app.pen.common.UserSession
-import helpers.ColorUtils
+import utils.ColorUtils
 import com.welrora.xzwy.R
 import com.welrora.xzwy.api.HttpResponse
 import kotlinx.coroutines.flow.FlowCollector
-import errors.ResponseErrorNotifier
+import notifier.ResponseErrorNotifier
 import net.ellazo.ApiManager
 import net.ellazo.LoginExpiredHandler
 import net.ellazo.RequestState
@@ -23,7 +23,7 @@ suspend fun competitionInfo(collector: FlowCollector<Any?>, data: MutableLiveDat
     val user = UserSession.getCurrentUser()
     val userId = UserSession.getUserAccess().getUserId()
     val token = UserSession.getUserAccess().getToken()
-    val response: HttpResponse<Any?> = api.getActivityInfo(userId, token, arg)
+    val response: HttpResponse<*> = api.getActivityInfo(userId, token, arg)
     if (response.isSuccess) {
         // This local shadows the data parameter, so the success path never writes to the
         // parameter.

@@ -2,12 +2,12 @@ package app.competition.coroutines
 
 import androidx.activity.ToastUtil
 import androidx.lifecycle.MutableLiveData
-import audio.AudioHelper
+import utils.ColorUtils as AudioHelper
 import com.welrora.xzwy.R
 import app.pen.common.AudioPlayerManager
 import app.pen.common.UserSession
 import kotlinx.coroutines.flow.FlowCollector
-import http.ResponseHandler
+import notifier.ResponseErrorNotifier as ResponseHandler
 import net.ellazo.ApiManager
 import net.ellazo.LoginExpiredHandler
 
@@ -16,7 +16,7 @@ import net.ellazo.LoginExpiredHandler
  */
 class RoundListCollector(
     private val competitionId: Int,
-    private val liveData: MutableLiveData<in Any?>?
+    private val liveData: MutableLiveData<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) {
         val apiService = ApiManager.getInstance().getAppApiService()

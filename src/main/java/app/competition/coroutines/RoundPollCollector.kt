@@ -2,12 +2,12 @@ package app.competition.coroutines
 
 import androidx.activity.ToastUtil
 import androidx.lifecycle.MutableLiveData
-import audio.AudioHelper
+import utils.ColorUtils as AudioHelper
 import com.welrora.xzwy.R
 import app.pen.common.AudioPlayerManager
 import app.pen.common.UserSession
 import kotlinx.coroutines.flow.FlowCollector
-import http.ResponseHandler
+import notifier.ResponseErrorNotifier as ResponseHandler
 import net.ellazo.ApiManager
 import net.ellazo.LoginExpiredHandler
 
@@ -15,7 +15,7 @@ class RoundPollCollector(
     private val competitionId: Int,
     private val roundNo: Int,
     private val pollLimit: Int,
-    private val liveData: MutableLiveData<in Any?>?
+    private val liveData: MutableLiveData<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
     /**
      * Flow block: one request per collection; collecting again repeats the request with the same

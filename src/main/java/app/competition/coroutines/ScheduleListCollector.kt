@@ -2,18 +2,18 @@ package app.competition.coroutines
 
 import androidx.activity.ToastUtil
 import androidx.lifecycle.MutableLiveData
-import audio.AudioHelper
+import utils.ColorUtils as AudioHelper
 import com.welrora.xzwy.R
 import app.pen.common.AudioPlayerManager
 import app.pen.common.UserSession
 import kotlinx.coroutines.flow.FlowCollector
-import http.ResponseHandler
+import notifier.ResponseErrorNotifier as ResponseHandler
 import net.ellazo.ApiManager
 import net.ellazo.LoginExpiredHandler
 
 class ScheduleListCollector(
     private val competitionId: Int,
-    private val liveData: MutableLiveData<in Any?>?
+    private val liveData: MutableLiveData<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
     /**
      * Flow block: each collection makes one request and emits at most one value.
