@@ -1,12 +1,10 @@
 package app.playback;
 
-import androidx.appcompat.widget.h2_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.welrora.xzwy.oss.OssFileManager;
 
-import dictation.StrokeRunnable;
 
 public final class UploadCallback implements OssFileManager.OnUploadCallback {
     public final ScoreErrorReportDialog dialog;
@@ -23,7 +21,7 @@ public final class UploadCallback implements OssFileManager.OnUploadCallback {
     @Override
     public final void onFailed(String message) {
         // requireActivity throws if the dialog is no longer attached when the failure arrives.
-        dialog.requireActivity().runOnUiThread(new h2_2(5, message));
+        dialog.requireActivity().runOnUiThread(() -> androidx.activity.ToastUtil.showToast(message));
     }
 
     @Override
@@ -38,7 +36,7 @@ public final class UploadCallback implements OssFileManager.OnUploadCallback {
             Fragment fragment = dialog;
 
             FragmentActivity activity = fragment.requireActivity();
-            activity.runOnUiThread(new StrokeRunnable(fragment, path, scoreType,1));
+            activity.runOnUiThread(() -> ScoreErrorReportsKt.reportScoreError(dialog, path, scoreType));
 
         }
     }
