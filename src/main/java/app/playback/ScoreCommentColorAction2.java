@@ -21,12 +21,12 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ScoreCommentColorAction2 extends Lambda implements Function0 {
     public final List<ScoreCommentBean> $commentList;
-    public final ScoreReviewDialog $it;
+    public final WritePlaybackDialog $it;
     public final int $selectedColor;
     public final ScoreReviewBinding $this_with;
     public final int $unselectedColor;
 
-    public ScoreCommentColorAction2(int n, int n2, ScoreReviewBinding scoreReviewBinding, ScoreReviewDialog scoreReviewDialog, List list) {
+    public ScoreCommentColorAction2(int n, int n2, ScoreReviewBinding scoreReviewBinding, WritePlaybackDialog scoreReviewDialog, List list) {
         super(0);
         this.$unselectedColor = n;
         this.$selectedColor = n2;
@@ -47,7 +47,7 @@ public final class ScoreCommentColorAction2 extends Lambda implements Function0 
             Intrinsics.checkNotNullExpressionValue(scrollView, "scrollView");
             TextView tvScoreType = this.$this_with.tvScoreType3;
             Intrinsics.checkNotNullExpressionValue(tvScoreType, "tvScoreType3");
-            int type = ScoreReviewDialog.TYPE;
+            int type = WritePlaybackDialog.TYPE;
             this.$it.scrollToView(scrollView, tvScoreType);
             tvScoreType.setTextColor(this.$selectedColor);
         }

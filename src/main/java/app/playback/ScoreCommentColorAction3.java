@@ -21,12 +21,12 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ScoreCommentColorAction3 extends Lambda implements Function0 {
     public final List<ScoreCommentBean> $commentList;
-    public final ScoreReviewDialog $it;
+    public final WritePlaybackDialog $it;
     public final int $selectedColor;
     public final ScoreReviewBinding $this_with;
     public final int $unselectedColor;
 
-    public ScoreCommentColorAction3(int n, int n2, ScoreReviewBinding scoreReviewBinding, ScoreReviewDialog scoreReviewDialog, List list) {
+    public ScoreCommentColorAction3(int n, int n2, ScoreReviewBinding scoreReviewBinding, WritePlaybackDialog scoreReviewDialog, List list) {
         super(0);
         this.$unselectedColor = n;
         this.$selectedColor = n2;

@@ -19,7 +19,7 @@ internal class StandardDotsCoroutine(
     private val dialog: WritePlaybackDialog,
     private val delayMs: Long,
     private val scope: CoroutineScope,
-    private val onFinished: () -> Unit,
+    private val onFinished: () -> Any?,
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     // Launched as a coroutine block by DeferredStrokeTask.
