@@ -3,7 +3,7 @@ package com.welrora.xzwy.mvvm.workbook.activity;
 import android.view.View;
 
 import adapter.SchoolClassAdapter;
-import databinding.SchoolClassActivityBinding;
+import com.welrora.xzwy.databinding.SchoolClassActivityBinding;
 
 /**
  * Mirrors load state onto the refresh indicator and the empty view, and picks out the first error
@@ -21,25 +21,25 @@ public final class LoadStateObserver extends kotlin.jvm.internal.Lambda implemen
 
     @Override
     public final Object invoke(Object o) {
-        androidx.paging.LoadState.LoadState er = null;
+        androidx.paging.LoadState.Error er = null;
 
         androidx.paging.CombinedLoadStates loadState = (androidx.paging.CombinedLoadStates) o;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadState, "loadState");
 
         // 下拉刷新
-        androidx.paging.LoadState rf = loadState.a;
-        // The spinner shows only while loadState.a is a b_2 state. Any other state hides it.
-        boolean isLoading = rf instanceof androidx.paging.LoadState.LoadState;
+        androidx.paging.LoadState rf = loadState.getRefresh();
+        // The spinner shows only while the refresh state is Loading. Any other state hides it.
+        boolean isLoading = rf instanceof androidx.paging.LoadState.Loading;
         SchoolClassActivity act = this.activity;
         ((SchoolClassActivityBinding) act.getBinding()).refreshLayout.setRefreshing(isLoading);
 
-        c1.t0 ld = loadState.d;
+        androidx.paging.LoadStates ld = loadState.getSource();
         // 空列表操作
-        androidx.paging.LoadState ap = ld.c;
+        androidx.paging.LoadState ap = ld.getAppend();
 
-        // The empty view shows only when ld.c is a c_2 state with its a flag set and the adapter
+        // The empty view shows only when the source append is NotLoading at the end and the adapter
         // has no items. Otherwise it is hidden again.
-        boolean eor = (ap instanceof androidx.paging.LoadState.LoadState) && ap.a && this.adapter.getItemCount() == 0;
+        boolean eor = (ap instanceof androidx.paging.LoadState.NotLoading) && ap.getEndOfPaginationReached() && this.adapter.getItemCount() == 0;
 
         if (eor) {
             ((SchoolClassActivityBinding) act.getBinding()).emptyView.setVisibility(View.VISIBLE);
@@ -48,34 +48,34 @@ public final class LoadStateObserver extends kotlin.jvm.internal.Lambda implemen
         }
 
         // 获取第一个错误的 LoadState
-        ap = ld.c;
-        if (ap instanceof androidx.paging.LoadState.LoadState) {
-            er = (androidx.paging.LoadState.LoadState) ap;
+        ap = ld.getAppend();
+        if (ap instanceof androidx.paging.LoadState.Error) {
+            er = (androidx.paging.LoadState.Error) ap;
         }
         if (er == null) {
-            ap = ld.b;
-            if (ap instanceof androidx.paging.LoadState.LoadState) {
-                er = (androidx.paging.LoadState.LoadState) ap;
+            ap = ld.getPrepend();
+            if (ap instanceof androidx.paging.LoadState.Error) {
+                er = (androidx.paging.LoadState.Error) ap;
             }
             if (er == null) {
-                ap = ld.a;
-                if (ap instanceof androidx.paging.LoadState.LoadState) {
-                    er = (androidx.paging.LoadState.LoadState) ap;
+                ap = ld.getRefresh();
+                if (ap instanceof androidx.paging.LoadState.Error) {
+                    er = (androidx.paging.LoadState.Error) ap;
                 }
                 if (er == null) {
-                    ap = loadState.c;
-                    if (ap instanceof androidx.paging.LoadState.LoadState) {
-                        er = (androidx.paging.LoadState.LoadState) ap;
+                    ap = loadState.getAppend();
+                    if (ap instanceof androidx.paging.LoadState.Error) {
+                        er = (androidx.paging.LoadState.Error) ap;
                     }
                     if (er == null) {
-                        ap = loadState.b;
-                        if (ap instanceof androidx.paging.LoadState.LoadState) {
-                            er = (androidx.paging.LoadState.LoadState) ap;
+                        ap = loadState.getPrepend();
+                        if (ap instanceof androidx.paging.LoadState.Error) {
+                            er = (androidx.paging.LoadState.Error) ap;
                         }
                         if (er == null) {
-                            ap = loadState.a;
-                            if (ap instanceof androidx.paging.LoadState.LoadState) {
-                                er = (androidx.paging.LoadState.LoadState) ap;
+                            ap = loadState.getRefresh();
+                            if (ap instanceof androidx.paging.LoadState.Error) {
+                                er = (androidx.paging.LoadState.Error) ap;
                             }
                         }
                     }
@@ -84,7 +84,7 @@ public final class LoadStateObserver extends kotlin.jvm.internal.Lambda implemen
         }
         // 处理错误状态
         if (er != null) {
-            er.b.toString();
+            er.getError().toString();
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -39,14 +39,14 @@ class SchoolClassActivity : PenBaseActivity<SchoolClassActivityBinding>(), Click
     // 班级列表适配器
     private val adapter by lazy {
         SchoolClassAdapter(ClassItemClickLambda(this)).apply {
-            a(LoadStateObserver(this, this@SchoolClassActivity))
+            addLoadStateListener(LoadStateObserver(this, this@SchoolClassActivity))
         }
     }
 
     // region override
 
-    override val bindingInflater: (LayoutInflater) -> SchoolClassActivityBinding
-        get() = SchoolClassActivityBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> SchoolClassActivityBinding =
+        SchoolClassActivityBinding::inflate
 
     override fun initData() {
         // 监听加载状态
@@ -89,10 +89,10 @@ class SchoolClassActivity : PenBaseActivity<SchoolClassActivityBinding>(), Click
             swipeRefreshLayout.run {
                 setColorSchemeResources(R.color.colorPrimary)
                 setOnRefreshListener {
-                    // Set before adapter.b() so the load-state collector scrolls to position 0
+                    // Set before adapter.refresh() so the load-state collector scrolls to position 0
                     // after the refresh state changes, then clears the flag.
                     shouldScrollToTop = true
-                    adapter.b()
+                    adapter.refresh()
                 }
             }
         }
@@ -132,9 +132,9 @@ class SchoolClassActivity : PenBaseActivity<SchoolClassActivityBinding>(), Click
         super.onResume()
         // 只在非首次调用时重置数据
         if (!isFirstResume) {
-            adapter.b()
+            adapter.refresh()
         }
-        // Cleared after the check, so only the first onResume skips adapter.b(). Every later
+        // Cleared after the check, so only the first onResume skips adapter.refresh(). Every later
         // resume calls it.
         isFirstResume = false
     }

@@ -41,19 +41,27 @@ class SchoolClassWorkListActivity : PenBaseActivity<SchoolClassWorkListActivityB
         }
     }
 
-    private lateinit var classRoomId: String
+    lateinit var classRoomId: String
 
     /**
      * 课程开始时间, 单位：秒
      */
-    private var startTime = 0
+    @JvmField var startTime = 0
 
     /**
      * 课程结束时间, 单位：秒
      */
-    private var endTime = 0
+    @JvmField var endTime = 0
 
     private var lastTick = 0L
+
+    /** The teacher id of the class, which the record detail screen gets as teacherId. */
+    @JvmField var classId = ""
+
+    /** A tapped class work opens its record detail. */
+    fun onWorkItemClick(item: com.welrora.xzwy.mvvm.model.SchoolClassWorkListBean.SchoolClassWorkBean) {
+        WorkItemClickLambda(this).invoke(item)
+    }
 
     var shouldScrollToTop = false
 
@@ -101,6 +109,7 @@ class SchoolClassWorkListActivity : PenBaseActivity<SchoolClassWorkListActivityB
         endTime = intent.getIntExtra("endTime", 0)
         pendingCount = endTime
         val teacherId = intent.getStringExtra("teacherId")!!
+        classId = teacherId
 
         currentBookId = teacherId
         currentPageId = classRoomId

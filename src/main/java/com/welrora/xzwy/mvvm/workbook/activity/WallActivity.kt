@@ -19,7 +19,7 @@ import com.welrora.xzwy.databinding.ActivityWallBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.workbook2.HomeViewModel
-import workbook.WallPagingSource
+import app.workbook2.WallListSource
 
 class WallActivity : PenBaseActivity<ActivityWallBinding>(), ClickCallback {
     private val viewModel: HomeViewModel by viewModels()
@@ -37,8 +37,8 @@ class WallActivity : PenBaseActivity<ActivityWallBinding>(), ClickCallback {
         }
     }
 
-    override val bindingInflater: (LayoutInflater) -> ActivityWallBinding
-        get() = ActivityWallBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> ActivityWallBinding =
+        ActivityWallBinding::inflate
 
     override fun initListeners() {
         binding.swipeRefreshLayout.apply {
@@ -64,7 +64,7 @@ class WallActivity : PenBaseActivity<ActivityWallBinding>(), ClickCallback {
                 Pager(
                     PagingConfig(pageSize = 10, initialLoadSize = 10)
                 ) {
-                    WallPagingSource()
+                    WallListSource(0)
                 }.flow.cachedIn(viewModel.viewModelScope).collectLatest {
                     adapter.submitData(it)
                 }

@@ -4,7 +4,7 @@ import adapter.WallRecordAdapter;
 import androidx.paging.CombinedLoadStates;
 import androidx.paging.LoadState;
 import androidx.paging.LoadStates;
-import databinding.ActivityWallBinding;
+import com.welrora.xzwy.databinding.ActivityWallBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -465,7 +465,20 @@ public final class WorkbookPageRecordDetailActivity extends PenBaseActivity<Work
         return WorkbookPageRecordDetailBindingInflater.INSTANCE;
     }
 
+    /** The companion form some callers start this screen by. */
+    public static final Launcher Companion = new Launcher();
+
     public static final class Launcher {
+
+        /** The three-argument form the list screens call: mask as in startWithDefaults$default. */
+        public static void startWithDefaults(PenBaseActivity activity, WorkBookPageRecordBean workBookPageRecordBean, int mask) {
+            startWithDefaults$default(activity, workBookPageRecordBean, mask);
+        }
+
+        /** The school class work list's form: every value given. */
+        public static void startForResult(PenBaseActivity context, WorkBookPageRecordBean workBookPageRecordBean, boolean canScoreSdkReport, String teacherId, String classRoomId, int startTime, int endTime) {
+            startWithDefaults(context, workBookPageRecordBean, canScoreSdkReport, teacherId, classRoomId, startTime, endTime);
+        }
 
         /**
          * Mask bit 4 sets canScoreSdkReport, and bits 8 and 16 choose "" for the ids. startTime
