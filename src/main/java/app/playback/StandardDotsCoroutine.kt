@@ -8,9 +8,10 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 
 /**
- * Replays the strokes dot by dot into standardStrokeView, pausing between dots. An empty stroke
+ * Replays the strokes dot by dot into handWriteView (the view DeferredStrokeTask prepares), pausing between dots. An empty stroke
  * list never calls onFinished.
  */
 internal class StandardDotsCoroutine(
@@ -18,8 +19,12 @@ internal class StandardDotsCoroutine(
     private val dialog: WritePlaybackDialog,
     private val delayMs: Long,
     private val scope: CoroutineScope,
-    private val onFinished: () -> Unit
-) {
+    private val onFinished: () -> Unit,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    // Launched as a coroutine block by DeferredStrokeTask.
+    override suspend fun invoke(p1: CoroutineScope) = run()
+
     private var pageIndex = 0
     private var strokeCount = 0
     private var dotIndex = 0
@@ -55,7 +60,7 @@ internal class StandardDotsCoroutine(
                             else -> DotUnit.DotType.PEN_MOVE
                         }
                     }
-                    (dialog.binding as ScoreReviewBinding).standardStrokeView.handleDot(unit)
+                    (dialog.binding as ScoreReviewBinding).handWriteView.handleDot(unit)
                     // pen type 4 is replayed at four times the speed
                     if (stroke.penType == 4) {
                         // Integer division: a delayMs of 50 gives 12 ms per dot.
