@@ -159,7 +159,7 @@ object StrokeClipper {
             if (clippedPoints.size >= 2) { // 至少要有起始点和结束点才能构成有效笔迹
                 // Forcing PEN_UP on the last point flushes the open segment. Without it, a stroke
                 // ending inside the rectangle would never reach the output.
-                clippedPoints.get(clippedPoints.size - 1).setType(DotUnit.DotType.PEN_UP) // 确保最后一个点是笔抬起状态
+                clippedPoints.get(clippedPoints.size - 1).type = DotUnit.DotType.PEN_UP // 确保最后一个点是笔抬起状态
                 for (point in clippedPoints) {
                     // MOVE or UP points that arrive while no segment is open, either before the
                     // first PEN_DOWN or after a PEN_UP, are dropped by the safe calls.

@@ -1,6 +1,6 @@
 package app.score
 
-import androidx.activity.s_2
+import androidx.activity.Utils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.network.api.ScoreApiService
@@ -12,10 +12,13 @@ import com.welrora.xzwy.room.entity.ScoreTokenEntity
 import net.ellazo.ApiManager
 import net.ellazo.RequestState
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import androidx.lifecycle.viewModelScope
 
 class ScoreViewModel : ViewModel() {
     val scoreTokenDao: ScoreTokenDao = AppDatabase.getInstance(
-        s_2.c ?: throw RuntimeException("请先调用Utils.init")
+        Utils.c ?: throw RuntimeException("请先调用Utils.init")
     ).scoreTokenDao()
 
     private fun saveToken(data: ScoreTokenBean, userId: String) {
@@ -24,9 +27,9 @@ class ScoreViewModel : ViewModel() {
         // minutes early.
         scoreTokenDao.insert(
             ScoreTokenEntity(
-                userId = userId,
-                token = data.token,
-                expired = (System.currentTimeMillis() / 1000 + data.expire - 480L).toString()
+                userId,
+                data.token,
+                (System.currentTimeMillis() / 1000 + data.expire - 480L).toString()
             )
         )
     }
@@ -77,9 +80,9 @@ class ScoreViewModel : ViewModel() {
      */
     fun getScoreToken(): MutableLiveData<RequestState<String>> {
         val liveData = MutableLiveData<RequestState<String>>()
-        androidx.navigation.s_2.x(s_2.o(this)) {
+        viewModelScope.launch {
             liveData.value = RequestState(1, null, null)
-            val token = androidx.navigation.s_2.C(Dispatchers.getIO()) {
+            val token = withContext(Dispatchers.IO) {
                 //判断本地token是否过期
                 val userToken = scoreTokenDao.queryByUserId(
                     UserSession.getUserId()
@@ -88,19 +91,19 @@ class ScoreViewModel : ViewModel() {
                 if (userToken != null) {
                     //token未过期
                     if (userToken.expired.toLong() > System.currentTimeMillis() / 1000) {
-                        return@C userToken.token
+                        return@withContext userToken.token
                     } else {
                         //token过期了，刷新
-                        return@C refreshToken(userToken.token)
+                        return@withContext refreshToken(userToken.token)
                     }
                 } else {
                     //token为null，重新获取
-                    return@C fetchNewToken()
+                    return@withContext fetchNewToken()
                 }
             }
             // An empty token is treated as a failure, the same as null.
             if (token == null || token.isEmpty()) {
-                liveData.postValue(RequestState.failed(token))
+                liveData.postValue(RequestState.failed(token, 0))
             } else {
                 liveData.postValue(
                     RequestState(

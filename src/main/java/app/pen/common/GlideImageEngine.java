@@ -31,8 +31,8 @@ public final class GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(ctx)) {
             return;
         }
-        ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.c_2.d(ctx)
-                .k().K(url).p(180, 180)).v()).B(new h2.i_2(), new h2.a0_2())).H(iv);
+        com.bumptech.glide.Glide.with(ctx)
+                .asBitmap().load(url).override(180, 180).centerCrop().transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(8)).into(iv);
     }
 
     @Override
@@ -43,8 +43,8 @@ public final class GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(ctx)) {
             return;
         }
-        ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.c_2.d(ctx).o(url).p(200, 200)).c())
-                .H(iv);
+        com.bumptech.glide.Glide.with(ctx).load(url).override(200, 200).centerCrop()
+                .into(iv);
     }
 
     @Override
@@ -55,20 +55,20 @@ public final class GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(ctx)) {
             return;
         }
-        ((GlideApp) com.bumptech.glide.c_2.d(ctx)).o(url).H(iv);
+        GlideApp.with(ctx).load(url).into(iv);
     }
 
     @Override
     public final void pauseRequests(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Pause and resume skip the context check that the load methods make.
-        com.bumptech.glide.c_2.d(context).p();
+        com.bumptech.glide.Glide.with(context).pauseRequests();
     }
 
     @Override
     public final void resumeRequests(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        com.bumptech.glide.c_2.d(context).q();
+        com.bumptech.glide.Glide.with(context).resumeRequests();
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(ctx)) {
             return;
         }
-        ((GlideApp) com.bumptech.glide.c_2.d(ctx)).o(url).p(w, h).H(iv);
+        GlideApp.with(ctx).load(url).override(w, h).into(iv);
     }
 
     public static final class Companion {
