@@ -123,6 +123,11 @@ public final class PenCacheManager {
         return arrayList;
     }
 
+    /** copyStrokes under the name the competition screen calls it by. */
+    public final ArrayList getCachedStrokes() {
+        return copyStrokes();
+    }
+
     static {
         PenCacheManager cache = new PenCacheManager();
         instance = cache;

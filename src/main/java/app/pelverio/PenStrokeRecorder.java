@@ -16,6 +16,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PenStrokeRecorder {
 
     public static final PenStrokeRecorder INSTANCE;
+    /** INSTANCE under the name the writing screen uses. */
+    public static final PenStrokeRecorder instance;
     public static ColorUtils colorIndex;
     public static float lineWidth;
 
@@ -31,6 +33,7 @@ public final class PenStrokeRecorder {
     static {
         PenStrokeRecorder recorder = new PenStrokeRecorder();
         INSTANCE = recorder;
+        instance = recorder;
         // Defaults for new strokes are color index 1 and width 1.0.
         colorIndex = ColorUtils.BLACK;
         onStrokeComplete = null;

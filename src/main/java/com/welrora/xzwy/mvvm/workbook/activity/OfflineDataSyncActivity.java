@@ -179,7 +179,7 @@ public final class OfflineDataSyncActivity extends PenBaseActivity<ActivityOffli
         penManager.offlineListener = this.dotListener;
         BasePenController penSession = penManager.penSession;
         if (penSession != null) {
-            penSession.disconnect();
+            penSession.loadOfflineData();
         }
     }
 
