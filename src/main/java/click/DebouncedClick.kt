@@ -8,3 +8,8 @@ import app.click.ClickListeners
 fun View.setDebouncedClickListener(callback: ClickCallback, shortDelay: Boolean) {
     ClickListeners.setDebouncedClickListener(this, callback, shortDelay)
 }
+
+/** The settings screen's name for the same debounced click. */
+fun View.onDebouncedClick(callback: ClickCallback, shortDelay: Boolean) {
+    ClickListeners.setDebouncedClickListener(this, callback, shortDelay)
+}

@@ -3,7 +3,6 @@ package androidx.activity
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.os.Build
-import com.welrora.xzwy.databinding.ActivitySetPasswordBinding
 import databinding.ActivityWriteBinding
 import app.workbook.callback.NoOpDownloadCallback
 import app.workbook.callback.PenStrokePathHandler
@@ -20,7 +19,8 @@ import app.pen.common.PenConnectManager
 import app.pen.common.UserSession
 import app.ui2.LoadingDialog
 import app.pelverio.PenCacheManager
-import app.user.ui.SetPasswordCountDownTimer
+import app.user.ui.SmsCodeErrorToast
+import app.user.ui.SmsCodeSentTask
 import java.io.File
 
 /**
@@ -33,13 +33,11 @@ class j_2(val type: Int, val target: Any?) : Runnable {
         when (type) {
             8 -> {
                 val editUserPhoneActivity = target as EditUserPhoneActivity
-                ToastUtil.showToast(editUserPhoneActivity.getString(R.string.login_sms_code_error_tip))
+                SmsCodeErrorToast(editUserPhoneActivity).run()
             }
             9 -> {
                 val setPasswordActivity = target as SetPasswordActivity
-                LoadingDialog.LoadingDialogs.dismiss()
-                SetPasswordCountDownTimer(setPasswordActivity).start()
-                setPasswordActivity.focusAndShowKeyboard((setPasswordActivity.binding as ActivitySetPasswordBinding).etSmsCode)
+                SmsCodeSentTask(setPasswordActivity).run()
             }
             10 -> {
                 val writeActivity = target as WriteActivity
@@ -80,7 +78,8 @@ class j_2(val type: Int, val target: Any?) : Runnable {
                         val filePath = childFile.absolutePath
                         list.add(DownloadTask(wholeWordDotFilePath, filePath))
                         FileDownloadHelper.init(writeActivity)
-                        FileDownloadHelper.downloadFiles(list, NoOpDownloadCallback, StrokeDownloadCallback(childFile, handleInkStrokes))
+                        @Suppress("UNCHECKED_CAST")
+                        FileDownloadHelper.downloadFiles(list, NoOpDownloadCallback.INSTANCE as (DownloadTask, Float, Boolean) -> Unit, StrokeDownloadCallback(childFile, handleInkStrokes))
                     }
                 }
             }

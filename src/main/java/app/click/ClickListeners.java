@@ -13,6 +13,11 @@ public final class ClickListeners {
         view.setOnClickListener(new DebouncedClickListener(view, onOnClickListener, shortDelay));
     }
 
+    /** The feedback screen's name for the same debounced click. */
+    public static final void setClickListener(View view, ClickCallback onOnClickListener, boolean shortDelay) {
+        setDebouncedClickListener(view, onOnClickListener, shortDelay);
+    }
+
     /** The short names some dialogs use for {@link #setDebouncedClickListener}. */
     public static void bind(View view, ClickCallback callback, boolean shortDelay) {
         setDebouncedClickListener(view, callback, shortDelay);

@@ -68,6 +68,9 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.LoadDialogStyle)
         fun showLoading(context: Context) = LoadingDialogs.showLoading(context)
 
         fun dismiss() = LoadingDialogs.dismiss()
+
+        /** The feedback screen's name for the same helpers: LoadingDialog.Loader.showLoading(context). */
+        @JvmField val Loader = LoadingDialogs
     }
 
     class Builder

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class FeedbackUploadResult extends Lambda implements Function4 {
     public final FeedbackActivity activity;
-    public final Function1<List<String>, Unit> onUploaded;
+    public final Function1<? super List<String>, Unit> onUploaded;
 
     @Override
     public final Object invoke(Object success, Object allUploaded, Object progress, Object successUrls) {
@@ -30,7 +30,7 @@ public final class FeedbackUploadResult extends Lambda implements Function4 {
         List list = (List) successUrls;
         // A null URL list throws here, before any task is posted.
         Intrinsics.checkNotNullParameter(list, "uploadSuccessUrlList");
-        Function1<List<String>, Unit> onUploaded = this.onUploaded;
+        Function1<? super List<String>, Unit> onUploaded = this.onUploaded;
         UploadCompleteTask uploadTask = new UploadCompleteTask(isSuccess, isAllUploaded, onUploaded, list, progressValue);
         activity.runOnUiThread(uploadTask);
         return Unit.INSTANCE;

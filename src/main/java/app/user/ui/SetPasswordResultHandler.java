@@ -17,12 +17,12 @@ import net.ellazo.RequestState;
  * Observes the request of the set-password screen. Loading shows the loading dialog, and failure
  * only dismisses it, with no message.
  */
-public final class SetPasswordResultHandler extends Lambda implements Function1 {
+public final class SetPasswordResultHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final SetPasswordActivity activity;
     public final String phone;
 
     @Override
-    public final Object invoke(Object result) {
+    public final Unit invoke(Object result) {
         RequestState state = (RequestState) result;
         boolean loading = state.isLoading();
         SetPasswordActivity setPasswordActivity = this.activity;

@@ -37,7 +37,7 @@ import user.repository.UserViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.TypeIntrinsics;
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Feedback screen: free text plus up to five images, uploaded first and then sent with the text.

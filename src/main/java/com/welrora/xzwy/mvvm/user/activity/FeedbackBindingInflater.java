@@ -22,14 +22,19 @@ import kotlin.jvm.internal.Intrinsics;
  * Binding factory for activity_feedback. It fails fast with the missing view's resource name
  * instead of returning a half-bound binding.
  */
-public final class FeedbackBindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivityFeedbackBinding> {
+public final class FeedbackBindingInflater extends FunctionReferenceImpl implements Function1 {
+    /** The raw Function1 form (FunctionReferenceImpl is a raw Function): inflates from the given LayoutInflater. */
+    @Override
+    public final Object invoke(Object p0) {
+        return invoke((LayoutInflater) p0);
+    }
+
     public static final FeedbackBindingInflater INSTANCE = new FeedbackBindingInflater();
 
     public FeedbackBindingInflater() {
         super(1, ActivityFeedbackBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/welrora/xzwy/databinding/ActivityFeedbackBinding;", 0);
     }
 
-    @Override
     public final ActivityFeedbackBinding invoke(LayoutInflater p0) {
         Intrinsics.checkNotNullParameter(p0, "p0");
         // No parent and no attach: the caller sets the root as content view.

@@ -69,6 +69,9 @@ class LoginActivity :
         /** Read by LoginResultHandler before it goes on to the main screen; nothing uses the value. */
         const val DEFAULT_MODE = 0
 
+        /** The name the logout action (LogoutAction) starts this screen by: LoginActivity.Starter.start(activity). */
+        @JvmField val Starter = this
+
         fun start(context: ContextWrapper) {
             val intent = Intent(context, LoginActivity::class.java).apply {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.b_2
 import androidx.activity.i_2
-import androidx.activity.j_2
+import app.user.ui.SmsCodeSentTask
 import androidx.activity.ToastUtil
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatEditText
@@ -275,7 +275,7 @@ class SetPasswordActivity : PenBaseActivity<ActivitySetPasswordBinding>(), Click
                     }
                     SMSSDK.EVENT_GET_VERIFICATION_CODE ->
                     {
-                        runOnUiThread(j_2(9, this@SetPasswordActivity))
+                        runOnUiThread(SmsCodeSentTask(this@SetPasswordActivity))
                     }
                 }
             }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.ToastUtil
 import androidx.activity.viewModels
 import app.paging.PenBaseActivity
-import cache.CacheServer
+import com.danikula.videocache.HttpProxyCacheServer
 import app.click.ClickCallback
 import click.onDebouncedClick
 import com.welrora.xzwy.AppApplication
@@ -37,6 +37,8 @@ class SettingActivity : PenBaseActivity<ActivitySettingBinding>(), ClickCallback
 
     private val versionViewModel: OtherRepository by viewModels()
     private val accountViewModel: UserViewModel by viewModels()
+    /** The account view model as the delete-account action (ResetUserDataAction) reads it. */
+    @JvmField val viewModel: Lazy<UserViewModel> = lazy { accountViewModel }
 
     /**
      * Dialogs are built on first show and reused afterwards.
@@ -46,7 +48,7 @@ class SettingActivity : PenBaseActivity<ActivitySettingBinding>(), ClickCallback
             title = getString(R.string.clear_cache)
             message = getString(R.string.dialog_clear_cache_tip)
             cancelText = getString(R.string.cancel)
-            cancelAction = FeedbackDialogDismissAction
+            cancelAction = FeedbackDialogDismissAction.INSTANCE
             confirmText = getString(R.string.confirm)
             confirmAction = ClearCacheAction(this@SettingActivity)
         }.build()
@@ -62,7 +64,7 @@ class SettingActivity : PenBaseActivity<ActivitySettingBinding>(), ClickCallback
             cancelText = getString(R.string.dialog_clear_account_yes)
             cancelAction = ResetUserDataAction(this@SettingActivity)
             confirmText = getString(R.string.dialog_clear_account_no)
-            confirmAction = SettingsDialogDismissAction
+            confirmAction = SettingsDialogDismissAction.INSTANCE
         }.build()
     }
 
@@ -71,7 +73,7 @@ class SettingActivity : PenBaseActivity<ActivitySettingBinding>(), ClickCallback
             title = getString(R.string.dialog_default_title)
             message = getString(R.string.logout_tip)
             cancelText = getString(R.string.cancel)
-            cancelAction = DialogDismissAction
+            cancelAction = DialogDismissAction.INSTANCE
             confirmText = getString(R.string.confirm)
             confirmAction = LogoutAction(this@SettingActivity)
         }.build()
@@ -144,10 +146,10 @@ class SettingActivity : PenBaseActivity<ActivitySettingBinding>(), ClickCallback
         val application = applicationContext as AppApplication
         var cacheServer = application.appComponent
         if (cacheServer == null) {
-            cacheServer = CacheServer(application)
+            cacheServer = HttpProxyCacheServer(application)
             application.appComponent = cacheServer
         }
-        cacheSize += FileUtils.getSize(cacheServer.cacheConfig.cacheDir)
+        cacheSize += FileUtils.getSize(cacheServer.cacheRoot)
         // "#.00" always prints two decimals and no leading zero, e.g. 1536 bytes / 1024 = 1.5 →
         // "1.50KB".
         val format: NumberFormat = DecimalFormat("#.00")
@@ -202,6 +204,11 @@ class SettingActivity : PenBaseActivity<ActivitySettingBinding>(), ClickCallback
         }
     }
 
-    override fun bindingInflater(): (LayoutInflater) -> ActivitySettingBinding = ActivitySettingBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> ActivitySettingBinding = ActivitySettingBinding::inflate
+
+    companion object {
+        /** Read by the offline-sync switch listener before it stores the switch state; nothing uses the value. */
+        const val INITIAL_VALUE = 0
+    }
 
 }

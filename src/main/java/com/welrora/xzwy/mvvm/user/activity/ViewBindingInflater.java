@@ -22,7 +22,13 @@ import views.ViewBindingUtils;
 /**
  * ViewBinding inflater 顶层类
  */
-final class ViewBindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, UserActivityEditNameSexBirthBinding> {
+final class ViewBindingInflater extends FunctionReferenceImpl implements Function1 {
+    /** The raw Function1 form (FunctionReferenceImpl is a raw Function): inflates from the given LayoutInflater. */
+    @Override
+    public final Object invoke(Object p0) {
+        return invoke((LayoutInflater) p0);
+    }
+
     /**
      * Stateless, so one shared instance serves every inflation.
      */
@@ -35,7 +41,6 @@ final class ViewBindingInflater extends FunctionReferenceImpl implements Functio
                 "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/welrora/xzwy/databinding/UserActivityEditNameSexBirthBinding;", 0);
     }
 
-    @Override
     public UserActivityEditNameSexBirthBinding invoke(LayoutInflater p0) {
         Intrinsics.checkNotNullParameter(p0, "p0");
         // Inflated without a parent, so nothing is attached here.
