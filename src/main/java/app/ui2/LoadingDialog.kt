@@ -71,6 +71,9 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.LoadDialogStyle)
 
         /** The feedback screen's name for the same helpers: LoadingDialog.Loader.showLoading(context). */
         @JvmField val Loader = LoadingDialogs
+
+        /** The getter Java callers use besides the field (LoadingDialog.dialog). */
+        fun getDialog(): LoadingDialog? = dialog
     }
 
     class Builder
