@@ -645,9 +645,10 @@ public final class Backend {
         return list("lessonPageList", Http.page(out, p), out.size());
     }
 
+    /** supplier is the app's pen-type code (the standardPenType position): "0" BBB, "1" TSD. */
     private boolean hasStandard(String name, boolean tsd) {
         for (JsonObject w : standardWords) {
-            if (Http.str(w, "name").equals(name) && "TSD".equalsIgnoreCase(Http.str(w, "supplier")) == tsd) {
+            if (Http.str(w, "name").equals(name) && "1".equals(Http.str(w, "supplier")) == tsd) {
                 return true;
             }
         }

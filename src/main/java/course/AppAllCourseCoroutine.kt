@@ -6,7 +6,7 @@ import com.welrora.xzwy.R
 import com.welrora.xzwy.mvvm.model.WorkBookListBean
 import app.pen.common.AudioPlayerManager
 import utils.ColorUtils
-import errors.ResponseErrorNotifier
+import notifier.ResponseErrorNotifier
 import net.ellazo.ApiManager
 import net.ellazo.ErrorMessageContinuation
 import net.ellazo.HttpCallByFlowContinuation
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.onStart
 /**
  * Loads every course and publishes the loading, result and failure states into liveData.
  */
-class AppAllCourseCoroutine(private val liveData: MutableLiveData<RequestState<WorkBookListBean>>) {
+class AppAllCourseCoroutine(private val liveData: MutableLiveData<RequestState<WorkBookListBean>>) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
     class AppAllCourseFlowRequest(
         private val liveData: MutableLiveData<RequestState<WorkBookListBean>>?
@@ -86,4 +86,10 @@ class AppAllCourseCoroutine(private val liveData: MutableLiveData<RequestState<W
                 ResultCollector(liveData)
             )
     }
+
+    /** The form the screens launch (Java, as a suspend block with its continuation argument). */
+    constructor(liveData: MutableLiveData<RequestState<WorkBookListBean>>, continuation: kotlin.coroutines.Continuation<*>?) : this(liveData)
+
+    /** Runs invoke when launched as a block. */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
 }

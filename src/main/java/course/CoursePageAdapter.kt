@@ -22,14 +22,14 @@ import glide.GlideRequests
 class CoursePageAdapter(onPageClick: PageClickHandler) :
     BaseListAdapter<WorkBookPageBean>(diffCallback) {
 
-    val onPageClick: (WorkBookPageBean) -> Unit = onPageClick
+    @JvmField val onPageClick: (WorkBookPageBean) -> Unit = onPageClick
 
     companion object {
         /**
          * A single callback instance is shared by every adapter; it has no fields, so sharing it
          * is harmless.
          */
-        private val diffCallback = CoursePageDiffCallback()
+        @JvmField val diffCallback = CoursePageDiffCallback()
     }
 
     /**

@@ -7,7 +7,7 @@ import com.welrora.xzwy.mvvm.model.PageWordListBean
 import app.pen.common.AudioPlayerManager
 import app.pen.common.UserSession
 import utils.ColorUtils
-import errors.ResponseErrorNotifier
+import notifier.ResponseErrorNotifier
 import net.ellazo.ApiManager
 import net.ellazo.ErrorMessageContinuation
 import net.ellazo.HttpCallByFlowContinuation
@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.onStart
 class PageWordsCoroutine(
     private val liveData: MutableLiveData<RequestState<PageWordListBean>>,
     private val pageId: String
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
     class PageWordsFlowRequest(
         private val liveData: MutableLiveData<RequestState<PageWordListBean>>?,
@@ -96,4 +96,10 @@ class PageWordsCoroutine(
                 ResultCollector(liveData)
             )
     }
+
+    /** The form the screens launch (Java, as a suspend block with its continuation argument). */
+    constructor(liveData: MutableLiveData<RequestState<PageWordListBean>>, pageId: String, continuation: kotlin.coroutines.Continuation<*>?) : this(liveData, pageId)
+
+    /** Runs invoke when launched as a block. */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
 }

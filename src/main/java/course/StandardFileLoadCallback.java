@@ -68,9 +68,9 @@ public final class StandardFileLoadCallback extends Lambda implements Function1 
                 }
                 strokes.addAll(destination);
                 // State 2 is posted with the parsed strokes.
-                viewModel.strokeListLiveData.j(new RequestState<>(2, strokes, null));
+                viewModel.strokeListLiveData.postValue(new RequestState<>(2, strokes, null));
             } else {
-                viewModel.strokeListLiveData.j(RequestState.Factory.failed(null, 3));
+                viewModel.strokeListLiveData.postValue(RequestState.failed(null, 3));
             }
             return Unit.INSTANCE;
         } catch (Throwable thrown) {

@@ -51,7 +51,7 @@ public final class StandardLoadCoroutine extends SuspendLambda implements Functi
         Results.throwOnFailure(obj);
         CourseViewModel courseViewModel = this.viewModel;
         // State 1 is posted first so observers see the request start before the download.
-        courseViewModel.strokeListLiveData.j(new RequestState<>(1, null, null));
+        courseViewModel.strokeListLiveData.postValue(new RequestState<>(1, null, null));
         String fileName = androidx.activity.result.c_2.b(new StringBuilder(), this.$uId, ".txt");
         String basePath = StandardFileUtils.basePath;
         Application context = Utils.c;

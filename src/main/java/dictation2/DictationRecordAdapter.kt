@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import app.paging.BaseListAdapter
 import com.welrora.xzwy.R
 import com.welrora.xzwy.mvvm.model.DictationRecordBean
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -25,9 +25,9 @@ class DictationRecordAdapter(private val onItemClick: (DictationRecordBean) -> U
         tvScore.typeface = typeface
         // Score bands: 85 and above use the first colour, 60 to 84 the second, and below 60 the
         // third. For example, 85 gets the first colour and 59 gets the third.
-        if(item.score >= 85) tvScore.setTextColor(ContextColors.getColor(context, R.color.color09BB07))
-        else if (item.score >= 60) tvScore.setTextColor(ContextColors.getColor(context, R.color.colorFE8110))
-        else tvScore.setTextColor(ContextColors.getColor(context, R.color.colorF45221))
+        if(item.score >= 85) tvScore.setTextColor(ContextCompat.getColor(context, R.color.color09BB07))
+        else if (item.score >= 60) tvScore.setTextColor(ContextCompat.getColor(context, R.color.colorFE8110))
+        else tvScore.setTextColor(ContextCompat.getColor(context, R.color.colorF45221))
 
         tvScore.text = item.score.toString()
         holder.setText(R.id.tvCourseName,item.courseName)
@@ -49,11 +49,11 @@ class DictationRecordAdapter(private val onItemClick: (DictationRecordBean) -> U
 
             // True only when the two records are equal as whole objects, so any field change makes
             // this false.
-            override fun a(oldItem: DictationRecordBean, newItem: DictationRecordBean): Boolean {
+            override fun areContentsTheSame(oldItem: DictationRecordBean, newItem: DictationRecordBean): Boolean {
                 return oldItem == newItem
             }
 
-            override fun b(oldItem: DictationRecordBean, newItem: DictationRecordBean): Boolean {
+            override fun areItemsTheSame(oldItem: DictationRecordBean, newItem: DictationRecordBean): Boolean {
                 // True for two records sharing an id, even when their other fields differ.
                 return oldItem.id == newItem.id
             }

@@ -1,6 +1,6 @@
 package dictation3
 
-import a2.k_2
+import utils.ColorUtils
 import kotlinx.coroutines.flow.flowOn
 import androidx.lifecycle.MutableLiveData
 import app.pen.common.AudioPlayerManager
@@ -10,7 +10,7 @@ import com.welrora.xzwy.R
 import com.welrora.xzwy.mvvm.model.DictationCommitBean
 import com.welrora.xzwy.mvvm.model.DictationCommitResultBean
 import com.welrora.xzwy.mvvm.model.DictationQuestionInfo
-import h0.c_2
+import notifier.ResponseErrorNotifier
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -39,7 +39,7 @@ class CommitWorkCoroutine(
             // sets it to 2. A question with no characters stays 1.
             var submitCorrect = 1
             var correctCharNum = 0
-            for (recognizeResult in dictationQuestionInfo.getCharList()) {
+            for (recognizeResult in dictationQuestionInfo.charList) {
                 val status: Int
                 if (recognizeResult.success()) {
                     status = 1
@@ -50,15 +50,15 @@ class CommitWorkCoroutine(
                 }
                 // A character with a stroke picture takes the next picture in the list
                 val strokePath =
-                    if (recognizeResult.getStrokePicturePath().isNotEmpty()) strokePictures[0] else ""
+                    if (recognizeResult.strokePicturePath.isNotEmpty()) strokePictures[0] else ""
                 // Characters are numbered from 1 in the order they are read. For example, the
                 // third character gets 3.
                 val newData = DictationCommitBean.CharListBean(
                     dictationQuestionInfo.relationId,
-                    recognizeResult.getSpell(),
-                    recognizeResult.getWord(),
+                    recognizeResult.spell,
+                    recognizeResult.word,
                     status,
-                    recognizeResult.getOcrWord(),
+                    recognizeResult.ocrWord,
                     strokePath,
                     charList.size + 1
                 )
@@ -71,11 +71,11 @@ class CommitWorkCoroutine(
             dictationCommitBean.correct = submitCorrect
             dictationCommitBean.correctChar = correctCharNum
             // For example, 5 characters with 3 recognized gives correctChar 3 and wrongChar 2.
-            dictationCommitBean.wrongChar = dictationQuestionInfo.getCharList().size - correctCharNum
-            dictationCommitBean.order = dictationQuestionInfo.getOrder()
+            dictationCommitBean.wrongChar = dictationQuestionInfo.charList.size - correctCharNum
+            dictationCommitBean.order = dictationQuestionInfo.order
             // Clearing first leaves only the entries built above in the bean.
-            dictationCommitBean.getCharList().clear()
-            dictationCommitBean.getCharList().addAll(charList)
+            dictationCommitBean.charList.clear()
+            dictationCommitBean.charList.addAll(charList)
             recognizeResults.add(dictationCommitBean)
         }
 
@@ -97,7 +97,7 @@ class CommitWorkCoroutine(
                     1001 -> androidx.activity.ToastUtil.showToast(R.string.business_error)
                     1002 -> androidx.activity.ToastUtil.showToast(R.string.network_error_1002)
                     1009 -> androidx.activity.ToastUtil.showToast(R.string.network_error_1009)
-                    1158, 1122, 1123 -> LoginExpiredHandler.onLoginExpired()
+                    1158, 1122, 1123 -> LoginExpiredHandler.handleLoginExpired()
                     1210 -> androidx.activity.ToastUtil.showToast(R.string.network_error_1210)
                     1211 -> androidx.activity.ToastUtil.showToast(R.string.network_error_1211)
                     1701 -> androidx.activity.ToastUtil.showToast(R.string.network_error_1701)
@@ -110,21 +110,21 @@ class CommitWorkCoroutine(
                     }
                     1602 -> {
                         androidx.activity.ToastUtil.showToast(R.string.smart_pen_connect_status_1602)
-                        k_2.g(AudioPlayerManager, "4.mp3", null, response, null)
+                        ColorUtils.g(AudioPlayerManager.Companion, "4.mp3", null, response, null)
                     }
                     1603 -> {
                         androidx.activity.ToastUtil.showToast(R.string.smart_pen_connect_status_1603)
-                        k_2.g(AudioPlayerManager, "4.mp3", null, response, null)
+                        ColorUtils.g(AudioPlayerManager.Companion, "4.mp3", null, response, null)
                     }
                 }
                 // A failed response emits nothing, so the collector gets no result. The failure
                 // reaches liveData after any message or sound, including for codes not listed
                 // above.
-                liveData?.let { c_2.b(response, 2, it) }
+                liveData?.let { ResponseErrorNotifier.notifyError(response, 2, it) }
             }
         }.flowOn(Dispatchers.IO)
-            .onStart(HttpCallByFlowContinuation(liveData, null))
-            .catch(ErrorMessageContinuation(0, liveData, null))
+            .onStart(HttpCallByFlowContinuation(liveData))
+            .catch(ErrorMessageContinuation(0, liveData))
             .collect(ResultCollector(liveData))
     }
 }

@@ -1,11 +1,11 @@
 package dictation3
 
-import a2.k_2
+import utils.ColorUtils
 import kotlinx.coroutines.flow.flowOn
 import app.pen.common.AudioPlayerManager
 import app.pen.common.UserSession
 import com.welrora.xzwy.R
-import h0.c_2
+import notifier.ResponseErrorNotifier
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -35,7 +35,7 @@ class CourseListCoroutine(private val viewModel: DictationViewModel) {
                     1002 -> androidx.activity.ToastUtil.showToast(R.string.network_error_1002)
                     1009 -> androidx.activity.ToastUtil.showToast(R.string.network_error_1009)
                     // Three different codes all lead to expired-login handling.
-                    1158, 1122, 1123 -> LoginExpiredHandler.onLoginExpired()
+                    1158, 1122, 1123 -> LoginExpiredHandler.handleLoginExpired()
                     1210 -> androidx.activity.ToastUtil.showToast(R.string.network_error_1210)
                     1211 -> androidx.activity.ToastUtil.showToast(R.string.network_error_1211)
                     1701 -> androidx.activity.ToastUtil.showToast(R.string.network_error_1701)
@@ -49,20 +49,20 @@ class CourseListCoroutine(private val viewModel: DictationViewModel) {
                     }
                     1602 -> {
                         androidx.activity.ToastUtil.showToast(R.string.smart_pen_connect_status_1602)
-                        k_2.g(AudioPlayerManager, "4.mp3", null, response, null)
+                        ColorUtils.g(AudioPlayerManager.Companion, "4.mp3", null, response, null)
                     }
                     1603 -> {
                         androidx.activity.ToastUtil.showToast(R.string.smart_pen_connect_status_1603)
-                        k_2.g(AudioPlayerManager, "4.mp3", null, response, null)
+                        ColorUtils.g(AudioPlayerManager.Companion, "4.mp3", null, response, null)
                     }
                 }
                 // Failures, including codes not listed above, reach workBookLiveData. No result is
                 // emitted, so the collector receives nothing.
-                viewModel.workBookLiveData?.let { c_2.b(response, 2, it) }
+                viewModel.workBookLiveData?.let { ResponseErrorNotifier.notifyError(response, 2, it) }
             }
         }.flowOn(Dispatchers.IO)
-            .onStart(HttpCallByFlowContinuation(viewModel.workBookLiveData, null))
-            .catch(ErrorMessageContinuation(0, viewModel.workBookLiveData, null))
+            .onStart(HttpCallByFlowContinuation(viewModel.workBookLiveData))
+            .catch(ErrorMessageContinuation(0, viewModel.workBookLiveData))
             .collect(ResultCollector(viewModel.workBookLiveData))
     }
 }

@@ -35,8 +35,8 @@ class LessonListLoader(private val lessonId: String) :
             try {
                 val apiService = ApiManager.get().accountApi
                 val currentUser = UserSession.currentUser
-                val userId = UserSession.getUserId()
-                val token = UserSession.getToken()
+                val userId = UserSession.userId
+                val token = UserSession.token
                 val result = apiService.queryLessons(
                     userId, token, page, pageSize, lessonId
                 )
@@ -49,10 +49,10 @@ class LessonListLoader(private val lessonId: String) :
                         androidx.activity.ToastUtil.showToast(R.string.business_error)
                     }
                     1002 -> {
-                        result.msg = AppApplication.get().getString(R.string.network_error_1002)
+                        result.msg = AppApplication.instance.getString(R.string.network_error_1002)
                     }
                     1009 -> {
-                        result.msg = AppApplication.get().getString(R.string.network_error_1009)
+                        result.msg = AppApplication.instance.getString(R.string.network_error_1009)
                     }
                     // Login-expired codes trigger the handler but the response is still returned
                     // and filtered below.

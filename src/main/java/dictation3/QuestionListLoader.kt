@@ -1,6 +1,6 @@
 package dictation3
 
-import a2.k_2
+import utils.ColorUtils
 import androidx.activity.ToastUtil
 import app.pen.common.AudioPlayerManager
 import app.pen.common.UserSession
@@ -25,7 +25,7 @@ import net.ellazo.ResultCollector
 class QuestionListLoader(
    private val viewModel: WorkBookViewModel,
    private val dictationId:String
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
    /**
     * Suspends until the one request finishes. onStart runs before the request; only an emitted
@@ -39,8 +39,8 @@ class QuestionListLoader(
 
             val apiService = ApiManager.get().accountApi
             val currentUser = UserSession.currentUser
-            val userId = UserSession.getUserId()
-            val token = UserSession.getToken()
+            val userId = UserSession.userId
+            val token = UserSession.token
             val response = apiService.queryQuestions(
                 userId, token, dictationId
             )
@@ -88,13 +88,13 @@ class QuestionListLoader(
                         androidx.activity.ToastUtil.showToast(R.string.smart_pen_connect_status_1602)
                         // 1602 and 1603 pass the response along with the same audio file to k_2.g,
                         // while 1601 plays it directly.
-                        k_2.g(
-                            AudioPlayerManager,"4.mp3",null, response,null)
+                        ColorUtils.g(
+                            AudioPlayerManager.Companion,"4.mp3",null, response,null)
                     }
                     1603 -> {
                         androidx.activity.ToastUtil.showToast(R.string.smart_pen_connect_status_1603)
-                        k_2.g(
-                            AudioPlayerManager,"4.mp3",null, response,null)
+                        ColorUtils.g(
+                            AudioPlayerManager.Companion,"4.mp3",null, response,null)
                     }
                 }
                 // The notification is skipped when getDictationQuestionLiveData returns null.
@@ -105,7 +105,13 @@ class QuestionListLoader(
 
     } .flowOn(Dispatchers.IO)
         .onStart(HttpCallByFlowContinuation(resultLiveData))
-        .catch(ErrorMessageContinuation( liveData =resultLiveData)) //处理异常
+        .catch(ErrorMessageContinuation(0, resultLiveData)) //处理异常
         .collect(ResultCollector( resultLiveData)) //请求成功后处理
    }
+
+    /** The form the screens launch (Java, as a suspend block with its continuation argument). */
+    constructor(viewModel: WorkBookViewModel, dictationId: String, continuation: kotlin.coroutines.Continuation<*>?) : this(viewModel, dictationId)
+
+    /** Runs load when launched as a block. */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = load()
 }

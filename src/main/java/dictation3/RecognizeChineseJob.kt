@@ -6,7 +6,7 @@ import kotlin.io.writeText
 import androidx.lifecycle.MutableLiveData
 import app.workbook.StandardFileUtils
 import com.welrora.drameren.model.PenStroke
-import coroutine.dispatch.AppDispatchers
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ry.write.score.WordScore
 import java.io.File
@@ -16,7 +16,7 @@ import java.io.FileOutputStream
  * Writes the strokes, one per line, to a text file and the optional bitmap to a PNG, then runs
  * recognition with WordAppendAction.
  */
-class RecognizeChineseJob(private val strokes: List<PenStroke>, private val bitmap: Bitmap?, resultLiveData: MutableLiveData<List<String>>) {
+class RecognizeChineseJob(private val strokes: List<PenStroke>, private val bitmap: Bitmap?, resultLiveData: MutableLiveData<List<String>>) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     private val resultLiveData = resultLiveData
 
     suspend fun execute() {
@@ -46,7 +46,7 @@ class RecognizeChineseJob(private val strokes: List<PenStroke>, private val bitm
             }
 
             // Use coroutine with IO dispatcher
-            withContext(AppDispatchers.io) {
+            withContext(Dispatchers.IO) {
                 val outputStream = FileOutputStream(pngFile)
                 // PNG is lossless, so the quality argument of 0 has no effect.
                 it.compress(Bitmap.CompressFormat.PNG, 0, outputStream)
@@ -71,4 +71,10 @@ class RecognizeChineseJob(private val strokes: List<PenStroke>, private val bitm
             )
         }
     }
+
+    /** The form the screens launch (Java, as a suspend block with its continuation argument). */
+    constructor(strokes: List<PenStroke>, bitmap: Bitmap?, resultLiveData: MutableLiveData<List<String>>, continuation: kotlin.coroutines.Continuation<*>?) : this(strokes, bitmap, resultLiveData)
+
+    /** Runs execute when launched as a block. */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = execute()
 }

@@ -1,6 +1,6 @@
 package dictation3
 
-import a2.k_2
+import utils.ColorUtils
 import androidx.activity.ToastUtil
 import androidx.lifecycle.MutableLiveData
 import app.pen.common.AudioPlayerManager
@@ -28,7 +28,7 @@ import net.ellazo.ResultCollector
  */
 class RecordDetailLoader(
 private val resultLiveData: MutableLiveData<RequestState<DictationRecordDetailBean>>?,
-private val recordId: String){
+private val recordId: String) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
     /**
      * Suspends until the single request for recordId finishes. Nothing is emitted on a business
@@ -42,8 +42,8 @@ private val recordId: String){
 
             val apiService = ApiManager.get().accountApi
             val currentUser = UserSession.currentUser
-            val userId = UserSession.getUserId()
-            val token = UserSession.getToken()
+            val userId = UserSession.userId
+            val token = UserSession.token
             val response = apiService.getDictationInfo(
                 userId, token, recordId
             )
@@ -88,13 +88,13 @@ private val recordId: String){
                         androidx.activity.ToastUtil.showToast(R.string.smart_pen_connect_status_1602)
                         // 1602 and 1603 hand the response and the same audio file to k_2.g instead
                         // of playing it directly as 1601 does.
-                        k_2.g(
-                            AudioPlayerManager,"4.mp3",null, response,null)
+                        ColorUtils.g(
+                            AudioPlayerManager.Companion,"4.mp3",null, response,null)
                     }
                     1603 -> {
                         androidx.activity.ToastUtil.showToast(R.string.smart_pen_connect_status_1603)
-                        k_2.g(
-                            AudioPlayerManager,"4.mp3",null, response,null)
+                        ColorUtils.g(
+                            AudioPlayerManager.Companion,"4.mp3",null, response,null)
                     }
                 }
                 // resultLiveData is nullable, so with null there is no error notification, only
@@ -106,10 +106,13 @@ private val recordId: String){
             }
         } .flowOn(Dispatchers.IO)
         .onStart(HttpCallByFlowContinuation(resultLiveData))
-        .catch(ErrorMessageContinuation( liveData =resultLiveData)) //处理异常
+        .catch(ErrorMessageContinuation(0, resultLiveData)) //处理异常
         .collect(ResultCollector( resultLiveData)) //请求成功后处理
     }
 
+    /** The form the screens launch (Java, as a suspend block with its continuation argument). */
+    constructor(resultLiveData: MutableLiveData<RequestState<DictationRecordDetailBean>>?, recordId: String, continuation: kotlin.coroutines.Continuation<*>?) : this(resultLiveData, recordId)
 
-
+    /** Runs load when launched as a block. */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = load()
 }

@@ -10,7 +10,7 @@ import com.welrora.xzwy.R
 import com.welrora.xzwy.api.HttpResponse
 import com.welrora.xzwy.mvvm.model.DictationRecordBean
 import com.welrora.xzwy.mvvm.model.DictationRecordListBean
-import coroutine.dispatch.AppDispatchers
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.ellazo.ApiManager
 import net.ellazo.LoginExpiredHandler
@@ -30,7 +30,7 @@ class RecordPageLoader: BasePageSource<DictationRecordBean>() {
     override suspend fun fetchPage(offset: Int, limit: Int): List<DictationRecordBean>? {
         // The request and the error-code handling run on the IO dispatcher; only the unwrapping of
         // the result below runs on the caller's context.
-        val response = withContext(AppDispatchers.io) {
+        val response = withContext(Dispatchers.IO) {
             try {
                 val appApi = ApiManager.instance.appApiService
                 val userId = UserSession.userId
@@ -45,11 +45,11 @@ class RecordPageLoader: BasePageSource<DictationRecordBean>() {
                     }
                     //网络异常
                     1009 -> {
-                        response.msg = AppApplication.applicationInstance.getString(R.string.network_error_1009)
+                        response.msg = AppApplication.instance.getString(R.string.network_error_1009)
                     }
                     // 1002：显示多语言的友好提示
                     1002 -> {
-                        response.msg = AppApplication.applicationInstance.getString(R.string.network_error_1002)
+                        response.msg = AppApplication.instance.getString(R.string.network_error_1002)
                     }
                     //返回1001，表示业务处理失败
                     1001 -> {

@@ -26,7 +26,7 @@ public final class UploadCallback extends Lambda implements Function4 {
 
     
     @Override
-    public final Object e(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         Boolean bool = (Boolean) obj;
         Boolean bool2 = (Boolean) obj2;
         int queueNo = ((Number) obj3).intValue();
@@ -36,12 +36,12 @@ public final class UploadCallback extends Lambda implements Function4 {
         MutableLiveData<RequestState<List<String>>> mutableLiveData = this.liveData;
         // A failure posts a failed state at once, even if the finished flag is also true.
         if (!bool3) {
-            mutableLiveData.j(RequestState.Factory.failed(null, 3));
+            mutableLiveData.postValue(RequestState.failed(null, 3));
             return Unit.INSTANCE;
         } else if (bool2) {
             // On completion this posts state 2 with the URLs computed before upload, not the
             // uploadSuccessUrlList passed in.
-            mutableLiveData.j(new RequestState(2, imageUrls, null));
+            mutableLiveData.postValue(new RequestState(2, imageUrls, null));
             return Unit.INSTANCE;
         } else {
             // For progress, this posts state 1 with a one-element list holding the queue number as
@@ -50,7 +50,7 @@ public final class UploadCallback extends Lambda implements Function4 {
             String stringValue=String.valueOf(queueNo) ;
             arrayList.add(stringValue);
 
-            mutableLiveData.j(new RequestState(1, arrayList, null));
+            mutableLiveData.postValue(new RequestState(1, arrayList, null));
             return Unit.INSTANCE;
         }
     }

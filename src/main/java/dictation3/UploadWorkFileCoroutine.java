@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 @DebugMetadata(c = "com.welrora.xzwy.mvvm.dictation.viewmodel.DictationViewModel$uploadWorkFile$1", f = "DictationViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UploadWorkFileCoroutine extends SuspendLambda implements Function2 {
+public final class UploadWorkFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableLiveData<RequestState<List<String>>> liveData;
     public final List<DictationQuestionInfo> questions;
 
@@ -50,7 +50,7 @@ public final class UploadWorkFileCoroutine extends SuspendLambda implements Func
 
         // State 1 is posted before any upload begins. It is the same code UploadCallback later
         // uses for progress.
-        this.liveData.j(new RequestState<>(1, null, null));
+        this.liveData.postValue(new RequestState<>(1, null, null));
         ArrayList list = new ArrayList();
         List imageFileUrls = new ArrayList();
         Iterator charList = questions.iterator();

@@ -42,7 +42,7 @@ public final class WordAppendAction extends Lambda implements Function2 {
 
         MutableLiveData<List<String>> liveData = this.wordsLiveData;
         // The mutated list itself is handed to the LiveData, not a copy.
-        liveData.j(updatedWords);
+        liveData.postValue(updatedWords);
         return Unit.INSTANCE;
     }
 }

@@ -17,4 +17,9 @@ public final class WorkBookViewModel extends ViewModel {
 
   public final MutableLiveData<RequestState<DictationQuestionListBean>> dictationQuestionLiveData=new MutableLiveData<>();
 
+  /** The getter the question loader reads the question list state through. */
+  public MutableLiveData<RequestState<DictationQuestionListBean>> getDictationQuestionLiveData() {
+    return dictationQuestionLiveData;
+  }
+
 }

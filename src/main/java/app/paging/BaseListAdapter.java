@@ -116,6 +116,11 @@ public abstract class BaseListAdapter<T> extends PagingDataAdapter<T, BaseListAd
             setText2(viewId, text);
         }
 
+        /** The name the course page list calls; same as {@link #getView}. */
+        public final View findViewById(int viewId) {
+            return getView(viewId);
+        }
+
         public final void setTextColor2(int viewId, int color2) {
             View view = getView(viewId);
             if (view instanceof TextView) {

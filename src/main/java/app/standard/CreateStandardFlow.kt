@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import net.ellazo.ApiManager
 import net.ellazo.LoginExpiredHandler
 import app.pen.common.AudioPlayerManager
-import app.errors.ResponseErrorNotifier
-import util.ColorUtils
+import notifier.ResponseErrorNotifier
+import utils.ColorUtils
 
 /**
  * Emits response.result only on success. On failure nothing is emitted, so the collector gets no

@@ -2,10 +2,10 @@ package app.talsatra
 
 import androidx.activity.ToastUtil
 import androidx.lifecycle.MutableLiveData
-import app.http.ResponseErrorNotifier
+import notifier.ResponseErrorNotifier
 import app.pen.common.AudioPlayerManager
 import app.pen.common.UserSession
-import app.pen.core.utils.ColorUtils
+import utils.ColorUtils
 import com.welrora.xzwy.R
 import net.ellazo.ApiManager
 import net.ellazo.LoginExpiredHandler
@@ -34,8 +34,8 @@ suspend fun kotlinx.coroutines.flow.FlowCollector<Any>.queryHomeworkFlow(classRo
             1702 -> androidx.activity.ToastUtil.showToast(R.string.smart_pen_connect_status_1702)
             // For 1601 the response message is cleared before the response reaches the callback.
             1601 -> { response.msg = null; androidx.activity.ToastUtil.showToast(R.string.smart_pen_connect_status_1601); AudioPlayerManager.getInstance().playAudio("4.mp3", null as Function0<Unit>?) }
-            1602 -> { androidx.activity.ToastUtil.showToast(R.string.smart_pen_connect_status_1602); ColorUtils.handleError(AudioPlayerManager, "4.mp3", null as Function0<Unit>?, response, null as Function0<Unit>?) }
-            1603 -> { androidx.activity.ToastUtil.showToast(R.string.smart_pen_connect_status_1603); ColorUtils.handleError(AudioPlayerManager, "4.mp3", null as Function0<Unit>?, response, null as Function0<Unit>?) }
+            1602 -> { androidx.activity.ToastUtil.showToast(R.string.smart_pen_connect_status_1602); ColorUtils.handlePlayError(AudioPlayerManager.Companion, "4.mp3", null as Function0<Unit>?, response, null as Function0<Unit>?) }
+            1603 -> { androidx.activity.ToastUtil.showToast(R.string.smart_pen_connect_status_1603); ColorUtils.handlePlayError(AudioPlayerManager.Companion, "4.mp3", null as Function0<Unit>?, response, null as Function0<Unit>?) }
             else -> {}
         }
         // Runs for every failure code, including unlisted ones that show nothing; nothing is

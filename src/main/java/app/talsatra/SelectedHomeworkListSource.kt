@@ -38,8 +38,8 @@ class SelectedHomeworkListSource(private val classRoomId: String) : BasePageSour
                 // response is still returned and its success flag decides the result.
                 when (result.getErrorCode()) {
                     1001 -> { result.msg = "业务处理失败"; androidx.activity.ToastUtil.showToast(R.string.business_error) }
-                    1002 -> result.msg = AppApplication.getInstance().getString(R.string.network_error_1002)
-                    1009 -> result.msg = AppApplication.getInstance().getString(R.string.network_error_1009)
+                    1002 -> result.msg = AppApplication.instance.getString(R.string.network_error_1002)
+                    1009 -> result.msg = AppApplication.instance.getString(R.string.network_error_1009)
                     1122, 1123, 1158 -> LoginExpiredHandler.handleLoginExpired()
                 }
                 result

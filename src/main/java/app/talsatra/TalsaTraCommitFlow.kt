@@ -2,7 +2,7 @@ package app.talsatra
 
 import androidx.activity.ToastUtil
 import androidx.lifecycle.MutableLiveData
-import audio.playTipAudio
+import utils.ColorUtils
 import com.welrora.xzwy.R
 import app.pen.common.AudioPlayerManager
 import app.pen.common.UserSession
@@ -69,11 +69,11 @@ class TalsaTraCommitFlow(
                 1602 -> {
                     ToastUtil.showToast(R.string.smart_pen_connect_status_1602)
                     // Unlike 1601, these codes pass the response itself to the tip audio call.
-                    AudioPlayerManager.playTipAudio("4.mp3", null, response, null)
+                    ColorUtils.g(AudioPlayerManager.Companion, "4.mp3", null, response, null)
                 }
                 1603 -> {
                     ToastUtil.showToast(R.string.smart_pen_connect_status_1603)
-                    AudioPlayerManager.playTipAudio("4.mp3", null, response, null)
+                    ColorUtils.g(AudioPlayerManager.Companion, "4.mp3", null, response, null)
                 }
                 else -> {
                 }

@@ -3,7 +3,7 @@ package app.talsatra
 import android.net.ParseException
 import androidx.activity.AppContextHolder
 import androidx.activity.ToastUtil
-import androidx.navigation.withContext
+import kotlinx.coroutines.withContext
 import com.google.gson.JsonParseException
 import com.welrora.xzwy.AppApplication
 import com.welrora.xzwy.R

@@ -19,6 +19,11 @@ public final class JsonUtils {
         return gson.fromJson(json, type);
     }
 
+    /** The name the dictation commit uses for toJson. */
+    public static String beanToJsonString(Object value) {
+        return toJson(value);
+    }
+
     /** The Kotlin-companion spelling of the same two conversions (JsonUtils.Companion.fromJson). */
     public static final class Companion {
         public static String toJson(Object value) {

@@ -2,7 +2,7 @@ package app.workbook2
 
 import android.net.ParseException
 import androidx.activity.ToastUtil
-import androidx.activity.s_2
+import androidx.activity.Utils
 import com.welrora.xzwy.AppApplication
 import com.welrora.xzwy.R
 import com.welrora.xzwy.api.HttpResponse
@@ -69,20 +69,20 @@ class WorkbookPageListSource(
                                 null, -1, null
                             )
                         }
-                        // If s_2.c is null, this throws from inside the catch block, so the
+                        // If Utils.c is null, this throws from inside the catch block, so the
                         // exception leaves fetchPage.
-                        val context = s_2.c ?: throw RuntimeException("请先调用Utils.init")
+                        val context = Utils.c ?: throw RuntimeException("请先调用Utils.init")
                         context.getString(R.string.network_error)
                         ""
                     }
 
                     is ConnectException, is UnknownHostException -> {
-                        val context = s_2.c ?: throw RuntimeException("请先调用Utils.init")
+                        val context = Utils.c ?: throw RuntimeException("请先调用Utils.init")
                         context.getString(R.string.network_error)
                     }
 
                     is SocketTimeoutException -> "服务器响应超时，请稍后再试"
-                    is com.google.gson.r_2, is JSONException, is ParseException -> "数据解析错误，请稍后再试"
+                    is com.google.gson.JsonParseException, is JSONException, is ParseException -> "数据解析错误，请稍后再试"
                     is SSLHandshakeException -> "证书验证失败"
                     else -> ""
                 }

@@ -65,7 +65,7 @@ public final class ScheduleItemClickListener implements View.OnClickListener {
             default:
                 CoursePageAdapter coursePageAdapter = (CoursePageAdapter) this.owner;
                 WorkBookPageBean workBookPageBean = (WorkBookPageBean) this.item;
-                androidx.recyclerview.widget.l_2.e_2 itemCallback = CoursePageAdapter.diffCallback;
+                androidx.recyclerview.widget.DiffUtil.ItemCallback itemCallback = CoursePageAdapter.diffCallback;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coursePageAdapter, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workBookPageBean, "$item");
                 coursePageAdapter.onPageClick.invoke(workBookPageBean);

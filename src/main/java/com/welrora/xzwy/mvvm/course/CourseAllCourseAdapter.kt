@@ -4,8 +4,8 @@ import android.widget.ImageView
 import com.welrora.xzwy.R
 import com.welrora.xzwy.mvvm.model.WorkBookBean
 import glide.GlideApp
-import recycler.BaseRecyclerAdapter
-import recycler.BaseViewHolder
+import adapter.BaseRecyclerAdapter
+import adapter.BaseViewHolder
 import recycler.ItemClickListener
 
 class CourseAllCourseAdapter(

@@ -19,7 +19,7 @@ import app.workbook2.ContentLambda
 import app.workbook2.HomeViewModel
 
 class CoursePageListActivity: PenBaseActivity<CoursePageListActivityBinding>(), ClickCallback {
-    private lateinit var bookName: String
+    lateinit var bookName: String
     private lateinit var courseId: String
     private val viewModel: HomeViewModel by viewModels<HomeViewModel>()
 
@@ -29,8 +29,8 @@ class CoursePageListActivity: PenBaseActivity<CoursePageListActivityBinding>(), 
         }
     }
 
-    override val bindingInflater: (LayoutInflater) -> CoursePageListActivityBinding
-        get() = CoursePageListActivityBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> CoursePageListActivityBinding =
+        CoursePageListActivityBinding::inflate
 
     override fun initListeners() {
         binding.swipeRefreshLayout.run {
@@ -66,17 +66,17 @@ class CoursePageListActivity: PenBaseActivity<CoursePageListActivityBinding>(), 
         super.onDestroy()
         // connectionListener lives on the shared PenManager object, so it outlives this screen
         // unless it is cleared here.
-        PenManager.connectionListener = null
+        PenManager.INSTANCE.connectionListener = null
     }
 
     override fun onStop() {
         super.onStop()
         // Every pen is disconnected whenever this screen stops, not only when it is destroyed.
-        PenManager.disconnectAll()
+        PenManager.INSTANCE.disconnectAll()
     }
 
     override fun initData() {
-        lifecycleScope.e {
+        lifecycleScope.launchWhenCreated {
             val pager = Pager(
                 PagingConfig(pageSize = 10, prefetchDistance = 10),
                 pagingSourceFactory = ContentLambda(courseId)

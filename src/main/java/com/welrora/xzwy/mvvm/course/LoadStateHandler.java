@@ -31,11 +31,11 @@ public final class LoadStateHandler extends Lambda implements Function1 {
         LoadState refreshState = combinedLoadStates.getRefresh();
         // The indicator shows only while the combined refresh is Loading; both NotLoading and
         // Error stop it.
-        this.activity.getBinding().swipeRefresh.setRefreshing(refreshState instanceof LoadState.Loading);
+        this.activity.getBinding().swipeRefreshLayout.setRefreshing(refreshState instanceof LoadState.Loading);
         LoadState appendState = combinedLoadStates.getSource().getAppend();
         // The source append state is kept only if it is NotLoading, and is null otherwise.
         LoadState.NotLoading notLoading = (LoadState.NotLoading) (!(appendState instanceof LoadState.NotLoading) ? null : appendState);
-        if (notLoading != null && notLoading.endOfPaginationReached) {
+        if (notLoading != null && notLoading.getEndOfPaginationReached()) {
             this.adapter.getItemCount();
         }
         // First error found: source append, prepend, refresh, then the combined append, prepend, refresh
@@ -90,7 +90,7 @@ public final class LoadStateHandler extends Lambda implements Function1 {
             error = (LoadState.Error) withError.getSource().getAppend();
         }
         if (error != null) {
-            error.error.toString();
+            error.getError().toString();
         }
         return Unit.INSTANCE;
     }

@@ -24,7 +24,7 @@ public final class PageClickHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         WorkBookPageBean workBookPageBean = (WorkBookPageBean) obj;
         Intrinsics.checkNotNullParameter(workBookPageBean, "it");
-        int companion = CoursePageWordListActivity.Companion;
+        int companion = CoursePageWordListActivity.NO_VALUE;
         String lessonPageId = workBookPageBean.getLessonPageId();
         CoursePageListActivity coursePageListActivity = this.activity;
         String bookName = coursePageListActivity.bookName;

@@ -4,17 +4,17 @@ import android.graphics.Typeface;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import com.welrora.xzwy.R;
 import com.welrora.xzwy.mvvm.model.PageWordBean;
 
-import courseui.WordClickListener;
+import course.CourseWordClickListener;
 
 import java.util.ArrayList;
 
-import recycler.BaseRecyclerAdapter;
-import recycler.BaseViewHolder;
+import adapter.BaseRecyclerAdapter;
+import adapter.BaseViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 /**
@@ -37,7 +37,7 @@ public final class WordListAdapter extends BaseRecyclerAdapter {
         Intrinsics.checkNotNullParameter(pageWordBean, "item");
         AppCompatTextView tvWord = (AppCompatTextView) baseViewHolder.getView(R.id.tvWord);
         CoursePageWordListActivity coursePageWordListActivity = this.activity;
-        Typeface wordTypeface = coursePageWordListActivity.wordTypeface;
+        Typeface wordTypeface = coursePageWordListActivity.typeface;
         // wordTypeface is late-initialised on the activity, so binding a row before it is set
         // throws.
         if (wordTypeface == null) {
@@ -60,6 +60,6 @@ public final class WordListAdapter extends BaseRecyclerAdapter {
         }
         // hasStandard is captured per row, so the click behaviour matches the colour shown. Each
         // rebind replaces the previous listener.
-        baseViewHolder.itemView.setOnClickListener(new WordClickListener(hasStandard, pageWordBean, coursePageWordListActivity));
+        baseViewHolder.itemView.setOnClickListener(new CourseWordClickListener(hasStandard, pageWordBean, coursePageWordListActivity));
     }
 }

@@ -35,7 +35,7 @@ class DictationLessonListActivity :
     /**
      * Lazy, so the load-state listener is attached once, on first access.
      */
-    private val adapter: LessonAdapter by lazy {
+    val adapter: LessonAdapter by lazy {
         LessonAdapter(LessonClickHandler(this)).apply {
             addLoadStateListener(LoadStateObserver(this, this@DictationLessonListActivity))
         }
@@ -86,7 +86,7 @@ class DictationLessonListActivity :
         }
     }
 
-    override fun bindingInflater(): (LayoutInflater) -> DictationLessonListActivityBinding =
+    override fun getBindingInflater(): (LayoutInflater) -> DictationLessonListActivityBinding =
         DictationLessonListActivityBinding::inflate
 
 }

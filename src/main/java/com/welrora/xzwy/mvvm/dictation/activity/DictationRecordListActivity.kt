@@ -32,7 +32,7 @@ class DictationRecordListActivity :
     /**
      * Lazy, so the load-state listener is registered only once, when the adapter is first used.
      */
-    private val adapter: DictationRecordAdapter by lazy {
+    val adapter: DictationRecordAdapter by lazy {
         DictationRecordAdapter(RecordItemClickHandler(this))
             .apply {
                 addLoadStateListener(DictationRecordListLoadStateHandler(this, this@DictationRecordListActivity))
@@ -82,7 +82,7 @@ class DictationRecordListActivity :
         }
     }
 
-    override fun bindingInflater(): (LayoutInflater) -> DictationRecordListActivityBinding =
+    override fun getBindingInflater(): (LayoutInflater) -> DictationRecordListActivityBinding =
         DictationRecordListActivityBinding::inflate
 
 }
