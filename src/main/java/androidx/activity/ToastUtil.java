@@ -35,4 +35,9 @@ public final class ToastUtil {
     public static void showText(CharSequence text) {
         showToast(text);
     }
+
+    /** Writes text to file as UTF-8, replacing what was there (a file helper the shrinker had put here). */
+    public static void writeText(java.io.File file, String text) {
+        kotlin.io.FilesKt.writeText(file, text, kotlin.text.Charsets.UTF_8);
+    }
 }

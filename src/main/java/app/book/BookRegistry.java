@@ -43,6 +43,11 @@ public final class BookRegistry {
          * Double-checked locking: the lock is taken only while instance is null. The second read
          * inside it makes sure racing threads still create just one registry.
          */
+        /** The short form some screens call: the same registry. */
+        public final BookRegistry get() {
+            return getInstance();
+        }
+
         public final BookRegistry getInstance() {
             BookRegistry it = instance;
             if (it == null) {

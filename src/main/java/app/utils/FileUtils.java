@@ -81,6 +81,14 @@ public final class FileUtils {
         }, "readFileAsync").start();
     }
 
+    /**
+     * The form the write screen calls: reads the text and hands it to the callback at once, so the
+     * screen's setup that runs right after finds what the callback set.
+     */
+    public static void readFileAsync(String path, kotlin.jvm.functions.Function1<String, kotlin.Unit> callback) {
+        callback.invoke(readText(path));
+    }
+
     public static String getFileName(String path) {
         return new File(path).getName();
     }

@@ -50,4 +50,28 @@ object RecognitionResultUtils {
 
     @JvmStatic
     fun getScoreComments(context: Context, result: ScoreSdkResultBean): ArrayList<ScoreCommentBean> = buildComments(context, result)
+
+    /**
+     * The label drawn on a scored rect of the page: the score for a result the engine could score, a
+     * "not recognised" word otherwise. The screens reach it under three names.
+     */
+    @JvmStatic
+    fun getDisplayText(context: Context, result: ScoreSdkResultBean): String =
+        if (result.success()) formatScore(result.score) else context.getString(com.welrora.xzwy.R.string.score_label_failed)
+
+    @JvmStatic
+    fun getResultText(context: Context, result: ScoreSdkResultBean): String = getDisplayText(context, result)
+
+    @JvmStatic
+    fun getLabelName(context: Context, result: ScoreSdkResultBean): String = getDisplayText(context, result)
+
+    /** The colour of that label: the score's colour, red for a result that could not be scored. */
+    @JvmStatic
+    fun getResultColor(result: ScoreSdkResultBean): Int = if (result.success()) scoreColor(result.score) else POOR
+
+    @JvmStatic
+    fun getResultScore(result: ScoreSdkResultBean): Int = getResultColor(result)
+
+    @JvmStatic
+    fun getLabelColor(result: ScoreSdkResultBean): Int = getResultColor(result)
 }

@@ -20,13 +20,13 @@ public final class BitmapTarget extends com.bumptech.glide.request.target.Custom
     }
 
     @Override
-    public final void b(Object o) {
-        // Only b forwards the loaded Bitmap; i ignores its drawable and never calls the callback.
+    public final void onResourceReady(Bitmap o, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
+        // Only onResourceReady forwards the loaded Bitmap; onLoadCleared never calls the callback.
         Bitmap resource = (Bitmap) o;
         this.callback.invoke(resource);
     }
 
     @Override
-    public final void i(Drawable placeholder) {
+    public final void onLoadCleared(Drawable placeholder) {
     }
 }

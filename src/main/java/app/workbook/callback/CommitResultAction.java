@@ -73,18 +73,18 @@ public final class CommitResultAction extends kotlin.jvm.internal.Lambda impleme
             }
             // Local scores for this page and page type are removed only after a successful submit,
             // so a failed submit leaves them in place.
-            scoreResultDao.deleteByPager(userId, bookId, writeInfoBean.getPageId(), writeActivity.pageType);
+            scoreResultDao.deleteByPager(userId, bookId, writeInfoBean.getPageId(), writeActivity.sourceType);
             PelveRioModel pelveRioModel = PenCacheManager.instance.cacheData;
             if (pelveRioModel != null) {
                 // Clears the whole pen cache, not just this page.
                 pelveRioModel.clearAll(true);
             }
-            LoadingDialog loadingDialog = LoadingDialog.instance;
+            LoadingDialog loadingDialog = LoadingDialog.dialog;
             LoadingDialog.Companion.dismiss();
             // Reset on both success and failure, so another submit can start. A state that is
             // neither success nor failure changes nothing.
-            writeActivity.isSubmitting = false;
-            switch (r.g_2.a(writeActivity.mode)) {
+            writeActivity.scoring = false;
+            switch (r.g_2.a(writeActivity.scoreState)) {
                 case 0:
                     writeActivity.finish();
                     break;
@@ -92,7 +92,7 @@ public final class CommitResultAction extends kotlin.jvm.internal.Lambda impleme
                     // The summary dialog needs every item complete and a non-empty lowest-score
                     // rect id. Otherwise the tip is shown and the activity finishes.
                     if (commitBean.isAllComplete() && commitBean.getLowestScoreRectId().length() > 0) {
-                        BaseDialogFragment<DialogSummarizeBinding> summarizeDialog = new SummarizeDialog(commitBean, new FinishWriteActivityAction(writeActivity));
+                        BaseDialogFragment<?> summarizeDialog = new SummarizeDialog(commitBean, new FinishWriteActivityAction(writeActivity));
                         FragmentManager supportFragmentManager = writeActivity.getSupportFragmentManager();
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                         summarizeDialog.show(supportFragmentManager, "f2");
@@ -104,15 +104,15 @@ public final class CommitResultAction extends kotlin.jvm.internal.Lambda impleme
                 case 2:
                     // deadline is in seconds. Example: 125400 ms becomes 125, which is past a
                     // deadline of 124.
-                    if (writeActivity.isTimed && System.currentTimeMillis() / 1000 > writeActivity.deadline) {
+                    if (writeActivity.schoolMode && System.currentTimeMillis() / 1000 > writeActivity.schoolEndTime) {
                         // Queued pen dots are cleared before the time-up dialog is shown.
                         PenManager.INSTANCE.clearDotQueues();
-                        CommonDialog commonDialog = (CommonDialog) writeActivity.commonDialog.getValue();
+                        CommonDialog commonDialog = (CommonDialog) writeActivity.classEndDialog.getValue();
                         FragmentManager supportFragmentManager2 = writeActivity.getSupportFragmentManager();
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "supportFragmentManager");
                         commonDialog.show(supportFragmentManager2, "CommonDialog");
                     } else {
-                        DotUnit dotUnit = writeActivity.dotUnit;
+                        DotUnit dotUnit = writeActivity.pendingUnit;
                         // With no last dot, no page is opened and the activity stays as it is.
                         if (dotUnit != null) {
                             String valueOf = String.valueOf(dotUnit.getBookId());
@@ -125,11 +125,11 @@ public final class CommitResultAction extends kotlin.jvm.internal.Lambda impleme
                     break;
             }
         } else if (requestState.isFailed()) {
-            LoadingDialog loadingDialog = LoadingDialog.instance;
+            LoadingDialog loadingDialog = LoadingDialog.dialog;
             LoadingDialog.Companion.dismiss();
-            writeActivity.isSubmitting = false;
+            writeActivity.scoring = false;
             // After a failure, only mode 1 closes the activity.
-            if (writeActivity.mode == 1) {
+            if (writeActivity.scoreState == 1) {
                 writeActivity.finish();
             }
         }

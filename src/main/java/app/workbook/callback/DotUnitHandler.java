@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Handles each dot on the write screen. A null dot ends writing: it clears isWriting and saves
+ * Handles each dot on the write screen. A null dot ends writing: it clears passThroughDots and saves
  * strokes, and the last position is resolved afterwards.
  */
 public final class DotUnitHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
@@ -60,7 +60,7 @@ public final class DotUnitHandler extends kotlin.jvm.internal.Lambda implements 
                 }
             }
         } else {
-            writeActivity.isWriting = false;
+            writeActivity.passThroughDots = false;
             // References go in y first, the order DotPositionLambda expects.
             writeActivity.saveStrokes(true, false, new DotPositionLambda(writeActivity, dotYRef, dotXRef));
         }

@@ -5,7 +5,7 @@ import com.welrora.xzwy.mvvm.workbook.activity.WriteActivity;
 import java.io.File;
 
 /**
- * Takes the online pen stroke path. In offline mode, or when that file is absent, the write screen
+ * Takes the online pen stroke path. In school mode, or when that file is absent, the write screen
  * initialises at once. Otherwise the file and the init action go to MergeOnlineDots.
  */
 public final class PenStrokePathHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
@@ -17,7 +17,7 @@ public final class PenStrokePathHandler extends kotlin.jvm.internal.Lambda imple
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "onlinePenStrokePath");
         WriteActivity writeActivity = this.writeActivity;
         WriteActivityInitAction writeActivityInitAction = new WriteActivityInitAction(writeActivity);
-        if (writeActivity.offlineMode) {
+        if (writeActivity.schoolMode) {
             writeActivityInitAction.invoke();
         } else {
             File file = new File(str);

@@ -47,7 +47,7 @@ public final class ScoreCheckAction extends Lambda implements Function0 {
             String userId = UserSession.Companion.getUserId();
             WriteInfoBean writeInfoBean = writeActivity2.writeInfoBean;
             // Scored results for this user, book, page and score type.
-            List<ScoreResultEntity> byPagerWithScore = scoreResultDao.getByPagerWithScore(userId, writeInfoBean.getBookId(), writeInfoBean.getPageId(), writeActivity2.scoreType);
+            List<ScoreResultEntity> byPagerWithScore = scoreResultDao.getByPagerWithScore(userId, writeInfoBean.getBookId(), writeInfoBean.getPageId(), writeActivity2.sourceType);
             BookPaper bookPaper = writeActivity2.bookPaper;
             List<BookPagerRect> wordRectList = bookPaper.getWordRectList();
             // Every word box of the page already has a score
@@ -68,8 +68,8 @@ public final class ScoreCheckAction extends Lambda implements Function0 {
         } else {
             // pendingDot and state 3 are set before save, so when WriteActivityStateHandler later
             // handles the cache status it sees state 3 and calls onCacheSaved.
-            writeActivity2.pendingDot = this.dotUnit;
-            writeActivity2.writeState = 3;
+            writeActivity2.pendingUnit = this.dotUnit;
+            writeActivity2.scoreState = 3;
             ((ActivityWriteBinding) writeActivity2.getBinding()).writeView.save();
         }
         return Unit.INSTANCE;

@@ -62,7 +62,7 @@ public final class ScoreListCallback extends Lambda implements Function1 {
 
       int pageId = pageInfo.getPageId();
       // Scores are read once before draining, so results saved during the drain are not seen here.
-      List<ScoreResultEntity> scoreResults = scoreResultDao.getByPagerWithScore(userId, bookId, pageId, activity.gradeMode);
+      List<ScoreResultEntity> scoreResults = scoreResultDao.getByPagerWithScore(userId, bookId, pageId, activity.sourceType);
       PenManager.INSTANCE.drainDots(new DotUnitHandler(activity, x, y, scoreResults));
       return Unit.INSTANCE;
    }

@@ -15,7 +15,7 @@ public final class StrokeDownloadCallback extends Lambda implements Function2 {
    public final Function1<String, Unit> callback;
    public final File strokeFile;
 
-   public StrokeDownloadCallback(File strokeFile, StrokeFileCallback callback) {
+   public StrokeDownloadCallback(File strokeFile, Function1<String, Unit> callback) {
       super(2);
       this.callback = callback;
       this.strokeFile = strokeFile;

@@ -2,7 +2,7 @@ package app.workbook.callback;
 
 import androidx.lifecycle.LiveData;
 
-import app.databinding.ActivityWriteBinding;
+import databinding.ActivityWriteBinding;
 import app.handwrite.StrokeLoadCallback;
 import app.pelverio.PelveRioModel;
 import app.pelverio.PenCacheManager;
@@ -30,7 +30,7 @@ public final class WriteActivityInitAction extends kotlin.jvm.internal.Lambda im
             LiveData liveData = pelveRioModel.eventLiveData;
             if (liveData != null) {
                 // The activity is the lifecycle owner, so the observer stops along with it.
-                liveData.observe(writeActivity, new WriteActivity.ObserverAdapter(new WriteActivityStateHandler(writeActivity)));
+                liveData.observe(writeActivity, new com.welrora.xzwy.mvvm.workbook.activity.ObserverAdapter(new WriteActivityStateHandler(writeActivity)));
             }
         }
         // Cleared before reloading so strokes read from the file are not appended to stale ones.
@@ -39,17 +39,17 @@ public final class WriteActivityInitAction extends kotlin.jvm.internal.Lambda im
         ScoreListCallback scoreListCallback = new ScoreListCallback(writeActivity);
         RectCollector rectCollector = new RectCollector(writeActivity);
         HandWriteView handWriteView = binding.strokeView;
-        PelveRioModel pelveRioModel2 = handWriteView.cache;
+        PelveRioModel pelveRioModel2 = handWriteView.getCache();
         if (pelveRioModel2 != null) {
             ArrayList arrayList = pelveRioModel2.cachedBitmaps;
             if (arrayList != null) {
                 arrayList.clear();
             }
         }
-        PelveRioModel pelveRioModel3 = handWriteView.cache;
+        PelveRioModel pelveRioModel3 = handWriteView.getCache();
         // With no cache or no stroke file, the score list callback runs with null instead.
         if (pelveRioModel3 != null && pelveRioModel3.strokeFile.exists()) {
-            PelveRioModel pelveRioModel4 = handWriteView.cache;
+            PelveRioModel pelveRioModel4 = handWriteView.getCache();
             if (pelveRioModel4 != null) {
                 StrokeLoadCallback strokeLoadCallback = new StrokeLoadCallback(scoreListCallback, handWriteView, rectCollector);
                 ArrayList arrayList2 = new ArrayList();

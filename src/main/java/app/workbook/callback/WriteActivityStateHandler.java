@@ -34,7 +34,7 @@ public final class WriteActivityStateHandler extends Lambda implements Function1
                 WriteActivity writeActivity = this.activity;
                 // State 0 and 3 call onCacheSaved, 1 finishes the activity, 2 may open the pending
                 // dot's page, and any other value does nothing.
-                int state = EnumUtil.ordinal(writeActivity.writeState);
+                int state = EnumUtil.ordinal(writeActivity.scoreState);
                 if (state != 0) {
                     if (state != 1) {
                         if (state != 2) {
@@ -45,10 +45,10 @@ public final class WriteActivityStateHandler extends Lambda implements Function1
                             break;
                         }
                         // On a page without word boxes, open the page of the pending dot
-                        if (!writeActivity.fixedPage) {
+                        if (!writeActivity.schoolMode) {
                             BookPaper bookPaper = writeActivity.bookPaper;
                             if (bookPaper.getPagerType() == BookPagerType.NONE_RECT.getValue()) {
-                                DotUnit dotUnit = writeActivity.pendingDot;
+                                DotUnit dotUnit = writeActivity.pendingUnit;
                                 // Without a pending dot nothing happens here, and onCacheSaved is
                                 // skipped as well.
                                 if (dotUnit != null) {

@@ -3,7 +3,6 @@ package com.welrora.xzwy.mvvm.workbook.activity;
 import android.graphics.Bitmap;
 
 import databinding.ActivityWriteBinding;
-import task.BitmapRunnable;
 
 /**
  * When the bitmap is ready, stroke width is set to 0.5 before the bitmap work is posted to the
@@ -28,7 +27,7 @@ public final class BitmapReadyLambda extends kotlin.jvm.internal.Lambda implemen
         ((ActivityWriteBinding) act.getBinding()).handWriteView.setStrokeWidth(0.5F);
         ((ActivityWriteBinding) act.getBinding())
             .handWriteView
-            .post((Runnable) (new BitmapRunnable(act, 6, it)));
+            .post(() -> act.showPage(it));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public final class ResetDialogLambda extends kotlin.jvm.internal.Lambda implemen
         it.dismiss();
 
         // state is set to 1 before the handwriting view is released.
-        this.activity.state = 1;
+        this.activity.scoreState = 1;
         ((ActivityWriteBinding) this.activity.getBinding()).handWriteView.release();
         return kotlin.Unit.INSTANCE;
     }

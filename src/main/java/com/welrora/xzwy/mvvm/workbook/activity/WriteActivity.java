@@ -14,14 +14,12 @@ import androidx.activity.ActivityUtils;
 import androidx.activity.ToastUtil;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.widget.RefreshRunnable;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.StringUtils;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.NavigationUtils;
-import androidx.room.BitmapRunnable;
 
 import activityresult.ResultCallback;
 import app.paging.BaseDialogFragment;
@@ -142,6 +140,24 @@ public final class WriteActivity extends PenBaseActivity<ActivityWriteBinding> i
     public final ArrayList<DotUnit> dotBuffer;
     public final PenManager.DotListener dotListener;
     public final Lazy classEndDialog;
+    /** School mode: the class's teacher and classroom (empty outside school mode) and its end time in seconds. */
+    public String schoolTeacherId = "";
+    public String schoolClassroomId = "";
+    public int schoolEndTime;
+    /** Other names the page's helpers use for the fields above (the same objects). */
+    public final ArrayList<PenStroke> pendingStrokes = strokes;
+    public final ArrayList<Integer> rectIds = writtenRectIds;
+    public final Point scrollPosition = scrollPoint;
+    public Lazy commonDialogLazy;
+    /** Dots written in the commit area, gathered until a long enough stroke ends there. */
+    public final ArrayList<DotUnit> penDots = new ArrayList<>();
+    public Lazy commonDialog;
+    /** Constants the helpers read into unused locals. */
+    public static final int CLASS_FLAG = 0;
+    public static final int REQUEST_CODE = 0;
+    public static final int DEFAULT_MODE = 0;
+    public static final int DEFAULT_CODE = 0;
+    public static final int DEFAULT_INT = 0;
 
     public WriteActivity() {
         workViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(WriteInfoViewModel.class),
@@ -159,11 +175,11 @@ public final class WriteActivity extends PenBaseActivity<ActivityWriteBinding> i
             builder.title = getString(R.string.dialog_default_title);
             builder.message = getString(R.string.write_finish_none_tip);
             String cancelText = getString(R.string.write_finish_none_left);
-            NoneDialogCancelAction cancelAction = new NoneDialogCancelAction(this);
+            DialogDismissLambda cancelAction = new DialogDismissLambda(this);
             builder.cancelText = cancelText;
             builder.cancelAction = cancelAction;
             builder.confirmText = getString(R.string.write_finish_none_right);
-            builder.confirmAction = NoneDialogConfirmAction.INSTANCE;
+            builder.confirmAction = DismissDialogSingletonHandler.instance;
             return builder.build();
         });
         // Built lazily because getString needs resources, which are not ready while the
@@ -173,11 +189,11 @@ public final class WriteActivity extends PenBaseActivity<ActivityWriteBinding> i
             builder.title = getString(R.string.dialog_default_title);
             builder.message = getString(R.string.write_finished_tip);
             String cancelText = getString(R.string.write_finished_left);
-            FinishedDialogCancelAction cancelAction = new FinishedDialogCancelAction(this);
+            WriteActivityDismissDialogHandler cancelAction = new WriteActivityDismissDialogHandler(this);
             builder.cancelText = cancelText;
             builder.cancelAction = cancelAction;
             String confirmText = getString(R.string.write_commit_work);
-            FinishedDialogConfirmAction confirmAction = new FinishedDialogConfirmAction(this);
+            ResetDialogLambda confirmAction = new ResetDialogLambda(this);
             builder.confirmText = confirmText;
             builder.confirmAction = confirmAction;
             return builder.build();
@@ -191,7 +207,7 @@ public final class WriteActivity extends PenBaseActivity<ActivityWriteBinding> i
             public final void onDot(DotUnit dot) {
                 // While the pen may not write, every dot is dropped. The toast shows only on
                 // PEN_DOWN, so there is one toast per stroke rather than one per dot.
-                if (!PenConnectManager.holder.get().canWrite) {
+                if (!app.ota.OtaManager.Companion.getInstance().canWrite) {
                     if (dot.getType() == DotUnit.DotType.PEN_DOWN) {
                         ToastUtil.showToast(R.string.smart_pen_ota_update_write_tip);
                     }
@@ -207,7 +223,7 @@ public final class WriteActivity extends PenBaseActivity<ActivityWriteBinding> i
                         // While passThroughDots is set, dots on this page go only to PenManager
                         // and are neither drawn nor scored. It starts true and onNewIntent sets it
                         // back to true.
-                        PenManager.instance.addDot(dot);
+                        PenManager.INSTANCE.addDot(dot);
                         return;
                     }
                     // Dots inside a score trigger area are buffered. A full tap scores that rect
@@ -287,9 +303,9 @@ public final class WriteActivity extends PenBaseActivity<ActivityWriteBinding> i
                 // that dot, which ends up in pendingUnit when the page has no rects. After that,
                 // dots are only forwarded.
                 if (activity.skipDotEvents) {
-                    PenManager.instance.addDot(dot);
+                    PenManager.INSTANCE.addDot(dot);
                 } else {
-                    PenManager.instance.addDot(dot);
+                    PenManager.INSTANCE.addDot(dot);
                     if (dot.getType() == DotUnit.DotType.PEN_DOWN) {
                         activity.skipDotEvents = true;
                         activity.commitUnit(dot, false);
@@ -302,11 +318,13 @@ public final class WriteActivity extends PenBaseActivity<ActivityWriteBinding> i
             builder.title = getString(R.string.dialog_default_title);
             builder.message = getString(R.string.school_class_work_tip_end);
             String confirmText = getString(R.string.confirm);
-            ClassEndConfirmAction confirmAction = new ClassEndConfirmAction(this);
+            DialogDismissFinish confirmAction = new DialogDismissFinish(this);
             builder.confirmText = confirmText;
             builder.confirmAction = confirmAction;
             return builder.build();
         });
+        commonDialogLazy = finishedDialog;
+        commonDialog = classEndDialog;
     }
 
     /**
@@ -766,7 +784,7 @@ public final class WriteActivity extends PenBaseActivity<ActivityWriteBinding> i
      * being left, then scrolls to follow the pen.
      */
     public static final void addStrokeDot(WriteActivity activity, DotUnit dot) {
-        PenStrokeRecorder.instance.onDot(dot);
+        PenStrokeRecorder.INSTANCE.onDot(dot);
         HandWriteView strokeView = activity.getBinding().strokeView;
         HandWriteView.drawStrokeDot(strokeView, dot, true, 4);
         SmartBookBean bookItem = null;
@@ -949,7 +967,7 @@ public final class WriteActivity extends PenBaseActivity<ActivityWriteBinding> i
         // The UI refresh is posted to the main thread whether or not the score files were
         // prepared.
         StandardFileUtils.prepareScoreFiles(this, writeInfoBean, true, (isSuccess, failedWordList) -> {
-            runOnUiThread(new RefreshRunnable(4, this));
+            runOnUiThread(this::loadPage);
             return Unit.INSTANCE;
         });
     }
@@ -1017,7 +1035,7 @@ public final class WriteActivity extends PenBaseActivity<ActivityWriteBinding> i
                         if (index >= models.length) {
                             throw new NoSuchElementException("Array contains no element matching the predicate.");
                         }
-                        if (models[index].type == penType) {
+                        if (models[index].code == penType) {
                             break;
                         }
                         index++;
@@ -1055,7 +1073,7 @@ public final class WriteActivity extends PenBaseActivity<ActivityWriteBinding> i
             }
             String url = writeInfoBean.getPageImg();
             Function1<Bitmap, Unit> onLoaded = bitmap -> {
-                getBinding().strokeView.post(new BitmapRunnable(this, 8, bitmap));
+                getBinding().strokeView.post(() -> drawPage(bitmap));
                 return Unit.INSTANCE;
             };
             // Glide refuses to start a load for a destroyed activity, so no load is started after
@@ -1099,7 +1117,7 @@ public final class WriteActivity extends PenBaseActivity<ActivityWriteBinding> i
     @Override
     public final void onResume() {
         super.onResume();
-        PenManager penManager = PenManager.instance;
+        PenManager penManager = PenManager.INSTANCE;
         // The dot listener is installed again on every resume. onStop disconnects all pens and
         // releases audio.
         penManager.setPenCallback(dotListener);
@@ -1110,7 +1128,7 @@ public final class WriteActivity extends PenBaseActivity<ActivityWriteBinding> i
     @Override
     public final void onStop() {
         super.onStop();
-        PenManager.instance.disconnectAll();
+        PenManager.INSTANCE.disconnectAll();
         AudioPlayerManager.Provider.get().release();
     }
 
@@ -1439,7 +1457,7 @@ public final class WriteActivity extends PenBaseActivity<ActivityWriteBinding> i
     }
 
     public final void updatePenIcon() {
-        PenManager penManager = PenManager.instance;
+        PenManager penManager = PenManager.INSTANCE;
         if (penManager.isConnected()) {
             PenInfo penInfo = penManager.getPenInfo();
             String macAddress = penInfo.getMacAddress();
@@ -1512,6 +1530,115 @@ public final class WriteActivity extends PenBaseActivity<ActivityWriteBinding> i
     }
 
     /**
+     * Page setup once the standard files are prepared: the page image is loaded, drawn with its
+     * rects (showPage), then the page cache and the server's strokes of the page are loaded.
+     */
+    public final void loadPage() {
+        if (isDestroyed()) {
+            return;
+        }
+        ((GlideRequests) Glide.with(this)).asBitmap().load(writeInfoBean.getPageImg())
+                .into(new BitmapTarget(new BitmapReadyLambda(this)));
+    }
+
+    /** The page image drawn on the stroke view, which reports rect taps to a WriteViewListener. */
+    public final void drawPage(Bitmap bitmap) {
+        getBinding().strokeView.loadBitmap(getResources().getDisplayMetrics().widthPixels, bitmap, bookPaper,
+                new WriteViewListener(this));
+    }
+
+    public final void showPage(Bitmap bitmap) {
+        drawPage(bitmap);
+        getBinding().scrollView.scrollTo(0, 0);
+        PenCacheManager.instance.init(this, UserSession.UserAccess.getUserId());
+        HandWriteView.bindPageCache(getBinding().strokeView, fileId);
+        String wholeWordDotFilePath = writeInfoBean.getWholeWordDotFilePath();
+        app.workbook.callback.PenStrokePathHandler handleInkStrokes = new app.workbook.callback.PenStrokePathHandler(this);
+        if (wholeWordDotFilePath == null || wholeWordDotFilePath.isEmpty()) {
+            handleInkStrokes.invoke("");
+            return;
+        }
+        // The server's strokes of this page are downloaded to work_stroke_temp, under the name the
+        // path ends with.
+        File parentDir = new File(getExternalCacheDir().getAbsolutePath(), "work_stroke_temp");
+        if (!parentDir.exists()) {
+            parentDir.mkdirs();
+        }
+        int separatorIndex = wholeWordDotFilePath.lastIndexOf("\\");
+        if (separatorIndex < 0) {
+            separatorIndex = wholeWordDotFilePath.lastIndexOf("/");
+        }
+        File childFile = new File(parentDir, wholeWordDotFilePath.substring(separatorIndex + 1));
+        if (childFile.exists()) {
+            childFile.delete();
+        }
+        ArrayList<com.welrora.xzwy.mvvm.model.DownloadTask> list = new ArrayList<>();
+        list.add(new com.welrora.xzwy.mvvm.model.DownloadTask(wholeWordDotFilePath, childFile.getAbsolutePath()));
+        com.welrora.xzwy.oss.FileDownloadHelper.INSTANCE.init(this);
+        com.welrora.xzwy.oss.FileDownloadHelper.INSTANCE.downloadFiles(list,
+                app.workbook.callback.NoOpDownloadCallback.INSTANCE,
+                new app.workbook.callback.StrokeDownloadCallback(childFile, handleInkStrokes));
+    }
+
+    // The names the page's helpers call these steps by.
+
+    public static void handleScoreResult(WriteActivity activity, ScoreResultEntity scoreRectEntity,
+            Function0<Unit> checkShowScoreAction, ScoreResultEntity scoreResultEntity) {
+        onScoreInserted(activity, scoreRectEntity, checkShowScoreAction, scoreResultEntity);
+    }
+
+    public static void saveResult(WriteActivity activity, ScoreResultEntity scoreRectEntity,
+            Function0<Unit> checkShowScoreAction, ScoreResultEntity scoreResultEntity) {
+        onScoreInserted(activity, scoreRectEntity, checkShowScoreAction, scoreResultEntity);
+    }
+
+    public static void onCacheSaved(WriteActivity activity) {
+        commitPage(activity);
+    }
+
+    public static void submitForScoring(WriteActivity activity) {
+        updateFinishState(activity);
+    }
+
+    public static void finishWriting(WriteActivity activity) {
+        updateFinishState(activity);
+    }
+
+    public final void saveStrokes(boolean forceScore, boolean checkScore, Function0<Unit> callback) {
+        scoreRects(forceScore, checkScore, callback);
+    }
+
+    public final void reloadPage(boolean forceScore, boolean checkScore, Function0<Unit> callback) {
+        scoreRects(forceScore, checkScore, callback);
+    }
+
+    public final void saveScore(ScoreResultEntity resultEntity) {
+        showScoreResult(resultEntity);
+    }
+
+    public final void highlightRect(BookPagerRect rect, boolean onlyCacheMode, Function0<Unit> result) {
+        scoreRect(rect, onlyCacheMode, result);
+    }
+
+    public final void drawDot(float x, float y) {
+        scrollToPoint(x, y);
+    }
+
+    public final void submitStrokes() {
+        commitCheck();
+    }
+
+    /** "Keep writing" on the finished dialog: the page is no longer being committed. */
+    public final void onDialogDismissed() {
+        scoring = false;
+        LoadingDialog.LoadingDialogs.dismiss();
+    }
+
+    public final WriteInfoViewModel getViewModel() {
+        return getWorkViewModel();
+    }
+
+    /**
      * Passes the WriteInfoBean through a JSON file in the external cache, named
      * bookId_pageId.json. Only the file path travels in the Intent.
      */
@@ -1519,7 +1646,7 @@ public final class WriteActivity extends PenBaseActivity<ActivityWriteBinding> i
         public static void start(PenBaseActivity<?> context, WriteInfoBean writeInfoBean, String schoolTeacherId,
                 String schoolClassroomId, int schoolEndTime) {
             Intent intent = new Intent(context, WriteActivity.class);
-            Context appContext = ActivityUtils.appContext;
+            Context appContext = androidx.activity.Utils.c;
             // Fails fast when the app context has not been initialised.
             if (appContext == null) {
                 throw new RuntimeException("\u8bf7\u5148\u8c03\u7528Utils.init");

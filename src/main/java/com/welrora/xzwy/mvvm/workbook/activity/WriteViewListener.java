@@ -97,8 +97,8 @@ public final class WriteViewListener implements HandWriteView.RectListener {
         // 提交单个接触点
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dotUnit, "dotUnit");
         WriteActivity act = this.activity;
-        // Dots that arrive while paused are dropped, not buffered.
-        if (act.dotsPaused) return;
+        // Dots that arrive while the page is being scored are dropped, not buffered.
+        if (act.scoring) return;
 
         ArrayList dotsBuffer = act.penDots;
         dotsBuffer.add(dotUnit);
