@@ -21,7 +21,7 @@ public final class BitmapTarget extends com.bumptech.glide.request.target.Custom
 
     @Override
     public final void onResourceReady(Bitmap o, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
-        // Only onResourceReady forwards the loaded Bitmap; onLoadCleared never calls the callback.
+        // Only onResourceReady forwards the loaded Bitmap; onLoadCleared ignores its drawable and never calls the callback.
         Bitmap resource = (Bitmap) o;
         this.callback.invoke(resource);
     }
