@@ -110,4 +110,41 @@ public class PenStrokeDrawTest {
         assertTrue("ink near the pen's dots: " + inked, inked > 0);
         assertEquals(0, Color.alpha(page.getPixel(600, 900)));
     }
+
+    @Test
+    public void aPagesStrokesAreKeptInItsCacheAndLoadedWhenThePageIsBoundAgain() throws Exception {
+        Application application = ApplicationProvider.getApplicationContext();
+        PenCacheManager.instance.init(application, "u1");
+        view.setBlankPage(new BookPaper(6, 8103, 0), 191f);
+        HandWriteView.bindPageCache(view, "p8103");
+        PelveRioModel cache = view.cache;
+        // The writing screen queues each finished stroke into the bound page's cache.
+        PenStrokeRecorder.onStrokeComplete = stroke -> {
+            cache.strokeQueue.add(stroke);
+            return kotlin.Unit.INSTANCE;
+        };
+        for (byte[] f : pen.stroke(2, 800, 1600, 816, 1608, 832, 1616)) {
+            stream.notifyCallback.onCharacteristicChanged(f);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Leaving the page writes the queued strokes to the page's stroke file, one JSON line each.
+        view.release();
+        for (int i = 0; i < 100 && cache.strokeFile.length() == 0; i++) Thread.sleep(20);
+        assertEquals(new java.io.File(application.getExternalFilesDir(null), "u1-p8103/p8103.txt"), cache.strokeFile);
+        assertEquals(1, java.nio.file.Files.readAllLines(cache.strokeFile.toPath()).size());
+
+        cache.pendingStrokes.clear();
+        HandWriteView.bindPageCache(view, "p8103");
+        for (int i = 0; i < 100 && cache.pendingStrokes.isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(cache, PenCacheManager.instance.cacheData);
+        List<PenStroke> kept = PenCacheManager.instance.copyStrokes();
+        assertEquals(1, kept.size());
+        assertEquals(8103, kept.get(0).getPage());
+        assertEquals(DotUnit.DotType.PEN_DOWN, kept.get(0).getList().get(0).getType());
+        assertEquals(DotUnit.DotType.PEN_UP, kept.get(0).getList().get(kept.get(0).getList().size() - 1).getType());
+    }
 }

@@ -142,7 +142,7 @@ class HandWriteView(
         AF
     }
 
-    var cache: PelveRioModel? = null
+    @JvmField var cache: PelveRioModel? = null
 
     /** The colour strokes are drawn in; playback sets it stroke by stroke. */
     var penColor: ColorUtils = ColorUtils.BLACK
