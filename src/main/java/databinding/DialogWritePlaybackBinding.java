@@ -29,6 +29,7 @@ public final class DialogWritePlaybackBinding implements ViewBinding {
     public final androidx.core.widget.NestedScrollView scrollView2;
     public final androidx.appcompat.widget.AppCompatTextView tvScoreType2;
     public final androidx.appcompat.widget.AppCompatTextView tvComment2;
+    public final androidx.core.widget.NestedScrollView scrollView3;
     public final androidx.appcompat.widget.AppCompatTextView tvScoreType3;
     public final androidx.appcompat.widget.AppCompatTextView tvComment3;
     public final android.widget.LinearLayout layoutScoreType3;
@@ -69,6 +70,7 @@ public final class DialogWritePlaybackBinding implements ViewBinding {
         this.scrollView2 = rootView.findViewById(R.id.scrollView2);
         this.tvScoreType2 = rootView.findViewById(R.id.tvScoreType2);
         this.tvComment2 = rootView.findViewById(R.id.tvComment2);
+        this.scrollView3 = rootView.findViewById(R.id.scrollView3);
         this.tvScoreType3 = rootView.findViewById(R.id.tvScoreType3);
         this.tvComment3 = rootView.findViewById(R.id.tvComment3);
         this.layoutScoreType3 = rootView.findViewById(R.id.layoutScoreType3);
