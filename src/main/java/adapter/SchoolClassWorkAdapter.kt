@@ -17,7 +17,7 @@ import java.util.Locale
  * Rows in this list never show a score, trophy or wall logo, so those views are hidden on every
  * bind rather than per item.
  */
-class SchoolClassWorkAdapter(private val onItemClick: (SchoolClassWorkBean) -> Unit) :
+class SchoolClassWorkAdapter(val onItemClick: (SchoolClassWorkBean) -> Unit) :
     BaseListAdapter<SchoolClassWorkBean>(diffCallback) {
     override fun bindItem(holder: BaseViewHolder, item: SchoolClassWorkBean, position: Int) {
         val bean = item

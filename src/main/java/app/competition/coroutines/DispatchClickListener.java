@@ -3,8 +3,8 @@ package app.competition.coroutines;
 import android.view.View;
 
 import com.welrora.xzwy.mvvm.competition.WriteCompetitionEntranceActivity;
-import com.welrora.xzwy.mvvm.competition.WriteCompetitionEntranceActivity.EntranceObserverWrapper;
-import com.welrora.xzwy.mvvm.competition.WriteCompetitionEntranceActivity.EntranceStatusRetryHandler;
+import com.welrora.xzwy.mvvm.competition.EntranceObserverWrapper;
+import com.welrora.xzwy.mvvm.competition.EntranceStatusRetryHandler;
 import com.welrora.xzwy.mvvm.workbook.activity.VideoPlayActivity;
 
 import androidx.lifecycle.MutableLiveData;
@@ -32,7 +32,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 WriteCompetitionEntranceActivity entranceActivity = (WriteCompetitionEntranceActivity) this.target;
-                Intrinsics.f(entranceActivity, "this$0");
+                Intrinsics.checkNotNullParameter(entranceActivity, "this$0");
                 CompetitionViewModel competitionViewModel = (CompetitionViewModel) entranceActivity.viewModel.getValue();
                 String competitionId = "202208135206";
                 // Each click gets a new LiveData and its own observer tied to the activity
@@ -46,7 +46,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 1: {
                 CommonDialog dialog = (CommonDialog) this.target;
                 // A dialog without a click listener ignores the click.
-                Function1 clickListener = dialog.params.clickListener;
+                Function1 clickListener = dialog.params.cancelAction;
                 if (clickListener != null) {
                     clickListener.invoke(dialog);
                     return;

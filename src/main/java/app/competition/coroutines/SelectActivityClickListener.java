@@ -44,10 +44,10 @@ public final class SelectActivityClickListener implements View.OnClickListener {
             default:
                 SchoolClassWorkAdapter schoolClassWorkAdapter = (SchoolClassWorkAdapter) owner;
                 SchoolClassWorkListBean.SchoolClassWorkBean schoolClassWorkBean = (SchoolClassWorkListBean.SchoolClassWorkBean) this.item;
-                androidx.recyclerview.widget.l_2.e_2 itemCallback = SchoolClassWorkAdapter.diffCallback;
+                androidx.recyclerview.widget.DiffUtil.ItemCallback itemCallback = SchoolClassWorkAdapter.diffCallback;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(schoolClassWorkAdapter, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(schoolClassWorkBean, "$item");
-                schoolClassWorkAdapter.onItemClick.invoke(schoolClassWorkBean);
+                schoolClassWorkAdapter.getOnItemClick().invoke(schoolClassWorkBean);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.competition.coroutines
 
+import com.welrora.xzwy.mvvm.competition.LiveDataObserverWrapper
 import com.welrora.xzwy.mvvm.competition.WriteCompetitionSplashActivity
 import kotlinx.coroutines.delay
 
@@ -15,7 +16,7 @@ suspend fun WriteCompetitionSplashActivity.SplashPollRound() {
             }
             .observe(
                 this@SplashPollRound,
-                WriteCompetitionSplashActivity.LiveDataObserverWrapper(SplashPollCallback(this@SplashPollRound))
+                LiveDataObserverWrapper(SplashPollRoundLambda(this@SplashPollRound))
             )
     }
 }

@@ -32,7 +32,7 @@ public final class SplashPollRoundLambda extends kotlin.jvm.internal.Lambda impl
                 if (job != null) {
                     // Refreshing stops once a record is ready; the countdown or the start takes
                     // over.
-                    job.e(null);
+                    job.cancel((java.util.concurrent.CancellationException) null);
                 }
                 String valueOf = String.valueOf(pollRoundInfo.getCurrRecordInfo().getMemberId());
                 UserEntity userEntity = UserSession.currentUser;
@@ -54,7 +54,7 @@ public final class SplashPollRoundLambda extends kotlin.jvm.internal.Lambda impl
                     // next to the new one.
                     Job collectJob = activity.collectJob;
                     if (collectJob != null) {
-                        collectJob.e(null);
+                        collectJob.cancel((java.util.concurrent.CancellationException) null);
                     }
                     GlobalScope globalScope = GlobalScope.INSTANCE;
                     kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();

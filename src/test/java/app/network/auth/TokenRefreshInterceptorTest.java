@@ -33,17 +33,9 @@ public class TokenRefreshInterceptorTest {
     @AfterClass
     public static void stopStandIns() throws Exception {
         ApiManager.current = null;
-        // The database singleton outlives this class in the shared sandbox: close it and remove its file, so
-        // the next test that opens the database starts from nothing.
-        java.lang.reflect.Field field = com.welrora.xzwy.room.AppDatabase.class.getDeclaredField("instance");
-        field.setAccessible(true);
-        com.welrora.xzwy.room.AppDatabase db = (com.welrora.xzwy.room.AppDatabase) field.get(null);
-        if (db != null) {
-            db.close();
-        }
-        field.set(null, null);
+        // The database stays open: UserSession keeps its DAO for the whole run, which later test classes share.
+        UserSession.userDao.clearTable();
         UserSession.currentUser = null;
-        ApplicationProvider.getApplicationContext().deleteDatabase("platform.db");
         StandIns.stop();
     }
 

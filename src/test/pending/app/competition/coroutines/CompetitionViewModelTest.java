@@ -101,15 +101,9 @@ public class CompetitionViewModelTest {
 
     @AfterClass
     public static void closeDatabase() throws Exception {
-        java.lang.reflect.Field field = com.welrora.xzwy.room.AppDatabase.class.getDeclaredField("instance");
-        field.setAccessible(true);
-        com.welrora.xzwy.room.AppDatabase db = (com.welrora.xzwy.room.AppDatabase) field.get(null);
-        if (db != null) {
-            db.close();
-        }
-        field.set(null, null);
+        // The database stays open: UserSession keeps its DAO for the whole run, which later test classes share.
+        UserSession.userDao.clearTable();
         UserSession.currentUser = null;
-        ApplicationProvider.getApplicationContext().deleteDatabase("platform.db");
     }
 
     /** Launches the task in the view model's scope, as the screens do, and waits for its final state. */

@@ -20,7 +20,7 @@ import app.ui2.LoadingDialog;
  * screen. The annotation and base types are left as they are.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.welrora.xzwy.mvvm.competition.CompetitionScheduleActivity$getActivityList$1", f = "CompetitionScheduleActivity.kt", l = {}, m = "invokeSuspend")
-public final class ActivityListCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ActivityListCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final CompetitionScheduleActivity activity;
 
 
@@ -37,11 +37,11 @@ public final class ActivityListCoroutine extends kotlin.coroutines.jvm.internal.
         ActivityListResultHandler resultHandler = new ActivityListResultHandler(scheduleActivity);
         // The activity is the lifecycle owner, so states arriving after it is destroyed are not
         // delivered.
-        liveData.observe(scheduleActivity, new CompetitionScheduleActivity.ScheduleObserverWrapper(resultHandler));
+        liveData.observe(scheduleActivity, new ScheduleObserverWrapper(resultHandler));
         return kotlin.Unit.INSTANCE;
     }
 
-    public static final class ActivityListResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<RequestState<CompetitionActivityBean>, kotlin.Unit> {
+    public static final class ActivityListResultHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<RequestState<CompetitionActivityBean>, kotlin.Unit> {
         public final CompetitionScheduleActivity activity;
 
         public ActivityListResultHandler(CompetitionScheduleActivity competitionScheduleActivity) {

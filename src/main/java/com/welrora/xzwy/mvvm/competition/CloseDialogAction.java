@@ -7,7 +7,7 @@ import app.update.CommonDialog;
  * Stateless callback that only dismisses the dialog it receives. The single INSTANCE is shared by
  * every caller.
  */
-public final class CloseDialogAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<CommonDialog, kotlin.Unit> {
+public final class CloseDialogAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<CommonDialog, kotlin.Unit> {
     public static final CloseDialogAction INSTANCE = new CloseDialogAction();
 
     public CloseDialogAction() {

@@ -8,12 +8,12 @@ import androidx.lifecycle.Observer;
 public final class CompetitionActivity$ObserverWrapper implements Observer, kotlin.jvm.internal.FunctionAdapter {
     public final kotlin.jvm.functions.Function1 function;
 
-    public CompetitionActivity$ObserverWrapper(CompetitionActivityRefreshCoroutine$ResultHandler function) {
+    public CompetitionActivity$ObserverWrapper(kotlin.jvm.functions.Function1 function) {
         this.function = function;
     }
 
     @Override
-    public final kotlin.Function<?> a() {
+    public final kotlin.Function<?> getFunctionDelegate() {
         return this.function;
     }
 
@@ -29,7 +29,7 @@ public final class CompetitionActivity$ObserverWrapper implements Observer, kotl
     @Override
     public final boolean equals(Object other) {
         if (other instanceof Observer && other instanceof kotlin.jvm.internal.FunctionAdapter) {
-            return kotlin.jvm.internal.Intrinsics.areEqual(this.function, ((kotlin.jvm.internal.FunctionAdapter) other).a());
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.function, ((kotlin.jvm.internal.FunctionAdapter) other).getFunctionDelegate());
         } else {
             return false;
         }

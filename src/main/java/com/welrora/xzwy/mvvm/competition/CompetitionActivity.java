@@ -63,7 +63,7 @@ public final class CompetitionActivity extends BaseBindingActivity<ActivityCompe
     @Override
     public final void initData() {
         // The list loads only here, whereas CompetitionRoundActivity reloads on every onResume.
-        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this).e(new CompetitionActivityRefreshCoroutine(this, null));
+        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new CompetitionActivityRefreshCoroutine(this, null));
     }
 
     @Override

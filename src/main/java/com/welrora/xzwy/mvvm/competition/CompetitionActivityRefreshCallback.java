@@ -23,10 +23,10 @@ public final class CompetitionActivityRefreshCallback extends kotlin.jvm.interna
         CompetitionActivity activity = this.activity;
         ((CompetitionActivityBinding) activity.getBinding()).refreshLayout.setRefreshing(false);
         if (state.isLoading()) {
-            LoadingDialog loadingDialog = LoadingDialog.INSTANCE;
+            LoadingDialog loadingDialog = LoadingDialog.dialog;
             LoadingDialog.Companion.showLoading(activity);
         } else if (state.isSuccess()) {
-            LoadingDialog loadingDialog = LoadingDialog.INSTANCE;
+            LoadingDialog loadingDialog = LoadingDialog.dialog;
             LoadingDialog.Companion.dismiss();
             // Success with null data leaves both the list and the empty view as they were.
             CompetitionActivityBean activityBean = (CompetitionActivityBean) state.data;
@@ -42,12 +42,12 @@ public final class CompetitionActivityRefreshCallback extends kotlin.jvm.interna
                     ArrayList items = activity.items;
                     items.clear();
                     items.addAll(activityBean.getActivityList());
-                    ((CompetitionActivityAdapter) activity.adapter$delegate.getValue()).notifyDataSetChanged();
+                    ((CompetitionActivityAdapter) activity.adapter.getValue()).notifyDataSetChanged();
                 }
             }
         } else if (state.isFailed()) {
             // Failure only dismisses the loading dialog. The list keeps its old contents.
-            LoadingDialog loadingDialog = LoadingDialog.INSTANCE;
+            LoadingDialog loadingDialog = LoadingDialog.dialog;
             LoadingDialog.Companion.dismiss();
         }
 

@@ -15,7 +15,7 @@ import app.competition.coroutines.CompetitionViewModel;
         l = {},
         m = "invokeSuspend"
 )
-public final class CompetitionActivityRefreshCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CompetitionActivityRefreshCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final CompetitionActivity activity;
 
     public CompetitionActivityRefreshCoroutine(CompetitionActivity activity, kotlin.coroutines.Continuation<? super CompetitionActivityRefreshCoroutine> completion) {
@@ -27,7 +27,7 @@ public final class CompetitionActivityRefreshCoroutine extends kotlin.coroutines
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        CompetitionViewModel viewModel = (CompetitionViewModel) this.activity.viewModel$delegate.getValue();
+        CompetitionViewModel viewModel = (CompetitionViewModel) this.activity.viewModel.getValue();
         // A fresh LiveData is made per refresh. Each refresh therefore adds its own observer and
         // never sees results from an earlier refresh.
         MutableLiveData liveData = new MutableLiveData<>();
@@ -37,7 +37,7 @@ public final class CompetitionActivityRefreshCoroutine extends kotlin.coroutines
         CompetitionActivityRefreshCallback callback = new CompetitionActivityRefreshCallback(this.activity);
         // The observer is bound to the activity lifecycle. Updates arrive only while it is
         // started, and the observer is dropped on destroy.
-        liveData.observe(this.activity, new CompetitionActivityObserverWrapper(callback));
+        liveData.observe(this.activity, new CompetitionActivity$ObserverWrapper(callback));
         return kotlin.Unit.INSTANCE;
     }
 

@@ -9,12 +9,12 @@ import androidx.lifecycle.Observer;
 public final class CompetitionRoundActivity$ObserverWrapper implements Observer, kotlin.jvm.internal.FunctionAdapter {
     public final kotlin.jvm.functions.Function1 function;
 
-    public CompetitionRoundActivity$ObserverWrapper(CompetitionRoundRefreshCoroutine$ResultHandler function) {
+    public CompetitionRoundActivity$ObserverWrapper(kotlin.jvm.functions.Function1 function) {
         this.function = function;
     }
 
     @Override
-    public final kotlin.Function<?> a() {
+    public final kotlin.Function<?> getFunctionDelegate() {
         return this.function;
     }
 
@@ -30,7 +30,7 @@ public final class CompetitionRoundActivity$ObserverWrapper implements Observer,
     @Override
     public final boolean equals(Object other) {
         if (other instanceof Observer && other instanceof kotlin.jvm.internal.FunctionAdapter) {
-            return kotlin.jvm.internal.Intrinsics.areEqual(this.function, ((kotlin.jvm.internal.FunctionAdapter) other).a());
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.function, ((kotlin.jvm.internal.FunctionAdapter) other).getFunctionDelegate());
         } else {
             return false;
         }

@@ -107,7 +107,7 @@ public final class CompetitionRoundActivity extends BaseBindingActivity<Activity
         super.onResume();
         // Reloads every time the screen returns to the foreground, so data changed while away is
         // fetched again.
-        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this).e(new CompetitionRoundRefreshCoroutine(this, null));
+        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new CompetitionRoundRefreshCoroutine(this, null));
     }
 
     @Override

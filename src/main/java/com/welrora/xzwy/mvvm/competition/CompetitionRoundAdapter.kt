@@ -4,7 +4,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import adapter.BaseRecyclerAdapter
 import adapter.BaseViewHolder
 import app.click2.SwitchClickListener
-import compat.ColorHelper
+import androidx.core.content.ContextCompat as ColorHelper
 import com.welrora.xzwy.R
 import com.welrora.xzwy.mvvm.model.RoundInfo
 

@@ -23,10 +23,10 @@ public final class CompetitionRoundRefreshCallback extends kotlin.jvm.internal.L
         CompetitionRoundActivity activity = this.activity;
         ((CompetitionRoundActivityBinding) activity.getBinding()).refreshLayout.setRefreshing(false);
         if (state.isLoading()) {
-            LoadingDialog loadingDialog = LoadingDialog.INSTANCE;
+            LoadingDialog loadingDialog = LoadingDialog.dialog;
             LoadingDialog.Companion.showLoading(activity);
         } else if (state.isSuccess()) {
-            LoadingDialog loadingDialog = LoadingDialog.INSTANCE;
+            LoadingDialog loadingDialog = LoadingDialog.dialog;
             LoadingDialog.Companion.dismiss();
             // Success with null data leaves the list and the empty view untouched.
             CompetitionRoundBean competitionRoundBean = (CompetitionRoundBean) state.data;
@@ -42,12 +42,12 @@ public final class CompetitionRoundRefreshCallback extends kotlin.jvm.internal.L
                     ArrayList items = activity.items;
                     items.clear();
                     items.addAll(competitionRoundBean.getList());
-                    ((CompetitionRoundAdapter) activity.adapter$delegate.getValue()).notifyDataSetChanged();
+                    ((CompetitionRoundAdapter) activity.adapter.getValue()).notifyDataSetChanged();
                 }
             }
         } else if (state.isFailed()) {
             // Failure only dismisses the loading dialog. The list keeps its previous rounds.
-            LoadingDialog loadingDialog = LoadingDialog.INSTANCE;
+            LoadingDialog loadingDialog = LoadingDialog.dialog;
             LoadingDialog.Companion.dismiss();
         }
 

@@ -15,7 +15,7 @@ import app.competition.coroutines.CompetitionViewModel;
         l = {},
         m = "invokeSuspend"
 )
-public final class CompetitionRoundRefreshCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CompetitionRoundRefreshCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final CompetitionRoundActivity activity;
 
     public CompetitionRoundRefreshCoroutine(CompetitionRoundActivity activity, kotlin.coroutines.Continuation<? super CompetitionRoundRefreshCoroutine> completion) {
@@ -27,9 +27,9 @@ public final class CompetitionRoundRefreshCoroutine extends kotlin.coroutines.jv
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        CompetitionViewModel viewModel = (CompetitionViewModel) this.activity.viewModel$delegate.getValue();
+        CompetitionViewModel viewModel = (CompetitionViewModel) this.activity.viewModel.getValue();
         // scheduleId is read when this body runs, not when the coroutine is created.
-        int scheduleId = this.activity.scheduleId;
+        int scheduleId = this.activity.mScheduleId;
         // A fresh LiveData is made per refresh. Each refresh adds its own observer, which is tied
         // to the activity lifecycle and dropped on destroy.
         MutableLiveData liveData = new MutableLiveData<>();
@@ -37,7 +37,7 @@ public final class CompetitionRoundRefreshCoroutine extends kotlin.coroutines.jv
         // only to what it posts.
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CompetitionRoundListTask(viewModel, scheduleId, liveData, null));
         CompetitionRoundRefreshCallback callback = new CompetitionRoundRefreshCallback(this.activity);
-        liveData.observe(this.activity, new CompetitionRoundObserverWrapper(callback));
+        liveData.observe(this.activity, new CompetitionRoundActivity$ObserverWrapper(callback));
         return kotlin.Unit.INSTANCE;
     }
 

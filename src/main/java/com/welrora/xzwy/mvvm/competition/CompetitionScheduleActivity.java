@@ -60,7 +60,7 @@ public final class CompetitionScheduleActivity extends BaseBindingActivity<Activ
             return;
         }
         @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.welrora.xzwy.mvvm.competition.CompetitionScheduleActivity$getScheduleList$1", f = "CompetitionScheduleActivity.kt", l = {}, m = "invokeSuspend")
-        final class ScheduleRequest extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+        final class ScheduleRequest extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
             ScheduleRequest(kotlin.coroutines.Continuation<? super ScheduleRequest> completion) {
                 super(2, (kotlin.coroutines.Continuation) completion);
             }
@@ -87,11 +87,11 @@ public final class CompetitionScheduleActivity extends BaseBindingActivity<Activ
                 androidx.lifecycle.MutableLiveData resultLiveData = new androidx.lifecycle.MutableLiveData<>();
                 kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CompetitionScheduleFetch(model, id, resultLiveData, null));
                 ScheduleResultHandler handler = new ScheduleResultHandler(activity);
-                resultLiveData.d(activity, new ScheduleObserverWrapper(handler));
+                resultLiveData.observe(activity, new ScheduleObserverWrapper(handler));
                 return kotlin.Unit.INSTANCE;
             }
         }
-        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this).e(new ScheduleRequest(null));
+        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new ScheduleRequest(null));
     }
 
     /**
@@ -143,7 +143,7 @@ public final class CompetitionScheduleActivity extends BaseBindingActivity<Activ
 
     @Override
     public final void initData() {
-        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this).e(new ActivityListCoroutine(this, null));
+        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new ActivityListCoroutine(this, null));
     }
 
     @Override
@@ -156,7 +156,7 @@ public final class CompetitionScheduleActivity extends BaseBindingActivity<Activ
             Intent intent = new Intent(CompetitionScheduleActivity.this, CompetitionActivity.class);
             // Launched for a result. The callback registered in the initializer below handles what
             // CompetitionActivity returns.
-            launcher.a(intent);
+            launcher.launch(intent);
         }
     }
 

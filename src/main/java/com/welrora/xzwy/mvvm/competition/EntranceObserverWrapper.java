@@ -12,18 +12,18 @@ public final class EntranceObserverWrapper implements Observer, kotlin.jvm.inter
         this.function = function;
     }
     @Override
-    public final kotlin.Function<?> a() {
+    public final kotlin.Function<?> getFunctionDelegate() {
         return function;
     }
     @Override
-    public final void b(Object value) {
+    public final void onChanged(Object value) {
         // Every delivered value goes straight to the wrapped function.
         function.invoke(value);
     }
     @Override
     public final boolean equals(Object o) {
         return o instanceof Observer && o instanceof kotlin.jvm.internal.FunctionAdapter &&
-                kotlin.jvm.internal.Intrinsics.areEqual(function, ((kotlin.jvm.internal.FunctionAdapter) o).a());
+                kotlin.jvm.internal.Intrinsics.areEqual(function, ((kotlin.jvm.internal.FunctionAdapter) o).getFunctionDelegate());
     }
     @Override
     public final int hashCode() {

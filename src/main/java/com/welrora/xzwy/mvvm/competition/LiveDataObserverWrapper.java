@@ -16,7 +16,7 @@ public final class LiveDataObserverWrapper implements Observer, kotlin.jvm.inter
     }
 
     @Override
-    public final kotlin.Function<?> a() {
+    public final kotlin.Function<?> getFunctionDelegate() {
         return this.function;
     }
 
@@ -29,7 +29,7 @@ public final class LiveDataObserverWrapper implements Observer, kotlin.jvm.inter
     public final boolean equals(Object other) {
         boolean equal;
         if (other instanceof Observer && other instanceof kotlin.jvm.internal.FunctionAdapter) {
-            kotlin.Function otherFunction = ((kotlin.jvm.internal.FunctionAdapter) other).a();
+            kotlin.Function otherFunction = ((kotlin.jvm.internal.FunctionAdapter) other).getFunctionDelegate();
             equal = kotlin.jvm.internal.Intrinsics.areEqual(this.function, otherFunction);
         } else {
             equal = false;

@@ -16,7 +16,7 @@ public final class TeamSelectCallback extends kotlin.jvm.internal.Lambda impleme
         // Index 0 maps to team one. Any other value maps to team two.
         int teamIndex = ((Number) o).intValue();
         int selfTeamId = teamIndex == 0 ? this.roundInfo.getTeamOneId() : this.roundInfo.getTeamTwoId();
-        this.activity.selfTeamId = selfTeamId;
+        this.activity.mSelfTeamId = selfTeamId;
         String scheduleName = this.activity.mScheduleName;
         // mScheduleName and mActivityName must be assigned before a pick. Otherwise the handler
         // ends with a NullPointerException from throw null.
@@ -31,7 +31,7 @@ public final class TeamSelectCallback extends kotlin.jvm.internal.Lambda impleme
             throw null;
         }
 
-        CompetitionActivityInfo info = new CompetitionActivityInfo(this.roundInfo, scheduleName, activityName, this.activity.selfTeamId, this.roundInfo.getStatus());
+        CompetitionActivityInfo info = new CompetitionActivityInfo(this.roundInfo, scheduleName, activityName, this.activity.mSelfTeamId, this.roundInfo.getStatus());
         int defaultTeamIndex = WriteCompetitionSplashActivity.DEFAULT_TEAM_INDEX;
         // The raw index is forwarded, so the splash highlight follows the same 0-versus-other rule
         // as selfTeamId.

@@ -51,6 +51,15 @@ public final class WriteCompetitionSplashActivity extends BaseBindingActivity<Ac
         }
     }
 
+    /** The entrance screen's name for IntentLauncher. */
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        public void start(BaseBindingActivity context, CompetitionActivityInfo info, int teamIndex) {
+            IntentLauncher.start(context, info, teamIndex);
+        }
+    }
+
     /**
      * Builds the exit confirmation dialog. Cancel uses HideDialogAction. Confirm uses
      * DismissAndOpenSplashAction, bound to this activity.
@@ -84,12 +93,12 @@ public final class WriteCompetitionSplashActivity extends BaseBindingActivity<Ac
     }
 
     public final kotlin.Lazy exitDialog$delegate = kotlin.LazyKt.lazy(new ExitDialogFactory());
-    public final ViewModelLazy viewModel$delegate;
+    public final ViewModelLazy viewModel;
     public int currentTeamIndex;
     public CompetitionActivityInfo activityInfo;
     public Job refreshJob;
     public Job collectJob;
-    public int leftTime;
+    public int teamCount;
     public int answerTime;
 
     /**
@@ -130,7 +139,7 @@ public final class WriteCompetitionSplashActivity extends BaseBindingActivity<Ac
      */
     public WriteCompetitionSplashActivity() {
         DefaultViewModelFactoryGetter activityKtx = new DefaultViewModelFactoryGetter(this);
-        viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(CompetitionViewModel.class), new ViewModelStoreGetter(this), activityKtx, new CreationExtrasGetter(this));
+        viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(CompetitionViewModel.class), new ViewModelStoreGetter(this), activityKtx, new CreationExtrasGetter(this));
     }
 
     @Override
@@ -224,14 +233,24 @@ public final class WriteCompetitionSplashActivity extends BaseBindingActivity<Ac
         // Either job may never have been started, so each is checked for null on its own.
         Job job = this.refreshJob;
         if (job != null) {
-            job.e(null);
+            job.cancel((java.util.concurrent.CancellationException) null);
         }
 
         job = this.collectJob;
         if (job != null) {
-            job.e(null);
+            job.cancel((java.util.concurrent.CancellationException) null);
         }
 
+    }
+
+    /** The name the poll and countdown steps call openWriteCompetition by. */
+    public static final void startCompetition(WriteCompetitionSplashActivity activity, String contestant, int recordId, String correctWords) {
+        openWriteCompetition(activity, contestant, recordId, correctWords);
+    }
+
+    /** The name the exit dialog's confirm action calls performBackPressed by. */
+    public static final void callBackPressedSuper(WriteCompetitionSplashActivity activity) {
+        performBackPressed(activity);
     }
 
     // Runs the default back handling without showing the exit confirmation dialog.
