@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Takes the strokes read back from the page cache: draws them on the page view, lets rectCollector
  * note the rect under each dot, then hands the list on to next.
  */
-public final class StrokeLoadCallback extends Lambda implements Function1<ArrayList<PenStroke>, Unit> {
+public final class StrokeLoadCallback extends Lambda implements Function1 {
     public final Function1 next;
     public final HandWriteView view;
     public final Function1 rectCollector;
@@ -28,7 +28,8 @@ public final class StrokeLoadCallback extends Lambda implements Function1<ArrayL
     }
 
     @Override
-    public Unit invoke(ArrayList<PenStroke> strokes) {
+    public Object invoke(Object arg) {
+        ArrayList<PenStroke> strokes = (ArrayList<PenStroke>) arg;
         for (PenStroke stroke : strokes) {
             for (PenDot penDot : stroke.getList()) {
                 DotUnit dot = new DotUnit();
