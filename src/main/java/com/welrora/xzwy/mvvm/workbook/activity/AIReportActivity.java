@@ -26,7 +26,7 @@ public final class AIReportActivity extends PenBaseActivity<ActivityAiReportBind
 
     @Override
     public final Function1<LayoutInflater, ActivityAiReportBinding> getBindingInflater() {
-        return AIReportActivityBindingInflater.INSTANCE;
+        return ActivityAiReportBinding::inflate;
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class AIReportActivity extends PenBaseActivity<ActivityAiReportBind
         // static URL both go into the address loaded below.
         String stringExtra = getIntent().getStringExtra("homeworkId");
         ActivityAiReportBinding aBinding = getBinding();
-        String reportBaseUrl = (String) ApiManager.holder.getAccountApi().staticUrl.getValue();
+        String reportBaseUrl = (String) ApiManager.holder.getInstance().staticUrl.getValue();
         aBinding.h5WebView.loadUrl(androidx.recyclerview.widget.d_2.c(reportBaseUrl, stringExtra));
     }
 

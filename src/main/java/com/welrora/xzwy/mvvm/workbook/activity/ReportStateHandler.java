@@ -28,11 +28,11 @@ public final class ReportStateHandler extends Lambda implements Function1 {
         boolean isLoading = state.isLoading();
         StudyReportActivity studyReportActivity = this.$activity;
         if (isLoading) {
-            LoadingDialog loadingDialog = LoadingDialog.INSTANCE;
-            LoadingDialog.Controller.show(studyReportActivity);
+            LoadingDialog loadingDialog = LoadingDialog.dialog;
+            LoadingDialog.LoadingDialogs.showLoading(studyReportActivity);
         } else if (state.isSuccess()) {
-            LoadingDialog loadingDialog = LoadingDialog.INSTANCE;
-            LoadingDialog.Controller.dismiss();
+            LoadingDialog loadingDialog = LoadingDialog.dialog;
+            LoadingDialog.LoadingDialogs.dismiss();
             StudyReportBean studyReportBean = (StudyReportBean) state.data;
             // A success with no data only dismisses the dialog and leaves the range unchanged.
             if (studyReportBean != null) {
@@ -45,8 +45,8 @@ public final class ReportStateHandler extends Lambda implements Function1 {
                 }
             }
         } else if (state.isFailed()) {
-            LoadingDialog loadingDialog = LoadingDialog.INSTANCE;
-            LoadingDialog.Controller.dismiss();
+            LoadingDialog loadingDialog = LoadingDialog.dialog;
+            LoadingDialog.LoadingDialogs.dismiss();
         }
         return Unit.INSTANCE;
     }

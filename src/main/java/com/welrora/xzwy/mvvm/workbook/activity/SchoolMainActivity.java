@@ -25,7 +25,7 @@ public final class SchoolMainActivity extends PenBaseActivity<SchoolMainActivity
 
     @Override
     public final Function1<LayoutInflater, SchoolMainActivityBinding> getBindingInflater() {
-        return SchoolMainInflater.INSTANCE;
+        return SchoolMainActivityBinding::inflate;
     }
 
     /**

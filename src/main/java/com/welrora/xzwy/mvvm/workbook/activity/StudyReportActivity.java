@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 
 import com.google.android.material.datepicker.RangeDateSelector;
-import com.google.android.material.datepicker.t_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.welrora.xzwy.R;
 import com.welrora.xzwy.databinding.ActivityStudyReportBinding;
 import com.welrora.xzwy.room.entity.UserEntity;
@@ -20,8 +20,8 @@ import app.click.ClickCallback;
 import app.click.ClickListeners;
 import app.paging.PenBaseActivity;
 import app.pen.common.UserSession;
-import app.workbook.callback.DatePickerCallback;
-import app.workbook.callback.DateRangeValidator;
+import app.workbook.callback.DatePickerCallbackA;
+import app.workbook.callback.DateRangeValidatorA;
 import app.workbook.callback.DownloadOpenListener;
 import app.workbook2.HomeViewModel;
 import app.workbook2.StudyReportFetchJob;
@@ -45,6 +45,8 @@ public final class StudyReportActivity extends PenBaseActivity<ActivityStudyRepo
      * startTime and endTime are in seconds. Zero in either one means no range, and the URL then
      * omits both.
      */
+    /** Read into unused locals by the date and download callbacks. */
+    public static final int NO_VALUE = 0;
     public long startTime;
     public long endTime;
     /**
@@ -72,7 +74,7 @@ public final class StudyReportActivity extends PenBaseActivity<ActivityStudyRepo
 
     @Override
     public final Function1<LayoutInflater, ActivityStudyReportBinding> getBindingInflater() {
-        return StudyReportInflater.INSTANCE;
+        return ActivityStudyReportBinding::inflate;
     }
 
     @Override
@@ -252,19 +254,19 @@ public final class StudyReportActivity extends PenBaseActivity<ActivityStudyRepo
 
             OnDateRangeSelected callback = new OnDateRangeSelected();
             RangeDateSelector rangeDateSelector = new RangeDateSelector();
-            t_2.e_2 builder = new t_2.e_2<>(rangeDateSelector);
-            builder.b = R.style.DatePickerRangeStyle;
+            MaterialDatePicker.Builder<Pair<Long, Long>> builder = MaterialDatePicker.Builder.dateRangePicker();
+            builder.setTheme(R.style.DatePickerRangeStyle);
             // Pre-selects the current range after DateTimeUtils.toUtcMillis. With no range, both
             // ends are passed as converted 0 ms.
             Long utcMillis = DateTimeUtils.toUtcMillis(start * millis);
             Long utcMillis2 = DateTimeUtils.toUtcMillis(endMillis);
-            builder.e = new Pair<>(utcMillis, utcMillis2);
-            t_2 picker = builder.a();
+            builder.setSelection(new Pair<>(utcMillis, utcMillis2));
+            MaterialDatePicker<Pair<Long, Long>> picker = builder.build();
             // A picked range reaches OnDateRangeSelected only through DateRangeValidator and then
             // DatePickerCallback.
-            DateRangeValidator validator = new DateRangeValidator(callback);
-            DatePickerCallback listener = new DatePickerCallback(validator);
-            picker.a.add(listener);
+            DateRangeValidatorA validator = new DateRangeValidatorA(callback);
+            DatePickerCallbackA listener = new DatePickerCallbackA(validator);
+            picker.addOnPositiveButtonClickListener(listener);
             picker.show(getSupportFragmentManager(), picker.toString());
             return;
         }

@@ -462,7 +462,7 @@ public final class WorkbookPageRecordDetailActivity extends PenBaseActivity<Work
 
     @Override
     public Function1<LayoutInflater, WorkbookPageRecordDetailBinding> getBindingInflater() {
-        return WorkbookPageRecordDetailBindingInflater.INSTANCE;
+        return WorkbookPageRecordDetailBinding::inflate;
     }
 
     /** The companion form some callers start this screen by. */
