@@ -165,7 +165,7 @@ class HandWriteView(
     fun bindPageCache(key: String) = bindPageCache(this, key)
 
     fun setBitmapPaper(bitmap: Bitmap, register: BookPaper?, rectF: RectF) = loadScaledBitmap(bitmap, register, rectF)
-    private var bitmap: Bitmap? = null
+    @JvmField var bitmap: Bitmap? = null
     private var canvas: Canvas? = null
     lateinit var bookPaper: BookPaper
     @JvmField var bigPaper = false
