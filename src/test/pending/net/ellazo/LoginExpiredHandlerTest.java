@@ -64,7 +64,7 @@ public class LoginExpiredHandlerTest {
         logIn("teacher", "654321");
         UserViewModel viewModel = new UserViewModel();
         viewModel.deleteAccount();
-        waitFor(() -> viewModel.deleteLiveData.getValue() != null && viewModel.deleteLiveData.getValue().isSuccess());
+        waitFor(() -> viewModel.getDeleteLiveData().getValue() != null && viewModel.getDeleteLiveData().getValue().isSuccess());
         viewModel.loadUserInfo();
         assertSessionEnded();
     }

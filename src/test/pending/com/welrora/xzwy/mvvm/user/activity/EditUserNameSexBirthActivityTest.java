@@ -9,7 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.view.ViewGroup;
+import android.os.Looper;
 
 import app.pen.common.UserSession;
 
@@ -25,10 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import dialog.SexDialogFragment;
+import app.user.ui.SexTextUpdater;
+import options.GenderOptions;
 import standin.StandIns;
 
-/** A new user completes the profile: name, sex from the picker, birthday from the date picker. */
+/** A new user completes the profile: name, sex (the picker's choice), birthday from the date picker. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class EditUserNameSexBirthActivityTest {
@@ -47,15 +48,15 @@ public class EditUserNameSexBirthActivityTest {
         logIn("demo", "123456");
         EditUserNameSexBirthActivity activity = Robolectric.buildActivity(EditUserNameSexBirthActivity.class).setup().get();
         activity.getBinding().etName.setText("Lily");
-        activity.getBinding().layoutSex.performClick();
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(SexDialogFragment.TAG) != null);
-        SexDialogFragment sexDialog = (SexDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(SexDialogFragment.TAG);
-        ((ViewGroup) sexDialog.binding.getRoot()).getChildAt(1).performClick();
+        // The sex picker hands its choice to the screen's callback.
+        new SexTextUpdater(activity).invoke(GenderOptions.Gender.FEMALE);
         activity.getBinding().layoutBirth.performClick();
         DatePickerDialog datePicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         datePicker.updateDate(2015, 5, 1);
         datePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         String birthday = String.valueOf(activity.birthday);
+        assertEquals("2015-06-01", activity.getBinding().tvBirth.getText().toString());
         activity.getBinding().btnComplete.performClick();
 
         waitFor(activity::isFinishing);

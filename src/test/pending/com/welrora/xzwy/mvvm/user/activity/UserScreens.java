@@ -12,7 +12,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import app.pen.common.UserSession;
 
-import com.welrora.xzwy.room.AppDatabase;
 import com.welrora.xzwy.room.entity.UserEntity;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -48,18 +47,13 @@ public final class UserScreens {
         ToastManager.style = new ToastStyleWrapper(new DefaultToastStyle());
     }
 
-    /** Closes and deletes the database (its singleton outlives the test) and stops the stand-ins. */
+    /**
+     * Empties the user and pen tables (the database and UserSession's DAO outlive the test in the shared
+     * sandbox, so the database stays open) and stops the stand-ins.
+     */
     public static void stop() throws Exception {
         ApiManager.current = null;
-        java.lang.reflect.Field field = AppDatabase.class.getDeclaredField("instance");
-        field.setAccessible(true);
-        AppDatabase db = (AppDatabase) field.get(null);
-        if (db != null) {
-            db.close();
-        }
-        field.set(null, null);
-        UserSession.currentUser = null;
-        ApplicationProvider.getApplicationContext().deleteDatabase("platform.db");
+        UserSession.UserAccess.clearAll();
         StandIns.stop();
     }
 
@@ -71,7 +65,7 @@ public final class UserScreens {
             if (condition.getAsBoolean()) {
                 return;
             }
-            assertTrue("timed out", System.currentTimeMillis() < end);
+            assertTrue("timed out; last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
             Thread.sleep(20);
         }
     }
