@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * Fills the character info views from a successful request. Loading and failed states leave the
  * views unchanged.
  */
-public final class CharInfoLoadHandler extends Lambda implements Function1 {
+public final class CharInfoLoadHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final CourseStandardActivity activity;
 
     public CharInfoLoadHandler(CourseStandardActivity courseStandardActivity) {
@@ -29,7 +29,7 @@ public final class CharInfoLoadHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object o) {
+    public final Unit invoke(Object o) {
         RequestState requestState = (RequestState) o;
         if (requestState.isSuccess()) {
             CharInfoBean charInfoBean = (CharInfoBean) requestState.data;

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import net.ellazo.RequestState;
 
-import support.KotlinHelpers;
+import kotlin.io.TextStreamsKt;
 
 import kotlin.text.Charsets;
 import kotlin.jvm.internal.Lambda;
@@ -43,7 +43,6 @@ public final class StandardFileLoadCallback extends Lambda implements Function1 
             boolean success = (Boolean) o;
             CourseViewModel viewModel = this.viewModel;
             if (success) {
-                String basePath = StandardFileUtils.basePath;
                 Application application = Utils.c;
                 // The application context must be set before this runs; otherwise a
                 // RuntimeException is thrown.
@@ -57,7 +56,7 @@ public final class StandardFileLoadCallback extends Lambda implements Function1 
                 // Read as UTF-8 whatever the device default charset is.
                 InputStreamReader reader = new InputStreamReader(new FileInputStream(file), charset);
                 // Each line of the file holds one stroke as JSON.
-                for (String line : (ArrayList<String>) KotlinHelpers.readLines(new BufferedReader(reader, 8192))) {
+                for (String line : (ArrayList<String>) TextStreamsKt.readLines(new BufferedReader(reader, 8192))) {
                     PenStroke stroke = PenStroke.Companion.fromJson(line);
                     // Lines that fromJson cannot parse are skipped, so a partly bad file still
                     // yields its good strokes. An empty file yields an empty success list.

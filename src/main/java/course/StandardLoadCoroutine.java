@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import net.ellazo.RequestState;
 
-import results.Results;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -22,7 +22,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * through.
  */
 @DebugMetadata(c = "com.welrora.xzwy.mvvm.course.CourseViewModel$getStandard$1", f = "CourseViewModel.kt", l = {}, m = "invokeSuspend")
-public final class StandardLoadCoroutine extends SuspendLambda implements Function2 {
+public final class StandardLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $fileUrl;
     public final String $uId;
     public final CourseViewModel viewModel;
@@ -48,12 +48,11 @@ public final class StandardLoadCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CourseViewModel courseViewModel = this.viewModel;
         // State 1 is posted first so observers see the request start before the download.
         courseViewModel.strokeListLiveData.postValue(new RequestState<>(1, null, null));
-        String fileName = androidx.activity.result.c_2.b(new StringBuilder(), this.$uId, ".txt");
-        String basePath = StandardFileUtils.basePath;
+        String fileName = this.$uId + ".txt";
         Application context = Utils.c;
         // The application context must be set; otherwise a RuntimeException is thrown.
         if (context == null) {
@@ -61,7 +60,7 @@ public final class StandardLoadCoroutine extends SuspendLambda implements Functi
         }
         // The same file name goes to both the download and the callback that reads it back.
         StandardFileLoadCallback callback = new StandardFileLoadCallback(fileName, courseViewModel);
-        StandardFileUtils.downloadStandardFile(context, fileName, this.$fileUrl, true, callback);
+        StandardFileUtils.downloadFile(context, fileName, this.$fileUrl, true, callback);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package dictation3;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-public final class PathSupplier extends Lambda implements Function0 {
+public final class PathSupplier extends Lambda<LessonListLoader> implements Function0<LessonListLoader> {
     public final String path ;
 
     public PathSupplier(String callable) {
@@ -14,7 +14,7 @@ public final class PathSupplier extends Lambda implements Function0 {
      * Every call builds a new LessonListLoader for the stored path; nothing is cached.
      */
     @Override
-    public final Object invoke() {
+    public final LessonListLoader invoke() {
         return new LessonListLoader(path);
     }
 }

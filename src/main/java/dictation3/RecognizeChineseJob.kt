@@ -26,7 +26,7 @@ class RecognizeChineseJob(private val strokes: List<PenStroke>, private val bitm
 
         val context = Utils.c ?: throw RuntimeException("请先调用Utils.init")
         val strokesFile = File(
-            File(StandardFileUtils.getDictationFolderPath(context), "$now.txt").absolutePath
+            File(StandardFileUtils.getDictationDir(context), "$now.txt").absolutePath
         )
 
         val sb = StringBuilder()
@@ -35,7 +35,7 @@ class RecognizeChineseJob(private val strokes: List<PenStroke>, private val bitm
 
         bitmap?.let {
             val pngContext = Utils.c ?: throw RuntimeException("请先调用Utils.init")
-            val pngPath = File(StandardFileUtils.getDictationFolderPath(pngContext), "$now.png").absolutePath
+            val pngPath = File(StandardFileUtils.getDictationDir(pngContext), "$now.png").absolutePath
             val width = it.width
             val height = it.height
             val pixels = IntArray(width * height)

@@ -9,7 +9,7 @@ import java.io.File;
 import java.util.List;
 
 import kotlin.Unit;
-public final class WordAppendAction extends Lambda implements Function2 {
+public final class WordAppendAction extends Lambda<Unit> implements Function2<Boolean, String, Unit> {
     public final List<String> wordList;
     public final MutableLiveData<List<String>> wordsLiveData;
     public final File file;
@@ -23,7 +23,7 @@ public final class WordAppendAction extends Lambda implements Function2 {
 
     
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Unit invoke(Boolean obj, String obj2) {
         Boolean isCorrect = (Boolean)obj;
          String words = (String) obj2;
         Intrinsics.checkNotNullParameter(words, "word");

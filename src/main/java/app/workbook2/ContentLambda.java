@@ -1,7 +1,7 @@
 package app.workbook2;
 
 // Lambda 类：创建 WorkbookPageListSource
-public final class ContentLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class ContentLambda extends kotlin.jvm.internal.Lambda<WorkbookPageListSource> implements kotlin.jvm.functions.Function0<WorkbookPageListSource> {
     public final String text;
 
     public ContentLambda(String str) {
@@ -11,7 +11,7 @@ public final class ContentLambda extends kotlin.jvm.internal.Lambda implements k
     }
 
     @Override
-    public final Object invoke() {
+    public final WorkbookPageListSource invoke() {
         return new WorkbookPageListSource(this.text);
     }
 }

@@ -108,7 +108,7 @@ class CourseStandardActivity : PenBaseActivity<CourseStandardActivityBinding>(),
         }
         // The load starts after the observer is attached, so its loading state shows the dialog.
         standardViewModel.viewModelScope.launch(
-            block = StandardLoadCoroutine(standardViewModel, wordName, standardFileUrl, null)
+            block = { StandardLoadCoroutine(standardViewModel, wordName, standardFileUrl, null).invoke(this, null) }
         )
 
         val wordInfoLiveData = MutableLiveData<Any>()

@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Paging load-state listener for CoursePageAdapter. It drives the swipe-refresh indicator and
  * picks out the first error among the load states.
  */
-public final class LoadStateHandler extends Lambda implements Function1 {
+public final class LoadStateHandler extends Lambda<Unit> implements Function1<CombinedLoadStates, Unit> {
     public final CoursePageAdapter adapter;
     public final CoursePageListActivity activity;
 
@@ -24,7 +24,7 @@ public final class LoadStateHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(CombinedLoadStates obj) {
         CombinedLoadStates combinedLoadStates = (CombinedLoadStates) obj;
         LoadState.Error error;
         Intrinsics.checkNotNullParameter(combinedLoadStates, "loadState");

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Item click for the page list. It opens CoursePageWordListActivity for the tapped page, passing
  * the page's lesson page id and page id along with the list's book name.
  */
-public final class PageClickHandler extends Lambda implements Function1 {
+public final class PageClickHandler extends Lambda<Unit> implements Function1<WorkBookPageBean, Unit> {
     public final CoursePageListActivity activity;
 
     public PageClickHandler(CoursePageListActivity coursePageListActivity) {
@@ -21,7 +21,7 @@ public final class PageClickHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(WorkBookPageBean obj) {
         WorkBookPageBean workBookPageBean = (WorkBookPageBean) obj;
         Intrinsics.checkNotNullParameter(workBookPageBean, "it");
         int companion = CoursePageWordListActivity.NO_VALUE;

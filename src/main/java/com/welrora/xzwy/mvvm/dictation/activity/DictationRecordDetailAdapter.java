@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.BaseRecyclerAdapter;
-import app.adapter.BaseViewHolder;
+import adapter.BaseRecyclerAdapter;
+import adapter.BaseViewHolder;
 
 import com.welrora.xzwy.R;
 import com.welrora.xzwy.mvvm.model.DictationRecordDetailBean;

@@ -18,12 +18,12 @@ import kotlin.jvm.internal.Lambda;
  * Paging load-state listener for the dictation record list. It drives the pull-to-refresh spinner
  * and switches between the list and the empty layout.
  */
-public final class DictationRecordListLoadStateHandler extends Lambda implements Function1 {
+public final class DictationRecordListLoadStateHandler extends Lambda<Unit> implements Function1<CombinedLoadStates, Unit> {
     public final DictationRecordAdapter adapter;
     public final DictationRecordListActivity activity;
 
     @Override
-    public final Object invoke(Object o) {
+    public final Unit invoke(CombinedLoadStates o) {
         CombinedLoadStates loadState = (CombinedLoadStates) o;
         LoadState refresh = loadState.getRefresh();
         // Only the combined refresh state drives the spinner, so append and prepend loads never

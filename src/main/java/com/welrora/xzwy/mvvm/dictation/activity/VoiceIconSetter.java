@@ -2,7 +2,7 @@ package com.welrora.xzwy.mvvm.dictation.activity;
 
 import android.widget.ImageView;
 
-import app.adapter.BaseViewHolder;
+import adapter.BaseViewHolder;
 
 import com.welrora.xzwy.R;
 

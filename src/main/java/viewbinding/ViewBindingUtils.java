@@ -1,0 +1,7 @@
+package viewbinding;
+
+/** Another name callers use for util.ViewBindingUtils (findChildViewById(id, root)); its static helpers are inherited. */
+public final class ViewBindingUtils extends util.ViewBindingUtils {
+    private ViewBindingUtils() {
+    }
+}
