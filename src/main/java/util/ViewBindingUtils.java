@@ -36,11 +36,12 @@ public class ViewBindingUtils {
         return findChildViewById(id, root);
     }
 
-    public static <VM extends ViewModel> Lazy<VM> createViewModelLazy(Fragment fragment, KClass<VM> viewModelClass,
+    /** fragment-ktx's createViewModelLazy, as the ViewModelLazy the fragments keep in their fields. */
+    public static <VM extends ViewModel> androidx.lifecycle.ViewModelLazy<VM> createViewModelLazy(Fragment fragment, KClass<VM> viewModelClass,
                                                                       Function0<? extends ViewModelStore> storeProducer,
                                                                       Function0<? extends ViewModelProvider.Factory> factoryProducer) {
-        return FragmentViewModelLazyKt.createViewModelLazy(fragment, viewModelClass, storeProducer,
-                fragment::getDefaultViewModelCreationExtras, factoryProducer);
+        return new androidx.lifecycle.ViewModelLazy<>(viewModelClass, storeProducer, factoryProducer,
+                fragment::getDefaultViewModelCreationExtras);
     }
 
     /** True when the context is (or wraps) an activity that is finishing or destroyed. */

@@ -28,6 +28,11 @@ public final class CommonDialog extends BaseDialogFragment<DialogCommonBinding> 
 
     public CommonDialogBuilder params = new CommonDialogBuilder();
 
+    /** The name MainActivity shows the dialog under: the same as {@link #showSafely}. */
+    public final void showDialog(FragmentManager fragmentManager) {
+        showSafely(fragmentManager);
+    }
+
     public final void showIn(FragmentManager fragmentManager) {
         show(fragmentManager, "CommonDialog");
     }

@@ -13,7 +13,7 @@ import kotlin.Unit;
 @kotlin.coroutines.jvm.internal.DebugMetadata(c =
                           "com.welrora.xzwy.mvvm.normal.activity.MainActivity$drameRenAutoScan$1",
                           f = "MainActivity.kt", l = {}, m = "invokeSuspend")
-public final class DrameRenAutoScanCoroutine extends SuspendLambda implements Function2 {
+public final class DrameRenAutoScanCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final MainActivity activity;
 
@@ -35,7 +35,7 @@ public final class DrameRenAutoScanCoroutine extends SuspendLambda implements Fu
             kotlinx.coroutines.BuildersKt.launch(CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PenScanStopCoroutine(null));
         }
         // Always reached, whether or not the reconnect was launched.
-        CoroutineScopeKt.cancel(scope);
+        CoroutineScopeKt.cancel(scope, null);
         return Unit.INSTANCE;
     }
     public DrameRenAutoScanCoroutine(MainActivity mainActivity, kotlin.coroutines.Continuation<? super DrameRenAutoScanCoroutine> continuation) {

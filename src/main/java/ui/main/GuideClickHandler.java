@@ -12,12 +12,12 @@ import kotlin.Unit;
  * Runs only when no pen is connected. It opens the smart pen view, then stores false under
  * "showGuide".
  */
-public final class GuideClickHandler extends Lambda implements kotlin.jvm.functions.Function1 {
+public final class GuideClickHandler extends Lambda<Unit> implements kotlin.jvm.functions.Function1<android.view.View, Unit> {
 
     public final MainActivity activity;
 
     @Override
-    public final Object invoke(Object it) {
+    public final Unit invoke(android.view.View it) {
         if (!PenManager.INSTANCE.isConnected()) {
             ((ActivityMainBinding) this.activity.getBinding()).ivDrameRen.performClick();
             PropertyRefs.INSTANCE.getClass();

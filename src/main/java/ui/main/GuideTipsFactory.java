@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds a fresh guide config anchored to ivDrameRen each time it is invoked.
  */
-public final class GuideTipsFactory extends Lambda implements kotlin.jvm.functions.Function0 {
+public final class GuideTipsFactory extends Lambda<GuideConfig> implements kotlin.jvm.functions.Function0<GuideConfig> {
     @Override
-    public final Object invoke() {
+    public final GuideConfig invoke() {
         GuideConfig builder = new GuideConfig();
 
         builder.anchorId = R.id.ivDrameRen;

@@ -14,7 +14,7 @@ import kotlin.Unit;
 @kotlin.coroutines.jvm.internal.DebugMetadata(c =
         "com.welrora.xzwy.mvvm.normal.activity.MainActivity$drameRenAutoScan$1$1",
                   f = "MainActivity.kt", l = {}, m = "invokeSuspend")
-public final class PenScanStopCoroutine extends SuspendLambda implements Function2 {
+public final class PenScanStopCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
 
@@ -30,7 +30,7 @@ public final class PenScanStopCoroutine extends SuspendLambda implements Functio
         CoroutineScope scope = (CoroutineScope) this.scope;
         // Called once per launch, with nothing checked first.
         PenManager.INSTANCE.reconnect();
-        CoroutineScopeKt.cancel(scope);
+        CoroutineScopeKt.cancel(scope, null);
         return Unit.INSTANCE;
     }
     public PenScanStopCoroutine(kotlin.coroutines.Continuation<? super PenScanStopCoroutine> continuation) {

@@ -159,7 +159,7 @@ class PenConnectManager private constructor() {
     /**
      * Pen callbacks may arrive off the main thread, so each one hands its work to runOnUiThread.
      */
-    private val listener =object : PenConnectionListener{
+    val listener =object : PenConnectionListener{
 
         override fun onPenConnecting() {
             mActivity.runOnUiThread(j_2(11, this@PenConnectManager))

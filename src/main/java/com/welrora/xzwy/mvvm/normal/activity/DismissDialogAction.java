@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Dialog button action that pauses the pen, then closes the dialog. It captures no state, so a
  * single shared instance serves every dialog.
  */
-public final class DismissDialogAction extends Lambda implements Function1 {
+public final class DismissDialogAction extends Lambda<Unit> implements Function1<app.update.CommonDialog, Unit> {
     public static final DismissDialogAction INSTANCE = new DismissDialogAction();
 
     public DismissDialogAction() {
@@ -22,7 +22,7 @@ public final class DismissDialogAction extends Lambda implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(app.update.CommonDialog obj) {
         // The argument must be a CommonDialog. Any other type throws ClassCastException, and null
         // fails the check below.
         BaseDialogFragment commonDialog = (CommonDialog) obj;

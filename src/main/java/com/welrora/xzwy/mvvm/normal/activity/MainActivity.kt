@@ -18,7 +18,7 @@ import com.welrora.xzwy.R
 import app.pen.common.PenConnectManager
 import app.pen.common.PenPermissions
 import app.pen.common.PropertyRefs
-import app.pen.common.UserAccess
+import app.pen.common.UserSession.UserAccess
 import databinding.ActivityMainBinding
 import app.update.AppUpdateDialog
 import app.update.CommonDialog
@@ -27,6 +27,7 @@ import helper.ListenerHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import ui.main.DrameRenAutoScanCoroutine
 import pen.listener.DotListener
 import ui.main.GuideClickHandler
 import ui.main.GuideTipsFactory
@@ -50,7 +51,7 @@ class MainActivity : PenBaseActivity<ActivityMainBinding>(),
     companion object{
         const val STATE_NONE=0
 
-        fun requestBluetoothSync(context: MainActivity){
+        @JvmStatic fun requestBluetoothSync(context: MainActivity){
             val bluetoothManager = context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
             val bluetoothAdapter = bluetoothManager.adapter
 
@@ -67,7 +68,7 @@ class MainActivity : PenBaseActivity<ActivityMainBinding>(),
                 ) {
                     //权限已授予，在后台开始扫描智能笔
                     CoroutineScope(Dispatchers.Default).launch {
-                        PenManager.autoStartScan(context)
+                        @Suppress("UNCHECKED_CAST") (DrameRenAutoScanCoroutine(context, null) as suspend CoroutineScope.() -> Unit).invoke(this)
                     }
                 }
 
@@ -84,7 +85,7 @@ class MainActivity : PenBaseActivity<ActivityMainBinding>(),
             title = getString(R.string.dialog_offline_title)
             message = getString(R.string.dialog_offline_tip)
             cancelText = getString(R.string.dialog_offline_btn_cancel)
-            cancelAction = DismissDialogAction
+            cancelAction = DismissDialogAction.INSTANCE
             confirmText = getString(R.string.dialog_offline_btn_sync)
             confirmAction = OpenOfflineSyncAction(this@MainActivity)
         }.build()
@@ -158,10 +159,10 @@ class MainActivity : PenBaseActivity<ActivityMainBinding>(),
         // The observers are registered before the check starts.
         mainViewModel.checkVersion()
 
-        offlineViewModel.scoreToken.observe(this){
+        offlineViewModel.getScoreToken().observe(this){
             if (it.isSuccess){
                 it.data?.run {
-                    EvaluationManager.getInstance().initializeSdk(this,UserAccess.getUserId(),EvaluationInitListener())
+                    EvaluationManager.instance.initializeSdk(this,UserAccess.getUserId(),EvaluationInitListener())
                 }
             }
         }
@@ -193,22 +194,22 @@ class MainActivity : PenBaseActivity<ActivityMainBinding>(),
         super.onDestroy()
         // Cleared here, set again on every resume, so the pen manager keeps no listener after the
         // activity is gone.
-        PenManager.connectionListener = null
+        PenManager.INSTANCE.connectionListener = null
     }
     override fun onResume() {
         super.onResume()
-        PenManager.connectionListener = PenConnectManager.getInstance().listener
+        PenManager.INSTANCE.connectionListener = PenConnectManager.getInstance().listener
         updatePenStatusIcon()
     }
 
     override fun onStop() {
         super.onStop()
         // The pen is disconnected every time the activity leaves the foreground.
-        PenManager.disconnect()
+        PenManager.INSTANCE.disconnectAll()
     }
 
     fun updatePenStatusIcon() {
-        if (PenManager.isConnected()) {
+        if (PenManager.INSTANCE.isConnected()) {
             binding.ivDrameRen.setImageResource(R.drawable.ic_smart_pen_connected)
         } else {
             binding.ivDrameRen.setImageResource(R.drawable.ic_smart_pen_disconnect)
@@ -221,11 +222,11 @@ class MainActivity : PenBaseActivity<ActivityMainBinding>(),
        PenConnectManager.getInstance().attach(this, { updatePenStatusIcon() }, {
            if (PropertyRefs.offlineDataSync) {
                //默认采用脱机数据同步
-               PenManager.offlineListener = syncCallback
-               PenManager.penSession?.sendPageUpdate()
+               PenManager.INSTANCE.offlineListener = syncCallback
+               PenManager.INSTANCE.penSession?.sendPageUpdate()
            }else{
-               PenManager.offlineListener = null
-               PenManager.penSession?.pause()
+               PenManager.INSTANCE.offlineListener = null
+               PenManager.INSTANCE.penSession?.pause()
            }
         })
     }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Dialog button action that opens the offline data sync screen from the main activity and then
  * closes the dialog.
  */
-public final class OpenOfflineSyncAction extends Lambda implements Function1 {
+public final class OpenOfflineSyncAction extends Lambda<Unit> implements Function1<app.update.CommonDialog, Unit> {
     public final MainActivity activity;
 
     public OpenOfflineSyncAction(MainActivity mainActivity) {
@@ -26,7 +26,7 @@ public final class OpenOfflineSyncAction extends Lambda implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(app.update.CommonDialog obj) {
         // The argument must be a CommonDialog. Any other type throws ClassCastException, and null
         // fails the check below.
         BaseDialogFragment commonDialog = (CommonDialog) obj;

@@ -2,7 +2,7 @@ package com.welrora.xzwy.mvvm.normal.fragment;
 
 import androidx.paging.CombinedLoadStates;
 import androidx.paging.LoadState;
-import paging.LoadStates;
+import androidx.paging.LoadStates;
 
 import app.paging.BaseFragment;
 
@@ -48,7 +48,7 @@ public final class MainItemLoadStateObserver extends Lambda implements Function1
         // The placeholder needs three things: the source append is NotLoading, it has reached the
         // end of pagination, and the adapter holds zero items. A failed or still-running append
         // keeps it hidden.
-        if (append instanceof LoadState.NotLoading && append.endOfPaginationReached && this.$adapter.getItemCount() == 0) {
+        if (append instanceof LoadState.NotLoading && append.getEndOfPaginationReached() && this.$adapter.getItemCount() == 0) {
             ViewBinding emptyBinding = baseFragment.binding;
             Intrinsics.checkNotNull(emptyBinding);
             ((MainItemFragmentBinding) emptyBinding).layoutEmpty.root.setVisibility(0);
@@ -93,7 +93,7 @@ public final class MainItemLoadStateObserver extends Lambda implements Function1
             }
         }
         if (error != null) {
-            error.error.toString();
+            error.getError().toString();
         }
         return Unit.INSTANCE;
     }

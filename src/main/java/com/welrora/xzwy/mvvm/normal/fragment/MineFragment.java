@@ -50,7 +50,7 @@ import java.util.Date;
 
 import net.ellazo.RequestState;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -315,9 +315,9 @@ public final class MineFragment extends BaseFragment<FragmentMineBinding> implem
         PopupWindow window = this.popupWindow = new PopupWindow(contentView, -1, -2, true);
         FragmentMineBinding mineBinding = (FragmentMineBinding) this.binding;
         Intrinsics.checkNotNull(mineBinding);
-        // Both popups, including the trophy one, are anchored to the flower rule icon.
-        androidx.core.widget.i_2.a_2.a(window, mineBinding.ivFlowerRule, 0, 0, 3);
-        contentView.setOnClickListener(new com.google.android.material.textfield.j_2(1, this));
+        // Each popup drops down under its own rule icon.
+        androidx.core.widget.PopupWindowCompat.showAsDropDown(window, flowerRule ? mineBinding.ivFlowerRule : mineBinding.ivTrophyRule, 0, 0, 3);
+        contentView.setOnClickListener(v -> window.dismiss());
     }
 
     @Override
@@ -365,7 +365,7 @@ public final class MineFragment extends BaseFragment<FragmentMineBinding> implem
                                         // The page titles reuse login prompt strings with their
                                         // curly double quotes stripped, so only the bare name is
                                         // shown.
-                                        String title = Strings.replace(Strings.replace(string, "\u201c", ""), "\u201d", "");
+                                        String title = StringsKt.replace(StringsKt.replace(string, "\u201c", "", false), "\u201d", "", false);
                                         WebviewActivity.Companion.start(context, "https://server.example/web/file/policy.html", title);
                                         return;
                                     }
@@ -374,7 +374,7 @@ public final class MineFragment extends BaseFragment<FragmentMineBinding> implem
                                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                                     String string = getString(R.string.login_privacy_tips_key4);
                                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.login_privacy_tips_key4)");
-                                    String title = Strings.replace(Strings.replace(string, "\u201c", ""), "\u201d", "");
+                                    String title = StringsKt.replace(StringsKt.replace(string, "\u201c", "", false), "\u201d", "", false);
                                     WebviewActivity.Companion.start(context, "https://server.example/web/file/agreement.html", title);
                                     return;
                                 }

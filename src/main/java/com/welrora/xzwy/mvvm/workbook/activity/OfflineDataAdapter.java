@@ -42,8 +42,8 @@ public final class OfflineDataAdapter extends BaseRecyclerAdapter {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iv, "iv");
         // No image load is started once the activity is destroyed. The label below is still set.
         if (!activity.isDestroyed()) {
-            ((GlideRequests) com.bumptech.glide.Glide.d(activity))
-                .u(url).w().f(a2.n.a).H(iv);
+            ((GlideRequests) com.bumptech.glide.Glide.with(activity))
+                .load(url).skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(iv);
         }
 
         String string = activity.getString(R.string.work_page, String.valueOf(bean.getPageId()));

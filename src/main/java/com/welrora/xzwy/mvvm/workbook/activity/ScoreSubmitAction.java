@@ -51,7 +51,7 @@ public final class ScoreSubmitAction extends kotlin.jvm.internal.Lambda implemen
         List<DotUnit> list = this.dotUnits;
         // Dots without a book id are mapped onto the matching book and its relative page
         if (bookId <= 0) {
-            BookRegistry.Provider provider = BookRegistry.provider;
+            BookRegistry.InstanceProvider provider = BookRegistry.provider;
             BookRegistry instance = provider.getInstance();
             int penType = firstDot.getPenType();
             PenModel[] models = PenModel.values();
