@@ -14,7 +14,7 @@ import app.workbook.StandardFileUtils;
 
 import app.offline.StrokeClipper;
 
-import playback.WritePlaybackDialog;
+import app.playback.WritePlaybackDialog;
 
 import com.welrora.drameren.model.BookPagerRect;
 import com.welrora.drameren.model.DotUnit;

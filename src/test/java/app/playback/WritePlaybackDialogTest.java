@@ -1,0 +1,223 @@
+package app.playback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.fragment.app.FragmentActivity;
+
+import app.color.ColorUtils;
+
+import com.welrora.drameren.model.BookPaper;
+import com.welrora.drameren.model.DotUnit;
+import com.welrora.drameren.model.PenDot;
+import com.welrora.drameren.model.PenStroke;
+import com.welrora.xzwy.R;
+import com.welrora.xzwy.mvvm.model.ScoreSdkResultBean;
+import com.welrora.xzwy.room.entity.ScoreResultEntity;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Rule;
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import standin.StandIns;
+import ui.toast.ToastManager;
+import ui.toast.ToastStrategy;
+import ui.toast.style.DefaultToastStyle;
+import ui.toast.style.ToastStyleWrapper;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The score review as the workbook record screen opens it (app.playback.WritePlaybackDialog, five arguments):
+ * the scores, the standard and written replays, the comment rows made clickable at the end, the buttons, and
+ * the replay without comments of a result saved before the comment lists existed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WritePlaybackDialogTest {
+
+    /** The toast set-up AppApplication.onCreate does, and the stand-in servers the dialogs' requests go to. */
+    @Before
+    public void setUp() throws java.io.IOException {
+        Application app = ApplicationProvider.getApplicationContext();
+        androidx.activity.Utils.c = app;
+        ToastManager.application = app;
+        ToastStrategy strategy = new ToastStrategy();
+        ToastManager.strategy = strategy;
+        strategy.application = app;
+        ToastManager.style = new ToastStyleWrapper(new DefaultToastStyle());
+        StandIns.start();
+    }
+
+    @After
+    public void tearDown() {
+        StandIns.stop();
+    }
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private FragmentActivity host() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        return controller.setup().get();
+    }
+
+    /**
+     * Lets the given time pass both on the main looper's clock and in real time: stroke files are read, and
+     * some replays run, on background dispatchers whose delays and results arrive in real time.
+     */
+    private static void advance(long millis) {
+        for (long t = 0; t < millis; t += 20) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    private static PenStroke stroke(int dots, float x0, float y0, float dx, float dy) {
+        PenStroke stroke = new PenStroke();
+        stroke.setStartX(100f);
+        stroke.setStartY(100f);
+        stroke.setEndX(200f);
+        stroke.setEndY(200f);
+        stroke.setPenType(3);
+        stroke.setColor(ColorUtils.BLACK.color);
+        for (int i = 0; i < dots; i++) {
+            stroke.addDot(new PenDot(x0 + i * dx, y0 + i * dy, 500f, DotUnit.DotType.PEN_MOVE, 2f));
+        }
+        return stroke;
+    }
+
+    private String standardFile() throws IOException {
+        File file = folder.newFile("standard.txt");
+        try (FileWriter out = new FileWriter(file)) {
+            out.write(stroke(5, 110f, 150f, 16f, 0f) + "\n");
+            out.write(stroke(5, 150f, 110f, 0f, 16f) + "\n");
+        }
+        return file.getAbsolutePath();
+    }
+
+    private static ScoreSdkResultBean result(boolean withComments) {
+        List<String> none = new ArrayList<>();
+        ScoreSdkResultBean bean = new ScoreSdkResultBean(true, 0, 84, 0, 0, 0, 0, 0, 0,
+                "spacing ok", 85, "stroke count right", 0, 80, "strokes long", 70, "order right", 75, 100,
+                "structure fine", 88, none, none, none, none, none, none);
+        if (withComments) {
+            List<ScoreSdkResultBean.InfoBean> lengths = new ArrayList<>();
+            lengths.add(new ScoreSdkResultBean.InfoBean(0, "first stroke too short", none, 60));
+            bean.setZ109strokeLength(lengths);
+            bean.setZ110spacingStructure(new ArrayList<>());
+            List<Integer> structure = new ArrayList<>();
+            structure.add(1);
+            bean.setZ111struction(new ScoreSdkResultBean.StructionInfoBean(structure, "structure fine", none, 88));
+        }
+        return bean;
+    }
+
+    private static ArrayList<PenStroke> written() {
+        ArrayList<PenStroke> strokes = new ArrayList<>();
+        strokes.add(stroke(3, 110f, 150f, 30f, 0f));
+        strokes.add(stroke(3, 150f, 110f, 0f, 30f));
+        return strokes;
+    }
+
+    private static int inked(Bitmap bitmap) {
+        int n = 0;
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                if (Color.alpha(bitmap.getPixel(x, y)) != 0) n++;
+            }
+        }
+        return n;
+    }
+
+    private WritePlaybackDialog open(FragmentActivity activity, boolean withComments, boolean overlay, List<String> calls)
+            throws IOException {
+        ScoreResultEntity entity = new ScoreResultEntity("u1", 21, 3, 5, new RectF(100, 100, 200, 200),
+                standardFile(), "", result(withComments), "", 0);
+        WritePlaybackDialog dialog = new WritePlaybackDialog(new BookPaper(21, 3, 0), entity, written(), overlay,
+                () -> { calls.add("score error"); return kotlin.Unit.INSTANCE; });
+        dialog.show(activity.getSupportFragmentManager(), "c1");
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog;
+    }
+
+    @Test
+    public void showsTheScoresReplaysBothCharactersAndEndsWithClickableRows() throws IOException {
+        FragmentActivity activity = host();
+        List<String> calls = new ArrayList<>();
+        WritePlaybackDialog dialog = open(activity, true, true, calls);
+        databinding.ScoreReviewBinding b = dialog.binding;
+
+        assertEquals("84", b.tvScore.getText().toString());
+        assertEquals(Color.parseColor("#FE8110"), b.tvScore.getCurrentTextColor());
+        // 84 is below the flower's 85.
+        assertEquals(View.GONE, b.ivFlower.getVisibility());
+        assertEquals(activity.getString(R.string.n_score, "80"), b.tvScore1.getText().toString());
+        assertEquals(activity.getString(R.string.n_score, "88"), b.tvScore5.getText().toString());
+        assertEquals("stroke count right", b.tvScoreType1.getText().toString());
+        assertEquals("first stroke too short", ((AppCompatTextView) b.layoutScoreType3.getChildAt(0)).getText().toString());
+        assertEquals(View.VISIBLE, b.tvScoreError.getVisibility());
+        assertFalse(b.tvScoreType5.isEnabled());
+
+        advance(5000);
+        assertTrue("standard replayed", inked(b.handWriteView.getBitmap()) > 0);
+        assertTrue("written replayed", inked(b.writeStrokeView.getBitmap()) > 0);
+        AppCompatTextView row = (AppCompatTextView) b.layoutScoreType3.getChildAt(0);
+        assertTrue((row.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0);
+        assertTrue(b.tvScoreType5.isEnabled());
+        assertTrue((b.tvScoreType5.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0);
+
+        b.tvScoreError.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("score error"), calls);
+        assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void anOldResultWithoutCommentListsIsReplayedWithoutComments() throws IOException {
+        FragmentActivity activity = host();
+        WritePlaybackDialog dialog = open(activity, false, false, new ArrayList<>());
+        databinding.ScoreReviewBinding b = dialog.binding;
+        // Without the report button the place stays taken.
+        assertEquals(View.INVISIBLE, b.tvScoreError.getVisibility());
+
+        advance(3000);
+        assertTrue(inked(b.handWriteView.getBitmap()) > 0);
+        assertTrue(inked(b.writeStrokeView.getBitmap()) > 0);
+        assertEquals(0, b.layoutScoreType3.getChildCount());
+
+        b.ivDialogClose.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isAdded());
+    }
+}
