@@ -6,33 +6,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.os.Looper;
 
-import androidx.activity.Utils;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 import androidx.test.core.app.ApplicationProvider;
 
-import app.pelverio.AppPreferences;
 import app.pen.common.UserSession;
 
 import com.google.gson.JsonObject;
 import com.welrora.xzwy.R;
-import com.welrora.xzwy.api.HttpResponse;
+import com.welrora.xzwy.mvvm.competition.CompetitionSession;
 import com.welrora.xzwy.mvvm.model.CompetitionActivityBean;
 import com.welrora.xzwy.mvvm.model.CompetitionActivityInfo;
 import com.welrora.xzwy.mvvm.model.CompetitionCommitInfo;
 import com.welrora.xzwy.mvvm.model.CompetitionRoundBean;
 import com.welrora.xzwy.mvvm.model.CompetitionScheduleBean;
 import com.welrora.xzwy.mvvm.model.PollRoundInfo;
-import com.welrora.xzwy.mvvm.model.ServerLoginBean;
-import com.welrora.xzwy.room.entity.UserEntity;
 
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -53,11 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandIns;
 
-import ui.toast.ToastManager;
-import ui.toast.ToastStrategy;
-import ui.toast.style.DefaultToastStyle;
-import ui.toast.style.ToastStyleWrapper;
-
 /**
  * The competition requests as the screens run them: a task launched in CompetitionViewModel's scope posting its
  * states into a LiveData, against the backend stand-in, signed in as the seeded student 200001 (team 51).
@@ -69,27 +57,7 @@ public class CompetitionViewModelTest {
 
     @Before
     public void signIn() throws Exception {
-        StandIns.start();
-        Application app = ApplicationProvider.getApplicationContext();
-        Utils.c = app;
-        // the toast set-up of AppApplication.onCreate
-        ToastManager.application = app;
-        ToastStrategy strategy = new ToastStrategy();
-        ToastManager.strategy = strategy;
-        strategy.application = app;
-        ToastManager.style = new ToastStyleWrapper(new DefaultToastStyle());
-        AppPreferences.preferences = app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE);
-        ApiManager.current = null;
-        Map<String, String> form = new HashMap<>();
-        form.put("userId", "200001");
-        form.put("passwd", "123456");
-        HttpResponse<ServerLoginBean> login = (HttpResponse<ServerLoginBean>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> ApiManager.get().getAccountApi().loginServer(form, cont));
-        UserEntity user = new UserEntity();
-        user.setUserId("200001");
-        user.setToken(login.getResult().getToken());
-        user.setRefreshToken(login.getResult().getRefreshToken());
-        UserSession.UserAccess.saveUser(user);
+        CompetitionSession.signIn();
         viewModel = new CompetitionViewModel();
     }
 

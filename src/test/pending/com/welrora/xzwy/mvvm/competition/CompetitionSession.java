@@ -34,11 +34,11 @@ import ui.toast.style.DefaultToastStyle;
 import ui.toast.style.ToastStyleWrapper;
 
 /** Test set-up for the competition screens: stand-ins running, toasts set up, student 200001 (team 51) signed in. */
-final class CompetitionSession {
+public final class CompetitionSession {
     private CompetitionSession() {
     }
 
-    static void signIn() throws Exception {
+    public static void signIn() throws Exception {
         StandIns.start();
         Application app = ApplicationProvider.getApplicationContext();
         Utils.c = app;
