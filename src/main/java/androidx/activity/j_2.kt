@@ -45,7 +45,7 @@ class j_2(val type: Int, val target: Any?) : Runnable {
                 PenCacheManager.instance.init(writeActivity, UserSession.currentUserId())
                 HandWriteView.bindPageCache((writeActivity.binding as ActivityWriteBinding).strokeView, writeActivity.fileId)
                 val writeInfoBean = writeActivity.writeInfoBean
-                val wholeWordDotFilePath = writeInfoBean.getWholeWordDotFilePath()
+                val wholeWordDotFilePath = writeInfoBean.wholeWordDotFilePath
                 val handleInkStrokes = PenStrokePathHandler(writeActivity)
                 when {
                     // Both this branch and an empty path pass "" to the same handler, so strokes
@@ -79,7 +79,7 @@ class j_2(val type: Int, val target: Any?) : Runnable {
                         list.add(DownloadTask(wholeWordDotFilePath, filePath))
                         FileDownloadHelper.init(writeActivity)
                         @Suppress("UNCHECKED_CAST")
-                        FileDownloadHelper.downloadFiles(list, NoOpDownloadCallback.INSTANCE as (DownloadTask, Float, Boolean) -> Unit, StrokeDownloadCallback(childFile, handleInkStrokes))
+                        FileDownloadHelper.downloadFiles(list, NoOpDownloadCallback.INSTANCE as (DownloadTask, Float, Boolean) -> Unit, StrokeDownloadCallback(childFile, handleInkStrokes as (String) -> Unit) as (DownloadTask, Boolean) -> Unit)
                     }
                 }
             }

@@ -11,6 +11,9 @@ import androidx.activity.l_2
 import androidx.activity.ToastUtil
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.viewmodel.other.checkPenVersion
+import kotlinx.coroutines.launch
 import app.ble2.PenManager
 import app.drameren.dialog.ConnectFailedDialog
 import app.drameren.dialog.DrameRenConnectDialog
@@ -20,7 +23,7 @@ import app.viewmodel.other.OtherRepository
 import com.welrora.drameren.model.PenInfo
 import com.welrora.xzwy.R
 import pen.listener.PenConnectionListener
-import permission.PermissionRequest
+import com.hjq.permissions.XXPermissions
 import drameren.PenListViewModel
 
 /**
@@ -39,9 +42,16 @@ class PenConnectManager private constructor() {
                 INSTANCE ?: PenConnectManager().also { INSTANCE = it }
             }
         }
+
+        /** The Java form of markCancelled: the version-check and OTA callbacks end the check through it. */
+        @JvmStatic
+        fun markCancelled(owner: PenConnectManager) = owner.markCancelled()
     }
 
     lateinit var mActivity: AppCompatActivity
+    /** mActivity as the Java callbacks read it (null before attach). */
+    @JvmField
+    var activity: AppCompatActivity? = null
     lateinit var viewModel: PenListViewModel
     private var activityBound = false
 
@@ -60,18 +70,19 @@ class PenConnectManager private constructor() {
         onCancel: () -> Unit
     ) {
         this.mActivity = activity
+        this.activity = activity
         this.viewModel = ViewModelProvider(activity).get(PenListViewModel::class.java)
         this.onReady = onReady
         this.onCancel = onCancel
         deviceViewModel = ViewModelProvider(activity).get(OtherRepository::class.java)
         activityBound = true
     }
-    private var permissionDialog: CommonDialog? = null
+    @JvmField var permissionDialog: CommonDialog? = null
 
     private var bluetoothDialog: CommonDialog? = null
     private var locationDialog: CommonDialog? = null
 
-    private fun promptEnableBluetooth() {
+    fun promptEnableBluetooth() {
         AudioPlayerManager.getInstance().playAudio("5.mp3", null)
         // Built once and reused, so its strings come from the activity attached when it was first
         // shown.
@@ -98,7 +109,7 @@ class PenConnectManager private constructor() {
      */
     fun connect() {
 
-        if(PenManager.isConnected()){
+        if(PenManager.INSTANCE.isConnected()){
 
                      scanDialog = DrameRenConnectedDialog()
                          scanDialog?.show(mActivity.supportFragmentManager, "f")
@@ -124,7 +135,7 @@ class PenConnectManager private constructor() {
                         title = mActivity.getString(R.string.smart_pen_connect_fail_title)
                         message = mActivity.getString(R.string.smart_pen_connect_location_close_tip)
                         confirmText = mActivity.getString(R.string.confirm)
-                        confirmAction = OpenLocationSettingsAction(this@PenConnectManager)
+                        @Suppress("UNCHECKED_CAST") confirmAction = OpenLocationSettingsAction(this@PenConnectManager) as (CommonDialog) -> Unit
                     }.build()
                 }
                 locationDialog?.show(mActivity.supportFragmentManager, "CommonDialog")
@@ -132,17 +143,17 @@ class PenConnectManager private constructor() {
             }
 
         // 3) 权限
-        val request = PermissionRequest(mActivity)
-        request.permissions(
-            PenPermissions.blePermissions
+        val request = XXPermissions.with(mActivity)
+        request.permission(
+            *PenPermissions.blePermissions
         )
         val tip = mActivity.getString(R.string.common_permission_get_ble_message)
-        request.interceptor = PenPermissions.PermissionCallback(tip)
+        request.interceptor(PenPermissions.PermissionCallback(tip))
 
-        request.start(PermissionCallback(this))
+        request.request(PermissionCallback(this))
 
     }
-    var loadingDialog: DrameRenConnectDialog? = null
+    @JvmField var loadingDialog: DrameRenConnectDialog? = null
     var scanDialog: DrameRenConnectedDialog? = null
 
     /**
@@ -155,11 +166,27 @@ class PenConnectManager private constructor() {
         loadingDialog?.dismiss()
     }
 
-    var connected = false
+    @JvmField var connected = false
+
+    /**
+     * After the pen's info arrives (b_2 kind 12): the pen's firmware version is asked for; VersionCheckHandler
+     * offers the OTA dialog when there is a newer one.
+     */
+    fun checkPenVersion() {
+        val penInfo = PenManager.INSTANCE.penInfo ?: return
+        val result = androidx.lifecycle.MutableLiveData<net.ellazo.RequestState<com.welrora.xzwy.mvvm.model.VersionBean>>()
+        @Suppress("UNCHECKED_CAST")
+        result.observe(mActivity, FunctionObserver(VersionCheckHandler(this) as (Any?) -> Unit))
+        deviceViewModel.viewModelScope.launch { deviceViewModel.checkPenVersion(penInfo.version, penInfo.penType, result) }
+    }
+
+    /** The pen-status callback that attach was given (the screens' pen icon update); disconnects run it. */
+    val mDrameRenStatueChangeCallback: () -> Unit get() = onReady ?: {}
+
     /**
      * Pen callbacks may arrive off the main thread, so each one hands its work to runOnUiThread.
      */
-    val listener =object : PenConnectionListener{
+    @JvmField val listener =object : PenConnectionListener{
 
         override fun onPenConnecting() {
             mActivity.runOnUiThread(j_2(11, this@PenConnectManager))

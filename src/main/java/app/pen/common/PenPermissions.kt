@@ -8,10 +8,9 @@ import android.os.Handler
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.PopupWindow
-import androidx.lifecycle.p0_2
-import permission.PermissionListener
-import permission.PermissionTipHelper
-import permission.RationaleCallback
+import com.hjq.permissions.IPermissionInterceptor
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.PermissionFragment
 
 class PenPermissions {
     companion object {
@@ -33,7 +32,7 @@ class PenPermissions {
 
     }
 
-    class PermissionCallback(val tipText: String) : PermissionListener {
+    class PermissionCallback(val tipText: String) : IPermissionInterceptor {
         var mTipPopupWindow: PopupWindow? = null
         /**
          * Bound to the main looper, so the delayed tip always runs on the UI thread.
@@ -42,7 +41,7 @@ class PenPermissions {
 
         var mRequesting = false
 
-        override fun dismissTip(activity: Activity, permissions: java.util.ArrayList<String>) {
+        override fun finishPermissionRequest(activity: Activity, permissions: List<String>, skipRequest: Boolean, callback: OnPermissionCallback?) {
             mRequesting = false
 
             // A popup that was never created or is already hidden is left alone.
@@ -51,7 +50,7 @@ class PenPermissions {
                     it.dismiss()  }
 
         }
-        override fun showTip(activity: Activity,permissions: java.util.ArrayList<String>,callback:RationaleCallback) {
+        override fun launchPermissionRequest(activity: Activity, permissions: List<String>, callback: OnPermissionCallback?) {
             // Stays true from here until dismissTip clears it.
             mRequesting = true
 
@@ -60,27 +59,27 @@ class PenPermissions {
             val rootView = activity.window.decorView as ViewGroup
 
             // 1) 先请求权限（系统框）
-            PermissionTipHelper.show(activity, callback, this, permissions)
+            PermissionFragment.launch(activity as androidx.fragment.app.FragmentActivity, ArrayList(permissions), this, callback)
 
             // 2) 延迟弹出权限说明
             handler.postDelayed( TipRunnable(this, activity, rootView, 2), 300)
         }
-        override fun showRationale(
+        override fun deniedPermissionRequest(
             activity: Activity,
-            permissions: java.util.ArrayList<String>,
-            rejectPermissions: java.util.ArrayList<String>,
+            permissions: List<String>,
+            rejectPermissions: List<String>,
             doNotAskAgain: Boolean,
-            callback: RationaleCallback?
+            callback: OnPermissionCallback?
         ) {
 
-            p0_2.a(rejectPermissions, doNotAskAgain, callback)
+            super.deniedPermissionRequest(activity, permissions, rejectPermissions, doNotAskAgain, callback)
         }
         /**
-         * A null callback means the denial is not reported to anyone.
+         * A null callback means the grant is not reported to anyone.
          */
-        override fun onDenied(activity: Activity,permissions: java.util.ArrayList<String>,deniedPermissions: java.util.ArrayList<String>,noMorePrompt: Boolean,callback: RationaleCallback?) {
+        override fun grantedPermissionRequest(activity: Activity,permissions: List<String>,grantedPermissions: List<String>,allGranted: Boolean,callback: OnPermissionCallback?) {
 
-            callback?.onResult(deniedPermissions, noMorePrompt)
+            callback?.onGranted(grantedPermissions, allGranted)
         }
 
     }

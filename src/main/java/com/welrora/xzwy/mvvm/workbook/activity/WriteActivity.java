@@ -159,6 +159,11 @@ public final class WriteActivity extends PenBaseActivity<ActivityWriteBinding> i
     public static final int DEFAULT_CODE = 0;
     public static final int DEFAULT_INT = 0;
 
+    /** In school mode the page's earlier strokes are not downloaded (the j_2 kind-10 page setup reads this name). */
+    public boolean getSkipStrokeDownload() {
+        return schoolMode;
+    }
+
     public WriteActivity() {
         workViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(WriteInfoViewModel.class),
                 () -> getViewModelStore(), () -> getDefaultViewModelProviderFactory(),
