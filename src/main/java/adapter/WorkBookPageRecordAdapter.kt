@@ -162,4 +162,7 @@ class WorkBookPageRecordAdapter(
             ) = oldItem == newItem
         }
     }
+
+    /** The record list coming back to the front (after a page was written): the list loads again. */
+    fun onPenResume() = refresh()
 }

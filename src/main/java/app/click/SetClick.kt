@@ -6,3 +6,8 @@ import android.view.View
 fun View.setClick(callback: ClickCallback, shortDelay: Boolean) {
     ClickListeners.setDebouncedClickListener(this, callback, shortDelay)
 }
+
+/** The named-argument form the practice screen calls: the same debounced click. */
+fun View.onDebouncedClick(cycle: Boolean, callback: ClickCallback) {
+    ClickListeners.setDebouncedClickListener(this, callback, cycle)
+}

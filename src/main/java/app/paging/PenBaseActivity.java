@@ -57,6 +57,11 @@ public abstract class PenBaseActivity<VB extends androidx.viewbinding.ViewBindin
         }
         penBaseActivity.requestBook(str, false, null, penType, function1);
     }
+
+    /** The name the record list's page click loads a book's config under: requestBook$default. */
+    public static void loadBookConfig(PenBaseActivity penBaseActivity, String str, kotlin.jvm.functions.Function1 function1, int i) {
+        requestBook$default(penBaseActivity, str, function1, i);
+    }
     public VB binding;
     public final float targetFontScale = 1.0f;
 
@@ -170,6 +175,11 @@ public abstract class PenBaseActivity<VB extends androidx.viewbinding.ViewBindin
         initViews();
         initListeners();
         initData();
+        initObservers();
+    }
+
+    /** Screens that follow state (the pen connection) start observing here, after initData. */
+    public void initObservers() {
     }
 
     @Override

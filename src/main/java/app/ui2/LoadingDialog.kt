@@ -69,6 +69,9 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.LoadDialogStyle)
 
         fun dismiss() = LoadingDialogs.dismiss()
 
+        /** The record list's form with a string resource: LoadingDialogs.showLoadingRes. */
+        fun showLoadingRes(context: Context, resId: Int) = LoadingDialogs.showLoadingRes(context, resId)
+
         /** The feedback screen's name for the same helpers: LoadingDialog.Loader.showLoading(context). */
         @JvmField val Loader = LoadingDialogs
 

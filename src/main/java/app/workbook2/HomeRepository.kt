@@ -2,6 +2,7 @@ package app.workbook2
 
 import androidx.lifecycle.MutableLiveData
 import app.pen.common.UserSession
+import com.welrora.xzwy.mvvm.model.WorkRecordDetailBean
 import com.welrora.xzwy.mvvm.model.WriteInfoBean
 import net.ellazo.ApiManager
 import net.ellazo.RequestState
@@ -24,5 +25,12 @@ class HomeRepository {
         } catch (e: Exception) {
             liveData.postValue(RequestState(3, null, e.message))
         }
+    }
+
+    /** One homework record's detail (GET homework/homework/info/): success with the server's result, or failure with its message. */
+    suspend fun getWorkRecordDetail(homeWorkId: String): RequestState<WorkRecordDetailBean> {
+        val response = ApiManager.holder.getInstance().getAppApiService()
+            .getHomeworkDetail(UserSession.getUserId(), UserSession.getToken(), homeWorkId)
+        return if (response.isSuccess) RequestState(2, response.result, null) else RequestState(3, null, response.msg)
     }
 }

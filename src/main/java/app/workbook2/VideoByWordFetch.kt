@@ -19,7 +19,7 @@ class VideoByWordFetch(private val result: MutableLiveData<RequestState<VideoLis
             // nothing is posted, so observers keep their previous state.
             if (contentVideoList != null && contentVideoList.isNotEmpty()) {
                 val video = contentVideoList[0]
-                result.j(RequestState(2, video, null))
+                result.postValue(RequestState(2, video, null))
             }
         }
 

@@ -24,7 +24,7 @@ class VideoByWordHttpCall(private val word: String) {
      */
     suspend fun httpCall(): HttpResponse<*> {
         try {
-            val response: HttpResponse<VideoListBean> = ApiManager.holder.get().apiService.getVideoByWord("1", 1, 1, word)
+            val response: HttpResponse<VideoListBean> = ApiManager.holder.get().apiService.queryContentVideos("1", 1, 1, word)
             when (response.errorCode) {
                 1001 -> {
                     response.msg = "业务处理失败"

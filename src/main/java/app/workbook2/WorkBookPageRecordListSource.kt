@@ -24,7 +24,7 @@ class WorkBookPageRecordListSource(
 
 ) : BasePageSource<WorkBookPageRecordBean>() {
 
-    override suspend fun loadData(page: Int, size: Int): List<WorkBookPageRecordBean>? {
+    override suspend fun fetchPage(page: Int, size: Int): List<WorkBookPageRecordBean>? {
         val response: HttpResponse<*> = withContext(Dispatchers.IO) {
             PageRecordHttpCall(page, size, this@WorkBookPageRecordListSource).httpCall()
         }

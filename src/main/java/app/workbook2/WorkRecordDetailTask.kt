@@ -20,9 +20,9 @@ suspend fun HomeViewModel.workRecordDetailTask(homeWorkId: String, liveData: Mut
     // liveData.value in the caller's context, which LiveData requires to be the main thread.
     emit(repository.getWorkRecordDetail(homeWorkId))
 }.flowOn(Dispatchers.IO).onStart {
-    liveData.postValue(RequestState.Loading())
+    liveData.postValue(RequestState(1, null, null))
 }.catch {
-    liveData.postValue(RequestState.Error(errorMessage = it.message))
+    liveData.postValue(RequestState(3, null, it.message))
 }.collect {
     liveData.value = it
 }

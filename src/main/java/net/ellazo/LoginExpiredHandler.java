@@ -37,6 +37,11 @@ public final class LoginExpiredHandler {
         loginExpired();
     }
 
+    /** The name the paging sources call on the same error codes: the same as loginExpired(). */
+    public static final void handle() {
+        loginExpired();
+    }
+
     @DebugMetadata(c = "com.welrora.xzwy.api.HttpCallKt$loginExpired$1", f = "HttpCall.kt", l = {}, m = "invokeSuspend")
     static final class LoginExpiredBlock extends SuspendLambda implements Function2<Object, Object, Object> {
         LoginExpiredBlock(Continuation<? super LoginExpiredBlock> continuation) {

@@ -15,7 +15,7 @@ import com.welrora.xzwy.mvvm.workbook.activity.AIReportActivity;
 public final class ExternalLinkDownloadListener implements DownloadListener {
 
     public final int type;
-    public final PenBaseActivity host;
+    public final android.app.Activity host;
     @Override
     public final void onDownloadStart(
             String url, String userAgent, String contentDisposition, String
@@ -40,7 +40,7 @@ public final class ExternalLinkDownloadListener implements DownloadListener {
             }
         }
     }
-    public ExternalLinkDownloadListener(PenBaseActivity host, int type) {
+    public ExternalLinkDownloadListener(android.app.Activity host, int type) {
         this.type = type;
         this.host = host;
     }

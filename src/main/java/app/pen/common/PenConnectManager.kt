@@ -46,6 +46,10 @@ class PenConnectManager private constructor() {
         /** The Java form of markCancelled: the version-check and OTA callbacks end the check through it. */
         @JvmStatic
         fun markCancelled(owner: PenConnectManager) = owner.markCancelled()
+
+        /** getInstance() as the Kotlin screens read it. */
+        val instance: PenConnectManager
+            @JvmName("instance") get() = getInstance()
     }
 
     lateinit var mActivity: AppCompatActivity
@@ -53,7 +57,7 @@ class PenConnectManager private constructor() {
     @JvmField
     var activity: AppCompatActivity? = null
     lateinit var viewModel: PenListViewModel
-    private var activityBound = false
+    @JvmField var activityBound = false
 
     private var onReady: (() -> Unit)? = null
     private var onCancel: (() -> Unit)? = null
@@ -213,4 +217,23 @@ class PenConnectManager private constructor() {
 
         }
     }
+
+    /** attach for the screens that have no cancel callback (null): the pen icon update alone. */
+    @JvmName("attachOptional")
+    fun attach(activity: AppCompatActivity, onReady: () -> Unit, onCancel: (() -> Unit)?) {
+        attach(activity, onReady, onCancel ?: {})
+    }
+
+    /** The names the screens bind their pen-icon update under: the same as attach. */
+    fun bind(activity: AppCompatActivity, onReady: () -> Unit, onCancel: (() -> Unit)?) = attach(activity, onReady, onCancel)
+
+    fun observeConnectionState(activity: AppCompatActivity, onReady: () -> Unit, onCancel: (() -> Unit)?) = attach(activity, onReady, onCancel)
+
+    fun addConnectionObserver(activity: AppCompatActivity, onReady: () -> Unit, onCancel: (() -> Unit)?) = attach(activity, onReady, onCancel)
+
+    /** listener as the screens hand it to PenManager.connectionListener. */
+    val connectionListener: PenConnectionListener get() = listener
+
+    /** The pen icon's tap on the record list: the same as connect. */
+    fun switchBluetooth() = connect()
 }

@@ -28,6 +28,10 @@ public final class ActivityWorkbookPageRecordListBinding implements ViewBinding 
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh;
     /** The same view as e, under the name other callers read. */
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    /** The same view as b (the page number filter), under the name the record list's Java steps read. */
+    public final androidx.appcompat.widget.AppCompatEditText pageNumberInput;
+    /** The same view as h (the chosen page's name), under the name the record list's Java steps read. */
+    public final androidx.appcompat.widget.AppCompatTextView titleView;
 
     public ActivityWorkbookPageRecordListBinding(android.widget.LinearLayout rootView) {
         this.rootView = rootView;
@@ -45,6 +49,8 @@ public final class ActivityWorkbookPageRecordListBinding implements ViewBinding 
         this.includeToolbar = g;
         this.swipeRefresh = f;
         this.recyclerView = e;
+        this.pageNumberInput = b;
+        this.titleView = h;
     }
 
     @Override

@@ -6,27 +6,20 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.welrora.xzwy.R;
 
 /** View binding of res/layout/fragment_main_item2.xml (the "my workbooks" tab). */
-public final class FragmentMainItem2Binding implements ViewBinding {
-    public final LinearLayout rootView;
+public final class FragmentMainItem2Binding extends databinding.MainItemFragmentBinding {
     public final View spaceView;
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout swipeRefreshLayout;
 
-    public FragmentMainItem2Binding(LinearLayout rootView, View spaceView, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
-        this.rootView = rootView;
+    public FragmentMainItem2Binding(LinearLayout rootView, View spaceView, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, databinding.LayoutListEmptyBinding layoutEmpty) {
+        super(rootView, swipeRefreshLayout, layoutEmpty);
         this.spaceView = spaceView;
         this.recyclerView = recyclerView;
         this.swipeRefreshLayout = swipeRefreshLayout;
-    }
-
-    @Override
-    public LinearLayout getRoot() {
-        return rootView;
     }
 
     public static FragmentMainItem2Binding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
@@ -43,7 +36,11 @@ public final class FragmentMainItem2Binding implements ViewBinding {
                 id = R.id.swipeRefreshLayout;
                 SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(root, id);
                 if (swipeRefreshLayout != null) {
-                    return new FragmentMainItem2Binding((LinearLayout) root, spaceView, recyclerView, swipeRefreshLayout);
+                    id = R.id.layoutEmpty;
+                    View layoutEmpty = ViewBindings.findChildViewById(root, id);
+                    if (layoutEmpty != null) {
+                        return new FragmentMainItem2Binding((LinearLayout) root, spaceView, recyclerView, swipeRefreshLayout, databinding.LayoutListEmptyBinding.bind(layoutEmpty));
+                    }
                 }
             }
         }

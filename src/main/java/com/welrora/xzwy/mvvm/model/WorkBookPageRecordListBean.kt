@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.util.ArrayList
 
-data class WorkBookPageRecordListBean(val total: Int, val homeworkList: List<WorkBookPageRecordBean>) : Parcelable {
+data class WorkBookPageRecordListBean(val total: Int, val homeworkList: MutableList<WorkBookPageRecordBean>) : Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.readInt(),
         // The list is written as its size followed by the bare elements, without per-item markers

@@ -30,8 +30,8 @@ class ArbitraryPracticeActivity : PenBaseActivity<ActivityArbitraryPracticeBindi
      * activity.
      */
     private val adapter by lazy {
-        WorkBookAdapter(ArbitraryPracticeRecordOpener(this)).apply {
-            addLoadStateListener(ArbitraryPracticeLoadStateHandler(this, this@ArbitraryPracticeActivity))
+        WorkBookAdapter(ArbitraryPracticeBookClickHandler(this) as (com.welrora.xzwy.mvvm.model.WorkBookBean) -> Unit).apply {
+            addLoadStateListener(ArbitraryPracticeLoadStateHandler(this, this@ArbitraryPracticeActivity) as (androidx.paging.CombinedLoadStates) -> Unit)
         }
     }
 
@@ -82,5 +82,9 @@ class ArbitraryPracticeActivity : PenBaseActivity<ActivityArbitraryPracticeBindi
                 }
             }
         }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

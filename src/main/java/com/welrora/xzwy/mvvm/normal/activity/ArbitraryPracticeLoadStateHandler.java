@@ -8,11 +8,11 @@ import androidx.paging.LoadStates;
 
 import com.welrora.xzwy.databinding.ActivityArbitraryPracticeBinding;
 
-import base.BaseActivity;
+import app.paging.PenBaseActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import workbook.WorkBookAdapter;
+import adapter.WorkBookAdapter;
 
 /**
  * Paging load-state listener for the workbook list. It drives the pull-to-refresh spinner and
@@ -29,7 +29,7 @@ public final class ArbitraryPracticeLoadStateHandler extends Lambda implements F
         // Only the combined refresh state drives the spinner, so append and prepend loads never
         // show it.
         boolean refreshing = refresh instanceof LoadState.Loading;
-        BaseActivity baseActivity = activity;
+        PenBaseActivity baseActivity = activity;
         ((ActivityArbitraryPracticeBinding) baseActivity.getBinding()).refreshLayout.setRefreshing(refreshing);
         LoadStates source = loadState.getSource();
         // This reads the source append state, not the combined one. While a load runs or has

@@ -80,8 +80,8 @@ class MainItemFragment2 : BaseFragment<FragmentMainItem2Binding>() {
      * Lazy, so initView, listeners and collectors all share one adapter, created on first access.
      */
     private val adapter: WorkBookAdapter by lazy {
-        WorkBookAdapter(OpenWorkRecordAction(this)).apply {
-            addLoadStateListener(MyLoadStateListener(this, this@MainItemFragment2))
+        WorkBookAdapter(OpenWorkRecordAction(this) as (com.welrora.xzwy.mvvm.model.WorkBookBean) -> Unit).apply {
+            addLoadStateListener(MainItemLoadStateObserver(this, this@MainItemFragment2) as (androidx.paging.CombinedLoadStates) -> Unit)
         }
     }
 

@@ -23,6 +23,7 @@ import ui.main.ExternalLinkDownloadListener;
  */
 public final class AIReportActivity extends PenBaseActivity<ActivityAiReportBinding> implements ClickCallback {
     public static final int DEFAULT_INT = 0;
+    public static final int DEFAULT_CODE = 0;
 
     @Override
     public final Function1<LayoutInflater, ActivityAiReportBinding> getBindingInflater() {

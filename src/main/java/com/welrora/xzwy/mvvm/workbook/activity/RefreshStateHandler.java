@@ -19,20 +19,20 @@ public final class RefreshStateHandler extends kotlin.jvm.internal.Lambda implem
     public final Object invoke(Object p) {
         androidx.paging.CombinedLoadStates loadStates = (androidx.paging.CombinedLoadStates) p;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loadStates, "it");
-        LoadState state = loadStates.a;
-        // A b_2 state turns the spinner on and sets pendingRefresh, so the next c_2 state knows to
+        LoadState state = loadStates.getRefresh();
+        // A Loading state turns the spinner on and sets pendingRefresh, so the next NotLoading state knows to
         // turn it off.
-        if (state instanceof LoadState.LoadState) {
+        if (state instanceof LoadState.Loading) {
             this.activity.pendingRefresh = true;
             ((ActivityWorkbookPageRecordListBinding) this.activity.getBinding()).swipeRefresh.setRefreshing(true);
-        } else if (state instanceof LoadState.LoadState) {
-            // A c_2 state without pendingRefresh leaves the spinner alone. a_2 always turns it
+        } else if (state instanceof LoadState.NotLoading) {
+            // A NotLoading state without pendingRefresh leaves the spinner alone. Error always turns it
             // off, and any other state changes nothing.
             if (this.activity.pendingRefresh) {
                 this.activity.pendingRefresh = false;
                 ((ActivityWorkbookPageRecordListBinding) this.activity.getBinding()).swipeRefresh.setRefreshing(false);
             }
-        } else if (!(state instanceof LoadState.LoadState)) {
+        } else if (!(state instanceof LoadState.Error)) {
             return kotlin.Unit.INSTANCE;
         } else {
             ((ActivityWorkbookPageRecordListBinding) this.activity.getBinding()).swipeRefresh.setRefreshing(false);

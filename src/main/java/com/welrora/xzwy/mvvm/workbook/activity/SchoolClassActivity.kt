@@ -39,7 +39,7 @@ class SchoolClassActivity : PenBaseActivity<SchoolClassActivityBinding>(), Click
     // 班级列表适配器
     private val adapter by lazy {
         SchoolClassAdapter(ClassItemClickLambda(this)).apply {
-            addLoadStateListener(LoadStateObserver(this, this@SchoolClassActivity))
+            addLoadStateListener(LoadStateObserver(this, this@SchoolClassActivity) as (androidx.paging.CombinedLoadStates) -> Unit)
         }
     }
 
@@ -74,7 +74,7 @@ class SchoolClassActivity : PenBaseActivity<SchoolClassActivityBinding>(), Click
                         pageSize = 10,
                         prefetchDistance = 10
                     ),
-                    pagingSourceFactory = NewRepositoryLambda.INSTANCE
+                    pagingSourceFactory = NewRepositoryLambda.INSTANCE as () -> androidx.paging.PagingSource<Int, com.welrora.xzwy.mvvm.model.SchoolClassListBean.SchoolClassBean>
                 ).flow
                     .cachedIn(viewModel.viewModelScope)
                     .collectLatest { classList ->

@@ -22,6 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * TalsaTraListActivity. The toolbar back control closes the screen.
  */
 public final class SchoolMainActivity extends PenBaseActivity<SchoolMainActivityBinding> implements ClickCallback {
+    public static final int DEFAULT_VALUE = 0;
 
     @Override
     public final Function1<LayoutInflater, SchoolMainActivityBinding> getBindingInflater() {

@@ -18,6 +18,8 @@ import com.welrora.xzwy.databinding.ActivityVideoPlayBinding
 class VideoPlayActivity : PenBaseActivity<ActivityVideoPlayBinding>() {
 
     companion object {
+        const val defaultFlags = 0
+
         fun start(
             context: Context,
             videoUrl: String,
@@ -130,5 +132,20 @@ class VideoPlayActivity : PenBaseActivity<ActivityVideoPlayBinding>() {
 
     override fun onBackPressed() {
         finish()
+    }
+
+    /** The launcher under the name the Java screens call: the companion's start and createIntent. */
+    object Launcher {
+        @JvmStatic
+        fun start(context: Context, videoUrl: String, videoImageUrl: String?, videoTitle: String, videoCache: Boolean) =
+            Companion.start(context, videoUrl, videoImageUrl, videoTitle, videoCache)
+
+        @JvmStatic
+        fun start(context: PenBaseActivity<*>, videoUrl: String, videoTitle: String): Intent =
+            Companion.createIntent(context, videoUrl, videoTitle)
+
+        @JvmStatic
+        fun createIntent(context: PenBaseActivity<*>, videoUrl: String, videoTitle: String): Intent =
+            Companion.createIntent(context, videoUrl, videoTitle)
     }
 }

@@ -31,9 +31,9 @@ class WallActivity : PenBaseActivity<ActivityWallBinding>(), ClickCallback {
         WallRecordAdapter(
             OpenRecordDetailHandler(
                 this@WallActivity
-            )
+            ) as (com.welrora.xzwy.mvvm.model.WorkBookPageRecordBean) -> Unit
         ).apply {
-            addLoadStateListener(WallLoadStateListener(this, this@WallActivity))
+            addLoadStateListener(WallLoadStateListener(this, this@WallActivity) as (androidx.paging.CombinedLoadStates) -> Unit)
         }
     }
 
@@ -81,5 +81,9 @@ class WallActivity : PenBaseActivity<ActivityWallBinding>(), ClickCallback {
                 else -> {}
             }
         }
+    }
+
+    companion object {
+        const val defaultPage = 0
     }
 }

@@ -30,25 +30,25 @@ import app.workbook.callback.PageNumberEditorListener
 import app.workbook.callback.WorkPageBinder
 import app.playback.WheelGradeDialog
 import app.utils.DateTimeUtils
-import androidx.activity.ToastUtil
+import app.keyboard.KeyboardUtil as ToastUtil
 import adapter.WorkBookPageRecordAdapter
 import androidx.core.util.Pair
 
 class WorkAllRecordListActivity : PenBaseActivity<ActivityWorkbookPageRecordListBinding>(), ClickCallback {
 
 
-    private lateinit var bookId: String
+    lateinit var bookId: String
     private lateinit var courseId: String
-    private var bookPageInfoList: ArrayList<BookPageInfo>? = null
+    @JvmField var bookPageInfoList: ArrayList<BookPageInfo>? = null
     private var wallSelected: Boolean = false
     private var trophySelected: Boolean = false
     private var pageNumber: Int = -1
     private var startTime: Long = 0
     private var endTime: Long = 0
-    private var selectedPageIndex: Int = -1
+    @JvmField var selectedPageIndex: Int = -1
 
     private val recordViewModel: HomeViewModel by viewModels()
-    private val pageViewModel: WriteInfoViewModel by viewModels()
+    @JvmField val pageViewModel = viewModels<WriteInfoViewModel>()
 
     /**
      * Lazy, so it is built on first use in initListeners, after bookPageInfoList has been read
@@ -57,11 +57,11 @@ class WorkAllRecordListActivity : PenBaseActivity<ActivityWorkbookPageRecordList
     private val adapter: WorkBookPageRecordAdapter by lazy {
         WorkBookPageRecordAdapter(
             bookPageInfoList,
-            WorkAllRecordPageClickListener(this),
-            WorkAllRecordItemClickListener(this)
+            WorkRecordItemClickHandler(this) as (com.welrora.xzwy.mvvm.model.WorkBookPageRecordBean) -> Unit,
+            PageRecordClickHandler(this) as (com.welrora.xzwy.mvvm.model.WorkBookPageRecordBean) -> Unit
         ).apply {
             // Inside apply, the first argument is the adapter and the second is the activity.
-            this.addLoadStateListener(WorkAllRecordLoadStateListener(this, this@WorkAllRecordListActivity))
+            this.addLoadStateListener(WorkAllRecordLoadStateListener(this, this@WorkAllRecordListActivity) as (androidx.paging.CombinedLoadStates) -> Unit)
         }
     }
 
@@ -265,7 +265,22 @@ class WorkAllRecordListActivity : PenBaseActivity<ActivityWorkbookPageRecordList
         PenManager.INSTANCE.connectionListener = null
     }
 
+    /** The LiveData observer the Java steps of this screen wrap their callbacks in. */
+    class ObserverWrapper(private val function: Function1<Any?, Any?>) : androidx.lifecycle.Observer<Any?> {
+        override fun onChanged(value: Any?) {
+            function.invoke(value)
+        }
+    }
+
+    /** The launcher under the name the Java screens call: the companion's start. */
+    object Launcher {
+        @JvmStatic
+        fun start(context: Context, bookId: String, bookName: String, courseId: String, bookPages: ArrayList<BookPageInfo>?) =
+            Companion.start(context, bookId, bookName, courseId, bookPages)
+    }
+
     companion object {
+        const val DEFAULT_VALUE = 0
 
         fun start(
             context: Context,

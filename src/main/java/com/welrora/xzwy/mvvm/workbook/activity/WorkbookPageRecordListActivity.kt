@@ -11,7 +11,7 @@ import androidx.paging.cachedIn
 import androidx.recyclerview.widget.GridLayoutManager
 import adapter.WorkBookPageRecordEditAdapter
 import app.paging.PenBaseActivity
-import app.ble2.PenManager
+import app.ble2.PenManager.INSTANCE as PenManager
 import app.click.ClickCallback
 import click.setDebouncedClickListener
 import com.welrora.xzwy.R
@@ -43,18 +43,19 @@ class WorkbookPageRecordListActivity :
     private val recordAdapter: WorkBookPageRecordEditAdapter by lazy {
         WorkBookPageRecordEditAdapter(
             onRecordClick = OpenRecordDetailAction(this),
-            onRecordUpdate = RefreshRecordListAction(this),
-            isDataAlreadyExists = CheckExistingDataAction(this)
+            onAddClick = RefreshRecordListAction(this),
+            onPageClick = CheckExistingDataAction(this)
         ).apply {
-            addLoadStateListener(RefreshStateHandler(this@WorkbookPageRecordListActivity))
+            addLoadStateListener(RefreshStateHandler(this@WorkbookPageRecordListActivity) as (androidx.paging.CombinedLoadStates) -> Unit)
         }
     }
 
     companion object {
         const val INITIAL_FLAG: Int = 0
+        const val CLASS_FLAG: Int = 0
     }
 
-    var pendingRefresh = false
+    @JvmField var pendingRefresh = false
 
     override fun initData() {
         // 分页加载当前页的记录，并提交给适配器
@@ -75,7 +76,7 @@ class WorkbookPageRecordListActivity :
     }
 
     fun observeRecords() {
-        pageDataViewModel.getPageWriteInfo(bookId, pageId).observe(this, PageWriteInfoAction(this))
+        pageDataViewModel.getWriteInfo(bookId, pageId).observe(this) { WorkbookRecordListResultHandler(this).invoke(it) }
     }
 
     /** ========== 处理 [onClick] 方法 ========== */
@@ -171,7 +172,7 @@ class WorkbookPageRecordListActivity :
 
         // 用户下拉刷新时执行
         binding.swipeRefresh.setOnRefreshListener {
-            recordListViewModel.refresh()
+            recordAdapter.refresh()
         }
     }
 }
