@@ -50,6 +50,10 @@ public abstract class BaseDialogFragment<VB extends ViewBinding> extends base.Ba
     public void initListener() {
     }
 
+    /** The dialogs' observer set-up (as BaseActivity's); empty unless a dialog has observers. */
+    public void initObserver() {
+    }
+
     public abstract void initView();
 
     @Override

@@ -74,6 +74,12 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.LoadDialogStyle)
 
         /** The getter Java callers use besides the field (LoadingDialog.dialog). */
         fun getDialog(): LoadingDialog? = dialog
+
+        /**
+         * What the Java helpers read into an unused local before calling LoadingDialogs (LoadingDialog was a Kotlin
+         * object there); the shown dialog itself is [dialog].
+         */
+        @JvmField val INSTANCE: LoadingDialog? = null
     }
 
     class Builder

@@ -36,7 +36,7 @@ import com.welrora.xzwy.room.AppDatabase;
 import com.welrora.xzwy.room.entity.PenEntity;
 
 import kotlin.LazyKt;
-import common.ViewBindingUtils;
+import util.ViewBindingUtils;
 
 import databinding.DialogSmartPenConnectBinding;
 
@@ -90,9 +90,9 @@ public final class DrameRenConnectDialog extends BaseDialogFragment<DialogSmartP
             CommonDialog.Builder builder = new CommonDialog.Builder();
             builder.title = getString(R.string.dialog_default_title);
             builder.message = getString(R.string.network_error);
-            builder.singleButton = true;
+            builder.hideCancelButton = true;
             builder.confirmText = getString(R.string.confirm);
-            builder.onConfirm = DismissDialogAction.INSTANCE;
+            builder.confirmAction = DismissDialogAction.INSTANCE;
             return builder.build();
         });
         // Adds each scanned pen to the list once, keyed by its MAC address.
@@ -210,8 +210,8 @@ public final class DrameRenConnectDialog extends BaseDialogFragment<DialogSmartP
                     final String mac = selectedPen.getMacAddress();
                     Intrinsics.checkNotNullParameter(mac, "mac");
                     final MutableLiveData liveData = new MutableLiveData();
-                    androidx.navigation.s_2.x(androidx.activity.s_2.o(penListViewModel), null, 0,
-                            new PenCheckRequest(penListViewModel, mac, liveData, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(penListViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            new PenCheckRequest(penListViewModel, mac, liveData, null));
                     liveData.observe(getViewLifecycleOwner(), new FunctionObserver(new CheckResultHandler(this, selectedPen)));
                 // A stored pen is only reused without a new check when it is not usable and was already checked today.
                 } else if (penEntity.getPenUsableState() == 1 || !Intrinsics.areEqual(penEntity.getLatestRequestDate(), new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(new Date(System.currentTimeMillis())))) {
@@ -219,8 +219,8 @@ public final class DrameRenConnectDialog extends BaseDialogFragment<DialogSmartP
                     final String mac2 = selectedPen.getMacAddress();
                     Intrinsics.checkNotNullParameter(mac2, "mac");
                     final MutableLiveData liveData2 = new MutableLiveData();
-                    androidx.navigation.s_2.x(androidx.activity.s_2.o(viewModel), null, 0,
-                            new PenCheckRequest(viewModel, mac2, liveData2, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                            new PenCheckRequest(viewModel, mac2, liveData2, null));
                     liveData2.observe(getViewLifecycleOwner(), new FunctionObserver(new CheckResultHandler(this, selectedPen)));
 
                 } else {
@@ -275,7 +275,7 @@ public final class DrameRenConnectDialog extends BaseDialogFragment<DialogSmartP
         }
 
         @Override // kotlin.jvm.internal.FunctionAdapter
-        public final Function<?> getFunction() {
+        public final Function<?> getFunctionDelegate() {
             return this.function;
         }
 
@@ -287,7 +287,7 @@ public final class DrameRenConnectDialog extends BaseDialogFragment<DialogSmartP
         @Override
         public final boolean equals(Object other) {
             if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
-                return Intrinsics.areEqual(this.function, ((FunctionAdapter) other).getFunction());
+                return Intrinsics.areEqual(this.function, ((FunctionAdapter) other).getFunctionDelegate());
             }
             return false;
         }
@@ -298,7 +298,7 @@ public final class DrameRenConnectDialog extends BaseDialogFragment<DialogSmartP
         }
     }
 
-    public static final class DialogBindingInflater extends FunctionReference implements Function3 {
+    public static final class DialogBindingInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements Function3 {
         public static final DialogBindingInflater INSTANCE = new DialogBindingInflater();
 
         public DialogBindingInflater() {

@@ -12,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import adapter.BaseRecyclerAdapter;
 import adapter.BaseViewHolder;
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 public final class PenListAdapter extends BaseRecyclerAdapter {
 
