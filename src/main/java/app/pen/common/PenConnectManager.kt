@@ -46,6 +46,13 @@ class PenConnectManager private constructor() {
         /** The Java form of markCancelled: the version-check and OTA callbacks end the check through it. */
         @JvmStatic
         fun markCancelled(owner: PenConnectManager) = owner.markCancelled()
+
+        /** The other names the screens reach the singleton by: PenConnectManager.instance and holder.get(). */
+        @get:JvmName("instance")
+        val instance: PenConnectManager get() = getInstance()
+
+        @JvmField
+        val holder = java.util.function.Supplier { getInstance() }
     }
 
     lateinit var mActivity: AppCompatActivity
@@ -53,7 +60,7 @@ class PenConnectManager private constructor() {
     @JvmField
     var activity: AppCompatActivity? = null
     lateinit var viewModel: PenListViewModel
-    private var activityBound = false
+    @JvmField var activityBound = false
 
     private var onReady: (() -> Unit)? = null
     private var onCancel: (() -> Unit)? = null
@@ -67,7 +74,7 @@ class PenConnectManager private constructor() {
     fun attach(
         activity: AppCompatActivity,
         onReady: () -> Unit,
-        onCancel: () -> Unit
+        onCancel: (() -> Unit)?
     ) {
         this.mActivity = activity
         this.activity = activity
@@ -213,4 +220,14 @@ class PenConnectManager private constructor() {
 
         }
     }
+
+    /** The screens' other names for attach (the pen-status callback, then the optional cancel callback). */
+    fun bind(activity: AppCompatActivity, onReady: () -> Unit, onCancel: (() -> Unit)?) = attach(activity, onReady, onCancel)
+
+    fun observeConnectionState(activity: AppCompatActivity, onReady: () -> Unit, onCancel: (() -> Unit)?) = attach(activity, onReady, onCancel)
+
+    fun addConnectionObserver(activity: AppCompatActivity, onReady: () -> Unit, onCancel: (() -> Unit)?) = attach(activity, onReady, onCancel)
+
+    /** The listener under the name the Kotlin screens give PenManager.connectionListener. */
+    val connectionListener: PenConnectionListener get() = listener
 }
