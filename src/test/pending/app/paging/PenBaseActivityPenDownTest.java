@@ -38,7 +38,7 @@ import org.robolectric.annotation.LooperMode;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class PenBaseActivityPenDownTest {
+public class PenBaseActivityPenDownTest extends UserScreens {
 
     /** The plainest pen screen: an empty page. */
     public static final class PenScreen extends PenBaseActivity<ViewBinding> {
@@ -65,14 +65,12 @@ public class PenBaseActivityPenDownTest {
 
     @Before
     public void setUp() throws Exception {
-        UserScreens.start();
         UserScreens.logIn("demo", "123456");
     }
 
     @After
     public void tearDown() throws Exception {
         PenManager.INSTANCE.clearDotQueues();
-        UserScreens.stop();
     }
 
     @Test

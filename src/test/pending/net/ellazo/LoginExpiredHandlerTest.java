@@ -17,8 +17,6 @@ import app.pen.common.UserSession;
 import com.welrora.xzwy.mvvm.user.activity.LoginActivity;
 import com.welrora.xzwy.mvvm.user.activity.UserScreens;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,17 +32,7 @@ import user.repository.UserViewModel;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class LoginExpiredHandlerTest {
-    @Before
-    public void setUp() throws Exception {
-        UserScreens.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        UserScreens.stop();
-    }
-
+public class LoginExpiredHandlerTest extends UserScreens {
     private static void assertSessionEnded() throws InterruptedException {
         Application app = ApplicationProvider.getApplicationContext();
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);

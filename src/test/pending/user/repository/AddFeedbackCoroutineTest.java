@@ -20,8 +20,6 @@ import kotlinx.coroutines.CoroutineStart;
 
 import net.ellazo.RequestState;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,17 +30,7 @@ import standin.StandIns;
 /** Feedback as the feedback screen sends it once its images are uploaded (SubmitFeedbackAction). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class AddFeedbackCoroutineTest {
-    @Before
-    public void setUp() throws Exception {
-        UserScreens.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        UserScreens.stop();
-    }
-
+public class AddFeedbackCoroutineTest extends UserScreens {
     @Test
     public void feedbackWithItsImageUrlsReachesTheServer() throws Exception {
         logIn("demo", "123456");

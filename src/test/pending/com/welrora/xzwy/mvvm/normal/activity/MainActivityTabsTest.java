@@ -21,7 +21,6 @@ import com.welrora.xzwy.mvvm.normal.fragment.HomeFragment;
 import com.welrora.xzwy.mvvm.normal.fragment.MineFragment;
 import com.welrora.xzwy.mvvm.user.activity.UserScreens;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,20 +36,14 @@ import org.robolectric.annotation.LooperMode;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class MainActivityTabsTest {
+public class MainActivityTabsTest extends UserScreens {
 
     @Before
     public void setUp() throws Exception {
-        UserScreens.start();
         Context context = ApplicationProvider.getApplicationContext();
         AppPreferences.preferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         AppPreferences.preferences.edit().putBoolean("showGuide", false).commit();
         UserScreens.logIn("demo", "123456");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        UserScreens.stop();
     }
 
     @Test

@@ -19,7 +19,6 @@ import com.welrora.xzwy.R;
 import com.welrora.xzwy.mvvm.user.activity.LoginActivity;
 import com.welrora.xzwy.mvvm.user.activity.UserScreens;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,20 +35,14 @@ import org.robolectric.annotation.LooperMode;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class SplashActivityTest {
+public class SplashActivityTest extends UserScreens {
     private Context context;
 
     @Before
     public void setUp() throws Exception {
-        UserScreens.start();
         context = ApplicationProvider.getApplicationContext();
         AppPreferences.preferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         AppPreferences.preferences.edit().clear().commit();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        UserScreens.stop();
     }
 
     @Test

@@ -16,8 +16,6 @@ import app.pen.common.UserSession;
 import com.google.gson.JsonObject;
 import com.welrora.xzwy.room.entity.UserEntity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,17 +30,7 @@ import standin.StandIns;
 /** A new user completes the profile: name, sex (the picker's choice), birthday from the date picker. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class EditUserNameSexBirthActivityTest {
-    @Before
-    public void setUp() throws Exception {
-        UserScreens.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        UserScreens.stop();
-    }
-
+public class EditUserNameSexBirthActivityTest extends UserScreens {
     @Test
     public void completedProfileReachesTheServerAndTheStoredUser() throws Exception {
         logIn("demo", "123456");

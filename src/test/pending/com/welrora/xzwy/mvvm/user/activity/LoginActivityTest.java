@@ -17,8 +17,6 @@ import com.welrora.xzwy.databinding.ActivityLoginBinding;
 import com.welrora.xzwy.mvvm.normal.activity.MainActivity;
 import com.welrora.xzwy.room.entity.UserEntity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,17 +29,7 @@ import standin.StandIns;
 /** The login screen against the stand-in backend: by password, by SMS code, and a wrong password. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class LoginActivityTest {
-    @Before
-    public void setUp() throws Exception {
-        UserScreens.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        UserScreens.stop();
-    }
-
+public class LoginActivityTest extends UserScreens {
     @Test
     public void passwordLoginStoresTheUserAndOpensTheMainScreen() throws Exception {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();

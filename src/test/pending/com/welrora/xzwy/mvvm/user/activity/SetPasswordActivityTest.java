@@ -11,8 +11,6 @@ import androidx.test.core.app.ApplicationProvider;
 import com.welrora.xzwy.R;
 import com.welrora.xzwy.databinding.ActivitySetPasswordBinding;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,17 +23,7 @@ import standin.StandIns;
 /** Forgot password: the phone's SMS code, then the new password twice, set on the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class SetPasswordActivityTest {
-    @Before
-    public void setUp() throws Exception {
-        UserScreens.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        UserScreens.stop();
-    }
-
+public class SetPasswordActivityTest extends UserScreens {
     @Test
     public void forgottenPasswordIsSetOnTheServer() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();

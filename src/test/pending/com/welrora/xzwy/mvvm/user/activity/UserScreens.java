@@ -4,6 +4,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+
+import org.junit.After;
+import org.junit.Before;
 import android.os.Looper;
 
 import androidx.activity.Utils;
@@ -29,9 +32,19 @@ import ui.toast.style.ToastStyleWrapper;
 
 import user.repository.UserViewModel;
 
-/** Set-up shared by the user-screen tests: the stand-ins, the app context and toasts, a clean database. */
-public final class UserScreens {
-    private UserScreens() {
+/**
+ * Base of the tests of the signed-in screens: before each test the stand-ins, the app context and toasts; after it
+ * a clean database and the stand-ins stopped.
+ */
+public abstract class UserScreens {
+    @Before
+    public void startStandIns() throws Exception {
+        start();
+    }
+
+    @After
+    public void stopStandIns() throws Exception {
+        stop();
     }
 
     /** What AppApplication.onCreate sets up for these screens, against freshly started stand-ins. */
