@@ -1,16 +1,16 @@
 package ry.write.score;
 
-import ad.Call;
-import ad.Callback;
-import ad.FormBody;
-import ad.OkHttpClient;
-import ad.Request;
-import ad.Response;
-import ad.s_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import kotlin.io.TextStreamsKt;
 
 import android.util.Log;
 
-import androidx.fragment.app.o0_2;
+
 
 import com.google.gson.Gson;
 
@@ -34,16 +34,16 @@ public final class WordScore {
     private final String urlBase;
 
     public WordScore() {
-        this.urlBase = "http://score.example:10001";
+        this.urlBase = System.getProperty("xzwy.url.score", "http://score.example:10001");
     }
 
     public final List<String> readFromFile(String filename) {
-        Intrinsics.g(filename, "filename");
+        Intrinsics.checkNotNullParameter(filename, "filename");
 
         List<String> lines = new ArrayList();
         try {
             BufferedReader reader = new BufferedReader(new FileReader(filename));
-            return s_2.y(reader);
+            return TextStreamsKt.readLines(reader);
         } catch (Exception e) {
             return lines;
         }
@@ -51,28 +51,28 @@ public final class WordScore {
 
     public final void stroke_compare_inner(String urlStr, List<String> lines, int n, String name, int index, Function1<? super Pair<Boolean, Boolean>, Unit> function1) {
         String s;
-        Intrinsics.g(urlStr, "urlStr");
-        Intrinsics.g(lines, "lines");
-        Intrinsics.g(name, "name");
-        Intrinsics.g(function1, "doneCallback");
+        Intrinsics.checkNotNullParameter(urlStr, "urlStr");
+        Intrinsics.checkNotNullParameter(lines, "lines");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(function1, "doneCallback");
 
-        s = CollectionsKt.joinToString(lines, ",", null, null, null, 62);
-        s = o0_2.a("[", s, "]");
+        s = CollectionsKt.joinToString(lines, ",", "", "", -1, "...", null);
+        s = "[" + s + "]";
         FormBody.Builder builder = new FormBody.Builder();
-        builder.a("n", String.valueOf(n));
-        builder.a("data", s);
-        builder.a("name", name);
-        builder.a("index", String.valueOf(index));
-        FormBody formBody = builder.c();
+        builder.add("n", String.valueOf(n));
+        builder.add("data", s);
+        builder.add("name", name);
+        builder.add("index", String.valueOf(index));
+        FormBody formBody = builder.build();
         Request.Builder builder2 = new Request.Builder();
-        builder2.d("POST", formBody);
-        builder2.f(urlStr);
-        Request request = builder2.a();
-        new OkHttpClient().a(request).enqueue(new Callback() {
+        builder2.method("POST", formBody);
+        builder2.url(urlStr);
+        Request request = builder2.build();
+        new OkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Intrinsics.g(call, "call");
-                Intrinsics.g(e, "e");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(e, "e");
                 function1.invoke(new Pair<>(false, false));
             }
 
@@ -80,16 +80,16 @@ public final class WordScore {
             public void onResponse(Call call, Response response) {
                 String lowerResult;
                 String result;
-                Intrinsics.g(call, "call");
-                Intrinsics.g(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
 
                 try {
-                    result = response.g.string();
+                    result = response.body().string();
 
                     Log.d("fffxxx", result);
-                    Intrinsics.b(result, "result");
+                    Intrinsics.checkNotNullExpressionValue(result, "result");
                     lowerResult = result.toLowerCase();
-                    Intrinsics.b(lowerResult, "(this as java.lang.String).toLowerCase()");
+                    Intrinsics.checkNotNullExpressionValue(lowerResult, "(this as java.lang.String).toLowerCase()");
                     boolean r = !Intrinsics.areEqual(lowerResult, "false");
                     Log.d("t111", "6");
 
@@ -104,32 +104,32 @@ public final class WordScore {
 
     public final void stroke_score_inner(String urlStr, List<String> lines, String index_array, String name, Function1<? super Pair<Boolean, Integer>, Unit> function1) {
         String s;
-        Intrinsics.g(urlStr, "urlStr");
-        Intrinsics.g(lines, "lines");
-        Intrinsics.g(index_array, "index_array");
-        Intrinsics.g(name, "name");
-        Intrinsics.g(function1, "doneCallback");
+        Intrinsics.checkNotNullParameter(urlStr, "urlStr");
+        Intrinsics.checkNotNullParameter(lines, "lines");
+        Intrinsics.checkNotNullParameter(index_array, "index_array");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(function1, "doneCallback");
 
         // 成功时回调 (true, 分数)，失败时回调 (false, -1)
 
-        s = CollectionsKt.joinToString(lines, ",", null, null, null, 62);
-        s = o0_2.a("[", s, "]");
+        s = CollectionsKt.joinToString(lines, ",", "", "", -1, "...", null);
+        s = "[" + s + "]";
 
         FormBody.Builder builder = new FormBody.Builder();
-        builder.a("index_array", index_array);
-        builder.a("data", s);
-        builder.a("name", name);
+        builder.add("index_array", index_array);
+        builder.add("data", s);
+        builder.add("name", name);
 
-        FormBody formBody = builder.c();
+        FormBody formBody = builder.build();
         Request.Builder builder2 = new Request.Builder();
-        builder2.d("POST", formBody);
-        builder2.f(urlStr);
-        Request request = builder2.a();
-        new OkHttpClient().a(request).enqueue(new Callback() {
+        builder2.method("POST", formBody);
+        builder2.url(urlStr);
+        Request request = builder2.build();
+        new OkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Intrinsics.g(call, "call");
-                Intrinsics.g(e, "e");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(e, "e");
                 function1.invoke(new Pair<>(false, -1));
             }
 
@@ -137,13 +137,13 @@ public final class WordScore {
             public void onResponse(Call call, Response response) {
                 int result2;
                 String result;
-                Intrinsics.g(call, "call");
-                Intrinsics.g(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 try {
-                    result = response.g.string();
+                    result = response.body().string();
 
                     Log.d("fffxxx", result);
-                    Intrinsics.b(result, "result");
+                    Intrinsics.checkNotNullExpressionValue(result, "result");
                     result2 = Integer.parseInt(result);
                     Log.d("t111", "6");
 
@@ -156,9 +156,9 @@ public final class WordScore {
     }
 
     public final void stroke_compare(String testFileName, int n, String name, int index, Function1<? super Pair<Boolean, Boolean>, Unit> function1) {
-        Intrinsics.g(testFileName, "testFileName");
-        Intrinsics.g(name, "name");
-        Intrinsics.g(function1, "doneCallback");
+        Intrinsics.checkNotNullParameter(testFileName, "testFileName");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(function1, "doneCallback");
         String urlStr = this.urlBase + "/stroke_compare";
         List<String> lines = this.readFromFile(testFileName);
         this.stroke_compare_inner(urlStr, lines, n, name, index, (it) -> {
@@ -169,10 +169,10 @@ public final class WordScore {
 
     public final void stroke_score(String testFileName, Integer[] indexArray, String name, Function1<? super Pair<Boolean, Integer>, Unit> function1) {
         String s;
-        Intrinsics.g(testFileName, "testFileName");
-        Intrinsics.g(indexArray, "index_array");
-        Intrinsics.g(name, "name");
-        Intrinsics.g(function1, "doneCallback");
+        Intrinsics.checkNotNullParameter(testFileName, "testFileName");
+        Intrinsics.checkNotNullParameter(indexArray, "index_array");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(function1, "doneCallback");
 
         String urlStr = this.urlBase + "/score_with_standard";
         List<String> lines = this.readFromFile(testFileName);
@@ -181,7 +181,7 @@ public final class WordScore {
             list.add(String.valueOf(value.intValue()));
         }
 
-        s = CollectionsKt.joinToString((Iterable) list, ",", (CharSequence) null, (CharSequence) null, null, 62);
+        s = CollectionsKt.joinToString((Iterable) list, ",", "", "", -1, "...", null);
         this.stroke_score_inner(urlStr, lines, s, name, (it) -> {
             function1.invoke(it);
             return Unit.INSTANCE;
@@ -191,38 +191,38 @@ public final class WordScore {
 
     public final void word(String urlStr, List<String> lines, String filename, Function1<? super Pair<Boolean, String>, Unit> function1) {
         String s;
-        Intrinsics.g(urlStr, "urlStr");
-        Intrinsics.g(lines, "lines");
-        Intrinsics.g(filename, "filename");
-        Intrinsics.g(function1, "doneCallback");
+        Intrinsics.checkNotNullParameter(urlStr, "urlStr");
+        Intrinsics.checkNotNullParameter(lines, "lines");
+        Intrinsics.checkNotNullParameter(filename, "filename");
+        Intrinsics.checkNotNullParameter(function1, "doneCallback");
 
-        s = CollectionsKt.joinToString(lines, ",", null, null, null, 62);
-        s = o0_2.a("[", s, "]");
+        s = CollectionsKt.joinToString(lines, ",", "", "", -1, "...", null);
+        s = "[" + s + "]";
 
         FormBody.Builder builder = new FormBody.Builder();
-        builder.a("data", s);
-        FormBody formBody = builder.c();
+        builder.add("data", s);
+        FormBody formBody = builder.build();
         Request.Builder builder2 = new Request.Builder();
-        builder2.d("POST", formBody);
-        builder2.f(urlStr);
-        Request request = builder2.a();
-        new OkHttpClient().a(request).enqueue(new Callback() {
+        builder2.method("POST", formBody);
+        builder2.url(urlStr);
+        Request request = builder2.build();
+        new OkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Intrinsics.g(call, "call");
-                Intrinsics.g(e, "e");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(e, "e");
                 function1.invoke(new Pair<>(false, ""));
             }
 
             @Override
             public void onResponse(Call call, Response response) {
-                Intrinsics.g(call, "call");
-                Intrinsics.g(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 try {
-                    String r = response.g.string();
+                    String r = response.body().string();
                     if (!Intrinsics.areEqual(r, "")) {
-                        Intrinsics.b(r, "r");
-                        List res = StringsKt.split(r, new String[]{","});
+                        Intrinsics.checkNotNullExpressionValue(r, "r");
+                        List res = StringsKt.split(r, new String[]{","}, false, 0);
                         WordScoreKt.getWordStrokesOrderMap().put(filename, new StrokeInfo(Boolean.parseBoolean(((String) res.get(1))), Integer.parseInt(((String) res.get(2)))));
                         function1.invoke(new Pair<>(true, (String) res.get(0)));
                     } else {
@@ -240,54 +240,54 @@ public final class WordScore {
 
     public final void words(String urlStr, ArrayList<List<String>> points, ArrayList<String> filenames, Function1<? super Pair<Boolean, String>, Unit> function1) {
         String s;
-        Intrinsics.g(urlStr, "urlStr");
-        Intrinsics.g(points, "points");
-        Intrinsics.g(filenames, "filenames");
-        Intrinsics.g(function1, "doneCallback");
+        Intrinsics.checkNotNullParameter(urlStr, "urlStr");
+        Intrinsics.checkNotNullParameter(points, "points");
+        Intrinsics.checkNotNullParameter(filenames, "filenames");
+        Intrinsics.checkNotNullParameter(function1, "doneCallback");
 
         ArrayList lines2 = new ArrayList();
         Iterator iterator = points.iterator();
 
         while (iterator.hasNext()) {
             List lines = (List) iterator.next();
-            Intrinsics.b(lines, "lines");
-            String lines_2 = CollectionsKt.joinToString(lines, ",", null, null, null, 62);
+            Intrinsics.checkNotNullExpressionValue(lines, "lines");
+            String lines_2 = CollectionsKt.joinToString(lines, ",", "", "", -1, "...", null);
             lines2.add("[" + lines_2 + "]");
         }
 
-        s = CollectionsKt.joinToString(lines2, ",", null, null, null, 62);
-        s = o0_2.a("[", s, "]");
+        s = CollectionsKt.joinToString(lines2, ",", "", "", -1, "...", null);
+        s = "[" + s + "]";
 
         FormBody.Builder builder = new FormBody.Builder();
-        builder.a("data", s);
-        FormBody formBody = builder.c();
+        builder.add("data", s);
+        FormBody formBody = builder.build();
         Request.Builder builder2 = new Request.Builder();
-        builder2.d("POST", formBody);
-        builder2.f(urlStr);
-        Request request = builder2.a();
-        new OkHttpClient().a(request).enqueue(new Callback() {
+        builder2.method("POST", formBody);
+        builder2.url(urlStr);
+        Request request = builder2.build();
+        new OkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Intrinsics.g(call, "call");
-                Intrinsics.g(e, "e");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(e, "e");
                 function1.invoke(new Pair<>(false, ""));
             }
 
             @Override
             public void onResponse(Call call, Response response) {
-                Intrinsics.g(call, "call");
-                Intrinsics.g(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 try {
-                    String result = response.g.string();
-                    Intrinsics.b(result, "result");
-                    List temp_s = StringsKt.split(result, new String[]{","});
+                    String result = response.body().string();
+                    Intrinsics.checkNotNullExpressionValue(result, "result");
+                    List temp_s = StringsKt.split(result, new String[]{","}, false, 0);
                     int size = temp_s.size();
                     String wArray = "";
 
                     for (int i = 0; i < size; i++) {
                         String ch_temp = (String) temp_s.get(i);
                         String key = (String) filenames.get(i);
-                        List temp_s2 = StringsKt.split(ch_temp, new String[]{"*"});
+                        List temp_s2 = StringsKt.split(ch_temp, new String[]{"*"}, false, 0);
 
                         WordScoreKt.getWordStrokesOrderMap().put(key, new StrokeInfo(Boolean.parseBoolean((String) temp_s2.get(1)), Integer.parseInt((String) temp_s2.get(2))));
                         wArray = wArray + (String) temp_s2.get(0);
@@ -306,29 +306,29 @@ public final class WordScore {
 
     public final void check(String urlStr, List<String> lines, int n, String name, String filename, Function1<? super Pair<Boolean, Boolean>, Unit> function1) {
         String s;
-        Intrinsics.g(urlStr, "urlStr");
-        Intrinsics.g(lines, "lines");
-        Intrinsics.g(name, "name");
-        Intrinsics.g(filename, "filename");
-        Intrinsics.g(function1, "doneCallback");
+        Intrinsics.checkNotNullParameter(urlStr, "urlStr");
+        Intrinsics.checkNotNullParameter(lines, "lines");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(filename, "filename");
+        Intrinsics.checkNotNullParameter(function1, "doneCallback");
 
-        s = CollectionsKt.joinToString(lines, ",", (CharSequence) null, (CharSequence) null, null, 62);
-        s = o0_2.a("[", s, "]");
+        s = CollectionsKt.joinToString(lines, ",", "", "", -1, "...", null);
+        s = "[" + s + "]";
 
         FormBody.Builder builder = new FormBody.Builder();
-        builder.a("type", String.valueOf(n));
-        builder.a("data", s);
-        builder.a("name", name);
-        FormBody formBody = builder.c();
+        builder.add("type", String.valueOf(n));
+        builder.add("data", s);
+        builder.add("name", name);
+        FormBody formBody = builder.build();
         Request.Builder builder2 = new Request.Builder();
-        builder2.d("POST", formBody);
-        builder2.f(urlStr);
-        Request request = builder2.a();
-        new OkHttpClient().a(request).enqueue(new Callback() {
+        builder2.method("POST", formBody);
+        builder2.url(urlStr);
+        Request request = builder2.build();
+        new OkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Intrinsics.g(call, "call");
-                Intrinsics.g(e, "e");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(e, "e");
                 function1.invoke(new Pair<>(false, false));
             }
 
@@ -336,18 +336,18 @@ public final class WordScore {
             public void onResponse(Call call, Response response) {
                 String lowerResult;
                 Boolean r_bool;
-                Intrinsics.g(call, "call");
-                Intrinsics.g(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 try {
-                    String r = response.g.string();
-                    Intrinsics.b(r, "result");
+                    String r = response.body().string();
+                    Intrinsics.checkNotNullExpressionValue(r, "result");
                     lowerResult = r.toLowerCase();
-                    Intrinsics.b(lowerResult, "(this as java.lang.String).toLowerCase()");
+                    Intrinsics.checkNotNullExpressionValue(lowerResult, "(this as java.lang.String).toLowerCase()");
                     // 只比较结果的前5个字符是否为 false
                     String head = lowerResult.substring(0, 5);
-                    Intrinsics.b(head, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue(head, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                     r_bool = !Intrinsics.areEqual(head, "false");
-                    List temp_s = StringsKt.split(r, new String[]{","});
+                    List temp_s = StringsKt.split(r, new String[]{","}, false, 0);
                     if (Intrinsics.areEqual(temp_s.get(1), "True") || Intrinsics.areEqual(temp_s.get(1), "False")) {
                         WordScoreKt.getWordStrokesOrderMap().put(filename, new StrokeInfo(Boolean.parseBoolean((String) temp_s.get(1)), Integer.parseInt((String) temp_s.get(2))));
                     }
@@ -365,28 +365,28 @@ public final class WordScore {
 
     public final void check_without_order(String urlStr, List<String> lines, int n, String name, Function1<? super Pair<Boolean, Boolean>, Unit> function1) {
         String s;
-        Intrinsics.g(urlStr, "urlStr");
-        Intrinsics.g(lines, "lines");
-        Intrinsics.g(name, "name");
-        Intrinsics.g(function1, "doneCallback");
+        Intrinsics.checkNotNullParameter(urlStr, "urlStr");
+        Intrinsics.checkNotNullParameter(lines, "lines");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(function1, "doneCallback");
 
-        s = CollectionsKt.joinToString(lines, ",", null, null, null, 62);
-        s = o0_2.a("[", s, "]");
+        s = CollectionsKt.joinToString(lines, ",", "", "", -1, "...", null);
+        s = "[" + s + "]";
 
         FormBody.Builder builder = new FormBody.Builder();
-        builder.a("type", String.valueOf(n));
-        builder.a("data", s);
-        builder.a("name", name);
-        FormBody formBody = builder.c();
+        builder.add("type", String.valueOf(n));
+        builder.add("data", s);
+        builder.add("name", name);
+        FormBody formBody = builder.build();
         Request.Builder builder2 = new Request.Builder();
-        builder2.d("POST", formBody);
-        builder2.f(urlStr);
-        Request request = builder2.a();
-        new OkHttpClient().a(request).enqueue(new Callback() {
+        builder2.method("POST", formBody);
+        builder2.url(urlStr);
+        Request request = builder2.build();
+        new OkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Intrinsics.g(call, "call");
-                Intrinsics.g(e, "e");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(e, "e");
                 function1.invoke(new Pair<>(false, false));
             }
 
@@ -395,16 +395,16 @@ public final class WordScore {
                 String lowerResult;
                 Boolean passed;
                 String result;
-                Intrinsics.g(call, "call");
-                Intrinsics.g(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
 
                 try {
-                    result = response.g.string();
+                    result = response.body().string();
 
                     Log.d("fffxxx", result);
-                    Intrinsics.b(result, "result");
+                    Intrinsics.checkNotNullExpressionValue(result, "result");
                     lowerResult = result.toLowerCase();
-                    Intrinsics.b(lowerResult, "(this as java.lang.String).toLowerCase()");
+                    Intrinsics.checkNotNullExpressionValue(lowerResult, "(this as java.lang.String).toLowerCase()");
                     passed = !Intrinsics.areEqual(lowerResult, "false");
                     Log.d("t111", "6");
 
@@ -418,9 +418,9 @@ public final class WordScore {
     }
 
     public final void check_string(String testFileName, int n, String name, Function1<? super Pair<Boolean, Boolean>, Unit> function1) {
-        Intrinsics.g(testFileName, "testFileName");
-        Intrinsics.g(name, "name");
-        Intrinsics.g(function1, "doneCallback");
+        Intrinsics.checkNotNullParameter(testFileName, "testFileName");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(function1, "doneCallback");
         List lines = this.readFromFile(testFileName);
         this.check_without_order(this.urlBase + "/regonize_words", lines, n, name, (it) -> {
             function1.invoke(it);
@@ -429,8 +429,8 @@ public final class WordScore {
     }
 
     public final void regonizeFiles(ArrayList<String> filenames, Function2<? super Boolean, ? super Map<String, String>, Unit> function2) {
-        Intrinsics.g(filenames, "testFileNames");
-        Intrinsics.g(function2, "doneCallback");
+        Intrinsics.checkNotNullParameter(filenames, "testFileNames");
+        Intrinsics.checkNotNullParameter(function2, "doneCallback");
 
         Map<String, String> hash = new LinkedHashMap<>();
         ArrayList<String> validFileNames = new ArrayList<>();
@@ -438,7 +438,7 @@ public final class WordScore {
         Iterator filenames_iterator = filenames.iterator();
         while (filenames_iterator.hasNext()) {
             String filename = (String) filenames_iterator.next();
-            Intrinsics.b(filename, "testFileName");
+            Intrinsics.checkNotNullExpressionValue(filename, "testFileName");
             List<String> lines = this.readFromFile(filename);
             if (lines.size() == 0) {
                 boolean died = false;
@@ -470,14 +470,14 @@ public final class WordScore {
         }
 
         this.words(this.urlBase + "/v2/words", points, validFileNames, (it) -> {
-            boolean b3 = it.a;
-            String wArray = it.b;
+            boolean b3 = it.getFirst();
+            String wArray = it.getSecond();
             // 请求失败时 wArray 可能比文件列表短
             int size = Math.min(validFileNames.size(), wArray.length());
 
             for (int i1 = 0; i1 < size; i1++) {
                 String letter = Character.toString(wArray.charAt(i1));
-                Intrinsics.b(letter, "Character.toString(wArray[i])");
+                Intrinsics.checkNotNullExpressionValue(letter, "Character.toString(wArray[i])");
                 hash.put(validFileNames.get(i1), letter);
             }
 
@@ -489,8 +489,8 @@ public final class WordScore {
     }
 
     public final void regonize(String testFileName, Function2<? super Boolean, ? super String, Unit> function2) {
-        Intrinsics.g(testFileName, "testFileName");
-        Intrinsics.g(function2, "doneCallback");
+        Intrinsics.checkNotNullParameter(testFileName, "testFileName");
+        Intrinsics.checkNotNullParameter(function2, "doneCallback");
 
         List lines = this.readFromFile(testFileName);
         if (lines.size() == 0) {
@@ -499,15 +499,15 @@ public final class WordScore {
 
         } else {
             this.word(this.urlBase + "/word", lines, testFileName, (it) -> {
-                function2.invoke(it.a, it.b);
+                function2.invoke(it.getFirst(), it.getSecond());
                 return Unit.INSTANCE;
             });
         }
     }
 
     public final void regonizeChinese(String testFileName, Function2<? super Boolean, ? super String, Unit> function2) {
-        Intrinsics.g(testFileName, "testFileName");
-        Intrinsics.g(function2, "doneCallback");
+        Intrinsics.checkNotNullParameter(testFileName, "testFileName");
+        Intrinsics.checkNotNullParameter(function2, "doneCallback");
 
         List lines = this.readFromFile(testFileName);
         if (lines.size() == 0) {
@@ -515,23 +515,23 @@ public final class WordScore {
             function2.invoke(false, "");
         } else {
             this.word(this.urlBase + "/word", lines, testFileName, (it) -> {
-                function2.invoke(it.a, it.b);
+                function2.invoke(it.getFirst(), it.getSecond());
                 return Unit.INSTANCE;
             });
         }
     }
 
     public final void run(String standardFileName, String testFileName, String characterTableFileName, String strokeTableFileName, String modelFileName, int Type, Function1<? super RecognitionResultBean, Unit> function1) {
-        Intrinsics.g(standardFileName, "standardFileName");
-        Intrinsics.g(testFileName, "testFileName");
-        Intrinsics.g(characterTableFileName, "characterTableFileName");
-        Intrinsics.g(strokeTableFileName, "strokeTableFileName");
-        Intrinsics.g(modelFileName, "modelFileName");
-        Intrinsics.g(function1, "doneCallback");
+        Intrinsics.checkNotNullParameter(standardFileName, "standardFileName");
+        Intrinsics.checkNotNullParameter(testFileName, "testFileName");
+        Intrinsics.checkNotNullParameter(characterTableFileName, "characterTableFileName");
+        Intrinsics.checkNotNullParameter(strokeTableFileName, "strokeTableFileName");
+        Intrinsics.checkNotNullParameter(modelFileName, "modelFileName");
+        Intrinsics.checkNotNullParameter(function1, "doneCallback");
 
         List<String> points = this.readFromFile(testFileName);
-        List list = StringsKt.split(standardFileName, new String[]{"/"});
-        List temp_s2 = StringsKt.split((String) list.get(list.size() - 1), new String[]{"."});
+        List list = StringsKt.split(standardFileName, new String[]{"/"}, false, 0);
+        List temp_s2 = StringsKt.split((String) list.get(list.size() - 1), new String[]{"."}, false, 0);
         String targetStr = (String) temp_s2.get(0);
         if (points.size() == 0) {
 
@@ -540,8 +540,8 @@ public final class WordScore {
         } else {
             this.check(this.urlBase + "/regonize", points, Type, targetStr, testFileName, (it) -> {
                 Log.d("t111", "2");
-                boolean isRecognized = it.a;
-                boolean isBlack = it.b;
+                boolean isRecognized = it.getFirst();
+                boolean isBlack = it.getSecond();
                 if (!isRecognized) {
                     RecognitionResultBean resultBean = new RecognitionResultBean(false, 0, "", "", "", "", 0, 0, 0, 0, 0, 0, 100, 0, 100, 0, 100, 0);
                     function1.invoke(resultBean);
@@ -554,7 +554,7 @@ public final class WordScore {
                     try {
                         Gson req = new Gson();
                         Object json2 = req.fromJson(regStr, (Class) RecognitionResultBean.class);
-                        Intrinsics.b(json2, "Gson().fromJson(regStr, \u2026onResultBean::class.java)");
+                        Intrinsics.checkNotNullExpressionValue(json2, "Gson().fromJson(regStr, \u2026onResultBean::class.java)");
 
                         score = (RecognitionResultBean) json2;
                     } catch (Exception e) {
@@ -571,10 +571,10 @@ public final class WordScore {
     }
 
     public final RecognitionResultBean score(String standardFileName, String testFileName, String characterTableFileName, String strokeTableFileName, int type) {
-        Intrinsics.g(standardFileName, "standardFileName");
-        Intrinsics.g(testFileName, "testFileName");
-        Intrinsics.g(characterTableFileName, "characterTableFileName");
-        Intrinsics.g(strokeTableFileName, "strokeTableFileName");
+        Intrinsics.checkNotNullParameter(standardFileName, "standardFileName");
+        Intrinsics.checkNotNullParameter(testFileName, "testFileName");
+        Intrinsics.checkNotNullParameter(characterTableFileName, "characterTableFileName");
+        Intrinsics.checkNotNullParameter(strokeTableFileName, "strokeTableFileName");
 
         String modelFileName = "";
         boolean isBlack = false;
@@ -591,7 +591,7 @@ public final class WordScore {
         try {
             Gson req = new Gson();
             Object json2 = req.fromJson(regStr, (Class) RecognitionResultBean.class);
-            Intrinsics.b(json2, "Gson().fromJson(regStr, \u2026onResultBean::class.java)");
+            Intrinsics.checkNotNullExpressionValue(json2, "Gson().fromJson(regStr, \u2026onResultBean::class.java)");
 
             score = (RecognitionResultBean) json2;
         } catch (Exception e) {
