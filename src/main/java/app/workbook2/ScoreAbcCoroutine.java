@@ -9,13 +9,13 @@ import ry.write.score.WordScore;
 
 // 协程块：ABC 评分
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.welrora.xzwy.mvvm.workbook.viewmodel.WriteViewModel$getScoreABC$1", f = "WriteViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ScoreAbcCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ScoreAbcCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ScoreResultEntity entity;
     public final boolean autoScore;
     public final String strokeConfig;
-    public final androidx.lifecycle.z_2<ScoreResultEntity> callback;
+    public final androidx.lifecycle.MutableLiveData<ScoreResultEntity> callback;
 
-    public ScoreAbcCoroutine(ScoreResultEntity entity, boolean autoScore, String str, androidx.lifecycle.z_2<ScoreResultEntity> liveData, kotlin.coroutines.Continuation<? super ScoreAbcCoroutine> continuation) {
+    public ScoreAbcCoroutine(ScoreResultEntity entity, boolean autoScore, String str, androidx.lifecycle.MutableLiveData<ScoreResultEntity> liveData, kotlin.coroutines.Continuation<? super ScoreAbcCoroutine> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
         this.entity = entity;
         this.autoScore = autoScore;
@@ -38,9 +38,9 @@ public final class ScoreAbcCoroutine extends kotlin.coroutines.jvm.internal.Susp
     @Override
     public final Object invokeSuspend(Object result) {
         ScoreResultEntity scoreResultEntity;
-        androidx.lifecycle.z_2<ScoreResultEntity> liveData = this.callback;
+        androidx.lifecycle.MutableLiveData<ScoreResultEntity> liveData = this.callback;
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        d.b_2.y(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         scoreResultEntity = this.entity;
         // The entity is changed in place before scoring, so every posted result carries this
@@ -61,9 +61,9 @@ public final class ScoreAbcCoroutine extends kotlin.coroutines.jvm.internal.Susp
     // This builds a bean with success false and the given code, with zero numbers, empty strings
     // and empty lists. It then stamps the current time and posts the same entity object. Callers
     // pass -1 or -2.
-    public static final void postScore(ScoreResultEntity resultEntity, androidx.lifecycle.z_2<ScoreResultEntity> liveData, int i) {
+    public static final void postScore(ScoreResultEntity resultEntity, androidx.lifecycle.MutableLiveData<ScoreResultEntity> liveData, int i) {
         resultEntity.setRecognitionResultBean(new ScoreSdkResultBean(false, i, 0, 0, 0, 0, 0, 0, 0, "", 0, "", 0, 0, "", 0, "", 0, 0, "", 0, new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>()));
         resultEntity.setTime(System.currentTimeMillis());
-        liveData.j(resultEntity);
+        liveData.postValue(resultEntity);
     }
 }

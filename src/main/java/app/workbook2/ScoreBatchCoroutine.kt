@@ -1,10 +1,9 @@
 package app.workbook2
 
 import android.content.Context
-import androidx.activity.r_2
 import androidx.lifecycle.MutableLiveData
 import app.utils.JsonUtils
-import app.workbook.StrokeFileUtils
+import app.workbook.StandardFileUtils
 import com.fennevex.evaluation.EvaluationManager
 import com.fennevex.evaluation.listener.IWordsScoreListener
 import com.fennevex.evaluation.model.RecognitionResultBean
@@ -12,8 +11,11 @@ import com.fennevex.evaluation.model.WordsScoreData
 import com.welrora.drameren.model.PenStroke
 import com.welrora.xzwy.mvvm.model.ScoreSdkResultBean
 import com.welrora.xzwy.room.entity.ScoreResultEntity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import java.io.File
+import kotlin.coroutines.Continuation
+import kotlin.io.writeText
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -31,8 +33,12 @@ class ScoreBatchCoroutine(
     private val savedFileNames: CopyOnWriteArrayList<String>,
     private val finishedTokens: CopyOnWriteArrayList<String>,
     private val pathPrefix: String,
-    private val resultLiveData: MutableLiveData<List<ScoreResultEntity>>
-) {
+    private val resultLiveData: MutableLiveData<List<ScoreResultEntity>>,
+    // Launched as a coroutine block, in the form of the app's suspend lambdas (callers pass null).
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         // Words are scored in batches of 11; the last batch takes the remainder
@@ -72,8 +78,7 @@ class ScoreBatchCoroutine(
                             strokeGroups[start + j].forEach { s ->
                                 sb.append("$s\n")
                             }
-                            r_2.x(
-                                File(entities[start + j].rectFilePath),
+                            File(entities[start + j].rectFilePath).writeText(
                                 sb.toString()
                             )
 
@@ -84,7 +89,7 @@ class ScoreBatchCoroutine(
                             // download.
                             if (name.isNotEmpty()) {
                                 entities[start + j].standardFilePath =
-                                    StrokeFileUtils.getStandardFile(context, fileName).absolutePath
+                                    StandardFileUtils.getStandardFile(context, fileName).absolutePath
                                 // Each name is kept once, so a standard file shared by several
                                 // words is fetched once.
                                 if (!savedFileNames.contains(name)) {
@@ -96,9 +101,9 @@ class ScoreBatchCoroutine(
                             }
                         } else {
                             // A null bean counts as not a missing-standard case.
-                            val isNoStd = scoreBean?.isNoStandard == true
+                            val isNoStd = scoreBean?.isNoStandard() == true
                             entities[start + j].recognitionResultBean =
-                                scoreHelper.errorResult(isNoStd)
+                                WriteInfoViewModel.errorResult(isNoStd)
                             entities[start + j].time = System.currentTimeMillis()
                         }
 
@@ -111,7 +116,7 @@ class ScoreBatchCoroutine(
                             for (savedName in savedFileNames) {
                                 val fname = savedName + ".txt"
                                 val remote = pathPrefix + fname
-                                StrokeFileUtils.downloadFile(
+                                StandardFileUtils.downloadFile(
                                     context,
                                     fname,
                                     remote,
@@ -119,19 +124,22 @@ class ScoreBatchCoroutine(
                                 ) { _ ->
                                     downloadDone.add("")
                                     // The download callback's argument is not inspected; entities
-                                    // are posted once every saved name has reported back, and with
-                                    // no saved names this never runs.
+                                    // are posted once every saved name has reported back.
                                     if (downloadDone.size == savedFileNames.size) {
-                                        resultLiveData.j(entities)
+                                        resultLiveData.postValue(entities)
                                     }
                                 }
+                            }
+                            // With no standard file to fetch, the entities are posted at once.
+                            if (savedFileNames.isEmpty()) {
+                                resultLiveData.postValue(entities)
                             }
                         }
                     }
                 }
             }
 
-            EvaluationManager.getInstance().getWordsScore(bookId, batchList, callback, 0, 1)
+            EvaluationManager.instance.getWordsScore(bookId, batchList, callback, 0, 1)
             // Spaces the batch requests half a second apart.
             delay(500)
         }

@@ -9,15 +9,15 @@ import ry.write.score.WordScore;
 
 // 协程块：笔顺对比评分
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.welrora.xzwy.mvvm.workbook.viewmodel.WriteViewModel$getScoreChineseStrokeOrder$1", f = "WriteViewModel.kt", l = {}, m = "invokeSuspend")
-public final class StrokeOrderScoreCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StrokeOrderScoreCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ScoreResultEntity entity;
     public final boolean autoScore;
     public final int order;
     public final String strokeConfig;
     public final int index;
-    public final androidx.lifecycle.z_2<ScoreResultEntity> callback;
+    public final androidx.lifecycle.MutableLiveData<ScoreResultEntity> callback;
 
-    public StrokeOrderScoreCoroutine(ScoreResultEntity entity, boolean autoScore, int order, String str, int index, androidx.lifecycle.z_2<ScoreResultEntity> liveData, kotlin.coroutines.Continuation<? super StrokeOrderScoreCoroutine> continuation) {
+    public StrokeOrderScoreCoroutine(ScoreResultEntity entity, boolean autoScore, int order, String str, int index, androidx.lifecycle.MutableLiveData<ScoreResultEntity> liveData, kotlin.coroutines.Continuation<? super StrokeOrderScoreCoroutine> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
         this.entity = entity;
         this.autoScore = autoScore;
@@ -40,9 +40,9 @@ public final class StrokeOrderScoreCoroutine extends kotlin.coroutines.jvm.inter
     @Override
     public final Object invokeSuspend(Object result) {
         ScoreResultEntity scoreResultEntity;
-        androidx.lifecycle.z_2<ScoreResultEntity> liveData = this.callback;
+        androidx.lifecycle.MutableLiveData<ScoreResultEntity> liveData = this.callback;
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        d.b_2.y(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         scoreResultEntity = this.entity;
         // The entity is changed in place before scoring, so every posted result carries this
@@ -63,9 +63,9 @@ public final class StrokeOrderScoreCoroutine extends kotlin.coroutines.jvm.inter
     // This builds a bean with success false and the given code, with zero numbers, empty strings
     // and empty lists. It stamps the current time and posts the same entity. The callback passes
     // -2 or -1.
-    public static final void postScore(ScoreResultEntity resultEntity, androidx.lifecycle.z_2<ScoreResultEntity> liveData, int i) {
+    public static final void postScore(ScoreResultEntity resultEntity, androidx.lifecycle.MutableLiveData<ScoreResultEntity> liveData, int i) {
         resultEntity.setRecognitionResultBean(new ScoreSdkResultBean(false, i, 0, 0, 0, 0, 0, 0, 0, "", 0, "", 0, 0, "", 0, "", 0, 0, "", 0, new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>()));
         resultEntity.setTime(System.currentTimeMillis());
-        liveData.j(resultEntity);
+        liveData.postValue(resultEntity);
     }
 }

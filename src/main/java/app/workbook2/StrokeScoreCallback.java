@@ -8,9 +8,9 @@ import java.util.ArrayList;
 // Lambda 类：笔画评分结果回调
 public final class StrokeScoreCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final ScoreResultEntity entity;
-    public final androidx.lifecycle.z_2<ScoreResultEntity> liveData;
+    public final androidx.lifecycle.MutableLiveData<ScoreResultEntity> liveData;
 
-    public StrokeScoreCallback(ScoreResultEntity resultEntity, androidx.lifecycle.z_2<ScoreResultEntity> target) {
+    public StrokeScoreCallback(ScoreResultEntity resultEntity, androidx.lifecycle.MutableLiveData<ScoreResultEntity> target) {
         super(1);
         this.entity = resultEntity;
         this.liveData = target;
@@ -20,18 +20,18 @@ public final class StrokeScoreCallback extends kotlin.jvm.internal.Lambda implem
     public final Object invoke(Object obj) {
         kotlin.Pair pair = (kotlin.Pair) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pair, "it");
-        Object first = pair.a;
-        androidx.lifecycle.z_2<ScoreResultEntity> target = liveData;
+        Object first = pair.getFirst();
+        androidx.lifecycle.MutableLiveData<ScoreResultEntity> target = liveData;
         ScoreResultEntity resultEntity = entity;
         if (((Boolean) first).booleanValue()) {
             // The second value must be a Number or this throws ClassCastException. Its int value
             // is then discarded.
-            Number number = (Number) pair.b;
+            Number number = (Number) pair.getSecond();
             number.intValue();
             // Success always posts code 0 with every score field 0, whatever number came back.
             resultEntity.setRecognitionResultBean(new ScoreSdkResultBean(true, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, "", 0, 0, "", 0, "", 0, 0, "", 0, new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>()));
             resultEntity.setTime(System.currentTimeMillis());
-            target.j(resultEntity);
+            target.postValue(resultEntity);
         } else {
             // A false first value falls back to the shared -1 failure result.
             StrokeScoreCoroutine.postFailure(resultEntity, target);

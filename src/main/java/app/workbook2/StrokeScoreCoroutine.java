@@ -10,14 +10,14 @@ import ry.write.score.WordScore;
 
 // 协程块：笔画评分
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.welrora.xzwy.mvvm.workbook.viewmodel.WriteViewModel$getScoreChineseStroke$1", f = "WriteViewModel.kt", l = {}, m = "invokeSuspend")
-public final class StrokeScoreCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StrokeScoreCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ScoreResultEntity entity;
     public final boolean autoScore;
     public final List<Integer> strokes;
     public final String strokeConfig;
-    public final androidx.lifecycle.z_2<ScoreResultEntity> callback;
+    public final androidx.lifecycle.MutableLiveData<ScoreResultEntity> callback;
 
-    public StrokeScoreCoroutine(ScoreResultEntity entity, boolean autoScore, List<Integer> list, String str, androidx.lifecycle.z_2<ScoreResultEntity> liveData, kotlin.coroutines.Continuation<? super StrokeScoreCoroutine> continuation) {
+    public StrokeScoreCoroutine(ScoreResultEntity entity, boolean autoScore, List<Integer> list, String str, androidx.lifecycle.MutableLiveData<ScoreResultEntity> liveData, kotlin.coroutines.Continuation<? super StrokeScoreCoroutine> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
         this.entity = entity;
         this.autoScore = autoScore;
@@ -40,9 +40,9 @@ public final class StrokeScoreCoroutine extends kotlin.coroutines.jvm.internal.S
     @Override
     public final Object invokeSuspend(Object result) {
         ScoreResultEntity scoreResultEntity;
-        androidx.lifecycle.z_2<ScoreResultEntity> liveData = this.callback;
+        androidx.lifecycle.MutableLiveData<ScoreResultEntity> liveData = this.callback;
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        d.b_2.y(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         scoreResultEntity = this.entity;
         // The entity is changed in place before scoring, so every posted result carries this
@@ -63,9 +63,9 @@ public final class StrokeScoreCoroutine extends kotlin.coroutines.jvm.internal.S
 
     // This always reports failure with code -1, with zero numbers, empty strings and empty lists.
     // It stamps the current time and posts the same entity.
-    public static void postFailure(ScoreResultEntity resultEntity, androidx.lifecycle.z_2 liveData) {
+    public static void postFailure(ScoreResultEntity resultEntity, androidx.lifecycle.MutableLiveData liveData) {
         resultEntity.setRecognitionResultBean(new ScoreSdkResultBean(false, -1, 0, 0, 0, 0, 0, 0, 0, "", 0, "", 0, 0, "", 0, "", 0, 0, "", 0, new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>()));
         resultEntity.setTime(System.currentTimeMillis());
-        liveData.j(resultEntity);
+        liveData.postValue(resultEntity);
     }
 }
