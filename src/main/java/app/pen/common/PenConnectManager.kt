@@ -47,9 +47,12 @@ class PenConnectManager private constructor() {
         @JvmStatic
         fun markCancelled(owner: PenConnectManager) = owner.markCancelled()
 
-        /** getInstance() as the Kotlin screens read it. */
-        val instance: PenConnectManager
-            @JvmName("instance") get() = getInstance()
+        /** The other names the screens reach the singleton by: PenConnectManager.instance and holder.get(). */
+        @get:JvmName("instance")
+        val instance: PenConnectManager get() = getInstance()
+
+        @JvmField
+        val holder = java.util.function.Supplier { getInstance() }
     }
 
     lateinit var mActivity: AppCompatActivity
@@ -71,7 +74,7 @@ class PenConnectManager private constructor() {
     fun attach(
         activity: AppCompatActivity,
         onReady: () -> Unit,
-        onCancel: () -> Unit
+        onCancel: (() -> Unit)?
     ) {
         this.mActivity = activity
         this.activity = activity
@@ -218,20 +221,14 @@ class PenConnectManager private constructor() {
         }
     }
 
-    /** attach for the screens that have no cancel callback (null): the pen icon update alone. */
-    @JvmName("attachOptional")
-    fun attach(activity: AppCompatActivity, onReady: () -> Unit, onCancel: (() -> Unit)?) {
-        attach(activity, onReady, onCancel ?: {})
-    }
-
-    /** The names the screens bind their pen-icon update under: the same as attach. */
+    /** The screens' other names for attach (the pen-status callback, then the optional cancel callback). */
     fun bind(activity: AppCompatActivity, onReady: () -> Unit, onCancel: (() -> Unit)?) = attach(activity, onReady, onCancel)
 
     fun observeConnectionState(activity: AppCompatActivity, onReady: () -> Unit, onCancel: (() -> Unit)?) = attach(activity, onReady, onCancel)
 
     fun addConnectionObserver(activity: AppCompatActivity, onReady: () -> Unit, onCancel: (() -> Unit)?) = attach(activity, onReady, onCancel)
 
-    /** listener as the screens hand it to PenManager.connectionListener. */
+    /** The listener under the name the Kotlin screens give PenManager.connectionListener. */
     val connectionListener: PenConnectionListener get() = listener
 
     /** The pen icon's tap on the record list: the same as connect. */
