@@ -58,6 +58,11 @@ public abstract class PenBaseActivity<VB extends androidx.viewbinding.ViewBindin
         penBaseActivity.requestBook(str, false, null, penType, function1);
     }
 
+    /** The name the record detail screen loads its book's config under (before its score report): requestBook$default. */
+    public static void requestScoreReport$default(PenBaseActivity penBaseActivity, String str, kotlin.jvm.functions.Function1 function1, int i) {
+        requestBook$default(penBaseActivity, str, function1, i);
+    }
+
     /** The name the record list's page click loads a book's config under: requestBook$default. */
     public static void loadBookConfig(PenBaseActivity penBaseActivity, String str, kotlin.jvm.functions.Function1 function1, int i) {
         requestBook$default(penBaseActivity, str, function1, i);

@@ -65,6 +65,7 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.LoadDialogStyle)
         @JvmField var dialog: LoadingDialog? = null
 
         /** The screens' short forms, LoadingDialog.showLoading(context) and LoadingDialog.dismiss(). */
+        @JvmStatic
         fun showLoading(context: Context) = LoadingDialogs.showLoading(context)
 
         fun dismiss() = LoadingDialogs.dismiss()

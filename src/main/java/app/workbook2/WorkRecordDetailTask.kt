@@ -2,7 +2,10 @@ package app.workbook2
 
 import androidx.lifecycle.MutableLiveData
 import com.welrora.xzwy.mvvm.model.WorkRecordDetailBean
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -25,4 +28,21 @@ suspend fun HomeViewModel.workRecordDetailTask(homeWorkId: String, liveData: Mut
     liveData.postValue(RequestState(3, null, it.message))
 }.collect {
     liveData.value = it
+}
+
+/**
+ * The record detail screen launches this object as the coroutine body (view model, homework id, the
+ * LiveData, continuation): it runs [workRecordDetailTask].
+ */
+class WorkRecordDetailTask(
+    private val viewModel: HomeViewModel,
+    private val homeWorkId: String,
+    private val liveData: MutableLiveData<RequestState<WorkRecordDetailBean>>,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>? = null
+) : (CoroutineScope, Continuation<Unit>) -> Any? {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? = ::load.startCoroutineUninterceptedOrReturn(completion)
+
+    suspend fun load() {
+        viewModel.workRecordDetailTask(homeWorkId, liveData)
+    }
 }

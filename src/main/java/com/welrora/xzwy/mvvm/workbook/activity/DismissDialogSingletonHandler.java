@@ -12,6 +12,8 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class DismissDialogSingletonHandler extends Lambda implements Function1 {
     public static final DismissDialogSingletonHandler instance = new DismissDialogSingletonHandler();
+    /** The same instance under the name the record detail screen reads. */
+    public static final DismissDialogSingletonHandler INSTANCE = instance;
 
     public DismissDialogSingletonHandler() {
         super(1);

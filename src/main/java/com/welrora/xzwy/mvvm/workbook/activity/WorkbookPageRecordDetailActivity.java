@@ -35,7 +35,7 @@ import app.workbook2.HomeViewModel;
 import app.workbook2.PushRecordListLoader;
 import app.workbook2.WorkRecordDetailTask;
 import activityresult.ActivityResultCallbackFactory;
-import contract.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import glide.GlideRequests;
@@ -321,7 +321,7 @@ public final class WorkbookPageRecordDetailActivity extends PenBaseActivity<Work
             if (workRecordDetailBean != null && !workRecordDetailBean.getScoreResultList().isEmpty()) {
                 activity.recordDetail = workRecordDetailBean;
                 // The book id comes from the loaded detail, not from the intent extras.
-                PenBaseActivity.requestScoreReport$default(activity, String.valueOf(workRecordDetailBean.getBookId()), new ScoreReportCallback(activity), 14);
+                PenBaseActivity.requestScoreReport$default(activity, String.valueOf(workRecordDetailBean.getBookId()), new WorkbookScoreLoadHandler(activity), 14);
             } else {
                 activity.loadPageImage();
                 LoadingDialog.dialog.dismiss();
