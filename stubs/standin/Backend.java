@@ -1187,7 +1187,8 @@ public final class Backend {
             out.add(o);
         }
         JsonObject o = new JsonObject();
-        o.addProperty("status", out.isEmpty() ? 0 : 1);
+        // status 1 is what SchoolClassListSource reads as "no class to list" (its msg, if any, is shown).
+        o.addProperty("status", out.isEmpty() ? 1 : 0);
         o.add("list", Http.array(Http.page(out, p)));
         return o;
     }

@@ -45,7 +45,7 @@ class MainItemFragment2 : BaseFragment<FragmentMainItem2Binding>() {
 
     override fun initListener() {
         binding.swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary)
-        binding.swipeRefreshLayout.setOnRefreshListener { adapter.refresh() }
+        binding.swipeRefreshLayout.setOnRefreshListener { scrollToTopPending = true; adapter.refresh() }
     }
 
     override fun initData() {
