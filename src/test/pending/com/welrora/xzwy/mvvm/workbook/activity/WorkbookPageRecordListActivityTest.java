@@ -1,0 +1,73 @@
+package com.welrora.xzwy.mvvm.workbook.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.pen.common.UserSession;
+
+import com.welrora.xzwy.mvvm.user.activity.UserScreens;
+
+import java.io.File;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+/**
+ * One workbook page's records: the list starts with the "write again" entry, then the page's records
+ * from the server; on a page with no unsent local writing the entry fetches the page's write info
+ * (GET homework/write/info/) and opens the writing screen. Waits in src/test/pending until the
+ * launcher ring compiles.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class WorkbookPageRecordListActivityTest extends UserScreens {
+
+    @Before
+    public void setUp() throws Exception {
+        UserScreens.logIn("demo", "123456");
+        FormBody body = new FormBody.Builder().add("userId", UserSession.UserAccess.userId)
+                .add("token", UserSession.UserAccess.token).add("bookId", "1").add("pageId", "2").build();
+        try (Response ignored = new OkHttpClient().newCall(new Request.Builder()
+                .url(System.getProperty("xzwy.url.server") + "homework/homework/commit/").post(body).build()).execute()) {
+        }
+    }
+
+    @Test
+    public void theWriteEntryOpensTheWritingScreenWithThePagesWriteInfo() throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), WorkbookPageRecordListActivity.class)
+                .putExtra("courseId", "11").putExtra("bookId", "1").putExtra("pageId", "2")
+                .putExtra("bookName", "Basic strokes");
+        WorkbookPageRecordListActivity activity = Robolectric.buildActivity(WorkbookPageRecordListActivity.class, intent)
+                .setup().get();
+        RecyclerView list = activity.getBinding().recyclerView;
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        list.getChildAt(0).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WriteActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(new File(opened.getStringExtra("writeInfo")).getName().startsWith("1_2"));
+    }
+}
