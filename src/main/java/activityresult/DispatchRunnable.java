@@ -1,26 +1,12 @@
 package activityresult;
 
-import android.bluetooth.BluetoothDevice;
-import android.util.Pair;
-
-import ads.AdsMediaSource;
-
 import com.welrora.xzwy.mvvm.workbook.activity.WriteActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import no.nordicsemi.android.ble.ReadRequest;
-import no.nordicsemi.android.ble.WaitForValueChangedRequest;
-import no.nordicsemi.android.ble.callback.DataReceivedCallback;
-import no.nordicsemi.android.ble.data.Data;
-
-import source.MediaLoadData;
-import source.MediaSource;
-
 /**
- * type selects the action. 0 is downstream format changed, 1 is ad prepare, 2 draws a dot, 3 is
- * the read request, and anything else the value-changed callback.
+ * type 2 draws a dot of the write activity at the position the two refs hold.
  */
 public final class DispatchRunnable implements Runnable {
     public final int type;
@@ -43,17 +29,6 @@ public final class DispatchRunnable implements Runnable {
         Object target = this.target;
 
         switch (type) {
-            case 0:
-                MediaSourceList.ForwardingEventListener forwardingListener = (MediaSourceList.ForwardingEventListener) target;
-                // The pair holds the window index first and the media period id second.
-                Pair pair = (Pair) arg1;
-                MediaLoadData mediaLoadData = (MediaLoadData) arg2;
-                forwardingListener.owner.eventListener.onDownstreamFormatChanged((Integer) pair.first, (MediaSource.MediaPeriodId) pair.second, mediaLoadData);
-                return;
-            case 1:
-                ((AdsMediaSource.AdPrepareListener) target).getClass();
-                int adCount = AdsMediaSource.adCount;
-                throw null;
             case 2:
                 WriteActivity writeActivity = (WriteActivity) target;
                 Ref.FloatRef lastDotX = (Ref.FloatRef) arg1;
@@ -67,13 +42,6 @@ public final class DispatchRunnable implements Runnable {
                 float dotY = lastDotY.element;
                 int defaultMode = WriteActivity.DEFAULT_MODE;
                 writeActivity.drawDot(dotX, dotY);
-                return;
-            case 3:
-                // The device and payload are passed to the request helper unchanged.
-                ReadRequest.e((ReadRequest) target, (BluetoothDevice) arg1, (byte[]) arg2);
-                return;
-            default:
-                WaitForValueChangedRequest.j((DataReceivedCallback) target, (BluetoothDevice) arg1, (Data) arg2);
                 return;
         }
     }

@@ -25,6 +25,7 @@ object StrokeClipper {
      * @param rectF 定义裁剪边界的矩形区域。
      * @return 包含裁剪后笔迹的列表。一个原始笔迹可能因为其点被裁剪而在输出列表中生成多个（或零个）新的笔迹段。
      */
+    @JvmStatic
     fun clipStrokes(penStrokeList: ArrayList<PenStroke>, rectF: RectF): ArrayList<PenStroke> {
         // 用于存放所有被裁剪后生成的新笔迹
         val result: ArrayList<PenStroke> = ArrayList()

@@ -290,6 +290,15 @@ public final class PelveRioModel {
         return drainStrokes();
     }
 
+    // The write screen's names for the same two steps (WriteActivity.onScoreInserted).
+    public final ArrayList<PenStroke> getData() {
+        return drainStrokes();
+    }
+
+    public final void persist(final ArrayList<PenStroke> list, final boolean notifyBitmap, final boolean notifyStrokes, final kotlin.jvm.functions.Function0 onComplete) {
+        writeStrokes(list, notifyBitmap, notifyStrokes, onComplete);
+    }
+
     // Rethrows checked exceptions without declaring them.
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

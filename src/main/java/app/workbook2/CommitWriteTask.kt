@@ -3,12 +3,14 @@ package app.workbook2
 import androidx.lifecycle.MutableLiveData
 import app.utils.JsonUtils
 import com.welrora.xzwy.mvvm.model.CommitBean
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 import net.ellazo.RequestState
+import kotlin.coroutines.Continuation
 
 /**
  * 提交测试成绩请求任务协程
@@ -102,25 +104,38 @@ suspend fun WriteInfoViewModel.commitWriteTask(commitBean: CommitBean, liveData:
             // Loading is posted on start, and exceptions thrown upstream are posted as Error. The
             // result is set on the caller's thread.
             flow<RequestState<Any>> {
-                emit(repository.commitWriteInfoV1(params))
+                emit(repository.commitWriteInfoV1(commitBean, params))
             }.flowOn(Dispatchers.IO).onStart {
-                liveData.postValue(RequestState.Loading())
+                liveData.postValue(RequestState(1, null, null))
             }.catch {
-                liveData.postValue(RequestState.Error(errorMessage = it.message))
+                liveData.postValue(RequestState(3, null, it.message))
             }.collect {
                 liveData.value = it
             }
         }
         else -> {
             flow<RequestState<Any>> {
-                emit(repository.commitWriteInfo(params))
+                emit(repository.commitWriteInfo(commitBean, params))
             }.flowOn(Dispatchers.IO).onStart {
-                liveData.postValue(RequestState.Loading())
+                liveData.postValue(RequestState(1, null, null))
             }.catch {
-                liveData.postValue(RequestState.Error(errorMessage = it.message))
+                liveData.postValue(RequestState(3, null, it.message))
             }.collect {
                 liveData.value = it
             }
         }
     }
+}
+
+/**
+ * The commit step as CommitPathsHandler launches it in the view model's scope: a coroutine block
+ * that runs [commitWriteTask] for [commitBean] into [liveData].
+ */
+class CommitWriteTask(
+    private val viewModel: WriteInfoViewModel,
+    private val commitBean: CommitBean,
+    private val liveData: MutableLiveData<RequestState<Any>>,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = viewModel.commitWriteTask(commitBean, liveData)
 }

@@ -2,7 +2,9 @@ package app.workbook2
 
 import androidx.lifecycle.MutableLiveData
 import app.pen.common.UserSession
+import com.welrora.xzwy.mvvm.model.CommitBean
 import com.welrora.xzwy.mvvm.model.WriteInfoBean
+import kotlinx.coroutines.flow.FlowCollector
 import net.ellazo.ApiManager
 import net.ellazo.RequestState
 
@@ -23,6 +25,41 @@ class HomeRepository {
             )
         } catch (e: Exception) {
             liveData.postValue(RequestState(3, null, e.message))
+        }
+    }
+
+    /**
+     * Commits a written page outside school mode: CommitWriteAltFlow's request (POST
+     * homework/homework/commit/, or homework/homework/update/ for a page committed before).
+     * Success carries the server's result; a refused request the state its notifier posts.
+     */
+    suspend fun commitWriteInfo(bean: CommitBean, params: HashMap<String, Any>): RequestState<Any> {
+        val state = CommitState()
+        CommitWriteAltFlow(state, bean, formFields(params)).invoke(state)
+        return state.result
+    }
+
+    /** Commits a school-mode page (teacher and classroom set): CommitWriteFlow's POST homework/pchomework/commit/. */
+    suspend fun commitWriteInfoV1(bean: CommitBean, params: HashMap<String, Any>): RequestState<Any> {
+        val state = CommitState()
+        CommitWriteFlow(state, bean, formFields(params)).invoke(state)
+        return state.result
+    }
+
+    private fun formFields(params: HashMap<String, Any>): HashMap<String, String> =
+        HashMap(params.mapValues { it.value.toString() })
+
+    /** Takes what a commit flow hands on: its emitted result, or the failed state its notifier posts. */
+    private class CommitState : MutableLiveData<Any>(), FlowCollector<Any?> {
+        var result: RequestState<Any> = RequestState(3, null, null)
+
+        override suspend fun emit(value: Any?) {
+            result = RequestState(2, value, null)
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        override fun postValue(value: Any?) {
+            result = value as RequestState<Any>
         }
     }
 }

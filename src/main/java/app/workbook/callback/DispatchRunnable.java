@@ -1,16 +1,10 @@
 package app.workbook.callback;
 
-import android.bluetooth.BluetoothDevice;
-
 import databinding.ActivityWriteBinding;
 import com.welrora.xzwy.mvvm.workbook.activity.WriteActivity;
-import no.nordicsemi.android.ble.ReadRequest;
-import no.nordicsemi.android.ble.callback.DataReceivedCallback;
-import no.nordicsemi.android.ble.data.Data;
 
 /**
- * One runnable serving two jobs chosen by mode. Mode 0 posts a position update for the write
- * activity. Any other mode passes callback, device and data to ReadRequest.f.
+ * Mode 0 posts a position update for the write activity.
  */
 public final class DispatchRunnable implements Runnable {
     public final int mode;
@@ -37,9 +31,6 @@ public final class DispatchRunnable implements Runnable {
                 // Queued on contentView, so it runs on the main thread after messages already
                 // queued there.
                 binding.contentView.post(positionRunnable);
-                return;
-            default:
-                ReadRequest.f((DataReceivedCallback) obj3, (BluetoothDevice) obj2, (Data) obj);
                 return;
         }
     }

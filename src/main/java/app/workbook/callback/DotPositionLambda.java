@@ -21,7 +21,7 @@ public final class DotPositionLambda extends kotlin.jvm.internal.Lambda implemen
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         kotlin.jvm.internal.Ref.FloatRef floatRef = this.dotYRef;
-        float f = floatRef.a;
+        float f = floatRef.element;
         kotlin.jvm.internal.Ref.FloatRef floatRef2 = this.dotXRef;
         WriteActivity writeActivity = this.writeActivity;
         // No position known yet: fall back to the last written dot or the first word rect
@@ -31,8 +31,8 @@ public final class DotPositionLambda extends kotlin.jvm.internal.Lambda implemen
             if (!arrayList.isEmpty() && !((PenStroke) kotlin.collections.CollectionsKt.last(arrayList)).getList().isEmpty()) {
                 List list = ((PenStroke) kotlin.collections.CollectionsKt.last(arrayList)).getList();
                 if (!list.isEmpty()) {
-                    floatRef2.a = ((PenDot) kotlin.collections.CollectionsKt.last(list)).getX();
-                    floatRef.a = ((PenDot) kotlin.collections.CollectionsKt.last(list)).getY();
+                    floatRef2.element = ((PenDot) kotlin.collections.CollectionsKt.last(list)).getX();
+                    floatRef.element = ((PenDot) kotlin.collections.CollectionsKt.last(list)).getY();
                 }
             } else {
                 BookPaper bookPaper = writeActivity.bookPaper;
@@ -44,8 +44,8 @@ public final class DotPositionLambda extends kotlin.jvm.internal.Lambda implemen
                 List<BookPagerRect> wordRectList = bookPaper.getWordRectList();
                 // With no word rects the position stays negative and is dispatched as it is.
                 if (!wordRectList.isEmpty()) {
-                    floatRef2.a = ((BookPagerRect) kotlin.collections.CollectionsKt.first((List) wordRectList)).getRectF().left;
-                    floatRef.a = ((BookPagerRect) kotlin.collections.CollectionsKt.first((List) wordRectList)).getRectF().top;
+                    floatRef2.element = ((BookPagerRect) kotlin.collections.CollectionsKt.first((List) wordRectList)).getRectF().left;
+                    floatRef.element = ((BookPagerRect) kotlin.collections.CollectionsKt.first((List) wordRectList)).getRectF().top;
                 }
             }
         }

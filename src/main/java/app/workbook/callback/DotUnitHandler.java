@@ -1,7 +1,7 @@
 package app.workbook.callback;
 
-import app.dot.DotUnitStore;
-import app.pelverio.DotRecorder;
+import app.book.BookRegistry;
+import app.pelverio.PenStrokeRecorder;
 import com.welrora.drameren.model.DotUnit;
 import com.welrora.drameren.ui.view.HandWriteView;
 import com.welrora.xzwy.mvvm.workbook.activity.WriteActivity;
@@ -31,8 +31,8 @@ public final class DotUnitHandler extends kotlin.jvm.internal.Lambda implements 
             int i = WriteActivity.REQUEST_CODE;
             writeActivity.getClass();
             // Set for every dot, including ones skipped below, so the position follows the pen.
-            dotXRef.a = dotUnit.getX();
-            dotYRef.a = dotUnit.getY();
+            dotXRef.element = dotUnit.getX();
+            dotYRef.element = dotUnit.getY();
             ScoreResultEntity scoredEntity = null;
             Iterator<ScoreResultEntity> it = this.scoreResults.iterator();
             while (it.hasNext()) {
@@ -44,8 +44,8 @@ public final class DotUnitHandler extends kotlin.jvm.internal.Lambda implements 
                 }
             }
             // Dots in an already scored rect, or already known to the store, are not drawn again
-            if (scoredEntity == null && DotUnitStore.Companion.getInstance().find(dotUnit) == null) {
-                DotRecorder.instance.record(dotUnit);
+            if (scoredEntity == null && BookRegistry.provider.getInstance().findRectAtScore(dotUnit) == null) {
+                PenStrokeRecorder.INSTANCE.onDot(dotUnit);
                 HandWriteView handWriteView = writeActivity.getBinding().strokeView;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(handWriteView, "binding.strokeView");
                 HandWriteView.drawDot(handWriteView, dotUnit, false, 6);

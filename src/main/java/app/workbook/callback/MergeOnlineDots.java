@@ -65,12 +65,12 @@ public final class MergeOnlineDots extends SuspendLambda implements Function2<Ob
             ArrayList arrayList = new ArrayList<>();
             arrayList.addAll(uniqueLines);
             StringBuilder strbSb = new StringBuilder();
-            PelveRioModel pelveRio = PenCacheManager.instance.currentNote;
+            PelveRioModel pelveRio = PenCacheManager.instance.cacheData;
             File cacheFile;
             // With no current note there is no cache file, so nothing is written, but the
             // completion callback still runs.
             if (pelveRio != null) {
-                cacheFile = pelveRio.dotsFile;
+                cacheFile = pelveRio.strokeFile;
             } else {
                 cacheFile = null;
             }

@@ -54,13 +54,11 @@ public final class ScoreCheckAction extends Lambda implements Function0 {
             if (byPagerWithScore.size() >= wordRectList.size()) {
                 // Also taken when results outnumber the boxes, and always on a page with no word
                 // boxes, where 0 >= 0.
-                LoadingDialog loadingDialog = LoadingDialog.INSTANCE;
                 LoadingDialog.LoadingDialogs.dismiss();
                 BaseDialogFragment commonDialog = (CommonDialog) writeActivity2.commonDialogLazy.getValue();
                 FragmentManager supportFragmentManager = writeActivity2.getSupportFragmentManager();
                 commonDialog.show(supportFragmentManager, "CommonDialog");
             } else {
-                LoadingDialog loadingDialog = LoadingDialog.INSTANCE;
                 LoadingDialog.LoadingDialogs.dismiss();
                 // The loading dialog is dismissed on both branches before the next step.
                 WriteActivity.submitForScoring(writeActivity2);
@@ -70,7 +68,7 @@ public final class ScoreCheckAction extends Lambda implements Function0 {
             // handles the cache status it sees state 3 and calls onCacheSaved.
             writeActivity2.pendingUnit = this.dotUnit;
             writeActivity2.scoreState = 3;
-            ((ActivityWriteBinding) writeActivity2.getBinding()).writeView.save();
+            ((ActivityWriteBinding) writeActivity2.getBinding()).writeView.release();
         }
         return Unit.INSTANCE;
     }

@@ -20,7 +20,7 @@ public final class ScoreResultHandlerA extends kotlin.jvm.internal.Lambda implem
         return kotlin.Unit.INSTANCE;
     }
 
-    public ScoreResultHandlerA(WriteActivity writeActivity, ScoreResultEntity scoreResultEntity, WriteActivity.NullableLambda nullableLambda) {
+    public ScoreResultHandlerA(WriteActivity writeActivity, ScoreResultEntity scoreResultEntity, kotlin.jvm.functions.Function0<kotlin.Unit> nullableLambda) {
         super(1);
         this.writeActivity = writeActivity;
         this.scoreResult = scoreResultEntity;

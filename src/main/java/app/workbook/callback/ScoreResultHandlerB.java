@@ -20,7 +20,7 @@ public final class ScoreResultHandlerB extends kotlin.jvm.internal.Lambda implem
         return kotlin.Unit.INSTANCE;
     }
 
-    public ScoreResultHandlerB(WriteActivity writeActivity, ScoreResultEntity scoreResultEntity, WriteActivity.NullableLambda nullableLambda) {
+    public ScoreResultHandlerB(WriteActivity writeActivity, ScoreResultEntity scoreResultEntity, kotlin.jvm.functions.Function0<kotlin.Unit> nullableLambda) {
         super(1);
         this.writeActivity = writeActivity;
         this.scoreResult = scoreResultEntity;

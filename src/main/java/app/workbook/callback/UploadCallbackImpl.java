@@ -1,6 +1,5 @@
 package app.workbook.callback;
 
-import com.welrora.xzwy.mvvm.workbook.activity.UploadResultAction;
 import com.welrora.xzwy.mvvm.workbook.activity.WriteActivity;
 import com.welrora.xzwy.oss.OssFileManager;
 
@@ -15,7 +14,7 @@ public final class UploadCallbackImpl implements OssFileManager.OnUploadCallback
     public final Map<String, String> extraParams;
     public final kotlin.jvm.functions.Function1<Map<String, String>, kotlin.Unit> callback;
 
-    public UploadCallbackImpl(WriteActivity activity, UploadResultAction callback, HashMap extraParams) {
+    public UploadCallbackImpl(WriteActivity activity, kotlin.jvm.functions.Function1<Map<String, String>, kotlin.Unit> callback, HashMap extraParams) {
         this.activity = activity;
         this.callback = callback;
         this.extraParams = extraParams;
@@ -25,14 +24,19 @@ public final class UploadCallbackImpl implements OssFileManager.OnUploadCallback
     public final void onSuccess(String url, boolean isImage) {
         // A successful non-image upload produces no callback at all.
         if (isImage) {
-            activity.runOnUiThread(new androidx.appcompat.app.b0_2(callback, 9, extraParams));
+            activity.runOnUiThread(() -> callback.invoke(extraParams));
         }
     }
 
     @Override
     public final void onFailed(String message) {
         // Failures are always handed to the UI thread, whatever the file type.
-        activity.runOnUiThread(new d1.e_2(message, 7, activity));
+        activity.runOnUiThread(() -> {
+            // The commit stops here: the message is shown and the page can be committed again.
+            androidx.activity.ToastUtil.showToast(message);
+            app.ui2.LoadingDialog.LoadingDialogs.dismiss();
+            activity.scoring = false;
+        });
     }
 
     @Override

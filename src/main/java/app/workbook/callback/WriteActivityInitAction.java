@@ -39,17 +39,17 @@ public final class WriteActivityInitAction extends kotlin.jvm.internal.Lambda im
         ScoreListCallback scoreListCallback = new ScoreListCallback(writeActivity);
         RectCollector rectCollector = new RectCollector(writeActivity);
         HandWriteView handWriteView = binding.strokeView;
-        PelveRioModel pelveRioModel2 = handWriteView.getCache();
+        PelveRioModel pelveRioModel2 = handWriteView.cache;
         if (pelveRioModel2 != null) {
             ArrayList arrayList = pelveRioModel2.cachedBitmaps;
             if (arrayList != null) {
                 arrayList.clear();
             }
         }
-        PelveRioModel pelveRioModel3 = handWriteView.getCache();
+        PelveRioModel pelveRioModel3 = handWriteView.cache;
         // With no cache or no stroke file, the score list callback runs with null instead.
         if (pelveRioModel3 != null && pelveRioModel3.strokeFile.exists()) {
-            PelveRioModel pelveRioModel4 = handWriteView.getCache();
+            PelveRioModel pelveRioModel4 = handWriteView.cache;
             if (pelveRioModel4 != null) {
                 StrokeLoadCallback strokeLoadCallback = new StrokeLoadCallback(scoreListCallback, handWriteView, rectCollector);
                 ArrayList arrayList2 = new ArrayList();

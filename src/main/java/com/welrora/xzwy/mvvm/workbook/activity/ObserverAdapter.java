@@ -14,7 +14,7 @@ public final class ObserverAdapter implements Observer, kotlin.jvm.internal.Func
     }
 
     @Override
-    public final kotlin.Function<?> a() {
+    public final kotlin.Function<?> getFunctionDelegate() {
         return this.function;
     }
 
@@ -27,7 +27,7 @@ public final class ObserverAdapter implements Observer, kotlin.jvm.internal.Func
         if (!(obj instanceof Observer) || !(obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
             return false;
         }
-        return kotlin.jvm.internal.Intrinsics.areEqual(this.function, ((kotlin.jvm.internal.FunctionAdapter) obj).a());
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.function, ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
     }
 
     public final int hashCode() {

@@ -18,6 +18,10 @@ import com.welrora.xzwy.databinding.ActivityVideoPlayBinding
 class VideoPlayActivity : PenBaseActivity<ActivityVideoPlayBinding>() {
 
     companion object {
+        /** The name Java callers reach these starters by (VideoPlayActivity.Launcher.createIntent). */
+        @JvmField
+        val Launcher: Companion = this
+
         fun start(
             context: Context,
             videoUrl: String,

@@ -27,11 +27,11 @@ public final class WordRecognitionCallback extends kotlin.jvm.internal.Lambda im
     public final WriteActivity activity;
     public final ScoreResultEntity entity;
     public final List<PenStroke> strokeList;
-    public final jc.y<String> characterName;
+    public final kotlin.jvm.internal.Ref.ObjectRef<String> characterName;
     public final kotlin.jvm.functions.Function0<kotlin.Unit> onResult;
 
     public WordRecognitionCallback(WriteActivity activity, ScoreResultEntity entity, ArrayList strokeList,
-            jc.y characterName, WriteActivity.ScoreCompleteCallback onResult) {
+            kotlin.jvm.internal.Ref.ObjectRef characterName, kotlin.jvm.functions.Function0<kotlin.Unit> onResult) {
         super(1);
         this.activity = activity;
         this.entity = entity;
@@ -67,7 +67,7 @@ public final class WordRecognitionCallback extends kotlin.jvm.internal.Lambda im
             kotlin.jvm.internal.Intrinsics.checkNotNull(data);
             // The success payload is the token used for this scoring call.
             String token = (String) data;
-            String name = this.characterName.a;
+            String name = this.characterName.element;
             String penMac = this.activity.penMac;
 
             androidx.lifecycle.MutableLiveData resultData = new androidx.lifecycle.MutableLiveData<>();
@@ -117,7 +117,7 @@ public final class WordRecognitionCallback extends kotlin.jvm.internal.Lambda im
                 // into resultData. The observer below then still completes the flow.
                 this.entity.setRecognitionResultBean(WriteInfoViewModel.errorResult(false));
                 this.entity.setTime(System.currentTimeMillis());
-                resultData.j(this.entity);
+                resultData.setValue(this.entity);
             }
 
             // 评分结果处理
@@ -126,7 +126,7 @@ public final class WordRecognitionCallback extends kotlin.jvm.internal.Lambda im
             );
             // The observer is attached after both paths, so it handles the scorer's result and the
             // fallback alike.
-            resultData.d(this.activity, new WriteActivity.ResultObserver(handler));
+            resultData.observe(this.activity, new ObserverAdapter(handler));
         } else if (state.isFailed()) {
             activity.getViewModel();
             this.entity.setRecognitionResultBean(WriteInfoViewModel.errorResult(false));

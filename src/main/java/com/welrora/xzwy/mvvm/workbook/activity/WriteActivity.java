@@ -1333,7 +1333,7 @@ public final class WriteActivity extends PenBaseActivity<ActivityWriteBinding> i
             // The remaining rect types wait for a score token before scoring. contentRef carries
             // the content name to the handler.
             LiveData scoreToken = scoreViewModel.getValue().getScoreToken();
-            Function1 tokenHandler = new ScoreTokenHandler(this, scoreRectEntity, rectStrokes, contentRef, action);
+            Function1 tokenHandler = new WordRecognitionCallback(this, scoreRectEntity, rectStrokes, contentRef, action);
             scoreToken.observe(this, tokenHandler::invoke);
         }
     }
