@@ -117,7 +117,7 @@ public final class WordRecognitionCallback extends kotlin.jvm.internal.Lambda im
                 // into resultData. The observer below then still completes the flow.
                 this.entity.setRecognitionResultBean(WriteInfoViewModel.errorResult(false));
                 this.entity.setTime(System.currentTimeMillis());
-                resultData.setValue(this.entity);
+                resultData.postValue(this.entity);
             }
 
             // 评分结果处理
@@ -126,7 +126,7 @@ public final class WordRecognitionCallback extends kotlin.jvm.internal.Lambda im
             );
             // The observer is attached after both paths, so it handles the scorer's result and the
             // fallback alike.
-            resultData.observe(this.activity, new ObserverAdapter(handler));
+            resultData.observe(this.activity, new CallbackObserver(handler));
         } else if (state.isFailed()) {
             activity.getViewModel();
             this.entity.setRecognitionResultBean(WriteInfoViewModel.errorResult(false));
