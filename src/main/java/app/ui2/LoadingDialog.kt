@@ -65,9 +65,13 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.LoadDialogStyle)
         @JvmField var dialog: LoadingDialog? = null
 
         /** The screens' short forms, LoadingDialog.showLoading(context) and LoadingDialog.dismiss(). */
+        @JvmStatic
         fun showLoading(context: Context) = LoadingDialogs.showLoading(context)
 
         fun dismiss() = LoadingDialogs.dismiss()
+
+        /** The record list's form with a string resource: LoadingDialogs.showLoadingRes. */
+        fun showLoadingRes(context: Context, resId: Int) = LoadingDialogs.showLoadingRes(context, resId)
 
         /** The feedback screen's name for the same helpers: LoadingDialog.Loader.showLoading(context). */
         @JvmField val Loader = LoadingDialogs

@@ -3,6 +3,7 @@ package app.workbook2
 import androidx.lifecycle.MutableLiveData
 import app.pen.common.UserSession
 import com.welrora.xzwy.mvvm.model.CommitBean
+import com.welrora.xzwy.mvvm.model.WorkRecordDetailBean
 import com.welrora.xzwy.mvvm.model.WriteInfoBean
 import kotlinx.coroutines.flow.FlowCollector
 import net.ellazo.ApiManager
@@ -61,5 +62,10 @@ class HomeRepository {
         override fun postValue(value: Any?) {
             result = value as RequestState<Any>
         }
+    /** One homework record's detail (GET homework/homework/info/): success with the server's result, or failure with its message. */
+    suspend fun getWorkRecordDetail(homeWorkId: String): RequestState<WorkRecordDetailBean> {
+        val response = ApiManager.holder.getInstance().getAppApiService()
+            .getHomeworkDetail(UserSession.getUserId(), UserSession.getToken(), homeWorkId)
+        return if (response.isSuccess) RequestState(2, response.result, null) else RequestState(3, null, response.msg)
     }
 }

@@ -21,6 +21,7 @@ class VideoPlayActivity : PenBaseActivity<ActivityVideoPlayBinding>() {
         /** The name Java callers reach these starters by (VideoPlayActivity.Launcher.createIntent). */
         @JvmField
         val Launcher: Companion = this
+        const val defaultFlags = 0
 
         fun start(
             context: Context,
@@ -134,5 +135,20 @@ class VideoPlayActivity : PenBaseActivity<ActivityVideoPlayBinding>() {
 
     override fun onBackPressed() {
         finish()
+    }
+
+    /** The launcher under the name the Java screens call: the companion's start and createIntent. */
+    object Launcher {
+        @JvmStatic
+        fun start(context: Context, videoUrl: String, videoImageUrl: String?, videoTitle: String, videoCache: Boolean) =
+            Companion.start(context, videoUrl, videoImageUrl, videoTitle, videoCache)
+
+        @JvmStatic
+        fun start(context: PenBaseActivity<*>, videoUrl: String, videoTitle: String): Intent =
+            Companion.createIntent(context, videoUrl, videoTitle)
+
+        @JvmStatic
+        fun createIntent(context: PenBaseActivity<*>, videoUrl: String, videoTitle: String): Intent =
+            Companion.createIntent(context, videoUrl, videoTitle)
     }
 }
