@@ -33,7 +33,7 @@ public final class PenListAdapter extends BaseListAdapter {
          * Content check: whole entities compared with equals.
          */
         @Override
-        public final boolean a(Object o, Object o1) {
+        public final boolean areContentsTheSame(Object o, Object o1) {
             PenEntity oldItem = (PenEntity) o;
             PenEntity newItem = (PenEntity) o1;
             return Intrinsics.areEqual(oldItem, newItem);
@@ -43,7 +43,7 @@ public final class PenListAdapter extends BaseListAdapter {
          * Identity check: only userPenId is compared, so a renamed pen counts as the same item.
          */
         @Override
-        public final boolean b(Object o, Object o1) {
+        public final boolean areItemsTheSame(Object o, Object o1) {
             PenEntity oldItem = (PenEntity) o;
             PenEntity newItem = (PenEntity) o1;
             return Intrinsics.areEqual(oldItem.getUserPenId(), newItem.getUserPenId());
@@ -97,6 +97,16 @@ public final class PenListAdapter extends BaseListAdapter {
         if (view != null) {
             view.setOnClickListener(penItemClickListener);
         }
+    }
+
+    /** Registers the list's load-state listener (the refresh spinner and the empty view). */
+    public final void setLoadStateObserver(kotlin.jvm.functions.Function1 observer) {
+        addLoadStateListener(observer);
+    }
+
+    /** Called when a pen deletion has gone through: loads the list again without that pen. */
+    public final void onLoadComplete() {
+        refresh();
     }
 
     @Override // app.paging.BaseListAdapter

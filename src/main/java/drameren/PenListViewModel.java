@@ -17,7 +17,7 @@ import net.ellazo.RequestState;
 import kotlinx.coroutines.flow.Flow;
 public final class PenListViewModel extends ViewModel {
     public final MutableLiveData<RequestState<Object>> pagingLiveData = new MutableLiveData<>();
-    public final Flow pagingFlow;
+    public final Flow<androidx.paging.PagingData<Object>> pagingFlow;
 
     public PenListViewModel() {
         // Both values are 10; changing either changes the page setup every pager built here

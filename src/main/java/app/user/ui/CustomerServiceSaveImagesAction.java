@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.paging.BaseDialogFragment;
-import app.permission.PermissionUtils;
+import com.hjq.permissions.XXPermissions;
 import app.update.CommonDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,8 +14,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Confirm action of the storage dialog. It closes the dialog, then requests again the list it was
- * built with, for the customer-service activity.
+ * Confirm action of the storage dialog. It closes the dialog, then opens the settings page for
+ * the list it was built with, for the customer-service activity.
  */
 public final class CustomerServiceSaveImagesAction extends Lambda implements Function1 {
     public final CustomerServiceActivity activity;
@@ -25,9 +25,9 @@ public final class CustomerServiceSaveImagesAction extends Lambda implements Fun
     public final Object invoke(Object o) {
         BaseDialogFragment dialog = (CommonDialog) o;
         Intrinsics.checkNotNullParameter(dialog, "it");
-        // The dismiss comes first, so the dialog is gone before the permission request starts.
+        // The dismiss comes first, so the dialog is gone before the settings page opens.
         dialog.dismiss();
-        PermissionUtils.requestPermissions(activity, imagePaths);
+        XXPermissions.startPermissionActivity(activity, imagePaths);
         return Unit.INSTANCE;
     }
 

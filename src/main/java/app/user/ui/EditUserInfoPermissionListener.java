@@ -9,15 +9,15 @@ import com.welrora.xzwy.mvvm.user.activity.EditUserInfoActivity;
 import java.util.ArrayList;
 
 import app.paging.BaseDialogFragment;
-import app.permission.PermissionCallback;
+import permissions.PermissionListener;
 import app.update.CommonDialog;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Storage-permission callback for editing user info. A grant launches permissionLauncher. A denial
- * either offers a dialog that asks again or shows a toast.
+ * either offers a dialog that opens the settings or shows a toast.
  */
-public final class EditUserInfoPermissionListener implements PermissionCallback {
+public final class EditUserInfoPermissionListener implements PermissionListener {
     public final EditUserInfoActivity activity;
 
     public EditUserInfoPermissionListener(EditUserInfoActivity activity) {
@@ -34,7 +34,7 @@ public final class EditUserInfoPermissionListener implements PermissionCallback 
     @Override
     public final void onPermissionDenied(ArrayList list, boolean doNotAskAgain) {
         // With doNotAskAgain set, a dialog explains the storage need. Cancel only dismisses, and
-        // confirm dismisses and requests the denied list again. Otherwise only the short toast
+        // confirm dismisses and opens the settings for the denied list. Otherwise only the short toast
         // appears.
         if (doNotAskAgain) {
             CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder();

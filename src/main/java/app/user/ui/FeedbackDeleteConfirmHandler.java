@@ -1,7 +1,7 @@
 package app.user.ui;
 
 import app.update.CommonDialog;
-import permissions.PermissionRequest;
+import com.hjq.permissions.XXPermissions;
 
 import com.welrora.xzwy.mvvm.user.activity.FeedbackActivity;
 
@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 /**
- * Confirm action: dismisses the dialog first, then passes the list given at construction to
- * PermissionRequest.deleteFiles. When built from FeedbackPermissionCallback, that list is the
+ * Confirm action: dismisses the dialog first, then opens the app's settings page for the list given
+ * at construction. When built from FeedbackPermissionCallback, that list is the
  * denied permissions.
  */
 public final class FeedbackDeleteConfirmHandler extends Lambda implements Function1 {
@@ -32,7 +32,7 @@ public final class FeedbackDeleteConfirmHandler extends Lambda implements Functi
         CommonDialog dialog = (CommonDialog) p0;
         Intrinsics.checkNotNullParameter(dialog, "it");
         dialog.dismiss();
-        PermissionRequest.deleteFiles(activity, filePaths);
+        XXPermissions.startPermissionActivity(activity, filePaths);
         return Unit.INSTANCE;
     }
 }

@@ -28,15 +28,15 @@ import java.util.ArrayList;
 
 import com.welrora.xzwy.databinding.ActivityCustomerServiceBinding;
 import app.paging.BaseDialogFragment;
-import app.permission.PermissionCallback;
+import permissions.PermissionListener;
 import app.update.CommonDialog;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Storage-permission callback for the customer-service screen. A grant saves a snapshot of
- * captureView into the DCIM album. A permanent denial offers a dialog that asks again.
+ * captureView into the DCIM album. A permanent denial offers a dialog that opens the settings.
  */
-public final class ScreenshotPermissionListener implements PermissionCallback {
+public final class ScreenshotPermissionListener implements PermissionListener {
     public final CustomerServiceActivity activity;
 
     public ScreenshotPermissionListener(CustomerServiceActivity activity) {
@@ -251,7 +251,7 @@ public final class ScreenshotPermissionListener implements PermissionCallback {
     @Override
     public final void onPermissionDenied(ArrayList list, boolean doNotAskAgain) {
         // With doNotAskAgain set, a dialog explains the storage need: cancel only dismisses, and
-        // confirm requests the denied list again. Otherwise only a short toast is shown.
+        // confirm opens the settings for the denied list. Otherwise only a short toast is shown.
         if (doNotAskAgain) {
             CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder();
             CustomerServiceActivity customerService = activity;

@@ -19,9 +19,9 @@ import drameren.PenListViewModel
 
 class DrameRenListActivity : PenBaseActivity<ActivityDrameRenListBinding>(), ClickCallback {
 
-    private val viewModel: PenListViewModel by viewModels()
+    val viewModel: PenListViewModel by viewModels()
 
-    private val adapter: PenListAdapter by lazy {
+    val adapter: PenListAdapter by lazy {
         PenListAdapter(PenItemClickHandler(this)).apply {
             // Inside apply, this is the adapter and the second argument is the activity.
             setLoadStateObserver(DrameRenLoadStateObserver(this, this@DrameRenListActivity))

@@ -1,8 +1,8 @@
 package com.welrora.xzwy.mvvm.drameren.activity;
 
-import androidx.activity.ActivityScopes;
+import androidx.lifecycle.ViewModelKt;
 
-import androidx.navigation.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
 import com.welrora.xzwy.room.entity.PenEntity;
 
@@ -31,12 +31,12 @@ public final class PenItemClickHandler extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(penEntity, "penEntity");
         int defaultIndex = DrameRenListActivity.DEFAULT_INDEX;
         DrameRenListActivity drameRenListActivity = this.this$0;
-        PenListViewModel penListViewModel = (PenListViewModel) drameRenListActivity.viewModel.getValue();
+        PenListViewModel penListViewModel = drameRenListActivity.getViewModel();
         String userPenId = penEntity.getUserPenId();
         Intrinsics.checkNotNullParameter(userPenId, "userPenId");
         // The delete request runs as a coroutine in the view model's scope, so invoke returns
         // before the deletion finishes.
-        CoroutineBuilders.launch(ActivityScopes.scopeOf(penListViewModel), null, 0, new DeletePenRequest(penListViewModel, userPenId, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(penListViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeletePenRequest(penListViewModel, userPenId, null));
         return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ import app.ui2.LoadingDialog
 import glide.GlideApp
 import kotlinx.coroutines.launch
 import net.ellazo.RequestState
-import permission.PermissionRequest
+import permissions.PermissionRequest
 import app.user.ui.ScreenshotPermissionListener
 import app.viewmodel.other.GetCustomServiceCoroutine
 import app.viewmodel.other.GetWeChatQrCodeCoroutine
@@ -34,8 +34,8 @@ class CustomerServiceActivity : PenBaseActivity<ActivityCustomerServiceBinding>(
     var emptyText :String =""
     private val viewModel by viewModels<OtherRepository>()
 
-    override val bindingInflater: (LayoutInflater) -> ActivityCustomerServiceBinding
-        get() = ActivityCustomerServiceBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater) -> ActivityCustomerServiceBinding
+            = ActivityCustomerServiceBinding::inflate
 
     override fun initData() {
         val customServiceData = MutableLiveData<RequestState<CustomServiceListBean>>()
@@ -152,7 +152,7 @@ class CustomerServiceActivity : PenBaseActivity<ActivityCustomerServiceBinding>(
                 // Saving the image writes to shared storage, so the permission is requested first
                 // and the listener handles the outcome.
                 permissionRequest.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                permissionRequest.rationale = PenPermissions.PermissionCallback(getString(R.string.common_permission_write_local_message))
+                permissionRequest.callback = PenPermissions.PermissionCallback(getString(R.string.common_permission_write_local_message))
                 permissionRequest.request(ScreenshotPermissionListener(this))
             }
 

@@ -5,7 +5,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.textfield.j_2
 import com.welrora.xzwy.R
 import glide.GlideRequests
-import listener.FeedbackImageClickListener
+import app.user.ui.ItemClickHandler
 import recycler.BaseRecyclerAdapter
 import recycler.BaseViewHolder
 
@@ -31,7 +31,7 @@ class FeedbackImageAdapter(val activity: FeedbackActivity, list: ArrayList<Strin
             }
             // The delete listener is created with this row's item string, so removal targets this
             // image even if the row is later reused.
-            holder.getView(R.id.ivDelete).setOnClickListener(FeedbackImageClickListener(activity, item, this, 0))
+            holder.getView(R.id.ivDelete).setOnClickListener(ItemClickHandler(activity, item, this, 0))
         }
     }
 }
