@@ -4,14 +4,19 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.welrora.xzwy.mvvm.course.CourseAllCourseActivity;
+import com.welrora.xzwy.R;
+import com.welrora.xzwy.mvvm.drameren.activity.DrameRenListActivity;
+import com.welrora.xzwy.mvvm.user.activity.EditUserInfoActivity;
+
+import androidx.activity.ToastUtil;
 
 /**
  * One of the shrinker's merged lambda classes: a pull-to-refresh listener or an activity-result callback,
- * chosen by kind. Kind 5 (CourseAllCourseActivity) reloads the course list. The other kinds its callers create
- * (6, DrameRenListActivity's refresh; 7, EditUserInfoActivity's permission result) belong to those screens
- * and are added with them.
+ * chosen by kind. Kind 5 (CourseAllCourseActivity) reloads the course list; kind 6 (DrameRenListActivity)
+ * reloads the pen list; kind 7 (EditUserInfoActivity) takes the image permission's result: granted opens the
+ * image picker for the avatar, refused shows why the permission is needed.
  */
-public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback<Object> {
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback {
     public final int kind;
     public final Object target;
 
@@ -26,6 +31,9 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
             case 5:
                 ((CourseAllCourseActivity) target).loadCourses();
                 break;
+            case 6:
+                ((DrameRenListActivity) target).getAdapter().refresh();
+                break;
             default:
                 throw new IllegalStateException("RefreshListener kind " + kind + " is not written yet");
         }
@@ -33,6 +41,13 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
 
     @Override
     public void onActivityResult(Object result) {
-        throw new IllegalStateException("RefreshListener kind " + kind + " is not written yet");
+        if (kind != 7) {
+            throw new IllegalStateException("RefreshListener kind " + kind + " is not written yet");
+        }
+        if (Boolean.TRUE.equals(result)) {
+            ((EditUserInfoActivity) target).pickImageLauncher.launch(null);
+        } else {
+            ToastUtil.showToast(R.string.need_storage_authority);
+        }
     }
 }

@@ -121,6 +121,11 @@ public abstract class BaseListAdapter<T> extends PagingDataAdapter<T, BaseListAd
             return getView(viewId);
         }
 
+        /** The name the pen list calls; same as {@link #setTextColor2}. */
+        public final void setTextColor(int viewId, int color) {
+            setTextColor2(viewId, color);
+        }
+
         public final void setTextColor2(int viewId, int color2) {
             View view = getView(viewId);
             if (view instanceof TextView) {

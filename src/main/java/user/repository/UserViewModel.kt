@@ -24,6 +24,8 @@ class UserViewModel : ViewModel() {
     @JvmField val updateResult: MutableLiveData<RequestState<Any>> = updateLiveData
     @JvmField val userInfoState: MutableLiveData<RequestState<UserEntity>> = userInfoLiveData
     @JvmField val reloadState: MutableLiveData<RequestState<Any>> = updateLiveData
+    /** The Mine tab's name for userInfoLiveData. */
+    @JvmField val userInfo: MutableLiveData<RequestState<UserEntity>> = userInfoLiveData
 
     /** Login by SMS-verified phone (loginType 0) or by account and password. */
     fun login(phone: String, account: String, loginType: Int, password: String): LiveData<RequestState<UserEntity>> {
@@ -62,6 +64,9 @@ class UserViewModel : ViewModel() {
     fun loadUserInfo() {
         viewModelScope.launch { GetUserInfoCoroutine(this@UserViewModel).run() }
     }
+
+    /** The Mine tab's name for loadUserInfo. */
+    fun fetchUserInfo() = loadUserInfo()
 
     fun deleteAccount() {
         viewModelScope.launch { DeleteAccountCoroutine(this@UserViewModel).run() }

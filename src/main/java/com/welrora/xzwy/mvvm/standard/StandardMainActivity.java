@@ -26,6 +26,7 @@ import databinding.StandardMainBinding;
  */
 public final class StandardMainActivity extends PenBaseActivity<StandardMainBinding> implements ClickCallback {
     public static final int initialValue = 0;
+    public static final int DEFAULT_FLAG = 0;
 
     /**
      * Nothing to load here. The tiles are static and set up in initListeners.

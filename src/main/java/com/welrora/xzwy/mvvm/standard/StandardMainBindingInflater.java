@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.welrora.xzwy.R;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import views.ViewBindings;
 
@@ -17,7 +17,7 @@ import databinding.StandardMainBinding;
 /**
  * Singleton that inflates standard_mian_activity and looks up the child views the binding needs.
  */
-public final class StandardMainBindingInflater extends FunctionReference implements Function1 {
+public final class StandardMainBindingInflater extends FunctionReferenceImpl implements Function1 {
     public static final StandardMainBindingInflater INSTANCE = new StandardMainBindingInflater();
 
     public StandardMainBindingInflater() {

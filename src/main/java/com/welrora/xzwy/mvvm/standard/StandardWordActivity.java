@@ -34,7 +34,7 @@ public final class StandardWordActivity extends PenBaseActivity<StandardWordBind
     public final void initData() {
         // The first entry of BookRegistry.pageTypeEight is sent as a String. That array must be
         // non-empty or this throws ArrayIndexOutOfBoundsException.
-        PenBaseActivity.startPenRequest$default(this, String.valueOf(BookRegistry.pageTypeEight[0]), null, 30);
+        PenBaseActivity.requestBook$default(this, String.valueOf(BookRegistry.pageTypeEight[0]), null, 30);
     }
 
     @Override

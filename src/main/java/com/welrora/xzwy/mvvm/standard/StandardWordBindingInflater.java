@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import com.welrora.xzwy.R;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import views.ViewBindings;
 
@@ -21,7 +21,7 @@ import databinding.StandardWordBinding;
 /**
  * Singleton that inflates activity_standard_word. All five child views are required.
  */
-public final class StandardWordBindingInflater extends FunctionReference implements Function1 {
+public final class StandardWordBindingInflater extends FunctionReferenceImpl implements Function1 {
     public static final StandardWordBindingInflater INSTANCE = new StandardWordBindingInflater();
 
     public StandardWordBindingInflater() {

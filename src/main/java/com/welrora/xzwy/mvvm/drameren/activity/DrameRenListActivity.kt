@@ -109,5 +109,6 @@ class DrameRenListActivity : PenBaseActivity<ActivityDrameRenListBinding>(), Cli
 
     companion object{
         const val DEFAULT_INDEX = 0
+        const val DEFAULT_FLAG = 0
     }
 }

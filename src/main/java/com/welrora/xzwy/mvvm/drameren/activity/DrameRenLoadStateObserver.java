@@ -81,7 +81,7 @@ public final class DrameRenLoadStateObserver extends Lambda implements Function1
             }
         }
         if (error != null) {
-            error.error.toString();
+            error.getError().toString();
         }
         return Unit.INSTANCE;
     }

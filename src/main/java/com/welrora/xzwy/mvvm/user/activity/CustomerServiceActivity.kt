@@ -31,7 +31,7 @@ import app.viewmodel.other.OtherRepository
 
 class CustomerServiceActivity : PenBaseActivity<ActivityCustomerServiceBinding>(), ClickCallback {
     var phone: String? = null
-    var emptyText :String =""
+    @JvmField var emptyText :String =""
     private val viewModel by viewModels<OtherRepository>()
 
     override fun getBindingInflater(): (LayoutInflater) -> ActivityCustomerServiceBinding
@@ -138,6 +138,7 @@ class CustomerServiceActivity : PenBaseActivity<ActivityCustomerServiceBinding>(
 
     companion object {
         const val DEFAULT_CODE = 0
+        const val DEFAULT_FLAG = 0
     }
 
 

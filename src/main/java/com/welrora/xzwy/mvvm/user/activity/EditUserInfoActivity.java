@@ -421,6 +421,32 @@ public final class EditUserInfoActivity extends PenBaseActivity<ActivityEditUser
         return BindingInflater.INSTANCE;
     }
 
+    /**
+     * Uploads the image at uri (a photo just taken or an image picked) as the user's new avatar:
+     * the image is copied into the cache folder and sent to the portrait folder of the object
+     * store; EditUserInfoUploadCallback then stores its path as the user's head.
+     */
+    public final void uploadAvatar(Uri uri) {
+        String fileName = System.currentTimeMillis() + ".jpg";
+        java.io.File file = new java.io.File(getCacheDir(), fileName);
+        try (java.io.InputStream in = getContentResolver().openInputStream(uri);
+             java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+            if (in == null) {
+                return;
+            }
+            byte[] buffer = new byte[8192];
+            for (int read = in.read(buffer); read >= 0; read = in.read(buffer)) {
+                out.write(buffer, 0, read);
+            }
+        } catch (java.io.IOException e) {
+            androidx.activity.ToastUtil.showToast(e.toString());
+            return;
+        }
+        LoadingDialog.LoadingDialogs.showLoading(this);
+        com.welrora.xzwy.oss.OssFileManager.Companion.getInstance().uploadAvatar(file.getPath(), UserSession.UserAccess.getUserId(), fileName,
+                new app.user.ui.EditUserInfoUploadCallback(this, fileName));
+    }
+
     public final UserViewModel getViewModel() {
         // Creates the UserViewModel on the first call and returns the same instance afterwards.
         // Call only after the activity is attached.

@@ -45,6 +45,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
  */
 public final class FeedbackActivity extends PenBaseActivity<ActivityFeedbackBinding> implements ClickCallback {
     public static final int $stable = 0;
+    public static final int DEFAULT_FLAG = 0;
 
     public final ViewModelLazy viewModel;
     public final ArrayList<String> imagePaths = new ArrayList<>();

@@ -209,6 +209,7 @@ class SettingActivity : PenBaseActivity<ActivitySettingBinding>(), ClickCallback
     companion object {
         /** Read by the offline-sync switch listener before it stores the switch state; nothing uses the value. */
         const val INITIAL_VALUE = 0
+        const val DEFAULT_FLAG = 0
     }
 
 }

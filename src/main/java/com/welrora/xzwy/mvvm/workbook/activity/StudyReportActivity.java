@@ -47,6 +47,8 @@ public final class StudyReportActivity extends PenBaseActivity<ActivityStudyRepo
      */
     /** Read into unused locals by the date and download callbacks. */
     public static final int NO_VALUE = 0;
+    /** Read into an unused local by the Mine tab before it opens this screen. */
+    public static final int DEFAULT_FLAG = 0;
     public long startTime;
     public long endTime;
     /**

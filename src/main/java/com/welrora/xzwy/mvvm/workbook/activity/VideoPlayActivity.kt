@@ -18,6 +18,9 @@ import com.welrora.xzwy.databinding.ActivityVideoPlayBinding
 class VideoPlayActivity : PenBaseActivity<ActivityVideoPlayBinding>() {
 
     companion object {
+        /** Read into an unused local by the Mine tab before it opens the guide video. */
+        const val DEFAULT_FLAG = 0
+
         fun start(
             context: Context,
             videoUrl: String,
