@@ -1,0 +1,82 @@
+package com.welrora.xzwy.mvvm.drameren.activity;
+
+import static com.welrora.xzwy.mvvm.user.activity.UserScreens.logIn;
+import static com.welrora.xzwy.mvvm.user.activity.UserScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welrora.xzwy.R;
+import com.welrora.xzwy.mvvm.user.activity.UserScreens;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.StandIns;
+
+/** The pen history list: the user's pen is listed, and Manage then the delete icon removes it on the server and from the list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DrameRenListActivityTest {
+    @Before
+    public void setUp() throws Exception {
+        UserScreens.start();
+        logIn("demo", "123456");
+        // The user has connected pen 9001 once (what the pen-connect dialog records).
+        post("account/pen/record/", "penId", "9001");
+    }
+
+    private static String post(String path, String name, String value) throws Exception {
+        FormBody form = new FormBody.Builder().add("userId", "200001").add("token", StandIns.backend().tokenOf("200001")).add(name, value).build();
+        Request request = new Request.Builder().url(System.getProperty("xzwy.url.server") + path).post(form).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        UserScreens.stop();
+    }
+
+    @Test
+    public void listsThePenAndDeletesIt() throws Exception {
+        DrameRenListActivity activity = Robolectric.buildActivity(DrameRenListActivity.class).setup().get();
+        RecyclerView list = activity.getBinding().recyclerView;
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        View row = list.getChildAt(0);
+        assertEquals("Pen 1", ((TextView) row.findViewById(R.id.tv_pen_name)).getText().toString());
+        assertEquals("MAC:AA:BB:CC:DD:EE:01", ((TextView) row.findViewById(R.id.tv_pen_mac)).getText().toString());
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.iv_delete).getVisibility());
+
+        activity.getBinding().layoutToolbar.tvToolbarRight.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.complete), activity.getBinding().layoutToolbar.tvToolbarRight.getText().toString());
+        View delete = list.getChildAt(0).findViewById(R.id.iv_delete);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        JsonObject history = JsonParser.parseString(post("account/pen/history/", "page", "1")).getAsJsonObject();
+        assertEquals(0, history.getAsJsonObject("result").getAsJsonArray("penList").size());
+    }
+}
