@@ -22,6 +22,8 @@ class VideoPlayActivity : PenBaseActivity<ActivityVideoPlayBinding>() {
         @JvmField
         val Launcher: Companion = this
         const val defaultFlags = 0
+        /** Read into an unused local by the Mine tab before it opens the guide video. */
+        const val DEFAULT_FLAG = 0
 
         fun start(
             context: Context,
