@@ -348,6 +348,11 @@ public final class PenManager {
         this.dotQueue.offer(dot);
     }
 
+    /** Queues a dot for the next drainDots (the competition screen holds dots while it changes character). */
+    public final void addPendingDot(DotUnit dot) {
+        addDot(dot);
+    }
+
     public final void disconnectAll() {
         // Only stops the BLE scan and clears the found list; the pen session and its connection
         // are not touched.

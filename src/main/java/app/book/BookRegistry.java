@@ -27,6 +27,11 @@ public final class BookRegistry {
     /** The name Java callers use for the provider (BookRegistry.Companion.getInstance()). */
     public static final InstanceProvider Companion = provider;
 
+    /** The registry in the static form Kotlin screens call (BookRegistry.getInstance()). */
+    public static BookRegistry getInstance() {
+        return provider.getInstance();
+    }
+
     public static final int[] pageTypeSeven = {7};
 
     public static final int[] pageTypeEight = {8};

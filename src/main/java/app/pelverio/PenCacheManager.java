@@ -124,7 +124,7 @@ public final class PenCacheManager {
     }
 
     /** copyStrokes under the name the competition screen calls it by. */
-    public final ArrayList getCachedStrokes() {
+    public final ArrayList<PenStroke> getCachedStrokes() {
         return copyStrokes();
     }
 

@@ -69,6 +69,9 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.LoadDialogStyle)
 
         fun dismiss() = LoadingDialogs.dismiss()
 
+        /** The competition writing screen's name for showLoading. */
+        fun show(context: Context) = LoadingDialogs.showLoading(context)
+
         /** The feedback screen's name for the same helpers: LoadingDialog.Loader.showLoading(context). */
         @JvmField val Loader = LoadingDialogs
 

@@ -129,6 +129,19 @@ public final class CommonDialog extends BaseDialogFragment<DialogCommonBinding> 
         public boolean hideCancelButton;
         public Function1<? super CommonDialog, Unit> cancelAction;
 
+        /** The chained setters the Kotlin screens build the dialog with (the same fields). */
+        public CommonDialogBuilder setTitle(String title) { this.title = title; return this; }
+
+        public CommonDialogBuilder setMessage(String message) { this.message = message; return this; }
+
+        public CommonDialogBuilder setCancelText(String cancelText) { this.cancelText = cancelText; return this; }
+
+        public CommonDialogBuilder setCancelAction(Function1<? super CommonDialog, Unit> cancelAction) { this.cancelAction = cancelAction; return this; }
+
+        public CommonDialogBuilder setConfirmText(String confirmText) { this.confirmText = confirmText; return this; }
+
+        public CommonDialogBuilder setConfirmAction(Function1<? super CommonDialog, Unit> confirmAction) { this.confirmAction = confirmAction; return this; }
+
         public final CommonDialog build() {
             CommonDialog commonDialog = new CommonDialog();
             commonDialog.params = this;

@@ -35,7 +35,7 @@ public final class CommitResultRunnable implements Runnable {
         // 1 is the same code RecognizeResultRunnable writes for an answer that is not correct.
         xVar.a = 1;
         int i2 = obj.recordId;
-        String str3 = obj.contestantName;
+        String str3 = obj.mContestantName;
         if (str3 != null) {
             // Both contestantName and requestIndex must be numeric strings; otherwise parseInt
             // throws NumberFormatException.

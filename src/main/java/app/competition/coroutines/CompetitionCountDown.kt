@@ -18,3 +18,7 @@ suspend fun WriteCompetitionActivity.CompetitionCountDown() {
         }
     }
 }
+
+/** The count-down in the form the writing screen launches it: CompetitionCountDown(activity). */
+@JvmName("CompetitionCountDownOf")
+suspend fun CompetitionCountDown(activity: WriteCompetitionActivity) = activity.CompetitionCountDown()

@@ -3,6 +3,7 @@ package app.competition.coroutines
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.welrora.xzwy.mvvm.model.CompetitionCommitInfo
 import com.welrora.xzwy.mvvm.model.PollRoundInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -39,4 +40,9 @@ class CompetitionViewModel : ViewModel() {
         }
         return roundInfoId
     }
+
+    /** Commits the written characters (CompetitionCommitTask); the states go to liveData. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun submitCompetition(commitInfos: List<*>, liveData: MutableLiveData<*>) =
+        CompetitionCommitTask(commitInfos as List<CompetitionCommitInfo>, liveData as MutableLiveData<RequestState<Any>>)
 }

@@ -18,3 +18,6 @@ suspend fun pollRoundLoop(activity: WriteCompetitionActivity) {
         delay(1000)
     }
 }
+
+/** pollRoundLoop under the name the writing screen launches it by. */
+suspend fun PollRoundLoop(activity: WriteCompetitionActivity) = pollRoundLoop(activity)

@@ -35,25 +35,25 @@ public final class PollRoundResultLambda extends kotlin.jvm.internal.Lambda impl
                 if (pollRoundInfo.getRoundInfo().getStatus() == 2) {
                     // Polling stops before finishing, so the closing activity receives no more
                     // poll results.
-                    Job job = activity.loadJob;
+                    Job job = activity.mLoadJob;
                     if (job != null) {
-                        job.e(null);
+                        job.cancel((java.util.concurrent.CancellationException) null);
                     }
                     androidx.activity.ToastUtil.showToast(activity.getString(R.string.competition_activity_round_end_tips));
                     activity.finish();
                 } else if (pollRoundInfo.getCurrRecordInfo().getStatus() == 1) {
                     // Once a record is ready, polling stops and the countdown or the jump takes
                     // over.
-                    Job job = activity.loadJob;
+                    Job job = activity.mLoadJob;
                     if (job != null) {
-                        job.e(null);
+                        job.cancel((java.util.concurrent.CancellationException) null);
                     }
                     String valueOf = String.valueOf(pollRoundInfo.getCurrRecordInfo().getMemberId());
                     UserEntity userEntity = UserSession.currentUser;
                     // The member id is saved under the current user's id before entering the
                     // competition.
                     FileUtils.saveMemberId(activity, UserSession.Companion.getUserId(), valueOf);
-                    activity.answerTime = pollRoundInfo.getCurrRecordInfo().getAnswerTime();
+                    activity.mAnswerTime = pollRoundInfo.getCurrRecordInfo().getAnswerTime();
                     activity.unusedCount = pollRoundInfo.getCurrRecordInfo().getCountdown();
                     // A positive countdown shows the pending panel with the remaining count and
                     // starts a countdown job. A count of zero or less jumps straight into the
@@ -68,7 +68,7 @@ public final class PollRoundResultLambda extends kotlin.jvm.internal.Lambda impl
                         // running next to the new one.
                         Job pendingJob = activity.pendingJob;
                         if (pendingJob != null) {
-                            pendingJob.e(null);
+                            pendingJob.cancel((java.util.concurrent.CancellationException) null);
                         }
                         GlobalScope globalScope = GlobalScope.INSTANCE;
                         kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();

@@ -40,7 +40,7 @@ public final class RecognizeResultRunnable implements Runnable {
         // sees this result.
         xVar.a = i;
         int i2 = obj.recordId;
-        String str3 = obj.contestantName;
+        String str3 = obj.mContestantName;
         if (str3 != null) {
             // contestantName and requestIndex must parse as ints, or NumberFormatException is
             // thrown.

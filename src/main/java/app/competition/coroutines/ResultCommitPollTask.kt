@@ -19,3 +19,6 @@ suspend fun WriteCompetitionResultActivity.ResultCommitPollTask() {
             )
     }
 }
+
+/** The commit step of the result screen's poll (ResultObserverLambda) under the name this poll uses. */
+typealias CommitPollCallback = ResultObserverLambda

@@ -18,3 +18,6 @@ suspend fun WriteCompetitionResultActivity.ResultNextPollTask() {
             )
     }
 }
+
+/** The next-contestant step of the result screen's poll (PollRoundResultLambda) under the name this poll uses. */
+typealias NextPollCallback = PollRoundResultLambda

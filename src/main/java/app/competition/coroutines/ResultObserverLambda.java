@@ -25,13 +25,13 @@ public final class ResultObserverLambda extends kotlin.jvm.internal.Lambda imple
             PollRoundInfo pollRoundInfo = (PollRoundInfo) requestState.data;
             // This handler reads getRecordInfo, not getCurrRecordInfo as the poll handlers do.
             if (pollRoundInfo != null && pollRoundInfo.getRecordInfo().getStatus() == 2) {
-                Job job = activity.saveJob;
+                Job job = activity.mSaveJob;
                 if (job != null) {
-                    job.e(null);
+                    job.cancel((java.util.concurrent.CancellationException) null);
                 }
-                CompetitionViewModel competitionViewModel = (CompetitionViewModel) activity.viewModel.getValue();
+                CompetitionViewModel competitionViewModel = (CompetitionViewModel) activity.mViewModel.getValue();
 
-                ArrayList arrayList = activity.commitList;
+                ArrayList arrayList = activity.mCommitList;
                 // commitList must already be filled at this point; a null list throws.
                 kotlin.jvm.internal.Intrinsics.checkNotNull(arrayList);
 
@@ -40,7 +40,7 @@ public final class ResultObserverLambda extends kotlin.jvm.internal.Lambda imple
                 androidx.lifecycle.MutableLiveData liveData = new androidx.lifecycle.MutableLiveData();
                 kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(competitionViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CompetitionCommitTask(competitionViewModel, arrayList, liveData, null));
                 WriteCompetitionResultActivity.ObserverWrapper observerWrapper = new WriteCompetitionResultActivity.ObserverWrapper(new WriteResultInitLambda(activity));
-                liveData.d(activity, observerWrapper);
+                liveData.observe(activity, observerWrapper);
             }
         }
         return kotlin.Unit.INSTANCE;

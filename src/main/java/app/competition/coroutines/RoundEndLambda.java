@@ -24,11 +24,11 @@ public final class RoundEndLambda extends kotlin.jvm.internal.Lambda implements 
             if (pollRoundInfo != null && pollRoundInfo.getRecordInfo().getStatus() == 2) {
                 Job dataJob = activity.dataJob;
                 if (dataJob != null) {
-                    dataJob.e(null);
+                    dataJob.cancel((java.util.concurrent.CancellationException) null);
                 }
                 Job loadJob = activity.loadJob;
                 if (loadJob != null) {
-                    loadJob.e(null);
+                    loadJob.cancel((java.util.concurrent.CancellationException) null);
                 }
                 // Both flags are set before refreshStrokeView, so the refresh runs with them
                 // already true.

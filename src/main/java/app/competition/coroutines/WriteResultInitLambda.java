@@ -23,7 +23,7 @@ public final class WriteResultInitLambda extends kotlin.jvm.internal.Lambda impl
             kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             // The job is stored in loadJob because PollRoundResultLambda and RoundEndLambda cancel
             // loadJob when polling should stop.
-            writeCompetitionResultActivity.loadJob = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ResultNextPollTask(writeCompetitionResultActivity, null));
+            writeCompetitionResultActivity.mLoadJob = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ResultNextPollTask(writeCompetitionResultActivity, null));
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -70,14 +70,14 @@ public final class WritingFileProcessor extends Lambda implements Function1 {
                 }
                 // The folder and file names both end in mRecordTag and the index i. For userId u1,
                 // name Li, tag A and i 2, the file is <externalFilesDir>/u1-LiA-2/LiA-2.txt.
-                String baseKey = userId + "-" + contestantName + writeCompetitionActivity.mRecordTag + "-" + i;
+                String baseKey = userId + "-" + contestantName + writeCompetitionActivity.recordId + "-" + i;
                 Intrinsics.f(baseKey, "baseKey");
                 String wordDirPath = new File(absolutePath, baseKey).getAbsolutePath();
                 String name = writeCompetitionActivity.mContestantName;
                 if (name == null) {
                     Intrinsics.m("mContestantName") ;throw null;
                 }
-                final File file = new File(wordDirPath, name + writeCompetitionActivity.mRecordTag + "-" + i + ".txt");
+                final File file = new File(wordDirPath, name + writeCompetitionActivity.recordId + "-" + i + ".txt");
                 // A missing or empty stroke file skips recognition and commits a result for this
                 // word straight away on the UI thread.
                 if (!file.exists() || file.length() == 0) {

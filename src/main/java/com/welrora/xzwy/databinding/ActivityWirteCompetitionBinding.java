@@ -24,7 +24,7 @@ public final class ActivityWirteCompetitionBinding extends databinding.ActivityW
         this.tvActivityName = rootView.findViewById(R.id.tvActivityName);
         this.countdownText = rootView.findViewById(R.id.countdownText);
         this.rvWroteWords = rootView.findViewById(R.id.rvWroteWords);
-        this.layoutClear = rootView.findViewById(R.id.layoutClear);
+        this.layoutClear = rootView.findViewById(R.id.layout_clear);
     }
 
     @Override

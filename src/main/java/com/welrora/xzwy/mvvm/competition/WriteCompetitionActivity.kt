@@ -16,6 +16,12 @@ import app.ble2.PenManager
 import app.book.BookRegistry
 import app.click.ClickCallback
 import click.setDebouncedClickListener
+import app.click.setDebouncedClickListener
+import androidx.lifecycle.Observer
+import app.competition.coroutines.ActivityEventHandler
+import app.competition.coroutines.WritingFileProcessor
+import app.competition.coroutines.WriteStateLambda
+import kotlinx.coroutines.CoroutineScope
 import com.welrora.drameren.model.BookPaper
 import com.welrora.drameren.model.DotUnit
 import com.welrora.drameren.model.PenStroke
@@ -23,7 +29,7 @@ import com.welrora.xzwy.R
 import com.welrora.xzwy.databinding.ActivityWirteCompetitionBinding
 import com.welrora.xzwy.mvvm.model.CompetitionCommitInfo
 import com.welrora.xzwy.oss.OssFileManager
-import com.welrora.xzwy.oss.OssUploadCallback
+import app.competition.coroutines.UploadResultHandler
 import app.competition.coroutines.CompetitionCountDown
 import app.competition.coroutines.CompetitionViewModel
 import app.competition.coroutines.PollRoundLoop
@@ -51,41 +57,61 @@ import java.io.File
  */
 class WriteCompetitionActivity : PenBaseActivity<ActivityWirteCompetitionBinding>(), ClickCallback {
 
-    private lateinit var mCorrectWords: String
+    lateinit var mCorrectWords: String
     private var correctPos = 0 // 当前书写字符位置。
-    private var currentPage = 0  // 当前书写的字序号，也用于区分在哪个字里修改笔画。
-    private var currentPaper: BookPaper? = null
-    private var lastPage: Int = 0  // 记录前一个字的序号。
+    @JvmField var mCurrentPage = 0  // 当前书写的字序号，也用于区分在哪个字里修改笔画。
+    private var currentPage by this::mCurrentPage
+    @JvmField var currentPaper: BookPaper? = null
+    @JvmField var mLastPage: Int = 0  // 记录前一个字的序号。
+    private var lastPage by this::mLastPage
 
     private var isWriting = false
-    private val viewModel: CompetitionViewModel by viewModels()
-    private lateinit var mContestantName: String
-    private var rectId = -1
-    private var rectRect: RectF? = null
-    private lateinit var mWriteBitmap: Bitmap
+    @JvmField val viewModel = viewModels<CompetitionViewModel>()
+    lateinit var mContestantName: String
+    @JvmField var activeRectId = -1
+    private var rectId by this::activeRectId
+    @JvmField var cropRect: RectF? = null
+    private var rectRect by this::cropRect
+    lateinit var writeBitmap: Bitmap
+    private var mWriteBitmap by this::writeBitmap
     private var scoreRect = RectF()
     private val currentStroke = ArrayList<PenStroke>()
     private val pageStrokes = ArrayList<PenStroke>()
     private var repaintCache: Boolean = false
 
-    private var dotLoadingDialog: Job? = null
-    private var recordId = -1
-    private var previewCache: Job? = null
-    private var roundInfoId = -1
+    @JvmField var dataJob: Job? = null
+    private var dotLoadingDialog by this::dataJob
+    @JvmField var recordId = -1
+    @JvmField var loadJob: Job? = null
+    private var previewCache by this::loadJob
+    @JvmField var roundInfoId = -1
     private lateinit var mActivityName: String
     private var self_team_id = -1  // 团队id。
-    private var hasPendingStrokes: Boolean = false
-    private var needLoadStrokes: Boolean = false
-    private var answerTime = 0
-    private var isRectLocked = false
+    val selfTeamId get() = self_team_id
+    @JvmField var mShowPending: Boolean = false
+    private var hasPendingStrokes by this::mShowPending
+    @JvmField var mNeedRefresh: Boolean = false
+    private var needLoadStrokes by this::mNeedRefresh
+    var answerTime = 0
+    @JvmField var needsRestore = false
+    private var isRectLocked by this::needsRestore
+    /** Set by the tab of a written character (PageTabClickListener). */
+    @JvmField var mPageSwitched = false
     private lateinit var mCacheFileId: String
 
     // 页面刷新完成后执行一次的任务。
     private var pendingAction: (() -> Unit)? = null
 
     private val correctWordsList = ArrayList<String>() // 每个字符对应一项，作为已写字列表的数据。
-    private var needCorrectImgs = false
-    private val correctPicsUrls = ArrayList<String>()
+    @JvmField var needsWordImages = false
+    @JvmField val mUploadFilePaths = ArrayList<String>()
+    private val correctPicsUrls get() = mUploadFilePaths
+    /** The same list under the name the recognition steps compare against (RecognizeResultRunnable). */
+    @JvmField val wordImagePaths = mUploadFilePaths
+    /** The commit entries the recognition steps collect, one per uploaded character. */
+    @JvmField val pendingList = ArrayList<CompetitionCommitInfo>()
+    @JvmField val mScoreList = ArrayList<Any>()
+    private var needCorrectImgs by this::needsWordImages
     private val refreshWordsAdapter by lazy { WriteWordAdapter(this@WriteCompetitionActivity, correctWordsList) }
 
     private val penCallback = object : PenManager.DotListener{
@@ -156,7 +182,7 @@ class WriteCompetitionActivity : PenBaseActivity<ActivityWirteCompetitionBinding
             // 不在书写框内，按抬笔处理
             if(dot.rectId < 1) {
                 dot.type = DotUnit.DotType.PEN_UP
-                PenStrokeRecorder.onDot(dot)
+                PenStrokeRecorder.INSTANCE.onDot(dot)
                 return
             }
 
@@ -166,10 +192,10 @@ class WriteCompetitionActivity : PenBaseActivity<ActivityWirteCompetitionBinding
                     // While the page switch is in progress, every dot is queued so none is lost or
                     // drawn onto the old page.
                     if(isWriting) {
-                        PenManager.addPendingDot(dot)
+                        PenManager.INSTANCE.addPendingDot(dot)
                         return
                     }
-                    PenManager.addPendingDot(dot)
+                    PenManager.INSTANCE.addPendingDot(dot)
                     // Only a pen-down starts the switch. currentPage moves on now, but correctPos
                     // only advances in pendingAction, after the new page is bound.
                     if(dot.type == DotUnit.DotType.PEN_DOWN) {
@@ -180,7 +206,7 @@ class WriteCompetitionActivity : PenBaseActivity<ActivityWirteCompetitionBinding
                         pendingAction = {
                             isWriting = false
                             correctPos++
-                            PenManager.drainDots(StrokeUnitHandler(this@WriteCompetitionActivity))
+                            PenManager.INSTANCE.drainDots(StrokeUnitHandler(this@WriteCompetitionActivity))
                         }
                         refreshStrokeView(this@WriteCompetitionActivity)
                     }
@@ -224,7 +250,7 @@ class WriteCompetitionActivity : PenBaseActivity<ActivityWirteCompetitionBinding
                 dot.endX = rectRect!!.right
                 dot.startY = rectRect!!.top
                 dot.endY = rectRect!!.bottom
-                PenStrokeRecorder.onDot(dot)
+                PenStrokeRecorder.INSTANCE.onDot(dot)
                 dot.x = dot.x - rectRect!!.left
                 dot.y = dot.y - rectRect!!.top
                 binding.strokeView.renderDot(dot)
@@ -234,33 +260,15 @@ class WriteCompetitionActivity : PenBaseActivity<ActivityWirteCompetitionBinding
     }
 
     private val strokeList = ArrayList<PenStroke>()
+    /** The stroke list under the name the Java helpers (StrokeListLambda) read. */
+    @JvmField val strokeHistory = strokeList
 
+    /** refreshStrokeView for this screen, in the form the count-down (CompetitionCountDown) calls. */
+    fun refreshStrokeView() = refreshStrokeView(this)
+
+    @JvmName("refreshStrokeViewOf")
     private fun refreshStrokeView(context: WriteCompetitionActivity) {
-        PenCacheManager.instance.cacheData?.eventLiveData?.observe(context) { strokeEvent ->
-            when(strokeEvent) {
-                is StrokeEvent.Restore -> {
-                    // A Restore event with forgot set clears the list; otherwise its strokes are
-                    // appended.
-                    if(strokeEvent.forgot) {
-                        strokeList.clear()
-                    } else {
-                        strokeList.addAll(strokeEvent.strokes)
-                    }
-                }
-                is StrokeEvent.Shift -> {
-                    if(strokeList.isNotEmpty()) {
-                        strokeList.removeAt(0)
-                    }
-                    currentStroke.clear()
-                    currentStroke.addAll(strokeList)
-                }
-                is StrokeEvent.Push -> {
-                    strokeList.add(strokeEvent.stroke)
-                    currentStroke.clear()
-                    currentStroke.addAll(strokeList)
-                }
-            }
-        }
+        PenCacheManager.instance.cacheData?.eventLiveData?.observe(context, Observer { ActivityEventHandler(context) {}.invoke(it) })
 
         // When a bitmap is shown, it is released first and hasPendingStrokes is set. Only with no
         // bitmap does the page update run here directly.
@@ -272,7 +280,7 @@ class WriteCompetitionActivity : PenBaseActivity<ActivityWirteCompetitionBinding
         }
     }
 
-    private fun showCurrentPage() {
+    fun showCurrentPage() {
         // 如果需要修改当前页面笔画，不需要保存前一页面笔画。
         if(repaintCache) {
             refreshWordsAdapter.notifyItemChanged(currentPage)
@@ -320,22 +328,7 @@ class WriteCompetitionActivity : PenBaseActivity<ActivityWirteCompetitionBinding
                 .uploadCompetitionImage(
                     imgUrlList as MutableList<String>,
                     UserSession.getUserId(),
-                    object : OssUploadCallback {
-                        override fun onSuccess(urls: List<String?>) {
-                            val list = ArrayList<String>()
-                            for (individualUrl in urls) {
-                                list.add(individualUrl!!)
-                            }
-
-                            onUploaded(list)
-                        }
-
-                        // On upload failure only the loading dialog closes; nothing is submitted
-                        // and needCorrectImgs stays false.
-                        override fun onFailure(s: String?) {
-                            LoadingDialog.dismiss()
-                        }
-                    })
+                    { ok, done, count, urls -> UploadResultHandler(this@WriteCompetitionActivity, WritingFileProcessor(this@WriteCompetitionActivity)).invoke(ok, done, count, urls) })
         } else {
             // 保存前一个字的状态。
             savePage(lastPage, false)
@@ -360,7 +353,7 @@ class WriteCompetitionActivity : PenBaseActivity<ActivityWirteCompetitionBinding
                             // Saved strokes are read on the IO dispatcher and added to strokeList
                             // and currentStroke when the loader calls back.
                             GlobalScope.launch(Dispatchers.IO) {
-                                StrokeFileLoader(strokeFile, strokes, onStrokesLoaded)
+                                (StrokeFileLoader(strokeFile, strokes, { onStrokesLoaded(it as ArrayList<PenStroke>) }, null) as suspend CoroutineScope.() -> Unit).invoke(this)
                             }
                         }
                     }
@@ -410,7 +403,7 @@ class WriteCompetitionActivity : PenBaseActivity<ActivityWirteCompetitionBinding
     /**
      * 提交答案；已请求提交时直接打开结果页。
      */
-    private fun submitResults(localList: ArrayList<*>) {
+    fun submitResults(localList: ArrayList<*>) {
         // When a commit was requested, the list is passed straight to the result page instead of
         // being submitted again.
         if(isCommitRequested) {
@@ -420,19 +413,19 @@ class WriteCompetitionActivity : PenBaseActivity<ActivityWirteCompetitionBinding
             return
         }
 
-        val viewModel = this@WriteCompetitionActivity.viewModel
+        val viewModel = this@WriteCompetitionActivity.viewModel.value
         val liveData = MutableLiveData<Any?>()
 
         viewModel.viewModelScope.launch {
             viewModel.submitCompetition(localList, liveData)
         }
         liveData.observe(this) {
-            LoadingDialog.dismiss()
+            WriteStateLambda(this).invoke(it)
         }
     }
 
-    private fun openResultActivity(
-        pendingSubmitList: ArrayList<CompetitionCommitInfo>,
+    fun openResultActivity(
+        pendingSubmitList: ArrayList<CompetitionCommitInfo>?,
     ) {
         val intent = Intent(this, WriteCompetitionResultActivity::class.java)
         intent.putExtra("activity_name", mActivityName)
@@ -464,7 +457,7 @@ class WriteCompetitionActivity : PenBaseActivity<ActivityWirteCompetitionBinding
         answerTime = intent.getIntExtra("answer_time", 0)
         mCorrectWords = intent.getStringExtra("correct_words")!!
         // Thin stroke width used for drawing in the scaled box.
-        binding.strokeView.strokeWidth = 0.4f
+        binding.strokeView.setStrokeWidth(0.4f)
 
         binding.tvActivityName.text = mActivityName
 
@@ -524,7 +517,7 @@ class WriteCompetitionActivity : PenBaseActivity<ActivityWirteCompetitionBinding
     }
 
     private fun updatePenStatus() {
-        if (PenManager.isConnected()) {
+        if (PenManager.INSTANCE.isConnected()) {
             binding.toolbar.apply {
                 ivDrameRen.setImageResource(R.drawable.ic_smart_pen_connected)
             }
@@ -549,7 +542,7 @@ class WriteCompetitionActivity : PenBaseActivity<ActivityWirteCompetitionBinding
                 .setTitle(getString(R.string.dialog_default_title))
                 .setMessage(getString(R.string.competition_activity_exit_confirm_tips))
                 .setCancelText(getString(R.string.cancel))
-                .setCancelAction(DismissDialogAction)
+                .setCancelAction(DismissDialogAction.INSTANCE)
                 .setConfirmText(getString(R.string.confirm))
                 .setConfirmAction {
                     // 确认退出时走系统的返回处理
@@ -560,7 +553,7 @@ class WriteCompetitionActivity : PenBaseActivity<ActivityWirteCompetitionBinding
         builder
     }
 
-    private var isCommitRequested: Boolean = false
+    var isCommitRequested: Boolean = false
 
     override fun onClick(v: View?) {
         when (v?.id) {
@@ -576,21 +569,41 @@ class WriteCompetitionActivity : PenBaseActivity<ActivityWirteCompetitionBinding
         dotLoadingDialog?.cancel()
         // Cleared only if the pen callback is still this screen's, so one set by a newer screen is
         // kept.
-        if (PenManager.penCallback == penCallback) {
-            PenManager.penCallback = null
+        if (PenManager.INSTANCE.penCallback == penCallback) {
+            PenManager.INSTANCE.penCallback = null
         }
     }
 
     override fun onResume() {
         super.onResume()
-        PenManager.setPenCallback(penCallback)
-        PenManager.connectionListener = PenConnectManager.getInstance().connectionListener
+        PenManager.INSTANCE.setPenCallback(penCallback)
+        PenManager.INSTANCE.connectionListener = PenConnectManager.getInstance().connectionListener
         updatePenStatus()
     }
 
     override fun onStop() {
         super.onStop()
         // Pen connections are dropped whenever the screen stops; onResume sets the callback again.
-        PenManager.disconnectAll()
+        PenManager.INSTANCE.disconnectAll()
+    }
+
+    /** Runs super.onBackPressed for the exit dialog's confirm action (DismissAndRetryWriteAction). */
+    fun callSuperBackPressed() = super.onBackPressed()
+
+    /** Hands each round-poll state to the given step (PollRoundLoop with RoundEndLambda). */
+    class RoundPollObserver(private val step: Function1<Any?, Any?>) : Observer<Any?> {
+        override fun onChanged(value: Any?) {
+            step.invoke(value)
+        }
+    }
+
+    companion object {
+        const val INITIAL_INDEX = 0
+
+        @JvmStatic
+        fun refreshStrokeView(activity: WriteCompetitionActivity) = activity.refreshStrokeView(activity)
+
+        @JvmStatic
+        fun invokeSuperOnBackPressed(activity: WriteCompetitionActivity) = activity.callSuperBackPressed()
     }
 }

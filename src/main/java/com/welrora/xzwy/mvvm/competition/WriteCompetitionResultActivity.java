@@ -50,7 +50,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 public final class WriteCompetitionResultActivity extends BaseBindingActivity<ActivityCompetitionResultBinding>
         implements View.OnClickListener {
 
-    public Job mPendingJob;
+    public Job pendingJob;
     // 答时间
     public int mAnswerTime;
     // 正确答案
@@ -63,7 +63,7 @@ public final class WriteCompetitionResultActivity extends BaseBindingActivity<Ac
     public final ArrayList<String> mWroteWords = new ArrayList<>();
     // 答题者名称
     public String mContestName;
-    public int mUnusedCount;
+    public int unusedCount;
     // 当前记录的 ID
     public int mCurrentRecordId = -1;
     // 比赛轮次 ID
@@ -243,17 +243,17 @@ public final class WriteCompetitionResultActivity extends BaseBindingActivity<Ac
         // running against a destroyed activity.
         Job loadJob = mLoadJob;
         if (loadJob != null) {
-            loadJob.e(null);
+            loadJob.cancel((java.util.concurrent.CancellationException) null);
         }
 
         Job saveJob = mSaveJob;
         if (saveJob != null) {
-            saveJob.e(null);
+            saveJob.cancel((java.util.concurrent.CancellationException) null);
         }
 
-        Job pendingJob = mPendingJob;
+        Job pendingJob = this.pendingJob;
         if (pendingJob != null) {
-            pendingJob.e(null);
+            pendingJob.cancel((java.util.concurrent.CancellationException) null);
         }
     }
 
@@ -268,6 +268,37 @@ public final class WriteCompetitionResultActivity extends BaseBindingActivity<Ac
     @Override
     public final Function1<LayoutInflater, ActivityCompetitionResultBinding> getBindingInflater() {
         return ResultBindingInflater.INSTANCE;
+    }
+
+    /** The round state in the names the poll steps (ResultCommitPollTask, ResultNextPollTask) read. */
+    public final ViewModelLazy getViewModel() {
+        return mViewModel;
+    }
+
+    public final int getRoundInfoId() {
+        return mRoundInfoId;
+    }
+
+    public final int getCurrentRecordId() {
+        return mCurrentRecordId;
+    }
+
+    public final int getSelfTeamId() {
+        return mSelfTeamId;
+    }
+
+    /** Hands each state of a LiveData to the given step (the poll and commit steps of this screen). */
+    public static final class ObserverWrapper implements androidx.lifecycle.Observer {
+        public final Function1 function;
+
+        public ObserverWrapper(Function1 function) {
+            this.function = function;
+        }
+
+        @Override
+        public final void onChanged(Object obj) {
+            function.invoke(obj);
+        }
     }
 
     // Closes the screen without showing the exit confirmation dialog

@@ -33,7 +33,7 @@ public final class WriteWordAdapter extends BaseRecyclerAdapter {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
         // Only the cell at the activity's current page index shows the selected background. Every
         // other cell has it hidden.
-        if (position == this.activity.currentPageIndex) {
+        if (position == this.activity.mCurrentPage) {
             baseViewHolder.setVisible(R.id.bg_selected, true);
         } else {
             baseViewHolder.setVisible(R.id.bg_selected, false);
