@@ -72,6 +72,8 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.LoadDialogStyle)
 
         /** The record list's form with a string resource: LoadingDialogs.showLoadingRes. */
         fun showLoadingRes(context: Context, resId: Int) = LoadingDialogs.showLoadingRes(context, resId)
+        /** The competition writing screen's name for showLoading. */
+        fun show(context: Context) = LoadingDialogs.showLoading(context)
 
         /** The feedback screen's name for the same helpers: LoadingDialog.Loader.showLoading(context). */
         @JvmField val Loader = LoadingDialogs
