@@ -43,6 +43,11 @@ public final class ErrorMessageContinuation extends SuspendLambda implements Fun
         this.$liveData = mutableLiveData;
     }
 
+    /** The catch step in plain-call form (a flow's catch block): maps the throwable and reports it by mode. */
+    public static void handle(Throwable throwable, int mode, MutableLiveData liveData) {
+        new ErrorMessageContinuation(mode, liveData, null).invoke(null, throwable, null);
+    }
+
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         ErrorMessageContinuation errorMessageContin = new ErrorMessageContinuation(this.$errorMode, this.$liveData, (Continuation) p3);

@@ -94,11 +94,10 @@ class WorkBookPageRecordAdapter(
                         setVisibleOrInvisible(R.id.ivWallLogo, true)
                     }
                     itemView.setOnClickListener(
-                        com.youth.banner.adapter.b_2(
+                        PageCheckListener(
                             item,
                             this@WorkBookPageRecordAdapter,
                             position,
-                            1
                         )
                     )
                 }
