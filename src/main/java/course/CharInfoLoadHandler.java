@@ -10,7 +10,7 @@ import kotlin.Unit;
 import databinding.CourseStandardActivityBinding;
 
 import kotlin.jvm.functions.Function1;
-import imageloader.ImageRequests;
+import glide.GlideRequests;
 
 import net.ellazo.RequestState;
 
@@ -37,7 +37,7 @@ public final class CharInfoLoadHandler extends Lambda<Unit> implements Function1
                 CourseStandardActivity courseStandardActivity = this.activity;
                 CourseStandardActivityBinding binding = courseStandardActivity.getBinding();
                 binding.tvStrokeCount.setText(String.valueOf(charInfoBean.getStrokes_count()));
-                String strokeNames = CollectionsKt.joinToString(charInfoBean.getStrokes_names(), "\u3001", null, null, null, 62);
+                String strokeNames = CollectionsKt.joinToString(charInfoBean.getStrokes_names(), "\u3001", "", "", -1, "...", null);
                 ((CourseStandardActivityBinding) courseStandardActivity.getBinding()).tvStrokeNames.setText(strokeNames);
                 // Each image loads only when its URL is non-empty, so an empty URL leaves whatever
                 // the view already shows.
@@ -49,7 +49,7 @@ public final class CharInfoLoadHandler extends Lambda<Unit> implements Function1
                     // Skipped once the activity is destroyed, because Glide rejects requests for a
                     // destroyed activity.
                     if (!courseStandardActivity.isDestroyed()) {
-                        ((ImageRequests) com.bumptech.glide.Glide.d(courseStandardActivity)).load(pointWriteOrderPic).into(ivPoint);
+                        ((GlideRequests) com.bumptech.glide.Glide.with(courseStandardActivity)).load(pointWriteOrderPic).into(ivPoint);
                     }
                 }
                 if ((charInfoBean.getOcrWriteOrderPic().length() > 0) == true) {
@@ -59,7 +59,7 @@ public final class CharInfoLoadHandler extends Lambda<Unit> implements Function1
                     Intrinsics.checkNotNullParameter(ocrWriteOrderPic, "url");
                     // Same destroyed-activity guard as for the point image.
                     if (!courseStandardActivity.isDestroyed()) {
-                        ((ImageRequests) com.bumptech.glide.Glide.d(courseStandardActivity)).load(ocrWriteOrderPic).into(ivOcr);
+                        ((GlideRequests) com.bumptech.glide.Glide.with(courseStandardActivity)).load(ocrWriteOrderPic).into(ivOcr);
                     }
                 }
             }

@@ -36,7 +36,7 @@ public final class StandardLoadCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        return ((StandardLoadCoroutine) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
+        return ((StandardLoadCoroutine) (Object) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

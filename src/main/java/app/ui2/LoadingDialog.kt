@@ -80,6 +80,11 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.LoadDialogStyle)
          * object there); the shown dialog itself is [dialog].
          */
         @JvmField val INSTANCE: LoadingDialog? = null
+
+        /** The Java helpers' other forms of [LoadingDialogs]: LoadingDialog.INSTANCE.getLoadingDialogs() and LoadingDialog.dialogs. */
+        @JvmStatic fun getLoadingDialogs() = LoadingDialogs
+
+        @JvmField val dialogs = LoadingDialogs
     }
 
     class Builder

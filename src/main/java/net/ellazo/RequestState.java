@@ -29,6 +29,11 @@ public final class RequestState<T> {
         throw null;
     }
 
+    /** The Java callers' getter form of [data]. */
+    public final T getData() {
+        return this.data;
+    }
+
     public final boolean isLoading() {
         return this.status == 1;
     }

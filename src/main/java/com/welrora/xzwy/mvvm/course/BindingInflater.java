@@ -19,14 +19,13 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Builds the course list binding. It holds no state, so one shared instance serves every call.
  */
-public final class BindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, CourseAllCourseActivityBinding> {
+public final class BindingInflater extends FunctionReferenceImpl implements Function1 {
     public static final BindingInflater INSTANCE = new BindingInflater();
 
     public BindingInflater() {
         super(1, CourseAllCourseActivityBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/welrora/xzwy/databinding/CourseAllCourseActivityBinding;", 0);
     }
 
-    @Override
     public final CourseAllCourseActivityBinding invoke(LayoutInflater p1) {
         Intrinsics.checkNotNullParameter(p1, "p0");
         // Inflated without a parent. The root must be a LinearLayout, or the cast below fails.
@@ -59,5 +58,10 @@ public final class BindingInflater extends FunctionReferenceImpl implements Func
         // Any absent view ends here. For example, if toolbar is missing, the message ends in
         // "id/toolbar".
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final Object invoke(Object o0) {
+        return invoke((LayoutInflater) o0);
     }
 }

@@ -96,7 +96,7 @@ public final class CourseAllCourseActivity extends PenBaseActivity<CourseAllCour
         loadCourses();
     }
 
-    private final class AdapterProvider extends Lambda implements Function0<CourseAllCourseAdapter> {
+    private final class AdapterProvider extends Lambda<CourseAllCourseAdapter> implements Function0<CourseAllCourseAdapter> {
         AdapterProvider() {
             super(0);
         }

@@ -128,7 +128,7 @@ public final class CoursePageWordListActivity extends PenBaseActivity<CoursePage
         mutableLiveData.observe(this, new WordListObserverWrapper(new WordListStateObserver(this)));
     }
 
-    private final class AdapterProvider extends Lambda implements Function0<WordListAdapter> {
+    private final class AdapterProvider extends Lambda<WordListAdapter> implements Function0<WordListAdapter> {
         AdapterProvider() {
             super(0);
         }

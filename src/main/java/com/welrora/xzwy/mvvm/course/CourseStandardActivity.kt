@@ -1,6 +1,7 @@
 package com.welrora.xzwy.mvvm.course
 
 import android.graphics.Bitmap
+import android.graphics.RectF
 import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.View
@@ -127,6 +128,9 @@ class CourseStandardActivity : PenBaseActivity<CourseStandardActivityBinding>(),
         try {
             drawing = true
             handWriteView.post {
+                // The view draws only once it has the grid and the scale of the cell the standard was written in
+                // (the first stroke's start and end bounds).
+                handWriteView.loadScaledBitmap(gridBitmap, null, RectF(strokes[0].startX, strokes[0].startY, strokes[0].endX, strokes[0].endY))
                 val scope = CoroutineScope(Dispatchers.IO)
                 scope.launch {
                     try {
@@ -186,6 +190,11 @@ class CourseStandardActivity : PenBaseActivity<CourseStandardActivityBinding>(),
         } catch (ex: java.lang.Exception) {
             drawing = false
         }
+    }
+
+    companion object {
+        /** R8 residue that CourseWordClickListener reads before starting this screen; the value is unused. */
+        const val DEFAULT_VALUE = 0
     }
 
     override fun onClick(v: View?) {

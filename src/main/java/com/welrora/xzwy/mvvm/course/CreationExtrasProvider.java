@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Gives ViewModelLazy the activity's default creation extras. They are read at call time, not
  * captured at construction.
  */
-public final class CreationExtrasProvider extends Lambda implements Function0<androidx.lifecycle.viewmodel.CreationExtras> {
+public final class CreationExtrasProvider extends Lambda<androidx.lifecycle.viewmodel.CreationExtras> implements Function0<androidx.lifecycle.viewmodel.CreationExtras> {
     public final ComponentActivity $this_viewModels;
 
     public CreationExtrasProvider(ComponentActivity componentActivity) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Gives ViewModelLazy the activity's default factory. It is read at call time, when the view model
  * is first needed.
  */
-public final class DefaultFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class DefaultFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity $this_viewModels;
 
     public DefaultFactoryProvider(ComponentActivity componentActivity) {

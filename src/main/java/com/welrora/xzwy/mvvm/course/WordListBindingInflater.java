@@ -18,14 +18,13 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Builds the word list binding. It holds no state, so one shared instance serves every call.
  */
-public final class WordListBindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, CoursePageWordListActivityBinding> {
+public final class WordListBindingInflater extends FunctionReferenceImpl implements Function1 {
     public static final WordListBindingInflater INSTANCE = new WordListBindingInflater();
 
     public WordListBindingInflater() {
         super(1, CoursePageWordListActivityBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/welrora/xzwy/databinding/CoursePageWordListActivityBinding;", 0);
     }
 
-    @Override
     public final CoursePageWordListActivityBinding invoke(LayoutInflater p1) {
         Intrinsics.checkNotNullParameter(p1, "p0");
         View root = p1.inflate(R.layout.course_page_word_list_activity, null, false);
@@ -46,5 +45,10 @@ public final class WordListBindingInflater extends FunctionReferenceImpl impleme
         // Any absent view ends here. For example, a missing rvWord yields a message ending in
         // "id/rvWord".
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final Object invoke(Object o0) {
+        return invoke((LayoutInflater) o0);
     }
 }

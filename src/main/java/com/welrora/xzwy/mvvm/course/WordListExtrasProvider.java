@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Gives ViewModelLazy the activity's default creation extras. They are read at call time, not
  * captured at construction.
  */
-public final class WordListExtrasProvider extends Lambda implements Function0<androidx.lifecycle.viewmodel.CreationExtras> {
+public final class WordListExtrasProvider extends Lambda<androidx.lifecycle.viewmodel.CreationExtras> implements Function0<androidx.lifecycle.viewmodel.CreationExtras> {
     public final ComponentActivity $this_viewModels;
 
     public WordListExtrasProvider(ComponentActivity componentActivity) {

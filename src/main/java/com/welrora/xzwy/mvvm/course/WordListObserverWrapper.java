@@ -23,13 +23,13 @@ public final class WordListObserverWrapper implements Observer, FunctionAdapter 
     @Override
     public final boolean equals(Object other) {
         if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
-            return Intrinsics.areEqual(this.function, ((FunctionAdapter) other).a());
+            return Intrinsics.areEqual(this.function, ((FunctionAdapter) other).getFunctionDelegate());
         }
         return false;
     }
 
     @Override
-    public final kotlin.Function<?> a() {
+    public final kotlin.Function<?> getFunctionDelegate() {
         return this.function;
     }
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Gives ViewModelLazy this activity's ViewModelStore. The view model is kept in, and cleared with,
  * that store.
  */
-public final class WordListStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class WordListStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity $this_viewModels;
 
     public WordListStoreProvider(ComponentActivity componentActivity) {

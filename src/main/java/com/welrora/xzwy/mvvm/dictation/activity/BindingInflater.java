@@ -22,7 +22,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Inflates dictation_write_activity and looks up each required view by id. It fails on the first
  * id that is missing.
  */
-public final class BindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, Object> {
+public final class BindingInflater extends FunctionReferenceImpl implements Function1 {
     public static final BindingInflater INSTANCE = new BindingInflater();
 
     public BindingInflater() {
@@ -32,7 +32,6 @@ public final class BindingInflater extends FunctionReferenceImpl implements Func
                 "inflate(Landroid/view/LayoutInflater;)Lcom/welrora/xzwy/databinding/DictationWriteActivityBinding;", 0);
     }
 
-    @Override
     public final Object invoke(LayoutInflater inflater) {
         // Inflated without a parent. The root must be a FrameLayout because of the cast on return.
         View root = inflater.inflate(R.layout.dictation_write_activity, null, false);
@@ -152,5 +151,10 @@ public final class BindingInflater extends FunctionReferenceImpl implements Func
         String resourceName = root.getResources().getResourceName(missingId);
         // The message ends with the full resource name of the missing view.
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final Object invoke(Object o0) {
+        return invoke((LayoutInflater) o0);
     }
 }

@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Same load-state handling as LoadStateHandler for the selection screen. When the list is empty it
  * also hides the toolbar's submit button.
  */
-public final class AdapterLoadStateHandler extends Lambda implements kotlin.jvm.functions.Function1<CombinedLoadStates, Unit> {
+public final class AdapterLoadStateHandler extends Lambda<Unit> implements kotlin.jvm.functions.Function1<CombinedLoadStates, Unit> {
     public final WorkBookPageRecordAdapter adapter;
     public final SelectTalsaTraActivity activity;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's default creation extras to ViewModelLazy. They are used only when the
  * view model is first created.
  */
-public final class CreationExtrasGetter extends Lambda implements Function0<androidx.lifecycle.viewmodel.CreationExtras> {
+public final class CreationExtrasGetter extends Lambda<androidx.lifecycle.viewmodel.CreationExtras> implements Function0<androidx.lifecycle.viewmodel.CreationExtras> {
     public final ComponentActivity activity;
 
     public CreationExtrasGetter(ComponentActivity componentActivity) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's default ViewModel factory to ViewModelLazy. It is read only when the
  * view model is first requested.
  */
-public final class DefaultViewModelFactoryGetter extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class DefaultViewModelFactoryGetter extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity activity;
 
     public DefaultViewModelFactoryGetter(ComponentActivity componentActivity) {

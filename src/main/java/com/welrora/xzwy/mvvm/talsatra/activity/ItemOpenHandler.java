@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * Opens the homework details screen for a tapped list item.
  */
-public final class ItemOpenHandler extends Lambda implements kotlin.jvm.functions.Function1<TalsaTraInfo, Unit> {
+public final class ItemOpenHandler extends Lambda<Unit> implements kotlin.jvm.functions.Function1<TalsaTraInfo, Unit> {
     public final TalsaTraListActivity activity;
 
     public ItemOpenHandler(TalsaTraListActivity talsaTraListActivity) {

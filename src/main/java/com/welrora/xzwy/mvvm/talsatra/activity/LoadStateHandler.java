@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Drives the homework list screen's refresh spinner, empty view and list visibility from paging
  * load states.
  */
-public final class LoadStateHandler extends Lambda implements kotlin.jvm.functions.Function1<CombinedLoadStates, Unit> {
+public final class LoadStateHandler extends Lambda<Unit> implements kotlin.jvm.functions.Function1<CombinedLoadStates, Unit> {
     public final TalsaTraAdapter adapter;
     public final TalsaTraListActivity activity;
 

@@ -13,7 +13,7 @@ import kotlin.collections.CollectionsKt;
  * Keeps the activity's selectedRecords in step with an item's selection flag each time the adapter
  * reports that item.
  */
-public final class SelectionToggler extends Lambda implements kotlin.jvm.functions.Function1<WorkBookPageRecordBean, Unit> {
+public final class SelectionToggler extends Lambda<Unit> implements kotlin.jvm.functions.Function1<WorkBookPageRecordBean, Unit> {
     public final SelectTalsaTraActivity activity;
 
     public SelectionToggler(SelectTalsaTraActivity selectTalsaTraActivity) {

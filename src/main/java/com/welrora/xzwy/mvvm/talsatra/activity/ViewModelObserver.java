@@ -20,12 +20,16 @@ public final class ViewModelObserver implements Observer, FunctionAdapter {
 
     @Override
     public final boolean equals(Object obj) {
-        return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && Intrinsics.areEqual(a(), ((FunctionAdapter) obj).a());
+        return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && Intrinsics.areEqual(a(), ((FunctionAdapter) obj).getFunctionDelegate());
+    }
+
+    public final kotlin.Function<?> a() {
+        return this.function;
     }
 
     @Override
-    public final kotlin.Function<?> a() {
-        return this.function;
+    public final kotlin.Function<?> getFunctionDelegate() {
+        return a();
     }
 
     @Override

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the activity's ViewModelStore, so the view model lives as long as that store.
  */
-public final class ViewModelStoreGetter extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreGetter extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final ComponentActivity activity;
 
     public ViewModelStoreGetter(ComponentActivity componentActivity) {
