@@ -21,8 +21,8 @@ public final class QuestionTimer extends CountDownTimer {
         int i = DictationWriteActivity.DEFAULT_INDEX;
         DictationWriteActivity activity = this.activity;
         // On the last question the timer simply ends without moving on.
-        if (activity.currentQuestionIndex != activity.questionList.size() - 1) {
-            activity.showQuestion(activity.currentQuestionIndex + 1);
+        if (activity.mCurrentQuestion != activity.questionList.size() - 1) {
+            activity.showQuestion(activity.mCurrentQuestion + 1);
         }
     }
 

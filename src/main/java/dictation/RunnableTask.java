@@ -39,8 +39,7 @@ public final class RunnableTask implements Runnable {
                 return;
             }
             default:
-                // number is passed unchanged as the third argument.
-                ReadRssiRequest.e((ReadRssiRequest) this.first, (BluetoothDevice) this.second, this.number);
+                // The other kind was the BLE library's own RSSI-callback lambda, merged in here; no app code creates it.
                 return;
         }
     }

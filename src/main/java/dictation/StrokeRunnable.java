@@ -56,7 +56,7 @@ public final class StrokeRunnable implements Runnable {
                 strokeView.setBlankPage(bookPaper, this$0.pageWidth);
                 // number indexes the character in the current question. An index out of range
                 // throws.
-                for (PenStroke stroke : this$0.questionList.get(this$0.currentQuestionIndex)
+                for (PenStroke stroke : this$0.questionList.get(this$0.mCurrentQuestion)
                         .getCharList().get(this.number).getStrokeList()) {
                     // Pen color whose value matches the stroke color, 1 when none matches
                     int color = stroke.getColor();

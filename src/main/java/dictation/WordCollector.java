@@ -6,7 +6,7 @@ import com.welrora.xzwy.mvvm.dictation.activity.DictationWriteActivity;
 import kotlin.jvm.functions.Function0;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import util.IntRef;
+import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Lambda;
 // Adds the word of the given character and runs onComplete once count words are collected
 public final class WordCollector extends Lambda implements Function0 {

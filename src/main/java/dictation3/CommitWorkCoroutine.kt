@@ -27,7 +27,13 @@ class CommitWorkCoroutine(
     private val liveData: MutableLiveData<RequestState<DictationCommitResultBean>>?,
     private val strokePictures: MutableList<String>,
     private val workId: String
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    /** The form the upload observer launches (Java, as a suspend block with its continuation argument). */
+    constructor(data: List<DictationQuestionInfo>, liveData: MutableLiveData<RequestState<DictationCommitResultBean>>?, strokePictures: MutableList<String>, workId: String, continuation: kotlin.coroutines.Continuation<*>?) : this(data, liveData, strokePictures, workId)
+
+    /** Runs commitWork when launched as a block. */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = commitWork()
 
     suspend fun commitWork() {
         val recognizeResults = arrayListOf<DictationCommitBean>()

@@ -69,6 +69,14 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.LoadDialogStyle)
 
         fun dismiss() = LoadingDialogs.dismiss()
 
+        /** The dictation screen's form with a message: LoadingDialog.Companion.showLoading(context, R.string.x). */
+        fun showLoading(context: Context, resId: Int) = LoadingDialogs.showLoadingRes(context, resId)
+
+        /** The dictation observers' forms: a new text on the shown dialog, and closing it. */
+        fun show(message: String) = LoadingDialogs.updateMessage(message)
+
+        fun hide() = LoadingDialogs.dismiss()
+
         /** The feedback screen's name for the same helpers: LoadingDialog.Loader.showLoading(context). */
         @JvmField val Loader = LoadingDialogs
 

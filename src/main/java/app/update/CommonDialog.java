@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat;
 import databinding.DialogCommonBinding;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import java.lang.reflect.Field;
 
@@ -128,8 +129,29 @@ public final class CommonDialog extends BaseDialogFragment<DialogCommonBinding> 
         public String title;
         public boolean hideCancelButton;
         public Function1<? super CommonDialog, Unit> cancelAction;
+        /**
+         * The dictation screen's form of the two actions, (button, dialog) -> ...: the dialog closes, then the callback
+         * runs. Used where the plain action is not given.
+         */
+        public Function2<? super View, ? super CommonDialog, ?> cancelCallback;
+        public Function2<? super View, ? super CommonDialog, ?> confirmCallback;
+
+        private static Function1<CommonDialog, Unit> closeThen(Function2<? super View, ? super CommonDialog, ?> callback, boolean cancel) {
+            return dialog -> {
+                DialogCommonBinding binding = (DialogCommonBinding) dialog.binding;
+                dialog.dismiss();
+                callback.invoke(binding == null ? null : cancel ? binding.btnDialogCancel : binding.btnDialogConfirm, dialog);
+                return Unit.INSTANCE;
+            };
+        }
 
         public final CommonDialog build() {
+            if (cancelAction == null && cancelCallback != null) {
+                cancelAction = closeThen(cancelCallback, true);
+            }
+            if (confirmAction == null && confirmCallback != null) {
+                confirmAction = closeThen(confirmCallback, false);
+            }
             CommonDialog commonDialog = new CommonDialog();
             commonDialog.params = this;
             return commonDialog;

@@ -55,6 +55,11 @@ public final class FileUtils {
         return file.delete();
     }
 
+    /** The dictation screen's name for the same delete. */
+    public static boolean delete(File file) {
+        return deleteRecursively(file);
+    }
+
     public static boolean deleteDir(File dir) {
         return deleteRecursively(dir);
     }

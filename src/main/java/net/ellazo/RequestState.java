@@ -46,6 +46,11 @@ public final class RequestState<T> {
         return this.status == 3;
     }
 
+    /** The dictation observers' name for {@link #isFailed}. */
+    public final boolean isError() {
+        return isFailed();
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) return true;

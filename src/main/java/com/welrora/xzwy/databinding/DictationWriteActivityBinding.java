@@ -27,6 +27,8 @@ public final class DictationWriteActivityBinding implements ViewBinding {
     public final androidx.appcompat.widget.AppCompatTextView tvAnswer;
     public final androidx.appcompat.widget.AppCompatTextView tvAnswerShow;
     public final androidx.appcompat.widget.AppCompatTextView tvCountTime;
+    /** QuestionTimer's name for the countdown text, the same view as tvCountTime. */
+    public final androidx.appcompat.widget.AppCompatTextView tvCountDown;
     public final androidx.appcompat.widget.AppCompatTextView tvPageNumber;
     public final androidx.appcompat.widget.AppCompatTextView tvPageNumberTotal;
     public final com.google.android.material.button.MaterialButton tvToolbarTitle;
@@ -49,6 +51,7 @@ public final class DictationWriteActivityBinding implements ViewBinding {
         this.tvAnswer = tvAnswer;
         this.tvAnswerShow = tvAnswerShow;
         this.tvCountTime = tvCountTime;
+        this.tvCountDown = tvCountTime;
         this.tvPageNumber = tvPageNumber;
         this.tvPageNumberTotal = tvPageNumberTotal;
         this.tvToolbarTitle = tvToolbarTitle;

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.ui2.LoadingDialog;
-import result.ResultState;
+import net.ellazo.RequestState;
 
 /**
  * Handles the result of the commit that follows a successful upload. Loading states fall through
@@ -19,7 +19,7 @@ public final class DictationCommitObserver extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        ResultState result = (ResultState) o;
+        RequestState result = (RequestState) o;
         if (result.isSuccess()) {
             LoadingDialog.Companion.hide();
             androidx.activity.ToastUtil.showToast(R.string.dictation_write_commit_success);

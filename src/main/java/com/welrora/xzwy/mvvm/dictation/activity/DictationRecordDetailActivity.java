@@ -72,6 +72,9 @@ public final class DictationRecordDetailActivity extends PenBaseActivity<Dictati
         }
     }
 
+    /** The commit observer's name for the launcher: DictationRecordDetailActivity.Companion.start(...). */
+    public static final LauncherForResults Companion = new LauncherForResults();
+
     public static final class LauncherForResults {
         /**
          * Both lessonId and lessonName must be non-null, because initViews asserts each extra on

@@ -15,9 +15,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.ui2.LoadingDialog;
-import result.ResultState;
-import viewmodel.DictationCommitTask;
-import viewmodel.DictationWriteViewModel;
+import net.ellazo.RequestState;
+import dictation3.CommitWorkCoroutine;
+import dictation3.WorkBookViewModel;
 
 /**
  * Watches the answer upload. A loading state updates the progress text, success starts the commit,
@@ -28,7 +28,7 @@ public final class DictationUploadObserver extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        ResultState result = (ResultState) o;
+        RequestState result = (RequestState) o;
         boolean loading = result.isLoading();
         DictationWriteActivity writeActivity = this.activity;
         Object data = result.data;
@@ -46,7 +46,7 @@ public final class DictationUploadObserver extends Lambda implements Function1 {
             // DictationCommitObserver hides it again.
             String string = writeActivity.getString(R.string.dictation_write_committing);
             LoadingDialog.Companion.show(string);
-            DictationWriteViewModel viewModel = writeActivity.getViewModel();
+            WorkBookViewModel viewModel = writeActivity.getViewModel();
             String lessonId = writeActivity.mLessonId;
             ArrayList questionInfoList = writeActivity.mQuestionInfoList;
             // A success without data throws here instead of committing an empty answer list.
@@ -58,9 +58,9 @@ public final class DictationUploadObserver extends Lambda implements Function1 {
             // with the question list, the uploaded data and the lesson id, and
             // DictationCommitObserver is attached to the same holder.
             kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                    new DictationCommitTask(questionInfoList, liveData, list, lessonId, null));
+                    new CommitWorkCoroutine(questionInfoList, liveData, list, lessonId, null));
             DictationCommitObserver observer = new DictationCommitObserver(writeActivity);
-            liveData.d(writeActivity, new DictationWriteActivity.FunctionObserver(observer));
+            liveData.observe(writeActivity, new DictationWriteActivity.FunctionObserver(observer));
         } else if (result.isError()) {
             LoadingDialog.Companion.hide();
             androidx.activity.ToastUtil.showToast(R.string.dictation_write_commit_fail);

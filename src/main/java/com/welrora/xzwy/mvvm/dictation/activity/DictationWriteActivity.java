@@ -78,6 +78,8 @@ public final class DictationWriteActivity extends PenBaseActivity<DictationWrite
      * paper is loaded first.
      */
     public static final int DEFAULT_INDEX = 0;
+    /** Compose-compiler residue that LessonClickHandler reads before starting this screen; unused. */
+    public static final int $stable = 0;
 
     /**
      * Created on first getValue from this activity's ViewModelStore, so the same instance is
@@ -168,6 +170,25 @@ public final class DictationWriteActivity extends PenBaseActivity<DictationWrite
         return mWorkBookViewModel.getValue();
     }
 
+    /** The upload observer's name for the same view model. */
+    public final WorkBookViewModel getViewModel() {
+        return getWorkBookViewModel();
+    }
+
+    /** The upload observer's name for the LiveData observer around a result handler (= ObserverAdapter). */
+    public static final class FunctionObserver implements androidx.lifecycle.Observer<Object> {
+        public final Function1 handler;
+
+        public FunctionObserver(Function1 handler) {
+            this.handler = handler;
+        }
+
+        @Override
+        public void onChanged(Object value) {
+            handler.invoke(value);
+        }
+    }
+
     /**
      * Both values come from required intent extras; see initViews.
      */
@@ -191,6 +212,8 @@ public final class DictationWriteActivity extends PenBaseActivity<DictationWrite
      * 试题列表
      */
     public final ArrayList<DictationQuestionInfo> mQuestionInfoList = new ArrayList<>();
+    /** The helpers' name for the same list (WordCollector). */
+    public final ArrayList<DictationQuestionInfo> questionList = mQuestionInfoList;
 
     /**
      * 点阵纸第一个区域的宽度
@@ -471,7 +494,7 @@ public final class DictationWriteActivity extends PenBaseActivity<DictationWrite
                 MutableLiveData requestObserve = new MutableLiveData<>();
                 kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(workBookViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                         new UploadWorkFileCoroutine(requestObserve, questionInfoList, null));
-                UploadResultCallback resultCallback = new UploadResultCallback(DictationWriteActivity.this);
+                DictationUploadObserver resultCallback = new DictationUploadObserver(DictationWriteActivity.this);
                 requestObserve.observe(DictationWriteActivity.this, new ObserverAdapter(resultCallback));
                 return Unit.INSTANCE;
             }
@@ -726,7 +749,7 @@ public final class DictationWriteActivity extends PenBaseActivity<DictationWrite
                         Dialog dialog = chooseRectDialog.getDialog();
                         showing = dialog.isShowing();
                     } else {
-                        showing = chooseRectDialog.showing;
+                        showing = chooseRectDialog.shown;
                     }
                     if (!showing) {
                         chooseRectDialog$delegate.getValue().show(getSupportFragmentManager(), "CommonDialog");
