@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.MutableLiveData;
 
 import app.playback.ScoreErrorReportDialog;
-import app.playback.ScoreReportCallbacks;
+import app.playback.ReportResultHandler;
+import app.playback.ObserverWrapper;
 import app.viewmodel.other.OtherRepository;
 import app.viewmodel.other.ScoreErrorReportCoroutine;
 
-import color.PenColorValues;
 
 import com.welrora.drameren.model.BookPaper;
 import com.welrora.drameren.model.DotUnit;
@@ -18,9 +18,8 @@ import com.welrora.drameren.ui.view.HandWriteView;
 import com.welrora.xzwy.mvvm.dictation.activity.DictationWriteActivity;
 import com.welrora.xzwy.oss.OSSConfig;
 
-import common.PenColor;
+import app.color.ColorUtils;
 
-import text.StringSearch;
 
 import kotlin.jvm.internal.Intrinsics;
 /**
@@ -58,18 +57,18 @@ public final class StrokeRunnable implements Runnable {
                 // throws.
                 for (PenStroke stroke : this$0.questionList.get(this$0.mCurrentQuestion)
                         .getCharList().get(this.number).getStrokeList()) {
-                    // Pen color whose value matches the stroke color, 1 when none matches
+                    // Pen color whose value matches the stroke color, the first (default ink) when none matches
                     int color = stroke.getColor();
-                    int[] colors = PenColor.values();
+                    ColorUtils[] colors = ColorUtils.values();
                     int colorIndex = 0;
-                    int penColor;
+                    ColorUtils penColor;
                     while (true) {
                         if (colorIndex >= colors.length) {
-                            penColor = 1;
+                            penColor = ColorUtils.BLACK;
                             break;
                         }
                         penColor = colors[colorIndex];
-                        if (color == PenColorValues.getColor(penColor)) {
+                        if (color == penColor.color) {
                             break;
                         }
                         colorIndex++;
@@ -78,8 +77,7 @@ public final class StrokeRunnable implements Runnable {
                     int size = stroke.getList().size();
                     for (int dotIndex = 0; dotIndex < size; dotIndex++) {
                         PenDot dot = stroke.getList().get(dotIndex);
-                        final DotUnit dotUnit = new DotUnit(0L, 0, 0, 0.0F, 0.0F, 0.0F, null, 0, 0.0F, 0.0F, 0.0F, 0.0F,
-                                0.0F, 0.0F, 0, 0, 0, 0.0F, 262143, null);
+                        final DotUnit dotUnit = new DotUnit();
                         dotUnit.setPageId(stroke.getPage());
                         dotUnit.setBookId(stroke.getBookId());
                         dotUnit.setActionType(stroke.getAction());
@@ -108,11 +106,11 @@ public final class StrokeRunnable implements Runnable {
                 String filePath = this$02.scoreResult.getStandardFilePath();
                 Intrinsics.checkNotNullParameter(filePath, "filePath");
                 // File name after the last backslash, or after the last slash when there is no backslash
-                int separator = StringSearch.lastIndexOf(filePath, "\\", 6);
+                int separator = filePath.lastIndexOf("\\");
                 // For example, "C:\d\x.json" and "d/x.json" both give "x.json". With no separator
                 // the whole path is kept, because -1 + 1 is 0.
                 String fileName = filePath.substring(
-                        (separator < 0 ? StringSearch.lastIndexOf(filePath, "/", 6) : separator) + 1, filePath.length()).toString();
+                        (separator < 0 ? filePath.lastIndexOf("/") : separator) + 1, filePath.length()).toString();
                 // No separator is added between the parts, so the configured path must already end
                 // with one if needed.
                 String standardUrl = this$02.prefix + STANDARD_POINTS_PATH + fileName;
@@ -123,7 +121,7 @@ public final class StrokeRunnable implements Runnable {
                 kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(repository), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScoreErrorReportCoroutine(repository, standardUrl, wordUrl, wordIndex, result, null));
                 // The observer is bound to the dialog's view lifecycle, so results are not
                 // delivered once that view is destroyed.
-                result.observe(this$02.getViewLifecycleOwner(), new ScoreErrorReportDialog.ObserverWrapper(new ScoreReportCallbacks.ReportResultHandler(this$02)));
+                result.observe(this$02.getViewLifecycleOwner(), new ObserverWrapper(new ReportResultHandler(this$02)));
                 return;
             }
         }

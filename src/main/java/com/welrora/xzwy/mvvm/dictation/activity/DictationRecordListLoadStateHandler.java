@@ -8,7 +8,7 @@ import androidx.paging.LoadStates;
 
 import com.welrora.xzwy.databinding.ActivityDictationRecordListBinding;
 
-import base.BaseActivity;
+import app.paging.PenBaseActivity;
 import dictation2.DictationRecordAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,7 +29,7 @@ public final class DictationRecordListLoadStateHandler extends Lambda<Unit> impl
         // Only the combined refresh state drives the spinner, so append and prepend loads never
         // show it.
         boolean refreshing = refresh instanceof LoadState.Loading;
-        BaseActivity baseActivity = activity;
+        PenBaseActivity baseActivity = activity;
         ((ActivityDictationRecordListBinding) baseActivity.getBinding()).refreshLayout.setRefreshing(refreshing);
         LoadStates source = loadState.getSource();
         // This reads the source append state, not the combined one. While a load runs or has
