@@ -15,6 +15,7 @@ import app.homework.adapter.TalsaTraAdapter;
 import app.paging.BaseDialogFragment;
 import app.playback.TeamSelectDialog;
 
+import cn.jzvd.JZDataSource;
 import cn.jzvd.JzvdStd;
 
 import com.welrora.xzwy.mvvm.competition.CompetitionRoundActivity;
@@ -26,7 +27,7 @@ import com.welrora.xzwy.mvvm.model.RoundInfo;
 import com.welrora.xzwy.mvvm.model.WorkBookBean;
 import com.welrora.xzwy.mvvm.model.WorkBookPageRecordBean;
 
-import adapter.WorkBookPageRecordAdapter;
+import app.homework.adapter.WorkBookPageRecordAdapter;
 
 /**
  * One listener for several click targets. kind picks which types target and extra must hold, and a
@@ -45,28 +46,28 @@ public final class SwitchClickListener implements android.view.View.OnClickListe
 
                 // Switch to the chosen source, keep the position and highlight the chosen entry
                 int cdnPosition = ((Integer) it.getTag()).intValue();
-                // dataSource is the same object as player.c, so setting currentIndex changes the
+                // dataSource is the same object as player.jzDataSource, so setting currentUrlIndex changes the
                 // player's source in place.
-                VideoSource dataSource = player.c;
-                dataSource.currentIndex = cdnPosition;
+                JZDataSource dataSource = player.jzDataSource;
+                dataSource.currentUrlIndex = cdnPosition;
                 long pos = player.getCurrentPositionWhenPlaying();
-                player.c = dataSource;
-                player.g = pos;
-                player.p();
-                player.m0.setText(dataSource.title);
-                player.t0.setText(player.c.getKey(player.c.currentIndex).toString());
+                player.jzDataSource = dataSource;
+                player.seekToInAdvance = pos;
+                player.onStatePreparingChangeUrl();
+                player.titleTextView.setText(dataSource.title);
+                player.clarity.setText(player.jzDataSource.getKeyFromDataSource(player.jzDataSource.currentUrlIndex).toString());
                 // Assumes child i is the TextView for source i; a child that is not a TextView
                 // throws ClassCastException.
                 int size = layout.getChildCount();
                 for (int i = 0; i < size; i++) {
-                    if (i == player.c.currentIndex) {
+                    if (i == player.jzDataSource.currentUrlIndex) {
                         ((TextView) layout.getChildAt(i)).setTextColor(Color.parseColor("#fff85959"));
                     } else {
                         ((TextView) layout.getChildAt(i)).setTextColor(Color.parseColor("#ffffff"));
                     }
                 }
-                // player.u0 may be null, in which case there is nothing to dismiss.
-                PopupWindow popupWindow = player.u0;
+                // player.clarityPopWindow may be null, in which case there is nothing to dismiss.
+                PopupWindow popupWindow = player.clarityPopWindow;
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }

@@ -6,13 +6,16 @@ import androidx.recyclerview.widget.DiffUtil
 import app.click2.SwitchClickListener
 import app.paging.BaseListAdapter
 import com.welrora.xzwy.R
-import com.welrora.xzwy.mvvm.talsatra.activity.ItemOpenHandler
 import com.welrora.xzwy.mvvm.model.TalsaTraInfo
 
-class TalsaTraAdapter(activity: ItemOpenHandler) :
+class TalsaTraAdapter(activity: (TalsaTraInfo) -> Unit) :
     BaseListAdapter<TalsaTraInfo>(diffCallback) {
     @JvmField
     val itemClickListener: (TalsaTraInfo) -> Unit
+
+    /** SwitchClickListener's name for the row click (kind 1). */
+    @JvmField
+    val onItemClick: (TalsaTraInfo) -> Unit = activity
     override fun getLayoutRes(): Int {
         return R.layout.item_after_class_homework
     }

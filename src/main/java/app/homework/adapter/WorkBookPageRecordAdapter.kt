@@ -7,14 +7,17 @@ import app.image.ViewBindingUtils
 import app.paging.BaseListAdapter
 import com.bumptech.glide.Glide
 import com.welrora.xzwy.R
-import com.welrora.xzwy.mvvm.talsatra.activity.SelectionToggler
 import com.welrora.xzwy.mvvm.model.WorkBookPageRecordBean
 
 class WorkBookPageRecordAdapter(
-    activity: SelectionToggler
+    activity: (WorkBookPageRecordBean) -> Unit
 ) : BaseListAdapter<WorkBookPageRecordBean>(diffCallback) {
     @JvmField
     val itemClickListener: (WorkBookPageRecordBean) -> Unit
+
+    /** SwitchClickListener's name for the row click (its last kind). */
+    @JvmField
+    val onItemClick: (WorkBookPageRecordBean) -> Unit = activity
 
     override fun getLayoutRes(): Int {
         return R.layout.item_after_class_homework_detail
