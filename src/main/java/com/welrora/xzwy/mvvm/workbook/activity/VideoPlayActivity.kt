@@ -18,7 +18,12 @@ import com.welrora.xzwy.databinding.ActivityVideoPlayBinding
 class VideoPlayActivity : PenBaseActivity<ActivityVideoPlayBinding>() {
 
     companion object {
+        /** The name Java callers reach these starters by (VideoPlayActivity.Launcher.createIntent). */
+        @JvmField
+        val Launcher: Companion = this
         const val defaultFlags = 0
+        /** Read into an unused local by the Mine tab before it opens the guide video. */
+        const val DEFAULT_FLAG = 0
 
         fun start(
             context: Context,
