@@ -57,6 +57,10 @@ class VideoPlayActivity : PenBaseActivity<ActivityVideoPlayBinding>() {
                 putExtra("video_cache", true)
             }
         }
+
+        /** The record detail's form of createIntent (the intent its result launcher starts). */
+        fun start(context: PenBaseActivity<*>, videoUrl: String, videoTitle: String): Intent =
+            createIntent(context, videoUrl, videoTitle)
     }
 
     override fun getBindingInflater(): (LayoutInflater) -> ActivityVideoPlayBinding =
@@ -139,18 +143,4 @@ class VideoPlayActivity : PenBaseActivity<ActivityVideoPlayBinding>() {
         finish()
     }
 
-    /** The launcher under the name the Java screens call: the companion's start and createIntent. */
-    object Launcher {
-        @JvmStatic
-        fun start(context: Context, videoUrl: String, videoImageUrl: String?, videoTitle: String, videoCache: Boolean) =
-            Companion.start(context, videoUrl, videoImageUrl, videoTitle, videoCache)
-
-        @JvmStatic
-        fun start(context: PenBaseActivity<*>, videoUrl: String, videoTitle: String): Intent =
-            Companion.createIntent(context, videoUrl, videoTitle)
-
-        @JvmStatic
-        fun createIntent(context: PenBaseActivity<*>, videoUrl: String, videoTitle: String): Intent =
-            Companion.createIntent(context, videoUrl, videoTitle)
-    }
 }
