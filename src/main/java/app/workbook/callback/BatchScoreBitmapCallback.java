@@ -194,7 +194,7 @@ public final class BatchScoreBitmapCallback extends Lambda implements Function1 
          BatchScoreCallback callback = new BatchScoreCallback(activity, writeInfo, scoreResults, strokeList, charList, refresh);
          // The batch is handed to an observer of the score token, tied to the activity's
          // lifecycle, together with the refresh step.
-         scoreToken.observe(activity, new OfflineDataSyncActivity.LiveDataObserverWrapper(callback));
+         scoreToken.observe(activity, new com.welrora.xzwy.mvvm.workbook.activity.ObserverAdapter(callback));
       }
 
       return Unit.INSTANCE;

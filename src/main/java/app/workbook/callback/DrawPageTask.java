@@ -41,9 +41,9 @@ public final class DrawPageTask implements Runnable {
         // including onDrawComplete, never fires from here.
         if (!activity.isDestroyed()) {
             // pageImg is the load URL. It must be set on writeInfoBean before this task runs.
-            com.bumptech.glide.RequestBuilder rm = ((GlideApp) com.bumptech.glide.Glide.d(activity)).k().J(pageImg);
+            com.bumptech.glide.RequestBuilder rm = ((GlideApp) com.bumptech.glide.Glide.with(activity)).asBitmap().load(pageImg);
             BitmapTarget bt = new BitmapTarget(cb);
-            rm.I(bt, rm);
+            rm.into(bt);
         }
     }
 

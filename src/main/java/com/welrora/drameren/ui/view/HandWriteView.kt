@@ -166,7 +166,7 @@ class HandWriteView(
 
     fun setBitmapPaper(bitmap: Bitmap, register: BookPaper?, rectF: RectF) = loadScaledBitmap(bitmap, register, rectF)
     @JvmField var bitmap: Bitmap? = null
-    private var canvas: Canvas? = null
+    @JvmField var canvas: Canvas? = null
     lateinit var bookPaper: BookPaper
     @JvmField var bigPaper = false
     private var listener: RectListener? = null

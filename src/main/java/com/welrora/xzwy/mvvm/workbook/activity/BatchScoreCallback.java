@@ -31,7 +31,7 @@ public final class BatchScoreCallback extends kotlin.jvm.internal.Lambda impleme
 
     public BatchScoreCallback(
         OfflineDataSyncActivity activity, WriteInfoBean info,
-        ArrayList results, ArrayList strokeLists, ArrayList chars, SyncCompleteLambda cb
+        List results, List strokeLists, List chars, kotlin.jvm.functions.Function0<kotlin.Unit> cb
     ) {
         super(1);
         this.activity = activity;
@@ -173,13 +173,13 @@ public final class BatchScoreCallback extends kotlin.jvm.internal.Lambda impleme
                 }
                 index++;
             }
-            liveData.j(results);
+            liveData.setValue(results);
         }
 
         ScoreSyncCallback syncCallback = new ScoreSyncCallback(activity, cb);
         // Attached after both paths, so ScoreSyncCallback sees the batch results or the fallback
         // list.
-        liveData.d(activity, new OfflineDataSyncActivity.ResultObserver(syncCallback));
+        liveData.observe(activity, new ObserverAdapter(syncCallback));
         return kotlin.Unit.INSTANCE;
     }
 

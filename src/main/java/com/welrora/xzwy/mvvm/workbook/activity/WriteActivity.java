@@ -1006,6 +1006,11 @@ public final class WriteActivity extends PenBaseActivity<ActivityWriteBinding> i
         schoolTeacherId = Objects.requireNonNull(getIntent().getStringExtra("schoolTeacherId"));
         schoolClassroomId = Objects.requireNonNull(getIntent().getStringExtra("schoolClassroomId"));
         schoolEndTime = getIntent().getIntExtra("schoolEndTime", 0);
+        // PenBaseActivity hands these on when a page is opened from here, so the next page stays in
+        // school mode.
+        currentBookId = schoolTeacherId;
+        currentPageId = schoolClassroomId;
+        pendingCount = schoolEndTime;
         String path = Objects.requireNonNull(getIntent().getStringExtra("writeInfo"));
         // The bean is read from the JSON file written by Launcher. A missing or empty file
         // finishes the activity.
@@ -1092,6 +1097,10 @@ public final class WriteActivity extends PenBaseActivity<ActivityWriteBinding> i
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        // The pen manager outlives the screen: its dot listener is let go with it.
+        if (PenManager.INSTANCE.penCallback == dotListener) {
+            PenManager.INSTANCE.penCallback = null;
+        }
         // The orientation reset only runs on API 27 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
@@ -1299,11 +1308,18 @@ public final class WriteActivity extends PenBaseActivity<ActivityWriteBinding> i
         // An automatic score is flagged on the entity, so later handling can tell it apart from a
         // tap.
         scoreRectEntity.setAutoScore(onlyCacheMode);
+        // The ABC, stroke and stroke-order engines read the rect's strokes from its stroke file,
+        // one stroke a line (the word path writes it again with the strokes it marks).
+        StringBuilder rectLines = new StringBuilder();
+        for (PenStroke stroke : rectStrokes) {
+            rectLines.append(stroke).append("\n");
+        }
+        kotlin.io.FilesKt.writeText(new File(strokePath), rectLines.toString(), kotlin.text.Charsets.UTF_8);
         int rectType = rect.getRectType();
         if (rectType == BookPagerRectType.ABC.getValue()) {
             WriteInfoViewModel viewModel = getWorkViewModel();
             String wordName = writeInfoBean.getContentList().get(rect.getContentIndex()).getContentName();
-            MutableLiveData<ScoreSdkResultBean> scoreLiveData = new MutableLiveData<>();
+            MutableLiveData<ScoreResultEntity> scoreLiveData = new MutableLiveData<>();
             NavigationUtils.launch(ActivityUtils.getViewModelScope(viewModel), null, 0,
                     new ScoreAbcCoroutine(scoreRectEntity, onlyCacheMode, wordName, scoreLiveData, null), 3);
             Function1 resultHandlerA = new ScoreResultHandlerA(this, scoreRectEntity, action);
@@ -1313,7 +1329,7 @@ public final class WriteActivity extends PenBaseActivity<ActivityWriteBinding> i
             WriteInfoViewModel viewModel = getWorkViewModel();
             String wordName = writeInfoBean.getContentList().get(rect.getContentIndex()).getContentName();
             List<Integer> nList = rect.getStrokeIntList();
-            MutableLiveData<ScoreSdkResultBean> scoreLiveData = new MutableLiveData<>();
+            MutableLiveData<ScoreResultEntity> scoreLiveData = new MutableLiveData<>();
             NavigationUtils.launch(ActivityUtils.getViewModelScope(viewModel), null, 0,
                     new StrokeScoreCoroutine(scoreRectEntity, onlyCacheMode, nList, wordName, scoreLiveData, null), 3);
             Function1 resultHandlerB = new ScoreResultHandlerB(this, scoreRectEntity, action);
@@ -1323,7 +1339,7 @@ public final class WriteActivity extends PenBaseActivity<ActivityWriteBinding> i
             String wordName = writeInfoBean.getContentList().get(rect.getContentIndex()).getContentName();
             int strokeCount = rect.getStrokeIntList().get(0).intValue();
             int strokeIndex = rect.getStrokeIndex();
-            MutableLiveData<ScoreSdkResultBean> scoreLiveData = new MutableLiveData<>();
+            MutableLiveData<ScoreResultEntity> scoreLiveData = new MutableLiveData<>();
             NavigationUtils.launch(ActivityUtils.getViewModelScope(viewModel), null, 0,
                     new StrokeOrderScoreCoroutine(scoreRectEntity, onlyCacheMode, strokeCount, wordName, strokeIndex,
                             scoreLiveData, null), 3);
