@@ -29,6 +29,11 @@ public final class RequestState<T> {
         throw null;
     }
 
+    /** The Java callers' getter form of [data]. */
+    public final T getData() {
+        return this.data;
+    }
+
     public final boolean isLoading() {
         return this.status == 1;
     }
@@ -39,6 +44,11 @@ public final class RequestState<T> {
 
     public final boolean isFailed() {
         return this.status == 3;
+    }
+
+    /** The dictation observers' name for {@link #isFailed}. */
+    public final boolean isError() {
+        return isFailed();
     }
 
     @Override
