@@ -62,6 +62,8 @@ class HomeRepository {
         override fun postValue(value: Any?) {
             result = value as RequestState<Any>
         }
+    }
+
     /** One homework record's detail (GET homework/homework/info/): success with the server's result, or failure with its message. */
     suspend fun getWorkRecordDetail(homeWorkId: String): RequestState<WorkRecordDetailBean> {
         val response = ApiManager.holder.getInstance().getAppApiService()
