@@ -7,8 +7,6 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import analytics.AnalyticsListener;
-
 import com.welrora.xzwy.mvvm.competition.CompetitionScheduleActivity;
 import com.welrora.xzwy.mvvm.course.CoursePageListActivity;
 import com.welrora.xzwy.mvvm.normal.fragment.MainItemFragment2;
@@ -17,21 +15,16 @@ import com.welrora.xzwy.room.entity.UserEntity;
 
 import app.pen.common.UserSession;
 
-import course.CoursePageAdapter;
-
 import databinding.ActivityCompetitionScheduleBinding;
 import databinding.ActivityEditUserInfoBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.ListenerSet;
-
 /**
  * kind picks the behaviour. For onRefresh, 4 is the course list and anything else the main
- * fragment. For invoke, 0 is player error, 1 is device info, and anything else is released. For
- * onActivityResult, 3 is the schedule and anything else user info.
+ * fragment. For onActivityResult, 3 is the schedule and anything else user info.
  */
-public final class CallbackAdapter implements ListenerSet.Event, ActivityResultCallback, SwipeRefreshLayout.OnRefreshListener {
+public final class CallbackAdapter implements ActivityResultCallback, SwipeRefreshLayout.OnRefreshListener {
     public final int kind;
     public final Object target;
 
@@ -50,33 +43,13 @@ public final class CallbackAdapter implements ListenerSet.Event, ActivityResultC
                 int defaultCourseId = CoursePageListActivity.DEFAULT_COURSE_ID;
                 // Throws if the target activity is null.
                 Intrinsics.checkNotNullParameter(coursePageListActivity, "this$0");
-                ((CoursePageAdapter) coursePageListActivity.adapter.getValue()).refresh();
+                coursePageListActivity.refreshPages();
                 return;
             default:
                 MainItemFragment2 mainItemFragment2 = (MainItemFragment2) target;
                 int defaultPosition = MainItemFragment2.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(mainItemFragment2, "this$0");
-                mainItemFragment2.scrollToTopPending = true;
-                mainItemFragment2.getAdapter().refresh();
-                return;
-        }
-    }
-
-    @Override
-    public final void invoke(Object listener) {
-        int kind = this.kind;
-        Object target = this.target;
-        switch (kind) {
-            case 0:
-                PlaybackInfo playbackInfo = (PlaybackInfo) target;
-                ((Player.Listener) listener).onPlayerErrorChanged(playbackInfo.playbackError);
-                return;
-            case 1:
-                DeviceInfo deviceInfo = (DeviceInfo) target;
-                ((Player.Listener) listener).onDeviceInfoChanged(deviceInfo);
-                return;
-            default:
-                ((AnalyticsListener) listener).onPlayerReleased();
+                mainItemFragment2.refreshFromTop();
                 return;
         }
     }

@@ -56,6 +56,14 @@ class CoursePageListActivity: PenBaseActivity<CoursePageListActivityBinding>(), 
         adapter.refresh()
     }
 
+    /** The pull-to-refresh as Java runs it (CallbackAdapter kind 4): same as onRefresh. */
+    fun refreshPages() = onRefresh()
+
+    companion object {
+        /** Read into an unused local by CallbackAdapter's refresh. */
+        const val DEFAULT_COURSE_ID = 0
+    }
+
     override fun onClick(v: View?) {
         if (v?.id == R.id.ivToolbarBack) {
             finish()

@@ -85,6 +85,12 @@ class MainItemFragment2 : BaseFragment<FragmentMainItem2Binding>() {
         }
     }
 
+    /** The pull-to-refresh as Java runs it (CallbackAdapter's refresh): reload and scroll back to the top. */
+    fun refreshFromTop() {
+        scrollToTopPending = true
+        adapter.refresh()
+    }
+
     companion object {
         const val DEFAULT_POSITION = 0
     }
