@@ -11,11 +11,11 @@ import java.util.ArrayList;
  */
 public final class CommitResultRunnable implements Runnable {
     public final WriteCompetitionActivity this$0;
-    public final jc.x $recognizeResult;
+    public final kotlin.jvm.internal.Ref.IntRef $recognizeResult;
     public final String $requestIndex;
     public final String $url;
 
-    public CommitResultRunnable(WriteCompetitionActivity writeCompetitionActivity, String str, String str2, jc.x xVar) {
+    public CommitResultRunnable(WriteCompetitionActivity writeCompetitionActivity, String str, String str2, kotlin.jvm.internal.Ref.IntRef xVar) {
         this.$recognizeResult = xVar;
         this.this$0 = writeCompetitionActivity;
         this.$url = str;
@@ -24,7 +24,7 @@ public final class CommitResultRunnable implements Runnable {
 
     public final void run() {
         int i = WriteCompetitionActivity.INITIAL_INDEX;
-        jc.x xVar = this.$recognizeResult;
+        kotlin.jvm.internal.Ref.IntRef xVar = this.$recognizeResult;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(xVar, "$recognizeResult");
         WriteCompetitionActivity obj = this.this$0;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "this$0");
@@ -33,7 +33,7 @@ public final class CommitResultRunnable implements Runnable {
         String str2 = this.$requestIndex;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "$requestIndex");
         // 1 is the same code RecognizeResultRunnable writes for an answer that is not correct.
-        xVar.a = 1;
+        xVar.element = 1;
         int i2 = obj.recordId;
         String str3 = obj.mContestantName;
         if (str3 != null) {
@@ -41,7 +41,7 @@ public final class CommitResultRunnable implements Runnable {
             // throws NumberFormatException.
             int parseInt = Integer.parseInt(str3);
             int parseInt2 = Integer.parseInt(str2);
-            int i3 = xVar.a;
+            int i3 = xVar.element;
             CompetitionCommitInfo competitionCommitInfo = new CompetitionCommitInfo(i2, parseInt, str, parseInt2, i3);
             ArrayList arrayList = obj.pendingList;
             // The list fills up to one entry per word image. With 3 images, the third add submits

@@ -55,7 +55,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             default: {
                 VideoPlayActivity videoPlayActivity = (VideoPlayActivity) this.target;
-                Intrinsics.f(videoPlayActivity, "this$0");
+                Intrinsics.checkNotNullParameter(videoPlayActivity, "this$0");
                 videoPlayActivity.finish();
                 return;
             }

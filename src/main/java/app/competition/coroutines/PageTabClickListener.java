@@ -20,7 +20,7 @@ public final class PageTabClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         WriteCompetitionActivity activity = this.activity;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         int currentPage = activity.mCurrentPage;
         int targetPage = this.pageIndex;
         // Clicking the tab already shown does nothing, so mLastPage keeps the earlier page and no

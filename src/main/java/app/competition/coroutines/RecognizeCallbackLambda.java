@@ -7,12 +7,12 @@ import com.welrora.xzwy.mvvm.competition.WriteCompetitionActivity;
  * correct or not.
  */
 public final class RecognizeCallbackLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
-    public final jc.x $recognizeResult;
+    public final kotlin.jvm.internal.Ref.IntRef $recognizeResult;
     public final String $requestIndex;
     public final String $url;
     public final WriteCompetitionActivity this$0;
 
-    public RecognizeCallbackLambda(WriteCompetitionActivity writeCompetitionActivity, String str, String str2, jc.x xVar) {
+    public RecognizeCallbackLambda(WriteCompetitionActivity writeCompetitionActivity, String str, String str2, kotlin.jvm.internal.Ref.IntRef xVar) {
         super(2);
         this.this$0 = writeCompetitionActivity;
         this.$recognizeResult = xVar;
@@ -24,7 +24,7 @@ public final class RecognizeCallbackLambda extends kotlin.jvm.internal.Lambda im
         boolean booleanValue = ((Boolean) obj).booleanValue();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((String) obj2, "recognizedWord");
         WriteCompetitionActivity activity = this.this$0;
-        jc.x xVar = this.$recognizeResult;
+        kotlin.jvm.internal.Ref.IntRef xVar = this.$recognizeResult;
         String str = this.$url;
         String str2 = this.$requestIndex;
         // The entry is built through runOnUiThread, so pendingList and the submit happen on the UI

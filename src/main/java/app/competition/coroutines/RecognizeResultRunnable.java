@@ -11,11 +11,11 @@ import java.util.ArrayList;
 public final class RecognizeResultRunnable implements Runnable {
     public final boolean $correct;
     public final WriteCompetitionActivity this$0;
-    public final jc.x $recognizeResult;
+    public final kotlin.jvm.internal.Ref.IntRef $recognizeResult;
     public final String $requestIndex;
     public final String $url;
 
-    public RecognizeResultRunnable(jc.x xVar, boolean z, WriteCompetitionActivity writeCompetitionActivity, String str, String str2) {
+    public RecognizeResultRunnable(kotlin.jvm.internal.Ref.IntRef xVar, boolean z, WriteCompetitionActivity writeCompetitionActivity, String str, String str2) {
         this.$recognizeResult = xVar;
         this.$correct = z;
         this.this$0 = writeCompetitionActivity;
@@ -24,7 +24,7 @@ public final class RecognizeResultRunnable implements Runnable {
     }
 
     public final void run() {
-        jc.x xVar = this.$recognizeResult;
+        kotlin.jvm.internal.Ref.IntRef xVar = this.$recognizeResult;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(xVar, "$recognizeResult");
         WriteCompetitionActivity obj = this.this$0;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "this$0");
@@ -38,7 +38,7 @@ public final class RecognizeResultRunnable implements Runnable {
         }
         // The code is also written into the shared holder, so other code holding the same holder
         // sees this result.
-        xVar.a = i;
+        xVar.element = i;
         int i2 = obj.recordId;
         String str3 = obj.mContestantName;
         if (str3 != null) {
@@ -46,7 +46,7 @@ public final class RecognizeResultRunnable implements Runnable {
             // thrown.
             int parseInt = Integer.parseInt(str3);
             int parseInt2 = Integer.parseInt(str2);
-            int i3 = xVar.a;
+            int i3 = xVar.element;
             CompetitionCommitInfo competitionCommitInfo = new CompetitionCommitInfo(i2, parseInt, str, parseInt2, i3);
             ArrayList arrayList = obj.pendingList;
             // pendingList fills up to one entry per word image. With 4 images, the fourth add

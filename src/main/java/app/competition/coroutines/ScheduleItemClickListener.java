@@ -43,7 +43,7 @@ public final class ScheduleItemClickListener implements View.OnClickListener {
                 }
                 int i = CompetitionRoundActivity.DEFAULT_VALUE;
                 int selectedScheduleId = competitionScheduleInfo.getId();
-                String str = competitionScheduleActivity.mActivityName;
+                String str = competitionScheduleActivity.title;
                 // mActivityName is assigned late. If it is still null here, the code throws
                 // instead of sending a null activity name.
                 if (str == null) {
@@ -51,7 +51,7 @@ public final class ScheduleItemClickListener implements View.OnClickListener {
                     throw null;
                 }
                 String scheduleName = competitionScheduleInfo.getName();
-                int selfTeamId = competitionScheduleActivity.selfTeamId;
+                int selfTeamId = competitionScheduleActivity.sortOrder;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scheduleName, "scheduleName");
                 // The round screen receives the schedule id and name, the activity name and this
                 // user's own team id.

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.welrora.xzwy.mvvm.competition.WriteCompetitionActivity$getStrokeFromFile$1$2", f = "WriteCompetitionActivity.kt", l = {}, m = "invokeSuspend")
-public final class StrokeDelivery extends SuspendLambda implements Function2 {
+public final class StrokeDelivery extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1<List<PenStroke>, Unit> onLoaded;
     public final List<PenStroke> strokes;
 

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.welrora.xzwy.mvvm.competition.WriteCompetitionActivity$getStrokeFromFile$1", f = "WriteCompetitionActivity.kt", l = {}, m = "invokeSuspend")
-public final class StrokeFileLoader extends SuspendLambda implements Function2 {
+public final class StrokeFileLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File file;
     public final List<PenStroke> strokes;
     public final Function1<List<PenStroke>, Unit> onLoaded;

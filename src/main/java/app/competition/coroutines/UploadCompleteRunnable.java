@@ -25,9 +25,9 @@ public final class UploadCompleteRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         Function1 uploadComplete = this.uploadComplete;
-        Intrinsics.f(uploadComplete, "$uploadComplete");
+        Intrinsics.checkNotNullParameter(uploadComplete, "$uploadComplete");
         List list = this.uploadSuccessUrls;
-        Intrinsics.f(list, "$uploadSuccessUrlList");
+        Intrinsics.checkNotNullParameter(list, "$uploadSuccessUrlList");
         // A failure closes the loading dialog. A success that is not yet complete does nothing, so
         // uploadComplete runs only when success and complete are both true.
         if (!this.success) {

@@ -30,7 +30,7 @@ public final class UploadResultHandler extends Lambda implements Function4 {
         boolean complete = ((Boolean) completeObj).booleanValue();
         ((Number) countObj).intValue();
         List<String> list = (List) urlsObj;
-        Intrinsics.f(list, "uploadSuccessUrlList");
+        Intrinsics.checkNotNullParameter(list, "uploadSuccessUrlList");
         // Only success, complete and the URL list are passed on, and the list goes by reference.
         this.activity.runOnUiThread(new UploadCompleteRunnable(success, complete, this.uploadFinished, list));
         return Unit.INSTANCE;

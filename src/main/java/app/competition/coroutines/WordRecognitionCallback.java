@@ -23,14 +23,14 @@ public final class WordRecognitionCallback extends Lambda implements Function2 {
     public final Object invoke(Object recognizedObj, Object wordObj) {
         boolean recognized = ((Boolean) recognizedObj).booleanValue();
         String word = (String) wordObj;
-        Intrinsics.f(word, "word");
+        Intrinsics.checkNotNullParameter(word, "word");
         Logger.log("Dana", recognized + "识别结果：" + word);
         Function2<Boolean, String, Unit> resultCallback = this.callback;
         // Reports TRUE only when recognition succeeded and the word equals targetWord exactly.
         // With target "A", result "A" gives TRUE, while result "B" gives FALSE with "B".
         if (recognized) {
             if (!(word.length() == 0)) {
-                if (word.length() > 0 && Intrinsics.a(word, this.targetWord)) {
+                if (word.length() > 0 && Intrinsics.areEqual(word, this.targetWord)) {
                     resultCallback.invoke(Boolean.TRUE, word);
                     return Unit.INSTANCE;
                 }

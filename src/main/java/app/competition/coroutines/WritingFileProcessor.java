@@ -29,7 +29,7 @@ public final class WritingFileProcessor extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        Intrinsics.f((List) obj, "it");
+        Intrinsics.checkNotNullParameter((List) obj, "it");
         WriteCompetitionActivity writeCompetitionActivity = this.activity;
         ArrayList filePaths = writeCompetitionActivity.mUploadFilePaths;
         // With no paths there is nothing to score, so only this branch closes the loading dialog
@@ -43,39 +43,39 @@ public final class WritingFileProcessor extends Lambda implements Function1 {
             int i = 0;
             while (i < size) {
                 final String filePath = (String) filePaths.get(i);
-                Intrinsics.f(filePath, "filePath");
-                int separatorIndex = kotlin.text.StringsKt.lastIndexOf(filePath, "\\", 6);
+                Intrinsics.checkNotNullParameter(filePath, "filePath");
+                int separatorIndex = filePath.lastIndexOf("\\");
                 if (separatorIndex < 0) {
-                    separatorIndex = kotlin.text.StringsKt.lastIndexOf(filePath, "/", 6);
+                    separatorIndex = filePath.lastIndexOf("/");
                 }
                 final CharSequence fileName = filePath.subSequence(separatorIndex + 1, filePath.length());
                 final String fileUrl = OSSConfig.INSTANCE.getOSS_URL() + "competition/" + UserSession.INSTANCE.getUserId() + "/" + ((Object) fileName);
                 String fileNameText = fileName.toString();
                 // The file name must split on '-' into at least two parts, or get(1) throws.
-                List<String> parts = kotlin.text.StringsKt.split(fileNameText, new String[]{"-"});
+                List<String> parts = kotlin.text.StringsKt.split(fileNameText, new String[]{"-"}, false, 0);
                 String namePart = parts.get(1);
-                final String nameSuffix = namePart.substring(0, kotlin.text.StringsKt.lastIndexOf(namePart, ".", 6));
-                Intrinsics.e(nameSuffix, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                final String nameSuffix = namePart.substring(0, namePart.lastIndexOf("."));
+                Intrinsics.checkNotNullExpressionValue(nameSuffix, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 // A new resultRef is made for each word and shared by whichever result path that
                 // word takes.
-                final jc.x resultRef = new jc.x();
+                final kotlin.jvm.internal.Ref.IntRef resultRef = new kotlin.jvm.internal.Ref.IntRef();
                 File externalFilesDir = writeCompetitionActivity.getExternalFilesDir(null);
-                Intrinsics.c(externalFilesDir);
+                Intrinsics.checkNotNull(externalFilesDir);
                 String absolutePath = externalFilesDir.getAbsolutePath();
-                Intrinsics.e(absolutePath, "getExternalFilesDir(null)!!.absolutePath");
+                Intrinsics.checkNotNullExpressionValue(absolutePath, "getExternalFilesDir(null)!!.absolutePath");
                 String userId = UserSession.INSTANCE.getUserId();
                 String contestantName = writeCompetitionActivity.mContestantName;
                 if (contestantName == null) {
-                    Intrinsics.m("mContestantName") ;throw null;
+                    Intrinsics.throwUninitializedPropertyAccessException("mContestantName") ;throw null;
                 }
                 // The folder and file names both end in mRecordTag and the index i. For userId u1,
                 // name Li, tag A and i 2, the file is <externalFilesDir>/u1-LiA-2/LiA-2.txt.
                 String baseKey = userId + "-" + contestantName + writeCompetitionActivity.recordId + "-" + i;
-                Intrinsics.f(baseKey, "baseKey");
+                Intrinsics.checkNotNullParameter(baseKey, "baseKey");
                 String wordDirPath = new File(absolutePath, baseKey).getAbsolutePath();
                 String name = writeCompetitionActivity.mContestantName;
                 if (name == null) {
-                    Intrinsics.m("mContestantName") ;throw null;
+                    Intrinsics.throwUninitializedPropertyAccessException("mContestantName") ;throw null;
                 }
                 final File file = new File(wordDirPath, name + writeCompetitionActivity.recordId + "-" + i + ".txt");
                 // A missing or empty stroke file skips recognition and commits a result for this
@@ -86,15 +86,15 @@ public final class WritingFileProcessor extends Lambda implements Function1 {
                     CompetitionViewModel competitionViewModel = (CompetitionViewModel) writeCompetitionActivity.viewModel.getValue();
                     String correctWords = writeCompetitionActivity.mCorrectWords;
                     if (correctWords == null) {
-                        Intrinsics.m("mCorrectWords") ;throw null;
+                        Intrinsics.throwUninitializedPropertyAccessException("mCorrectWords") ;throw null;
                     }
                     // The i-th upload path is paired with the i-th character of mCorrectWords, so
                     // that string needs at least as many characters as there are paths.
                     String targetWord = String.valueOf(correctWords.charAt(i));
                     String wordFilePath = file.getAbsolutePath();
-                    Intrinsics.e(wordFilePath, "wordFile.absolutePath");
+                    Intrinsics.checkNotNullExpressionValue(wordFilePath, "wordFile.absolutePath");
                     final RecognizeCallbackLambda recognizeCallbackLambda = new RecognizeCallbackLambda(writeCompetitionActivity, fileUrl, nameSuffix, resultRef);
-                    Intrinsics.f(targetWord, "targetWord");
+                    Intrinsics.checkNotNullParameter(targetWord, "targetWord");
                     new WordScore().regonizeChinese(wordFilePath, new WordRecognitionCallback(targetWord, recognizeCallbackLambda));
                 }
                 i++;

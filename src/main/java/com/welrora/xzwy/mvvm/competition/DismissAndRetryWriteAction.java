@@ -3,7 +3,7 @@ package com.welrora.xzwy.mvvm.competition;
 import app.paging.BaseDialogFragment;
 import app.update.CommonDialog;
 
-public final class DismissAndRetryWriteAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<CommonDialog, kotlin.Unit> {
+public final class DismissAndRetryWriteAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<CommonDialog, kotlin.Unit> {
     public final WriteCompetitionActivity activity;
 
     public DismissAndRetryWriteAction(WriteCompetitionActivity writeCompetitionActivity) {

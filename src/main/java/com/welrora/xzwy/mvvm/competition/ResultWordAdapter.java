@@ -35,14 +35,14 @@ public final class ResultWordAdapter extends BaseRecyclerAdapter {
         UserEntity currentUser = UserSession.currentUser;
         String uId = UserSession.Companion.getUserId();
         StringBuilder sb = new StringBuilder();
-        String contestantName = this.activity.mContestantName;
+        String contestantName = this.activity.mContestName;
         // A null contestant name stops binding before any path is built.
         if (contestantName == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mContestantName");
             throw null;
         }
         sb.append(contestantName);
-        sb.append(this.activity.currentRecordId);
+        sb.append(this.activity.mCurrentRecordId);
         sb.append("-");
         sb.append(position);
         String key = sb.toString();
@@ -62,13 +62,13 @@ public final class ResultWordAdapter extends BaseRecyclerAdapter {
         if (file.exists()) {
             String wordDirPath = file.getAbsolutePath();
             StringBuilder fileName = new StringBuilder();
-            String fileContestantName = this.activity.mContestantName;
+            String fileContestantName = this.activity.mContestName;
             if (fileContestantName == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mContestantName");
                 throw null;
             }
             fileName.append(fileContestantName);
-            fileName.append(this.activity.currentRecordId);
+            fileName.append(this.activity.mCurrentRecordId);
             fileName.append("-");
             fileName.append(position);
             fileName.append(".png");
@@ -80,7 +80,7 @@ public final class ResultWordAdapter extends BaseRecyclerAdapter {
             // that case.
             if (!context.isDestroyed()) {
                 GlideApp requests = (GlideApp) Glide.with(context);
-                requests.load(imgFile).dontAnimate().diskCacheStrategy(a2.n.a).into(iv);
+                requests.load(imgFile).dontAnimate().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(iv);
             }
         } else {
             Object imgUrl = Integer.valueOf(R.drawable.ic_tianzige_red);
@@ -90,7 +90,7 @@ public final class ResultWordAdapter extends BaseRecyclerAdapter {
             WriteCompetitionResultActivity context = this.activity;
             if (!context.isDestroyed()) {
                 GlideApp requests = (GlideApp) Glide.with(context);
-                requests.load(imgUrl).dontAnimate().diskCacheStrategy(a2.n.a).into(iv);
+                requests.load(imgUrl).dontAnimate().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(iv);
             }
         }
     }

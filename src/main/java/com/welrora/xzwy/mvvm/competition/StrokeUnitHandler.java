@@ -15,7 +15,7 @@ import app.pelverio.PenStrokeRecorder;
  * Takes each pen dot, attaches the bounds of the active cell, records it, then draws it relative
  * to that cell.
  */
-public final class StrokeUnitHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<DotUnit, kotlin.Unit> {
+public final class StrokeUnitHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<DotUnit, kotlin.Unit> {
     public final WriteCompetitionActivity activity;
 
     public StrokeUnitHandler(WriteCompetitionActivity activity) {

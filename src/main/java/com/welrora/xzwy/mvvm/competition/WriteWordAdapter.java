@@ -87,7 +87,7 @@ public final class WriteWordAdapter extends BaseRecyclerAdapter {
             // that case.
             if (!context.isDestroyed()) {
                 GlideApp requests = (GlideApp) Glide.with(context);
-                requests.load(imgFile).dontAnimate().diskCacheStrategy(a2.n.a).into(iv);
+                requests.load(imgFile).dontAnimate().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(iv);
             }
         } else {
             Object imgUrl = Integer.valueOf(R.drawable.ic_tianzige_red);
@@ -97,7 +97,7 @@ public final class WriteWordAdapter extends BaseRecyclerAdapter {
             WriteCompetitionActivity context = this.activity;
             if (!context.isDestroyed()) {
                 GlideApp requests = (GlideApp) Glide.with(context);
-                requests.load(imgUrl).dontAnimate().diskCacheStrategy(a2.n.a).into(iv);
+                requests.load(imgUrl).dontAnimate().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(iv);
             }
         }
         // The listener is set again on every bind and carries this position.
