@@ -65,12 +65,22 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.LoadDialogStyle)
         @JvmField var dialog: LoadingDialog? = null
 
         /** The screens' short forms, LoadingDialog.showLoading(context) and LoadingDialog.dismiss(). */
+        @JvmStatic
         fun showLoading(context: Context) = LoadingDialogs.showLoading(context)
 
         fun dismiss() = LoadingDialogs.dismiss()
 
+        /** The record list's form with a string resource: LoadingDialogs.showLoadingRes. */
+        fun showLoadingRes(context: Context, resId: Int) = LoadingDialogs.showLoadingRes(context, resId)
         /** The competition writing screen's name for showLoading. */
         fun show(context: Context) = LoadingDialogs.showLoading(context)
+        /** The dictation screen's form with a message: LoadingDialog.Companion.showLoading(context, R.string.x). */
+        fun showLoading(context: Context, resId: Int) = LoadingDialogs.showLoadingRes(context, resId)
+
+        /** The dictation observers' forms: a new text on the shown dialog, and closing it. */
+        fun show(message: String) = LoadingDialogs.updateMessage(message)
+
+        fun hide() = LoadingDialogs.dismiss()
 
         /** The feedback screen's name for the same helpers: LoadingDialog.Loader.showLoading(context). */
         @JvmField val Loader = LoadingDialogs
@@ -83,6 +93,11 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.LoadDialogStyle)
          * object there); the shown dialog itself is [dialog].
          */
         @JvmField val INSTANCE: LoadingDialog? = null
+
+        /** The Java helpers' other forms of [LoadingDialogs]: LoadingDialog.INSTANCE.getLoadingDialogs() and LoadingDialog.dialogs. */
+        @JvmStatic fun getLoadingDialogs() = LoadingDialogs
+
+        @JvmField val dialogs = LoadingDialogs
     }
 
     class Builder

@@ -230,4 +230,7 @@ class PenConnectManager private constructor() {
 
     /** The listener under the name the Kotlin screens give PenManager.connectionListener. */
     val connectionListener: PenConnectionListener get() = listener
+
+    /** The pen icon's tap on the record list: the same as connect. */
+    fun switchBluetooth() = connect()
 }

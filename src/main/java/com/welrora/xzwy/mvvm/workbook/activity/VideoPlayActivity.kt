@@ -18,6 +18,13 @@ import com.welrora.xzwy.databinding.ActivityVideoPlayBinding
 class VideoPlayActivity : PenBaseActivity<ActivityVideoPlayBinding>() {
 
     companion object {
+        /** The name Java callers reach these starters by (VideoPlayActivity.Launcher.createIntent). */
+        @JvmField
+        val Launcher: Companion = this
+        const val defaultFlags = 0
+        /** Read into an unused local by the Mine tab before it opens the guide video. */
+        const val DEFAULT_FLAG = 0
+
         fun start(
             context: Context,
             videoUrl: String,
@@ -130,5 +137,20 @@ class VideoPlayActivity : PenBaseActivity<ActivityVideoPlayBinding>() {
 
     override fun onBackPressed() {
         finish()
+    }
+
+    /** The launcher under the name the Java screens call: the companion's start and createIntent. */
+    object Launcher {
+        @JvmStatic
+        fun start(context: Context, videoUrl: String, videoImageUrl: String?, videoTitle: String, videoCache: Boolean) =
+            Companion.start(context, videoUrl, videoImageUrl, videoTitle, videoCache)
+
+        @JvmStatic
+        fun start(context: PenBaseActivity<*>, videoUrl: String, videoTitle: String): Intent =
+            Companion.createIntent(context, videoUrl, videoTitle)
+
+        @JvmStatic
+        fun createIntent(context: PenBaseActivity<*>, videoUrl: String, videoTitle: String): Intent =
+            Companion.createIntent(context, videoUrl, videoTitle)
     }
 }
