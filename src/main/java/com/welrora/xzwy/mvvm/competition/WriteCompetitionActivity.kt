@@ -470,6 +470,8 @@ class WriteCompetitionActivity : PenBaseActivity<ActivityWirteCompetitionBinding
             PollRoundLoop(this@WriteCompetitionActivity)
         }
 
+        // The page caches live under this user's folder of the external files dir, where the draft paths point.
+        PenCacheManager.instance.init(this, UserSession.getUserId())
         mCacheFileId = mContestantName + recordId + "-" + currentPage
 
         // Binding is posted so it runs after the stroke view is laid out.

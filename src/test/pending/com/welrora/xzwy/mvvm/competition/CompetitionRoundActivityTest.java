@@ -1,0 +1,60 @@
+package com.welrora.xzwy.mvvm.competition;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.welrora.xzwy.R;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The round list of a schedule (C4), opened from the schedule list: each round with its number and both teams. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CompetitionRoundActivityTest {
+    @Before
+    public void signIn() throws Exception {
+        CompetitionSession.signIn();
+    }
+
+    @After
+    public void end() throws Exception {
+        CompetitionSession.end();
+    }
+
+    @Test
+    public void listsTheRoundsOfTheSchedule() throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), CompetitionRoundActivity.class)
+                .putExtra("selected_schedule_id", 601)
+                .putExtra("selected_schedule_name", "Round robin")
+                .putExtra("selected_activity_name", "Spring contest")
+                .putExtra("selected_self_team_id", 51);
+        CompetitionRoundActivity activity = Robolectric.buildActivity(CompetitionRoundActivity.class, intent).setup().get();
+        RecyclerView list = activity.getBinding().rvCompetitionActivity;
+        CompetitionSession.until(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return list.getChildCount() > 0;
+        }, Duration.ZERO);
+
+        View row = list.getChildAt(0);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Red", ((TextView) row.findViewById(R.id.tv_team_name_first)).getText().toString());
+        assertEquals("School A", ((TextView) row.findViewById(R.id.tv_team_from_where_first)).getText().toString());
+        assertEquals("Blue", ((TextView) row.findViewById(R.id.tv_team_name_second)).getText().toString());
+    }
+}

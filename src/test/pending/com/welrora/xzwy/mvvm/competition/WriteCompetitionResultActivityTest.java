@@ -1,0 +1,89 @@
+package com.welrora.xzwy.mvvm.competition;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.competition.coroutines.CompetitionCommitTask;
+import app.competition.coroutines.CompetitionViewModel;
+
+import com.welrora.xzwy.databinding.ActivityCompetitionResultBinding;
+import com.welrora.xzwy.mvvm.model.CompetitionCommitInfo;
+
+import java.time.Duration;
+import java.util.Collections;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import net.ellazo.RequestState;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The result screen (C7) after a contestant's works went in: it shows the answer, polls the round until the next
+ * contestant's turn is ready, counts that turn's countdown down and opens the writing screen for that contestant.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class WriteCompetitionResultActivityTest {
+    @Before
+    public void signIn() throws Exception {
+        CompetitionSession.signIn();
+    }
+
+    @After
+    public void end() throws Exception {
+        CompetitionSession.end();
+    }
+
+    @Test
+    public void pollsUntilTheNextContestantsTurnAndOpensTheWritingScreenForIt() throws Exception {
+        // member 511 answered record 7011 (大): its work is in, so record 7012 (member 521, 山) is next
+        MutableLiveData<RequestState<Object>> committed = new MutableLiveData<>();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new CompetitionCommitTask(new CompetitionViewModel(),
+                Collections.singletonList(new CompetitionCommitInfo(7011, 511, "competition/200001/5117011-0.png", 0, 2)), committed, null));
+        assertTrue(committed.getValue().isSuccess());
+
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), WriteCompetitionResultActivity.class)
+                .putExtra("activity_name", "Spring contest")
+                .putExtra("contestant", "511")
+                .putExtra("correct_words", "大")
+                .putExtra("current_record_id", 7011)
+                .putExtra("round_info_id", 701)
+                .putExtra("self_team_id", 51)
+                .putExtra("commit_list_key", new Bundle());
+        WriteCompetitionResultActivity activity = Robolectric.buildActivity(WriteCompetitionResultActivity.class, intent).setup().get();
+        ActivityCompetitionResultBinding binding = activity.getBinding();
+        assertEquals("Spring contest", binding.tvActivityName.getText().toString());
+        assertEquals("大", binding.tvCorrectAnswer.getText().toString());
+
+        CompetitionSession.until(() -> "3".contentEquals(binding.countdownText.getText()), Duration.ofMillis(100));
+        assertEquals(View.VISIBLE, binding.countdownPending.getVisibility());
+        assertEquals("521", activity.getSharedPreferences("competition", Context.MODE_PRIVATE).getString("200001", null));
+
+        CompetitionSession.until(activity::isFinishing, Duration.ofMillis(500));
+        Intent write = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WriteCompetitionActivity.class.getName(), write.getComponent().getClassName());
+        assertEquals("521", write.getStringExtra("contestant"));
+        assertEquals(7012, write.getIntExtra("current_record_id", 0));
+        assertEquals("山", write.getStringExtra("correct_words"));
+        assertEquals(30, write.getIntExtra("answer_time", 0));
+        assertEquals(701, write.getIntExtra("round_info_id", 0));
+    }
+}
