@@ -506,6 +506,8 @@ class WriteCompetitionActivity : PenBaseActivity<ActivityWirteCompetitionBinding
         setDebouncedClickListener(binding.layoutClear, this, false)
         PenStrokeRecorder.onStrokeComplete = { stroke ->
             currentStroke.add(stroke)
+            // The bound character's page cache keeps the stroke; leaving the page writes it to the draft's stroke file.
+            PenCacheManager.instance.cacheData?.strokeQueue?.add(stroke)
         }
     }
 

@@ -1,0 +1,131 @@
+package com.welrora.xzwy.mvvm.competition;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.RectF;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.ble.BlePenStreamManager;
+import app.ble2.PenManager;
+import app.book.BookRegistry;
+import app.pen.control.PenDevice;
+
+import com.welrora.drameren.model.BookPagerRect;
+import com.welrora.drameren.model.BookPaper;
+import com.welrora.drameren.model.PenData;
+import com.welrora.drameren.model.PenInfo;
+import com.welrora.drameren.model.SmartBookBean;
+import com.welrora.xzwy.mvvm.model.CompetitionCommitInfo;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import pen.PenModel;
+import pen.standin.StandInPen;
+import standin.StandIns;
+
+/**
+ * The writing screen (C6): the stand-in pen writes on the competition book (46) inside the character's box, the
+ * strokes are drawn into that box; when the answer time is up the character's image goes to the object store, its
+ * strokes are recognized by the scoring stand-in and the result screen opens with the commit entry.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WriteCompetitionActivityTest {
+    private final StandInPen pen = new StandInPen("TD-0003", "A8:90:42:00:00:03");
+    private BlePenStreamManager stream;
+
+    @Before
+    public void setUp() throws Exception {
+        CompetitionSession.signIn();
+        Application application = ApplicationProvider.getApplicationContext();
+        PenDevice.INSTANCE.mContext = application;
+        PenDevice.INSTANCE.penInfo = new PenInfo(pen.name, pen.mac, PenModel.PEN_TD);
+        PenManager.INSTANCE.penSession = PenDevice.INSTANCE;
+        PenDevice.INSTANCE.listener = PenManager.INSTANCE.dataListener;
+        stream = BlePenStreamManager.getInstance();
+        stream.setPenListener(PenDevice.INSTANCE);
+        // the competition book: the pen's page code 8103 is its first page, one character box 20..60 x 50..90 mm
+        SmartBookBean book = new SmartBookBean(1, 46, 8103, 8103, 210f, 297f, 210f, 297f, 5, 0);
+        book.setPenDataList(Collections.singletonList(new PenData(5, 1, 8103, 8103)));
+        BookPaper page = new BookPaper(46, 1, 0);
+        page.getPagerRectList().add(new BookPagerRect(0, 0, 1, 0, new RectF(20f, 50f, 60f, 90f), 0));
+        book.getPageList().add(page);
+        BookRegistry.provider.getInstance().books.add(book);
+    }
+
+    @After
+    public void end() throws Exception {
+        BookRegistry.provider.getInstance().books.clear();
+        CompetitionSession.end();
+    }
+
+    private void write(int strokeNum, int... rawXY) {
+        for (byte[] f : pen.stroke(strokeNum, rawXY)) {
+            stream.notifyCallback.onCharacteristicChanged(f);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void writesTheCharacterInItsBoxAndAtTimeUpUploadsRecognizesAndHandsOnItsEntry() throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), WriteCompetitionActivity.class)
+                .putExtra("activity_name", "Spring contest")
+                .putExtra("contestant", "511")
+                .putExtra("round_info_id", 701)
+                .putExtra("self_team_id", 51)
+                .putExtra("answer_time", 3)
+                .putExtra("current_record_id", 7011)
+                .putExtra("correct_words", "大");
+        WriteCompetitionActivity activity = Robolectric.buildActivity(WriteCompetitionActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // 大 in three strokes (raw 800 = 30 mm), all inside the box
+        write(1, 800, 1600, 880, 1600, 960, 1600);
+        write(2, 880, 1400, 860, 1700, 820, 1900);
+        write(3, 880, 1600, 940, 1800, 980, 1900);
+        Bitmap drawn = activity.getBinding().strokeView.bitmap;
+        int inked = 0;
+        for (int x = 0; x < drawn.getWidth(); x += 2) {
+            for (int y = 0; y < drawn.getHeight(); y += 2) {
+                int p = drawn.getPixel(x, y);
+                if (Color.red(p) < 100 && Color.green(p) < 100) inked++;
+            }
+        }
+        assertTrue("strokes drawn in the box: " + inked, inked > 0);
+
+        CompetitionSession.until(activity::isFinishing, Duration.ofMillis(500));
+        Intent result = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WriteCompetitionResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("511", result.getStringExtra("contestant"));
+        ArrayList<CompetitionCommitInfo> entries = result.getBundleExtra("commit_list_key").getParcelableArrayList("commit_list_key");
+        assertEquals(1, entries.size());
+        CompetitionCommitInfo entry = entries.get(0);
+        assertEquals(7011, entry.getRoundRecordId());
+        assertEquals(511, entry.getMemberId());
+        assertEquals(0, entry.getIndex());
+        assertTrue(entry.getUrl(), entry.getUrl().endsWith("competition/200001/5117011-0.png"));
+        assertEquals(2, entry.getRecognizeResult());
+        assertTrue(StandIns.objectStore().keys().toString(),
+                StandIns.objectStore().keys().stream().anyMatch(k -> k.endsWith("competition/200001/5117011-0.png")));
+    }
+}
