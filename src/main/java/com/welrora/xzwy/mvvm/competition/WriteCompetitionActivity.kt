@@ -268,6 +268,7 @@ class WriteCompetitionActivity : PenBaseActivity<ActivityWirteCompetitionBinding
 
     @JvmName("refreshStrokeViewOf")
     private fun refreshStrokeView(context: WriteCompetitionActivity) {
+        // Once the release below has saved the page (its FINISHED event), ActivityEventHandler shows the current page.
         PenCacheManager.instance.cacheData?.eventLiveData?.observe(context, Observer { ActivityEventHandler(context) {}.invoke(it) })
 
         // When a bitmap is shown, it is released first and hasPendingStrokes is set. Only with no
