@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
@@ -58,6 +59,7 @@ public class WriteCompetitionResultActivityTest {
         MutableLiveData<RequestState<Object>> committed = new MutableLiveData<>();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new CompetitionCommitTask(new CompetitionViewModel(),
                 Collections.singletonList(new CompetitionCommitInfo(7011, 511, "competition/200001/5117011-0.png", 0, 2)), committed, null));
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(committed.getValue().isSuccess());
 
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), WriteCompetitionResultActivity.class)
@@ -74,7 +76,7 @@ public class WriteCompetitionResultActivityTest {
         assertEquals("大", binding.tvCorrectAnswer.getText().toString());
 
         CompetitionSession.until(() -> "3".contentEquals(binding.countdownText.getText()), Duration.ofMillis(100));
-        assertEquals(View.VISIBLE, binding.countdownPending.getVisibility());
+        assertEquals(View.GONE, binding.enterCompetition.getVisibility());
         assertEquals("521", activity.getSharedPreferences("competition", Context.MODE_PRIVATE).getString("200001", null));
 
         CompetitionSession.until(activity::isFinishing, Duration.ofMillis(500));
