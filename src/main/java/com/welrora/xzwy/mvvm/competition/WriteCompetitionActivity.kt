@@ -268,6 +268,7 @@ class WriteCompetitionActivity : PenBaseActivity<ActivityWirteCompetitionBinding
 
     @JvmName("refreshStrokeViewOf")
     private fun refreshStrokeView(context: WriteCompetitionActivity) {
+        // Once the release below has saved the page (its FINISHED event), ActivityEventHandler shows the current page.
         PenCacheManager.instance.cacheData?.eventLiveData?.observe(context, Observer { ActivityEventHandler(context) {}.invoke(it) })
 
         // When a bitmap is shown, it is released first and hasPendingStrokes is set. Only with no
@@ -470,6 +471,8 @@ class WriteCompetitionActivity : PenBaseActivity<ActivityWirteCompetitionBinding
             PollRoundLoop(this@WriteCompetitionActivity)
         }
 
+        // The page caches live under this user's folder of the external files dir, where the draft paths point.
+        PenCacheManager.instance.init(this, UserSession.getUserId())
         mCacheFileId = mContestantName + recordId + "-" + currentPage
 
         // Binding is posted so it runs after the stroke view is laid out.
@@ -504,6 +507,8 @@ class WriteCompetitionActivity : PenBaseActivity<ActivityWirteCompetitionBinding
         setDebouncedClickListener(binding.layoutClear, this, false)
         PenStrokeRecorder.onStrokeComplete = { stroke ->
             currentStroke.add(stroke)
+            // The bound character's page cache keeps the stroke; leaving the page writes it to the draft's stroke file.
+            PenCacheManager.instance.cacheData?.strokeQueue?.add(stroke)
         }
     }
 
