@@ -15,12 +15,15 @@ public final class ActivityAfterClassHomeworkBinding implements ViewBinding {
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
     public final androidx.recyclerview.widget.RecyclerView rvWorkbookPageRecord;
     public final databinding.LayoutListEmptyBinding layoutListEmpty;
+    /** The list under the name the list screen's loader reads (talsatra.ui.RefreshListCoroutine). */
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     public ActivityAfterClassHomeworkBinding(android.widget.LinearLayout rootView) {
         this.rootView = rootView;
         this.layoutToolbar = databinding.LayoutToolbarBinding.bind(rootView.findViewById(R.id.layoutToolbar));
         this.swipeRefreshLayout = rootView.findViewById(R.id.swipeRefreshLayout);
         this.rvWorkbookPageRecord = rootView.findViewById(R.id.rvWorkbookPageRecord);
+        this.recyclerView = this.rvWorkbookPageRecord;
         this.layoutListEmpty = databinding.LayoutListEmptyBinding.bind(rootView.findViewById(R.id.layoutListEmpty));
     }
 

@@ -4,7 +4,7 @@ import app.homework.adapter.TalsaTraAdapter;
 
 import androidx.paging.LoadState;
 import androidx.paging.CombinedLoadStates;
-import c1.t0;
+import androidx.paging.LoadStates;
 
 import databinding.ActivityAfterClassHomeworkBinding;
 
@@ -28,49 +28,49 @@ public final class LoadStateHandler extends Lambda<Unit> implements kotlin.jvm.f
     @Override
     public final Unit invoke(CombinedLoadStates loadState) {
         Intrinsics.checkNotNullParameter(loadState, "loadState");
-        LoadState refreshState = loadState.a;
+        LoadState refreshState = loadState.getRefresh();
         // The spinner follows the combined refresh state alone. It shows only while that state is
-        // an LoadState.LoadState.
-        boolean z = refreshState instanceof LoadState.LoadState;
+        // an LoadState.Loading.
+        boolean z = refreshState instanceof LoadState.Loading;
         TalsaTraListActivity talsaTraListActivity = this.activity;
         ((ActivityAfterClassHomeworkBinding) talsaTraListActivity.getBinding()).swipeRefreshLayout.setRefreshing(z);
-        t0 sourceStates = loadState.d;
-        LoadState sourceAppend = sourceStates.c;
-        // The empty view shows only when the source append state is an LoadState.LoadState with its flag a
-        // set and the adapter holds no items. Any other case shows the list. Visibility 0 is
+        LoadStates sourceStates = loadState.getSource();
+        LoadState sourceAppend = sourceStates.getAppend();
+        // The empty view shows only when the source append state is a NotLoading with the end of
+        // pagination reached and the adapter holds no items. Any other case shows the list. Visibility 0 is
         // VISIBLE and 8 is GONE.
-        if ((sourceAppend instanceof LoadState.LoadState) && sourceAppend.a && this.adapter.getItemCount() == 0) {
+        if ((sourceAppend instanceof LoadState.NotLoading) && sourceAppend.getEndOfPaginationReached() && this.adapter.getItemCount() == 0) {
             ((ActivityAfterClassHomeworkBinding) talsaTraListActivity.getBinding()).layoutListEmpty.root.setVisibility(0);
             ((ActivityAfterClassHomeworkBinding) talsaTraListActivity.getBinding()).rvWorkbookPageRecord.setVisibility(8);
         } else {
             ((ActivityAfterClassHomeworkBinding) talsaTraListActivity.getBinding()).layoutListEmpty.root.setVisibility(8);
             ((ActivityAfterClassHomeworkBinding) talsaTraListActivity.getBinding()).rvWorkbookPageRecord.setVisibility(0);
         }
-        LoadState sourceAppendState = sourceStates.c;
-        // The first error found wins. Source states are checked first (fields c, b, a of
-        // loadState.d), then the combined states c, b, a of loadState.
-        LoadState.LoadState error = sourceAppendState instanceof LoadState.LoadState ? (LoadState.LoadState) sourceAppendState : null;
+        LoadState sourceAppendState = sourceStates.getAppend();
+        // The first error found wins. Source states are checked first (append, prepend, refresh of
+        // the source), then the combined append, prepend, refresh.
+        LoadState.Error error = sourceAppendState instanceof LoadState.Error ? (LoadState.Error) sourceAppendState : null;
         if (error == null) {
-            LoadState sourcePrependState = sourceStates.b;
-            error = sourcePrependState instanceof LoadState.LoadState ? (LoadState.LoadState) sourcePrependState : null;
+            LoadState sourcePrependState = sourceStates.getPrepend();
+            error = sourcePrependState instanceof LoadState.Error ? (LoadState.Error) sourcePrependState : null;
             if (error == null) {
-                LoadState sourceRefreshState = sourceStates.a;
-                error = sourceRefreshState instanceof LoadState.LoadState ? (LoadState.LoadState) sourceRefreshState : null;
+                LoadState sourceRefreshState = sourceStates.getRefresh();
+                error = sourceRefreshState instanceof LoadState.Error ? (LoadState.Error) sourceRefreshState : null;
                 if (error == null) {
-                    LoadState appendState = loadState.c;
-                    error = appendState instanceof LoadState.LoadState ? (LoadState.LoadState) appendState : null;
+                    LoadState appendState = loadState.getAppend();
+                    error = appendState instanceof LoadState.Error ? (LoadState.Error) appendState : null;
                     if (error == null) {
-                        LoadState prependState = loadState.b;
-                        error = prependState instanceof LoadState.LoadState ? (LoadState.LoadState) prependState : null;
+                        LoadState prependState = loadState.getPrepend();
+                        error = prependState instanceof LoadState.Error ? (LoadState.Error) prependState : null;
                         if (error == null) {
-                            error = refreshState instanceof LoadState.LoadState ? (LoadState.LoadState) refreshState : null;
+                            error = refreshState instanceof LoadState.Error ? (LoadState.Error) refreshState : null;
                         }
                     }
                 }
             }
         }
         if (error != null) {
-            error.b.toString();
+            error.getError().toString();
         }
         return Unit.INSTANCE;
     }
