@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import shared.Coroutines;
+import kotlin.ResultKt;
 
 @DebugMetadata(
         c = "com.welrora.xzwy.mvvm.standard.StandardUtils$saveStandardStrokeToFile$1$2",
@@ -20,7 +20,7 @@ import shared.Coroutines;
         m = "invokeSuspend"
 )
 public final class SaveStrokesCallback extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     public final Function1<String, Unit> callback;
     public final File file;
@@ -39,7 +39,7 @@ public final class SaveStrokesCallback extends SuspendLambda
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         // A failure passed in as the result is rethrown before the callback can run.
-        Coroutines.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         Function1<String, Unit> function1 = callback;
         String absolutePath = file.getAbsolutePath();
 

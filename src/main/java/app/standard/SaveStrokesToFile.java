@@ -3,8 +3,7 @@ package app.standard;
 import android.content.Context;
 
 import androidx.activity.ToastUtil;
-import androidx.activity.result.StringUtils;
-import androidx.navigation.CoroutineLaunchers;
+import kotlinx.coroutines.BuildersKt;
 
 import com.welrora.drameren.model.PenStroke;
 
@@ -16,14 +15,14 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import shared.Coroutines;
+import kotlin.ResultKt;
 
 @DebugMetadata(
         c = "com.welrora.xzwy.mvvm.standard.StandardUtils$saveStandardStrokeToFile$1",
@@ -31,7 +30,7 @@ import shared.Coroutines;
         l = {},
         m = "invokeSuspend"
 )
-public final class SaveStrokesToFile extends SuspendLambda implements Function2 {
+public final class SaveStrokesToFile extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // Set by create to the scope this body runs in, and used below to launch the callback.
     public Object scope;
@@ -52,7 +51,7 @@ public final class SaveStrokesToFile extends SuspendLambda implements Function2 
         try {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-            Coroutines.throwOnFailure($result);
+            ResultKt.throwOnFailure($result);
             CoroutineScope scope = (CoroutineScope) this.scope;
 
             // getExternalCacheDir returns null when shared storage is unavailable, and this call
@@ -67,11 +66,11 @@ public final class SaveStrokesToFile extends SuspendLambda implements Function2 
                 dir.mkdirs();
             }
 
-            String targetFileName = StringUtils.append(
+            String targetFileName = kotlin.text.StringsKt.append(
                     new StringBuilder(),
                     fileName,
                     ".txt"
-            );
+            ).toString();
 
             File writeFile = new File(dir, targetFileName);
             // An old file of the same name is removed, so the new file holds only these strokes.
@@ -100,14 +99,13 @@ public final class SaveStrokesToFile extends SuspendLambda implements Function2 
             // must not expect to keep the strokes.
             strokes.clear();
 
-            DefaultScheduler defaultScheduler = Dispatchers.Java;
+            CoroutineDispatcher defaultScheduler = Dispatchers.getIO();
             // The callback runs on the main dispatcher, so it may touch the UI.
-            CoroutineLaunchers.launch(
+            BuildersKt.launch(
                     scope,
-                    MainDispatcherLoader.Dispatchers,
-                    0,
-                    new SaveStrokesCallback(callback, writeFile, null),
-                    2
+                    Dispatchers.getMain(),
+                    CoroutineStart.DEFAULT,
+                    new SaveStrokesCallback(callback, writeFile, null)
             );
 
             return Unit.INSTANCE;
