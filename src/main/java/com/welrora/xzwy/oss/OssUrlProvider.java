@@ -11,6 +11,12 @@ final class OssUrlProvider extends Lambda<String> implements Function0<String> {
 
     @Override
     public final String invoke() {
+        // The xzwy.url.oss setting (the object store the app is pointed at) overrides it: objects are read
+        // at <endpoint><bucket>/<key>.
+        String endpoint = System.getProperty("xzwy.url.oss");
+        if (endpoint != null) {
+            return (endpoint.endsWith("/") ? endpoint : endpoint + "/") + OSSConfig.INSTANCE.getOssBucket() + "/";
+        }
         // debug is a compile-time constant, so a build only ever takes one branch.
         return OSSConfig.debug ? "https://sample-test.example/" : "https://sample-online.example/";
     }

@@ -1,0 +1,129 @@
+package com.welrora.xzwy.mvvm.course
+
+import android.app.Application
+import android.content.Intent
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.welrora.drameren.model.DotUnit
+import com.welrora.drameren.model.PenDot
+import com.welrora.drameren.model.PenStroke
+import com.welrora.xzwy.R
+import com.welrora.xzwy.oss.OSSConfig
+import dictation3.SignedIn
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import standin.StandIns
+
+/** The course screens against the stand-ins: the course list, a lesson page's words, and a standard character. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CourseScreensTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() { SignedIn.startStandIns() }
+        @AfterClass @JvmStatic fun stop() { SignedIn.stop() }
+
+        /** Runs the main looper until the condition holds (requests answer on OkHttp's threads). */
+        fun waitFor(condition: () -> Boolean) {
+            val end = System.currentTimeMillis() + 10000
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (condition()) return
+                check(System.currentTimeMillis() < end) { "timed out" }
+                Thread.sleep(20)
+            }
+        }
+
+        /** The list's rows, laid out at a phone's size. */
+        fun rows(list: RecyclerView): List<View> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            return (0 until list.childCount).map { list.getChildAt(it) }
+        }
+    }
+
+    @Before fun signIn() { SignedIn.signIn() }
+
+    @Test
+    fun allCoursesListsTheServersCoursesAndATapOpensTheCoursesPages() {
+        val activity = Robolectric.buildActivity(CourseAllCourseActivity::class.java).setup().get()
+        val list = activity.binding.rvAllCourse
+        waitFor { list.adapter!!.itemCount == 3 }
+
+        val rows = rows(list)
+        assertEquals(listOf("Basic strokes", "Free practice", "Dictation grade 1"), rows.map { it.findViewById<TextView>(R.id.tvCourseName).text.toString() })
+        rows[0].performClick()
+
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(CoursePageListActivity::class.java.name, next.component!!.className)
+        assertEquals("11", next.getStringExtra("courseId"))
+        assertEquals("Basic strokes", next.getStringExtra("bookName"))
+    }
+
+    @Test
+    fun aLessonPagesWordsShowWhichHaveAStandardAndOpenIt() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val intent = Intent(app, CoursePageWordListActivity::class.java)
+            .putExtra("lessonPageId", "101").putExtra("bookName", "Basic strokes").putExtra("pageId", "1")
+        val activity = Robolectric.buildActivity(CoursePageWordListActivity::class.java, intent).setup().get()
+        val list = activity.binding.rvWord
+        waitFor { list.adapter!!.itemCount == 3 }
+
+        val words = rows(list).map { it.findViewById<TextView>(R.id.tvWord) }
+        assertEquals(listOf("一", "人", "大"), words.map { it.text.toString() })
+        // Only 大 has a standard: it is black, the others red.
+        assertEquals(app.getColor(R.color.black), words[2].currentTextColor)
+        assertEquals(app.getColor(R.color.colorE74444), words[0].currentTextColor)
+
+        (words[0].parent as View).let { row -> generateSequence(row) { it.parent as? View }.first { it.parent is RecyclerView }.performClick() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.getString(R.string.score_error_3_), ShadowToast.getTextOfLatestToast())
+        generateSequence(words[2] as View) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(CourseStandardActivity::class.java.name, next.component!!.className)
+        assertEquals("大", next.getStringExtra("wordName"))
+        assertEquals(OSSConfig.INSTANCE.getOSS_URL() + OSSConfig.INSTANCE.getStandardPointsPath() + "大.txt", next.getStringExtra("standardUrl"))
+    }
+
+    @Test
+    fun theStandardCharacterIsDrawnWithItsStrokeCountAndNames() {
+        // A standard of 大 in the object store, as an upload leaves it: one stroke per line, in cell (100, 100, 200, 200).
+        val stroke = PenStroke()
+        stroke.setBookId(8)
+        stroke.setPenType(4)
+        stroke.setStartX(100f)
+        stroke.setStartY(100f)
+        stroke.setEndX(200f)
+        stroke.setEndY(200f)
+        for (i in 0..10) {
+            stroke.addDot(PenDot(110f + 8 * i, 150f, 500f, if (i == 0) DotUnit.DotType.PEN_DOWN else if (i == 10) DotUnit.DotType.PEN_UP else DotUnit.DotType.PEN_MOVE, 1f))
+        }
+        val key = OSSConfig.INSTANCE.getStandardPointsPath() + "大.txt"
+        StandIns.objectStore().put(OSSConfig.INSTANCE.getOssBucket(), key, (stroke.toString() + "\n").toByteArray(), "text/plain")
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val intent = Intent(app, CourseStandardActivity::class.java)
+            .putExtra("wordName", "大").putExtra("standardUrl", StandIns.objectStore().url() + OSSConfig.INSTANCE.getOssBucket() + "/" + key)
+        val activity = Robolectric.buildActivity(CourseStandardActivity::class.java, intent).setup().get()
+        val binding = activity.binding
+
+        waitFor { binding.tvStrokeCount.text.toString() == "3" && binding.tvPenType.text.toString() == "BBB" }
+        assertEquals("横、撇、捺", binding.tvStrokeNames.text.toString())
+        waitFor {
+            val drawn = binding.standardStrokeView.getBitmap()
+            drawn != null && (0 until drawn.width step 4).any { x -> (0 until drawn.height step 4).any { y -> Color.alpha(drawn.getPixel(x, y)) > 0 } }
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package com.welrora.xzwy.mvvm.dictation.activity
+
+import android.app.Application
+import android.content.Intent
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.welrora.xzwy.R
+import com.welrora.xzwy.mvvm.course.CourseScreensTest.Companion.rows
+import com.welrora.xzwy.mvvm.course.CourseScreensTest.Companion.waitFor
+import com.welrora.xzwy.mvvm.model.DictationCommitResultBean
+import com.welrora.xzwy.mvvm.model.DictationQuestionInfo
+import dictation3.CommitWorkCoroutine
+import dictation3.QuestionListLoader
+import dictation3.SignedIn
+import dictation3.WorkBookViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The dictation screens against the stand-ins: the dictation courses, a course's lessons and a record's detail. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DictationScreensTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() { SignedIn.startStandIns() }
+        @AfterClass @JvmStatic fun stop() { SignedIn.stop() }
+    }
+
+    @Before fun signIn() { SignedIn.signIn() }
+
+    @Test
+    fun theDictationCoursesOpenTheirLessonsAndALessonOpensItsWriting() {
+        val courses = Robolectric.buildActivity(DictationCourseListActivity::class.java).setup().get()
+        val courseList = courses.binding.rvAllCourse
+        waitFor { courseList.adapter!!.itemCount == 1 }
+        val courseRow = rows(courseList)[0]
+        assertEquals("Dictation grade 1", courseRow.findViewById<TextView>(R.id.tvCourseName).text.toString())
+        courseRow.performClick()
+        val lessonsIntent = shadowOf(courses).nextStartedActivity
+        assertEquals(DictationLessonListActivity::class.java.name, lessonsIntent.component!!.className)
+        assertEquals("13", lessonsIntent.getStringExtra("courseId"))
+
+        val lessons = Robolectric.buildActivity(DictationLessonListActivity::class.java, lessonsIntent).setup().get()
+        val lessonList = lessons.binding.rvDictationLesson
+        waitFor { lessonList.adapter!!.itemCount == 2 }
+        val lessonRows = rows(lessonList)
+        assertEquals(listOf("Lesson 1", "Lesson 2"), lessonRows.map { it.findViewById<TextView>(R.id.tvLessonName).text.toString() })
+        lessonRows[0].performClick()
+        val writing = shadowOf(lessons).nextStartedActivity
+        assertEquals(DictationWriteActivity::class.java.name, writing.component!!.className)
+        assertEquals("301", writing.getStringExtra("lessonId"))
+        assertEquals("Lesson 1", writing.getStringExtra("lessonName"))
+    }
+
+    @Test
+    fun aCommittedDictationsDetailShowsItsScoreCountsAndAnswers() {
+        // Lesson 1 committed with 大 written right and 山 read as 木, as the writing screen commits it.
+        val questions = WorkBookViewModel()
+        runBlocking { QuestionListLoader(questions, "301").load() }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val infos = questions.dictationQuestionLiveData.value!!.data.list.map { DictationQuestionInfo.createFromDictationQuestionBean(it) }
+        infos[0].charList[0].ocrWord = "大"
+        infos[1].charList[0].ocrWord = "木"
+        val committed = SignedIn.States<DictationCommitResultBean>()
+        runBlocking { CommitWorkCoroutine(infos, committed, mutableListOf(), "301").commitWork() }
+        val id = committed.posted[1].data.id
+
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val intent = Intent(app, DictationRecordDetailActivity::class.java).putExtra("lessonId", id).putExtra("lessonName", "Lesson 1")
+        val activity = Robolectric.buildActivity(DictationRecordDetailActivity::class.java, intent).setup().get()
+        val binding = activity.binding
+
+        waitFor { binding.tvScore.text.toString() == "50" }
+        assertEquals(app.getColor(R.color.colorF45221), binding.tvScore.currentTextColor)
+        assertEquals(listOf("1", "1", "1", "1"), listOf(binding.tvQuestionCorrectNum, binding.tvQuestionWrongNum, binding.tvCharCorrectNum, binding.tvCharWrongNum).map { it.text.toString() })
+        assertEquals(2, binding.rvDictationRecord.adapter!!.itemCount)
+    }
+}
