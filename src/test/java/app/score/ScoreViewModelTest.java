@@ -56,14 +56,7 @@ public class ScoreViewModelTest {
     @After
     public void closeDatabase() throws Exception {
         ApiManager.current = null;
-        java.lang.reflect.Field field = AppDatabase.class.getDeclaredField("instance");
-        field.setAccessible(true);
-        AppDatabase db = (AppDatabase) field.get(null);
-        if (db != null) {
-            db.close();
-        }
-        field.set(null, null);
-        ApplicationProvider.getApplicationContext().deleteDatabase("platform.db");
+        com.welrora.xzwy.room.TestDatabase.fresh(ApplicationProvider.getApplicationContext());
     }
 
     private static RequestState<String> await(MutableLiveData<RequestState<String>> live) throws InterruptedException {

@@ -56,14 +56,7 @@ public class BookConfigSyncTest {
 
     @After
     public void tearDown() throws Exception {
-        java.lang.reflect.Field field = AppDatabase.class.getDeclaredField("instance");
-        field.setAccessible(true);
-        AppDatabase db = (AppDatabase) field.get(null);
-        if (db != null) {
-            db.close();
-        }
-        field.set(null, null);
-        context.deleteDatabase("platform.db");
+        com.welrora.xzwy.room.TestDatabase.fresh(ApplicationProvider.getApplicationContext());
         BookRegistry.provider.getInstance().books.clear();
     }
 

@@ -27,8 +27,9 @@ import org.robolectric.annotation.Config;
 public class AppDatabaseMigrationTest {
 
     @Test
-    public void versionOneDatabaseMigratesToNineWithItsRows() {
+    public void versionOneDatabaseMigratesToNineWithItsRows() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
+        TestDatabase.delete(context);
         File file = context.getDatabasePath("platform.db");
         file.getParentFile().mkdirs();
         SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);

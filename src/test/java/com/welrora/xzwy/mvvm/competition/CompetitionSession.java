@@ -6,13 +6,13 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 
-import androidx.activity.Utils;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.pelverio.AppPreferences;
 import app.pen.common.UserSession;
 
 import com.welrora.xzwy.api.HttpResponse;
+import com.welrora.xzwy.mvvm.user.activity.UserScreens;
 import com.welrora.xzwy.mvvm.model.ServerLoginBean;
 import com.welrora.xzwy.room.entity.UserEntity;
 
@@ -26,12 +26,7 @@ import kotlinx.coroutines.BuildersKt;
 
 import net.ellazo.ApiManager;
 
-import standin.StandIns;
 
-import ui.toast.ToastManager;
-import ui.toast.ToastStrategy;
-import ui.toast.style.DefaultToastStyle;
-import ui.toast.style.ToastStyleWrapper;
 
 /** Test set-up for the competition screens: stand-ins running, toasts set up, student 200001 (team 51) signed in. */
 public final class CompetitionSession {
@@ -39,16 +34,9 @@ public final class CompetitionSession {
     }
 
     public static void signIn() throws Exception {
-        StandIns.start();
+        UserScreens.start();
         Application app = ApplicationProvider.getApplicationContext();
-        Utils.c = app;
-        ToastManager.application = app;
-        ToastStrategy strategy = new ToastStrategy();
-        ToastManager.strategy = strategy;
-        strategy.application = app;
-        ToastManager.style = new ToastStyleWrapper(new DefaultToastStyle());
         AppPreferences.preferences = app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE);
-        ApiManager.current = null;
         Map<String, String> form = new HashMap<>();
         form.put("userId", "200001");
         form.put("passwd", "123456");
@@ -62,11 +50,7 @@ public final class CompetitionSession {
     }
 
     static void end() throws Exception {
-        ApiManager.current = null;
-        StandIns.stop();
-        // The database stays open: UserSession keeps its DAO for the whole run, which later test classes share.
-        UserSession.userDao.clearTable();
-        UserSession.currentUser = null;
+        UserScreens.stop();
     }
 
     /** Runs the main looper (its clock moving by step each round) until done holds, while replies come from the stand-ins. */

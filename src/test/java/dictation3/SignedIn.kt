@@ -1,18 +1,13 @@
 package dictation3
 
-import androidx.activity.Utils
 import androidx.lifecycle.MutableLiveData
-import androidx.test.core.app.ApplicationProvider
 import app.pen.common.UserSession
+import com.welrora.xzwy.mvvm.user.activity.UserScreens
 import com.welrora.xzwy.room.entity.UserEntity
 import kotlinx.coroutines.runBlocking
 import net.ellazo.ApiManager
 import net.ellazo.RequestState
 import standin.StandIns
-import ui.toast.ToastManager
-import ui.toast.ToastStrategy
-import ui.toast.style.DefaultToastStyle
-import ui.toast.style.ToastStyleWrapper
 
 /**
  * Test support for the request flows against the backend stand-in: signs the seeded user in the way the
@@ -27,19 +22,10 @@ object SignedIn {
 
     /**
      * For @Before (the application exists by then): the session the login screen leaves, a signed-in user
-     * whose id and token the requests send. Set on UserSession directly rather than through its table, whose
-     * database other test classes in the same sandbox may have closed.
+     * whose id and token the requests send, set on UserSession directly.
      */
     fun signIn() {
-        Utils.c = ApplicationProvider.getApplicationContext()
-        // The toast set-up AppApplication.onCreate does (the flows toast the server's error codes).
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        ToastManager.application = app
-        val strategy = ToastStrategy()
-        ToastManager.strategy = strategy
-        strategy.application = app
-        ToastManager.style = ToastStyleWrapper(DefaultToastStyle())
-        ApiManager.current = null
+        UserScreens.start()
         val login = runBlocking {
             ApiManager.get().accountApi.loginServer(hashMapOf("userId" to "200001", "passwd" to "123456"))
         }
@@ -53,11 +39,7 @@ object SignedIn {
     }
 
     fun stop() {
-        ApiManager.current = null
-        UserSession.currentUser = null
-        UserSession.userId = null
-        UserSession.token = null
-        StandIns.stop()
+        UserScreens.stop()
     }
 
     /** A LiveData that records each posted state in order (postValue alone would keep only the last). */

@@ -51,6 +51,7 @@ public abstract class UserScreens {
     public static void start() throws Exception {
         StandIns.start();
         Application app = ApplicationProvider.getApplicationContext();
+        com.welrora.xzwy.room.TestDatabase.fresh(app);
         Utils.c = app;
         ApiManager.current = null;
         ToastManager.application = app;
