@@ -58,12 +58,19 @@ public class DrameRenListActivityTest {
         UserScreens.stop();
     }
 
+    /** Lays the list out (the paused looper draws no frames) and returns its first row. */
+    private static View firstRow(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list.getChildAt(0);
+    }
+
     @Test
     public void listsThePenAndDeletesIt() throws Exception {
         DrameRenListActivity activity = Robolectric.buildActivity(DrameRenListActivity.class).setup().get();
         RecyclerView list = activity.getBinding().recyclerView;
-        waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
-        View row = list.getChildAt(0);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        View row = firstRow(list);
         assertEquals("Pen 1", ((TextView) row.findViewById(R.id.tv_pen_name)).getText().toString());
         assertEquals("MAC:AA:BB:CC:DD:EE:01", ((TextView) row.findViewById(R.id.tv_pen_mac)).getText().toString());
         assertEquals(View.INVISIBLE, row.findViewById(R.id.iv_delete).getVisibility());
@@ -71,7 +78,7 @@ public class DrameRenListActivityTest {
         activity.getBinding().layoutToolbar.tvToolbarRight.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.complete), activity.getBinding().layoutToolbar.tvToolbarRight.getText().toString());
-        View delete = list.getChildAt(0).findViewById(R.id.iv_delete);
+        View delete = firstRow(list).findViewById(R.id.iv_delete);
         assertEquals(View.VISIBLE, delete.getVisibility());
         delete.performClick();
 

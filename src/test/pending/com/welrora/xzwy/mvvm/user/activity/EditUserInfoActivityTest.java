@@ -3,7 +3,6 @@ package com.welrora.xzwy.mvvm.user.activity;
 import static com.welrora.xzwy.mvvm.user.activity.UserScreens.logIn;
 import static com.welrora.xzwy.mvvm.user.activity.UserScreens.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -112,7 +111,7 @@ public class EditUserInfoActivityTest {
 
         CommonDialog dialog = (CommonDialog) activity.getSupportFragmentManager().findFragmentByTag("CommonDialog");
         DialogCommonBinding binding = (DialogCommonBinding) dialog.binding;
-        assertTrue(binding.getRoot().toString(), dialog.params.message.equals(activity.getString(R.string.need_camera_authority_real)));
+        assertEquals(activity.getString(R.string.need_camera_authority_real), dialog.params.message);
         binding.btnDialogConfirm.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
