@@ -720,8 +720,8 @@ public final class Backend {
         for (JsonObject c : Http.rows(data, "contacts")) {
             if (!p.containsKey("status") || Http.num(c, "status") == Http.num(p, "status", 0)) {
                 JsonObject o = c.deepCopy();
-                o.addProperty("createTime", "");
-                o.addProperty("updateTime", "");
+                o.addProperty("createTime", now());
+                o.addProperty("updateTime", now());
                 out.add(o);
             }
         }

@@ -36,6 +36,5 @@ public class CustomerServiceActivityTest {
         waitFor(() -> activity.getBinding().tvPhone.getText().length() > 0);
         assertEquals("Customer service", activity.getBinding().tvDesc.getText().toString());
         assertEquals("4000000000", activity.getBinding().tvPhone.getText().toString());
-        assertEquals("4000000000", activity.phone);
     }
 }

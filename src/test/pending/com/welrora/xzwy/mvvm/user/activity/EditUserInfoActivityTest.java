@@ -22,8 +22,6 @@ import app.update.CommonDialog;
 
 import com.welrora.xzwy.R;
 
-import dialog.AvatarDialog;
-import dialog.SexDialog;
 import databinding.DialogCommonBinding;
 
 import org.junit.After;
@@ -58,9 +56,9 @@ public class EditUserInfoActivityTest {
         UserScreens.stop();
     }
 
-    private ViewGroup optionsOf(String tag) {
+    private ViewGroup optionsOf(BaseDialogFragment<?> dialog) {
         shadowOf(Looper.getMainLooper()).idle();
-        BaseDialogFragment<?> dialog = (BaseDialogFragment<?>) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        activity.getSupportFragmentManager().executePendingTransactions();
         return (ViewGroup) dialog.binding.getRoot();
     }
 
@@ -68,7 +66,7 @@ public class EditUserInfoActivityTest {
     public void chosenSexIsSavedAndShown() throws Exception {
         assertEquals(activity.getString(R.string.male), activity.getBinding().tvSex.getText().toString());
         activity.getBinding().llSex.performClick();
-        ViewGroup options = optionsOf(SexDialog.TAG);
+        ViewGroup options = optionsOf(activity.sexDialog);
         assertEquals(activity.getString(R.string.female), ((TextView) options.getChildAt(1)).getText().toString());
         options.getChildAt(1).performClick();
 
@@ -100,7 +98,7 @@ public class EditUserInfoActivityTest {
     @Test
     public void cameraRefusedForGoodOffersTheSettings() {
         activity.getBinding().llAvatar.performClick();
-        optionsOf(AvatarDialog.TAG).getChildAt(0).performClick();
+        optionsOf(activity.avatarDialog).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         // The system answers the request: refused, and (no rationale to show) not to be asked again.
@@ -109,7 +107,8 @@ public class EditUserInfoActivityTest {
         request.onRequestPermissionsResult(1025, asked, new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         shadowOf(Looper.getMainLooper()).idle();
 
-        CommonDialog dialog = (CommonDialog) activity.getSupportFragmentManager().findFragmentByTag("CommonDialog");
+        CommonDialog dialog = (CommonDialog) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CommonDialog).findFirst().get();
         DialogCommonBinding binding = (DialogCommonBinding) dialog.binding;
         assertEquals(activity.getString(R.string.need_camera_authority_real), dialog.params.message);
         binding.btnDialogConfirm.performClick();
