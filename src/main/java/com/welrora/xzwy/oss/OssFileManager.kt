@@ -58,7 +58,7 @@ class OssFileManager {
     interface OnUploadCallback {
         fun onFailed(errorMessage: String);
         fun onProgress(percent: Float, complete: Boolean);  //整体进度上传成功的图片数量/图片总数量，是否全部完成
-        fun onSuccess(returnBody: String, complete: Boolean);
+        fun onSuccess(returnBody: String?, complete: Boolean);
     }
 
     /**

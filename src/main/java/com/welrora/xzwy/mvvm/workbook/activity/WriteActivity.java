@@ -1573,6 +1573,13 @@ public final class WriteActivity extends PenBaseActivity<ActivityWriteBinding> i
         getBinding().scrollView.scrollTo(0, 0);
         PenCacheManager.instance.init(this, UserSession.UserAccess.getUserId());
         HandWriteView.bindPageCache(getBinding().strokeView, fileId);
+        // Each finished pen stroke is kept for scoring the page's rects and queued into the page's
+        // cache, which writes it to the page's stroke file.
+        PenStrokeRecorder.onStrokeComplete = stroke -> {
+            strokes.add(stroke);
+            PenCacheManager.instance.cacheData.strokeQueue.add(stroke);
+            return Unit.INSTANCE;
+        };
         String wholeWordDotFilePath = writeInfoBean.getWholeWordDotFilePath();
         app.workbook.callback.PenStrokePathHandler handleInkStrokes = new app.workbook.callback.PenStrokePathHandler(this);
         if (wholeWordDotFilePath == null || wholeWordDotFilePath.isEmpty()) {

@@ -1,0 +1,157 @@
+package com.welrora.xzwy.mvvm.workbook.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.RectF;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.ble.BlePenStreamManager;
+import app.ble2.PenManager;
+import app.book.BookRegistry;
+import app.pelverio.AppPreferences;
+import app.paging.PenBaseActivityPenDownTest;
+import app.pen.common.UserSession;
+import app.pen.control.PenDevice;
+import app.utils.JsonUtils;
+import app.workbook2.WriteInfoViewModel;
+
+import com.fennevex.evaluation.EvaluationManager;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.welrora.drameren.model.BookPagerRect;
+import com.welrora.drameren.model.BookPagerRectType;
+import com.welrora.drameren.model.BookPagerType;
+import com.welrora.drameren.model.BookPaper;
+import com.welrora.drameren.model.PenData;
+import com.welrora.drameren.model.PenInfo;
+import com.welrora.drameren.model.SmartBookBean;
+import com.welrora.xzwy.mvvm.model.WriteInfoBean;
+import com.welrora.xzwy.mvvm.user.activity.UserScreens;
+import com.welrora.xzwy.oss.OssFileManager;
+import com.welrora.xzwy.room.AppDatabase;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
+import java.util.List;
+
+import net.ellazo.RequestState;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import pen.PenModel;
+import pen.standin.StandInPen;
+import standin.StandIns;
+
+/**
+ * The write screen's job: opened with what WriteBookOpener hands it (the page's write info from the backend), it
+ * draws the stand-in pen's stroke on the page, and "commit" scores the written rect with the scoring stand-in,
+ * stores the result and commits the page (image and dots to the object store, the form to
+ * homework/homework/commit/) to the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WriteActivityTest extends UserScreens {
+    private final StandInPen pen = new StandInPen("TD-0003", "A8:90:42:00:00:03");
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = ApplicationProvider.getApplicationContext();
+        UserScreens.logIn("demo", "123456");
+        AppPreferences.preferences = app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE);
+        OssFileManager.Companion.getInstance().init(app);
+        EvaluationManager.Companion.getInstance().init(app);
+        // The backend's book 1, printed on the TD pen's pages 8103-8104; page 1 has one word rect (30-70 mm
+        // across, 50-90 mm down) for its first word.
+        SmartBookBean book = new SmartBookBean(1, 1, 8103, 8104, 191f, 266f, 191f, 266f, PenModel.PEN_TD.code, 0);
+        book.setPenDataList(Collections.singletonList(new PenData(PenModel.PEN_TD.code, 1, 8103, 8104)));
+        BookPaper paper = new BookPaper(1, 1, BookPagerType.RECT.getValue());
+        paper.getPagerRectList().add(new BookPagerRect(0, 0, 1, BookPagerRectType.WORD.getValue(),
+                new RectF(20f, 50f, 60f, 90f), 0));
+        book.getPageList().add(paper);
+        BookRegistry.provider.getInstance().books.clear();
+        BookRegistry.provider.getInstance().books.add(book);
+        // The pen is connected: its frames reach the app's parser and PenManager.
+        PenDevice.INSTANCE.mContext = app;
+        PenDevice.INSTANCE.penInfo = new PenInfo(pen.name, pen.mac, PenModel.PEN_TD);
+        PenManager.INSTANCE.penSession = PenDevice.INSTANCE;
+        PenDevice.INSTANCE.listener = PenManager.INSTANCE.dataListener;
+        BlePenStreamManager.getInstance().setPenListener(PenDevice.INSTANCE);
+    }
+
+    @After
+    public void tearDown() {
+        BookRegistry.provider.getInstance().books.clear();
+        PenManager.INSTANCE.clearDotQueues();
+    }
+
+    /** The intent WriteBookOpener starts: the page's write info as the backend gives it (its page image a file). */
+    private Intent writeIntent() throws Exception {
+        RequestState<WriteInfoBean>[] info = new RequestState[1];
+        new WriteInfoViewModel().getWriteInfo("1", "1").observeForever(state -> info[0] = state);
+        UserScreens.waitFor(() -> info[0] != null && info[0].isSuccess());
+        File image = new File(app.getCacheDir(), "page.png");
+        Bitmap white = Bitmap.createBitmap(764, 1064, Bitmap.Config.ARGB_8888);
+        white.eraseColor(Color.WHITE);
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            white.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        JsonObject json = JsonParser.parseString(JsonUtils.toJson(info[0].data)).getAsJsonObject();
+        json.addProperty("pageImg", image.getAbsolutePath());
+        WriteInfoBean bean = (WriteInfoBean) JsonUtils.fromJson(json.toString(), WriteInfoBean.class);
+
+        PenBaseActivityPenDownTest.PenScreen screen = Robolectric.buildActivity(PenBaseActivityPenDownTest.PenScreen.class).setup().get();
+        WriteActivity.Launcher.start(screen, bean, "", "", 0);
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    @Test
+    public void aStrokeOnThePageIsDrawnScoredAndCommitted() throws Exception {
+        WriteActivity activity = Robolectric.buildActivity(WriteActivity.class, writeIntent()).setup().get();
+        UserScreens.waitFor(() -> activity.dataLoaded);
+
+        // raw 800..1000, 1600..1800 -> 30..37.5 mm, 60..67.5 mm: inside rect 1
+        for (byte[] f : pen.stroke(1, 800, 1600, 850, 1650, 900, 1700, 950, 1750, 1000, 1800)) {
+            BlePenStreamManager.getInstance().notifyCallback.onCharacteristicChanged(f);
+        }
+        UserScreens.waitFor(() -> activity.strokes.size() == 1);
+        assertEquals(Collections.singletonList(1), activity.writtenRectIds);
+        Bitmap page = activity.getBinding().strokeView.getBitmap();
+        float scale = activity.getBinding().strokeView.scale;
+        // The page image is white; the stroke is inked over it where the pen wrote.
+        assertTrue(page.getPixel((int) (33.75f * scale), (int) (63.75f * scale)) != Color.WHITE);
+        assertEquals(Color.WHITE, page.getPixel(page.getWidth() - 2, page.getHeight() - 2));
+
+        activity.getBinding().layoutCommitWork.performClick();
+        UserScreens.waitFor(() -> !StandIns.backend().homeworks().isEmpty());
+
+        JsonObject homework = StandIns.backend().homeworks().get(0);
+        assertEquals("1", homework.get("bookId").getAsString());
+        assertEquals("1", homework.get("pageId").getAsString());
+        assertTrue(homework.get("wholeWords").getAsString(), homework.get("wholeWords").getAsString().contains("\"rectId\":1"));
+        // The page's local results are dropped once the backend has them.
+        UserScreens.waitFor(() -> !activity.scoring);
+        List<?> left = AppDatabase.Companion.getInstance(app).scoreResultDao()
+                .getByPagerWithScore(UserSession.UserAccess.getUserId(), 1, 1, 0);
+        assertTrue(left.isEmpty());
+    }
+}
