@@ -45,7 +45,7 @@ class MainItemFragment2 : BaseFragment<FragmentMainItem2Binding>() {
 
     override fun initListener() {
         binding.swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary)
-        binding.swipeRefreshLayout.setOnRefreshListener { adapter.refresh() }
+        binding.swipeRefreshLayout.setOnRefreshListener { scrollToTopPending = true; adapter.refresh() }
     }
 
     override fun initData() {
@@ -83,6 +83,12 @@ class MainItemFragment2 : BaseFragment<FragmentMainItem2Binding>() {
         WorkBookAdapter(OpenWorkRecordAction(this) as (com.welrora.xzwy.mvvm.model.WorkBookBean) -> Unit).apply {
             addLoadStateListener(MainItemLoadStateObserver(this, this@MainItemFragment2) as (androidx.paging.CombinedLoadStates) -> Unit)
         }
+    }
+
+    /** The pull-to-refresh as Java runs it (CallbackAdapter's refresh): reload and scroll back to the top. */
+    fun refreshFromTop() {
+        scrollToTopPending = true
+        adapter.refresh()
     }
 
     companion object {
