@@ -26,8 +26,6 @@ import databinding.DialogWritePlaybackBinding;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.playback.ScoreCommentRunnable;
-import app.playback.StrokeBitmapAction;
 import app.playback.WritePlaybackDialog2;
 
 
@@ -90,74 +88,6 @@ public final class o_2 implements Runnable {
                         throw null;
                     }
                     binding.writeView.showPaper(width, bitmap, bookPaper, null);
-                    return;
-                }
-            case 9:
-                {
-                    DialogWritePlaybackBinding binding = (DialogWritePlaybackBinding) target;
-                    WritePlaybackDialog2 dialog = (WritePlaybackDialog2) arg;
-                    binding.userWritingView.setStrokeWidth(0.5F);
-                    binding.standardWritingView.setStrokeWidth(0.5F);
-                    ScoreResultEntity scoreResult = dialog.scoreResult;
-                    ScoreSdkResultBean recognitionResultBean = scoreResult.getRecognitionResultBean();
-                    kotlin.jvm.internal.Intrinsics.checkNotNull(recognitionResultBean);
-                    Context context = dialog.getContext();
-                    // With no context the comment rows are skipped, but playback below is still
-                    // attempted.
-                    if (context != null) {
-                        // The list must hold at least six entries. Entries 1 to 5 fill the five
-                        // comment rows; entry 0 is not read here.
-                        ArrayList list = RecognitionResultUtils.buildComments(context, recognitionResultBean);
-                        int highlightColor = androidx.core.content.ContextCompat.getColor(dialog.requireContext(), R.color.colorFE8110);
-                        int textColor = androidx.core.content.ContextCompat.getColor(dialog.requireContext(), R.color.colorTextDialog);
-                        String commentText = ((ScoreCommentBean) list.get(1)).getCommentText();
-                        binding.tvComment1.setText(commentText);
-                        String commentText1 = ((ScoreCommentBean) list.get(2)).getCommentText();
-                        binding.tvComment2.setText(commentText1);
-                        String commentText2 = ((ScoreCommentBean) list.get(3)).getCommentText();
-                        binding.tvComment3.setText(commentText2);
-                        String commentText3 = ((ScoreCommentBean) list.get(4)).getCommentText();
-                        binding.tvComment4.setText(commentText3);
-                        boolean lastCommentEmpty = ((ScoreCommentBean) list.get(5)).getCommentText().length() == 0;
-                        View divider = binding.comment5Divider;
-                        AppCompatTextView lastComment = binding.tvComment5;
-                        // Visibility is set in both branches, so either state is undone by a later
-                        // call with different text.
-                        if (lastCommentEmpty) {
-                            divider.setVisibility(View.GONE);
-                            lastComment.setVisibility(View.GONE);
-                        } else {
-                            divider.setVisibility(View.VISIBLE);
-                            lastComment.setVisibility(View.VISIBLE);
-                            lastComment.setText(((ScoreCommentBean) list.get(5)).getCommentText());
-                        }
-                        ScoreCommentRunnable commentRunnable = new ScoreCommentRunnable(highlightColor, textColor, binding, dialog, list);
-                        // Posted to the layout's queue, so it runs later on the UI thread rather
-                        // than inside this call.
-                        binding.scoreLayout.post(commentRunnable);
-                    }
-                    try {
-                        // Both playing flags are set before loading. Any exception while loading
-                        // backgrounds or strokes dismisses the dialog instead of leaving it partly
-                        // drawn.
-                        dialog.userPlaying = true;
-                        dialog.standardPlaying = true;
-                        Context context1 = dialog.requireContext();
-                        // The same drawable is loaded twice, once for the user view and once for
-                        // the standard view.
-                        Bitmap background = ImageUtils.getBitmap(context1, R.drawable.ic_tianzige_transparent);
-                        kotlin.jvm.internal.Intrinsics.checkNotNull(background);
-                        Context context2 = dialog.requireContext();
-                        Bitmap standardBackground = ImageUtils.getBitmap(context2, R.drawable.ic_tianzige_transparent);
-                        kotlin.jvm.internal.Intrinsics.checkNotNull(standardBackground);
-                        androidx.viewbinding.ViewBinding viewBinding = dialog.binding;
-                        kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding);
-                        DialogWritePlaybackBinding dialogBinding = (DialogWritePlaybackBinding) viewBinding;
-                        dialogBinding.userWritingView.drawStrokes(background, dialog.userPoints, scoreResult.getRect());
-                        dialog.loadStrokes(new File(scoreResult.getStandardFilePath()), new StrokeBitmapAction(dialogBinding, standardBackground, dialog));
-                    } catch (Exception e1) {
-                        dialog.dismiss();
-                    }
                     return;
                 }
         }

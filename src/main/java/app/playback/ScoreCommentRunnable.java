@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ScoreCommentRunnable implements Runnable {
     public final DialogWritePlaybackBinding binding;
-    public final WritePlaybackDialog2 host;
+    public final WritePlaybackDialog host;
     public final List commentList;
     public final int textColor;
     public final int scoreColor;
@@ -29,7 +29,7 @@ public final class ScoreCommentRunnable implements Runnable {
         final int textColor,
         final int scoreColor,
         final DialogWritePlaybackBinding binding,
-        final WritePlaybackDialog2 host,
+        final WritePlaybackDialog host,
         final ArrayList commentList
     ) {
         this.commentList = commentList;

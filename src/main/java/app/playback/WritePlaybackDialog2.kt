@@ -363,16 +363,6 @@ open class WritePlaybackDialog2(
      * If the file is missing, onLoaded is called immediately on the calling thread with an empty
      * list. Otherwise it is called later on Main.
      */
-    /**
-     * The forms the two-view replay (androidx.room.o_2 kind 9) uses: both views' playing flags, the written strokes
-     * it draws into the user view, and reading a stroke file for the standard view.
-     */
-    @JvmField var userPlaying: Boolean = false
-    @JvmField var standardPlaying: Boolean = false
-    @JvmField var userPoints: List<PenStroke> = emptyList()
-
-    fun loadStrokes(file: File, onLoaded: Function1<List<PenStroke>, Any?>) = readStrokesFromFile(file, onLoaded)
-
     private fun readStrokesFromFile(file: File, onLoaded: Function1<List<PenStroke>, Any?>) {
         val strokes = mutableListOf<PenStroke>()
         if (!file.exists()) {

@@ -1,5 +1,6 @@
 package app.workbook.callback
 
+import com.welrora.drameren.model.PenStroke
 import android.graphics.Bitmap
 import com.welrora.drameren.model.BookPagerRect
 import com.welrora.drameren.ui.view.HandWriteView
@@ -38,7 +39,7 @@ class StrokeRenderCallback(
             }
             val dirPath: String = dir.absolutePath
             // 取路径最后一段作为本地文件名
-            var filepath = kotlin.text.StringsKt.replace(wholeWordDotFilePath, "/", ".")
+            var filepath = wholeWordDotFilePath.replace("/", ".")
             // Prefers the last backslash over the last slash; with neither, index -1 keeps the
             // whole name, e.g. "a/b/c.dot" gives "c.dot".
             val subIndex =
@@ -77,7 +78,7 @@ class StrokeRenderCallback(
             if (wholeWordDotFile.exists() && wholeWordDotFile.lastModified() > activity.pageRecord!!.hwTime.toLong() * 1000) {
                 HandWriteView.loadStrokes(
                     strokeView, wholeWordDotFile.absolutePath, activity.bookPaper,
-                    RecordListAppendHandler(activity)
+                    @Suppress("UNCHECKED_CAST") (RecordListAppendHandler(activity) as (ArrayList<PenStroke>) -> Unit)
                 )
             } else {
                 // If a stale file already exists, createNewFile leaves it and returns false.
@@ -86,9 +87,16 @@ class StrokeRenderCallback(
                     DownloadTask(wholeWordDotFilePath, wholeWordDotFile.absolutePath)
                 downloadList.add(wholeWordDotTask)
                 FileDownloadHelper.init(activity)
+                // Once downloaded, the strokes are loaded as from a fresh local file.
+                val onDownloaded: (String) -> Unit = { path ->
+                    @Suppress("UNCHECKED_CAST")
+                    HandWriteView.loadStrokes(strokeView, path, activity.bookPaper, RecordListAppendHandler(activity) as (ArrayList<PenStroke>) -> Unit)
+                }
+                @Suppress("UNCHECKED_CAST")
                 FileDownloadHelper.downloadFiles(
                     downloadList,
-                    StrokeDownloadCallback(activity, wholeWordDotFile)
+                    NoOpDownloadCallback.INSTANCE as (DownloadTask, Float, Boolean) -> Unit,
+                    StrokeDownloadCallback(wholeWordDotFile, onDownloaded) as (DownloadTask, Boolean) -> Unit
                 )
             }
         }

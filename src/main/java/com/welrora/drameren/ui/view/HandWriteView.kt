@@ -802,30 +802,6 @@ class HandWriteView(
         }
     }
 
-    /**
-     * Draws whole strokes at once over the grid bitmap scaled to rectF (androidx.room.o_2 kind 9, the written
-     * character of a replay): each stroke's dots go to handleDot relative to the stroke's start, pen down to pen up.
-     */
-    fun drawStrokes(bitmap: Bitmap, strokes: List<PenStroke>, rectF: RectF) {
-        loadScaledBitmap(bitmap, null, rectF)
-        for (stroke in strokes) {
-            stroke.list.forEachIndexed { i, spot ->
-                val dot = DotUnit()
-                dot.x = spot.x - stroke.startX
-                dot.y = spot.y - stroke.startY
-                dot.force = spot.f
-                dot.lineWidth = spot.lineWidth
-                dot.penType = stroke.penType
-                dot.type = when (i) {
-                    0 -> DotUnit.DotType.PEN_DOWN
-                    stroke.list.size - 1 -> DotUnit.DotType.PEN_UP
-                    else -> DotUnit.DotType.PEN_MOVE
-                }
-                handleDot(dot)
-            }
-        }
-    }
-
     /** The write screen's name for loadBitmap (androidx.room.o_2 kind 8). */
     fun showPaper(maxWidth: Int, bitmap: Bitmap, mBookPaper: BookPaper, callback: RectListener?) = loadBitmap(maxWidth, bitmap, mBookPaper, callback)
 
