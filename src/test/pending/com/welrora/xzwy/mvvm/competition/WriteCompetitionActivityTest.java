@@ -24,6 +24,7 @@ import com.welrora.drameren.model.PenData;
 import com.welrora.drameren.model.PenInfo;
 import com.welrora.drameren.model.SmartBookBean;
 import com.welrora.xzwy.mvvm.model.CompetitionCommitInfo;
+import com.welrora.xzwy.oss.OssFileManager;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -58,6 +59,8 @@ public class WriteCompetitionActivityTest {
     public void setUp() throws Exception {
         CompetitionSession.signIn();
         Application application = ApplicationProvider.getApplicationContext();
+        // as the app's start does (AppApplication): the OSS client, here on the stand-in object store
+        OssFileManager.Companion.getInstance().init(application);
         PenDevice.INSTANCE.mContext = application;
         PenDevice.INSTANCE.penInfo = new PenInfo(pen.name, pen.mac, PenModel.PEN_TD);
         PenManager.INSTANCE.penSession = PenDevice.INSTANCE;
