@@ -69,8 +69,6 @@ public class CompetitionViewModelTest {
 
     @AfterClass
     public static void closeDatabase() throws Exception {
-        // The database stays open: UserSession keeps its DAO for the whole run, which later test classes share.
-        UserSession.userDao.clearTable();
         UserSession.currentUser = null;
     }
 

@@ -58,14 +58,15 @@ public final class CompetitionSession {
         user.setUserId("200001");
         user.setToken(login.getResult().getToken());
         user.setRefreshToken(login.getResult().getRefreshToken());
-        UserSession.UserAccess.saveUser(user);
+        // Held as the session's user without a database row: other test classes close the database that
+        // UserSession's DAO belongs to, so the signed-in user must not depend on it.
+        UserSession.currentUser = user;
+        UserSession.UserAccess.loadCurrentUser();
     }
 
     static void end() throws Exception {
         ApiManager.current = null;
         StandIns.stop();
-        // The database stays open: UserSession keeps its DAO for the whole run, which later test classes share.
-        UserSession.userDao.clearTable();
         UserSession.currentUser = null;
     }
 
