@@ -14,6 +14,8 @@ public final class ActivitySelectHomeworkBinding implements ViewBinding {
     public final databinding.LayoutListEmptyBinding layoutListEmpty;
     public final databinding.LayoutToolbarBinding layoutToolbar;
     public final androidx.recyclerview.widget.RecyclerView rvWorkbookPageRecord;
+    /** The list under the name talsatra.ui.refreshList reads. */
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
 
     public ActivitySelectHomeworkBinding(android.widget.LinearLayout rootView, databinding.LayoutListEmptyBinding layoutListEmpty, databinding.LayoutToolbarBinding layoutToolbar, androidx.recyclerview.widget.RecyclerView rvWorkbookPageRecord, androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout) {
@@ -21,6 +23,7 @@ public final class ActivitySelectHomeworkBinding implements ViewBinding {
         this.layoutListEmpty = layoutListEmpty;
         this.layoutToolbar = layoutToolbar;
         this.rvWorkbookPageRecord = rvWorkbookPageRecord;
+        this.recyclerView = rvWorkbookPageRecord;
         this.swipeRefreshLayout = swipeRefreshLayout;
     }
 

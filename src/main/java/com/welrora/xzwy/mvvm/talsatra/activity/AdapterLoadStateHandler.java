@@ -4,7 +4,7 @@ import app.homework.adapter.WorkBookPageRecordAdapter;
 
 import androidx.paging.LoadState;
 import androidx.paging.CombinedLoadStates;
-import c1.t0;
+import androidx.paging.LoadStates;
 
 import databinding.ActivitySelectHomeworkBinding;
 
@@ -28,18 +28,18 @@ public final class AdapterLoadStateHandler extends Lambda<Unit> implements kotli
     @Override
     public final Unit invoke(CombinedLoadStates loadState) {
         Intrinsics.checkNotNullParameter(loadState, "loadState");
-        LoadState refreshState = loadState.a;
+        LoadState refreshState = loadState.getRefresh();
         // The spinner follows the combined refresh state only. It is on while that state is an
-        // LoadState.LoadState.
-        boolean refreshing = refreshState instanceof LoadState.LoadState;
+        // LoadState.Loading.
+        boolean refreshing = refreshState instanceof LoadState.Loading;
         SelectTalsaTraActivity selectTalsaTraActivity = this.activity;
         ((ActivitySelectHomeworkBinding) selectTalsaTraActivity.getBinding()).swipeRefreshLayout.setRefreshing(refreshing);
-        t0 sourceStates = loadState.d;
-        LoadState sourceAppend = sourceStates.c;
-        // An empty result means the source append state is an LoadState.LoadState with flag a set and no
+        LoadStates sourceStates = loadState.getSource();
+        LoadState sourceAppend = sourceStates.getAppend();
+        // An empty result means the source append state is a NotLoading with the end of pagination reached and no
         // adapter items. In that case the empty view shows, and the list and submit button are
         // GONE (8). Otherwise the empty view is GONE and the other two are VISIBLE (0).
-        if ((sourceAppend instanceof LoadState.LoadState) && sourceAppend.a && this.adapter.getItemCount() == 0) {
+        if ((sourceAppend instanceof LoadState.NotLoading) && sourceAppend.getEndOfPaginationReached() && this.adapter.getItemCount() == 0) {
             ((ActivitySelectHomeworkBinding) selectTalsaTraActivity.getBinding()).layoutListEmpty.root.setVisibility(0);
             ((ActivitySelectHomeworkBinding) selectTalsaTraActivity.getBinding()).rvWorkbookPageRecord.setVisibility(8);
             ((ActivitySelectHomeworkBinding) selectTalsaTraActivity.getBinding()).layoutToolbar.tvToolbarRight.setVisibility(8);
@@ -48,31 +48,31 @@ public final class AdapterLoadStateHandler extends Lambda<Unit> implements kotli
             ((ActivitySelectHomeworkBinding) selectTalsaTraActivity.getBinding()).rvWorkbookPageRecord.setVisibility(0);
             ((ActivitySelectHomeworkBinding) selectTalsaTraActivity.getBinding()).layoutToolbar.tvToolbarRight.setVisibility(0);
         }
-        LoadState sourceAppendState = sourceStates.c;
-        // The first error wins. Source states c, b, a of loadState.d are checked before the
-        // combined states c, b, a.
-        LoadState.LoadState error = sourceAppendState instanceof LoadState.LoadState ? (LoadState.LoadState) sourceAppendState : null;
+        LoadState sourceAppendState = sourceStates.getAppend();
+        // The first error wins. The source's append, prepend and refresh are checked before the
+        // combined ones.
+        LoadState.Error error = sourceAppendState instanceof LoadState.Error ? (LoadState.Error) sourceAppendState : null;
         if (error == null) {
-            LoadState sourcePrependState = sourceStates.b;
-            error = sourcePrependState instanceof LoadState.LoadState ? (LoadState.LoadState) sourcePrependState : null;
+            LoadState sourcePrependState = sourceStates.getPrepend();
+            error = sourcePrependState instanceof LoadState.Error ? (LoadState.Error) sourcePrependState : null;
             if (error == null) {
-                LoadState sourceRefreshState = sourceStates.a;
-                error = sourceRefreshState instanceof LoadState.LoadState ? (LoadState.LoadState) sourceRefreshState : null;
+                LoadState sourceRefreshState = sourceStates.getRefresh();
+                error = sourceRefreshState instanceof LoadState.Error ? (LoadState.Error) sourceRefreshState : null;
                 if (error == null) {
-                    LoadState appendState = loadState.c;
-                    error = appendState instanceof LoadState.LoadState ? (LoadState.LoadState) appendState : null;
+                    LoadState appendState = loadState.getAppend();
+                    error = appendState instanceof LoadState.Error ? (LoadState.Error) appendState : null;
                     if (error == null) {
-                        LoadState prependState = loadState.b;
-                        error = prependState instanceof LoadState.LoadState ? (LoadState.LoadState) prependState : null;
+                        LoadState prependState = loadState.getPrepend();
+                        error = prependState instanceof LoadState.Error ? (LoadState.Error) prependState : null;
                         if (error == null) {
-                            error = refreshState instanceof LoadState.LoadState ? (LoadState.LoadState) refreshState : null;
+                            error = refreshState instanceof LoadState.Error ? (LoadState.Error) refreshState : null;
                         }
                     }
                 }
             }
         }
         if (error != null) {
-            error.b.toString();
+            error.getError().toString();
         }
         return Unit.INSTANCE;
     }

@@ -20,14 +20,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds ActivitySelectHomeworkBinding from activity_select_homework for createViewBinding. Every
  * looked-up child must exist.
  */
-public final class SelectHomeworkBindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivitySelectHomeworkBinding> {
+public final class SelectHomeworkBindingInflater extends FunctionReferenceImpl implements Function1 {
     public static final SelectHomeworkBindingInflater INSTANCE = new SelectHomeworkBindingInflater();
 
     public SelectHomeworkBindingInflater() {
         super(1, ActivitySelectHomeworkBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/welrora/xzwy/databinding/ActivitySelectHomeworkBinding;", 0);
     }
 
-    @Override
     public final ActivitySelectHomeworkBinding invoke(LayoutInflater p0) {
         Intrinsics.checkNotNullParameter(p0, "p0");
         // Inflated with no parent and without attaching, so the caller decides where the root
@@ -61,5 +60,10 @@ public final class SelectHomeworkBindingInflater extends FunctionReferenceImpl i
         // order: list empty layout, toolbar, recycler, swipe layout, view_space.
         String resourceName = root.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final Object invoke(Object o0) {
+        return invoke((LayoutInflater) o0);
     }
 }

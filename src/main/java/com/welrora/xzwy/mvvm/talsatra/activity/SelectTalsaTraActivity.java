@@ -84,10 +84,9 @@ public final class SelectTalsaTraActivity extends PenBaseActivity<ActivitySelect
         ClickListeners.setDebouncedClickListener(tvToolbarRight, (ClickCallback) this, false);
         ActivitySelectHomeworkBinding binding = getBinding();
         binding.swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary);
-        binding.swipeRefreshLayout.setOnRefreshListener(new m0.d_2(7, this));
+        binding.swipeRefreshLayout.setOnRefreshListener(() -> ((WorkBookPageRecordAdapter) adapterLazy.getValue()).refresh());
     }
 
-    @Override
     public void initIntentData() {
         String stringExtra = getIntent().getStringExtra("classRoomId");
         // Both classRoomId and pageIds extras are required here, while a missing courseType falls
@@ -131,7 +130,7 @@ public final class SelectTalsaTraActivity extends PenBaseActivity<ActivitySelect
                     Intrinsics.throwUninitializedPropertyAccessException("mPageIds");
                     throw null;
                 }
-                List pageIdList = kotlin.text.StringsKt.split(pageIdsValue, new String[]{"#"});
+                List pageIdList = kotlin.text.StringsKt.split(pageIdsValue, new String[]{"#"}, false, 0);
                 // Worked example with three listed page ids: two records shows the "not all"
                 // message, four records shows the "repeat" message, and three records goes on to
                 // the id check.
@@ -200,13 +199,36 @@ public final class SelectTalsaTraActivity extends PenBaseActivity<ActivitySelect
         this.firstResume = false;
     }
 
-    @Override
     public kotlin.jvm.functions.Function1<LayoutInflater, ActivitySelectHomeworkBinding> createViewBinding() {
         return SelectHomeworkBindingInflater.INSTANCE;
     }
 
-    @Override
     public void loadData() {
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadDataJob(this, null));
+    }
+
+    /** PenBaseActivity's names for this screen's steps: the binding it inflates, the extras, then the list load. */
+    @Override
+    public kotlin.jvm.functions.Function1<LayoutInflater, ActivitySelectHomeworkBinding> getBindingInflater() {
+        return createViewBinding();
+    }
+
+    @Override
+    public void initListeners() {
+    }
+
+    @Override
+    public void initData() {
+        initIntentData();
+        loadData();
+    }
+
+    /** The names talsatra.ui.refreshList reads: the view model and the classroom id. */
+    public final AfterClassHomeworkViewModel getViewModel() {
+        return (AfterClassHomeworkViewModel) viewModelLazy.getValue();
+    }
+
+    public final String getMClassRoomId() {
+        return classRoomId;
     }
 }

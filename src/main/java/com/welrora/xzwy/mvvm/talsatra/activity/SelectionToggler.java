@@ -28,7 +28,7 @@ public final class SelectionToggler extends Lambda<Unit> implements kotlin.jvm.f
         SelectTalsaTraActivity selectTalsaTraActivity = this.activity;
         // Presence is judged by homework id. Removal then uses ArrayList.remove(Object), which
         // drops the first element equal to item by equals.
-        ArrayList homeworkIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedRecords));
+        ArrayList homeworkIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedRecords, 10));
         Iterator iterator = selectedRecords.iterator();
         while (iterator.hasNext()) {
             homeworkIds.add(((WorkBookPageRecordBean) iterator.next()).getHomeworkId());

@@ -1,5 +1,6 @@
 package com.welrora.xzwy.mvvm.talsatra.activity
 
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.MutableLiveData
@@ -10,6 +11,7 @@ import app.paging.PenBaseActivity
 import app.talsatra.queryHomeworkFlow
 import com.welrora.xzwy.R
 import com.welrora.xzwy.mvvm.model.TalsaTraBean
+import com.welrora.xzwy.mvvm.model.TalsaTraInfo
 import databinding.ActivityAfterClassHomeworkDetailsBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -25,7 +27,8 @@ import net.ellazo.ResultCollector
 /**
  * A classroom's assigned homework, opened from the after-class homework list (ItemOpenHandler, extra
  * classRoomId): the homework the server assigns to that classroom (queryHomeworkFlow), its title, course and
- * content.
+ * content; the toolbar's right button opens SelectTalsaTraActivity to pick the page records to commit for it
+ * (extras classRoomId, courseType and pageIds).
  */
 class TalsaTraDetailsActivity : PenBaseActivity<ActivityAfterClassHomeworkDetailsBinding>(), ClickCallback {
     companion object {
@@ -35,6 +38,9 @@ class TalsaTraDetailsActivity : PenBaseActivity<ActivityAfterClassHomeworkDetail
 
     lateinit var classRoomId: String
 
+    /** The homework shown, once loaded. */
+    var homework: TalsaTraInfo? = null
+
     override fun getBindingInflater(): (LayoutInflater) -> ActivityAfterClassHomeworkDetailsBinding =
         ActivityAfterClassHomeworkDetailsBinding::inflate
 
@@ -42,6 +48,8 @@ class TalsaTraDetailsActivity : PenBaseActivity<ActivityAfterClassHomeworkDetail
         classRoomId = intent.getStringExtra("classRoomId")!!
         ClickListeners.setDebouncedClickListener(binding.layoutToolbar.ivToolbarBack, this, false)
         binding.layoutToolbar.tvToolbarTitle.text = getString(R.string.after_class_homework)
+        binding.layoutToolbar.tvToolbarRight.setText(R.string.after_class_homework_details_select)
+        ClickListeners.setDebouncedClickListener(binding.layoutToolbar.tvToolbarRight, this, false)
     }
 
     override fun initListeners() {
@@ -53,6 +61,7 @@ class TalsaTraDetailsActivity : PenBaseActivity<ActivityAfterClassHomeworkDetail
         liveData.observe(this) { state ->
             val homework = state.data?.classroomList?.firstOrNull()
             if (state.isSuccess && homework != null) {
+                this.homework = homework
                 binding.tvHomeworkTitle.text = homework.title
                 binding.tvHomeworkCourse.text = homework.courseName
                 binding.tvHomeworkContent.text = homework.content
@@ -70,6 +79,14 @@ class TalsaTraDetailsActivity : PenBaseActivity<ActivityAfterClassHomeworkDetail
     override fun onClick(v: View?) {
         if (v?.id == R.id.ivToolbarBack) {
             finish()
+        } else if (v?.id == R.id.tvToolbarRight) {
+            val homework = homework ?: return
+            startActivity(
+                Intent(this, SelectTalsaTraActivity::class.java)
+                    .putExtra("classRoomId", classRoomId)
+                    .putExtra("courseType", homework.courseType)
+                    .putExtra("pageIds", homework.pageIds)
+            )
         }
     }
 }
