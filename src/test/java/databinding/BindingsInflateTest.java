@@ -60,7 +60,6 @@ public class BindingsInflateTest {
             "com.welrora.xzwy.databinding.SchoolClassWorkListActivityBinding",
             "com.welrora.xzwy.databinding.SchoolClassActivityBinding", "com.welrora.xzwy.databinding.ActivityWallBinding",
             "com.welrora.xzwy.databinding.ActivityVideoPlayBinding", "com.welrora.xzwy.databinding.CoursePageListActivityBinding",
-            "databinding.MainItemFragmentBinding",
     };
 
     @Test

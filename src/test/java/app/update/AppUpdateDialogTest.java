@@ -100,5 +100,8 @@ public class AppUpdateDialogTest {
         assertTrue(dialog.binding.btnAppUpdateConfirm.isClickable());
         assertTrue(dialog.binding.btnAppUpdateCancel.isClickable());
         assertEquals(dialog.getString(R.string.app_update_continue), dialog.binding.btnAppUpdateConfirm.getText().toString());
+        // The download bound FileDownloader's service, which Robolectric answers with no binder: the binding is
+        // dropped so that its connection does not reach the next test.
+        com.liulishuo.filedownloader.FileDownloader.getImpl().unBindService();
     }
 }
