@@ -12,7 +12,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 import androidx.test.core.app.ApplicationProvider;
 
-import app.pen.common.UserSession;
 
 import com.google.gson.JsonObject;
 import com.welrora.xzwy.R;
@@ -32,11 +31,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import net.ellazo.ApiManager;
 import net.ellazo.RequestState;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,24 +48,12 @@ import standin.StandIns;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class CompetitionViewModelTest {
+public class CompetitionViewModelTest extends CompetitionSession {
     private CompetitionViewModel viewModel;
 
     @Before
     public void signIn() throws Exception {
-        CompetitionSession.signIn();
         viewModel = new CompetitionViewModel();
-    }
-
-    @After
-    public void stop() {
-        ApiManager.current = null;
-        StandIns.stop();
-    }
-
-    @AfterClass
-    public static void closeDatabase() throws Exception {
-        UserSession.currentUser = null;
     }
 
     /** Launches the task in the view model's scope, as the screens do, and waits for its final state. */

@@ -16,8 +16,6 @@ import com.welrora.xzwy.R;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,17 +25,7 @@ import org.robolectric.annotation.Config;
 /** Picking a competition (C3): the screen lists the signed-in user's activities and hands the tapped one back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class CompetitionActivityTest {
-    @Before
-    public void signIn() throws Exception {
-        CompetitionSession.signIn();
-    }
-
-    @After
-    public void end() throws Exception {
-        CompetitionSession.end();
-    }
-
+public class CompetitionActivityTest extends CompetitionSession {
     @Test
     public void listsTheUsersActivitiesAndReturnsTheTappedOne() throws Exception {
         Intent opened = new Intent().putExtra("from", "schedule");

@@ -20,8 +20,6 @@ import com.welrora.xzwy.mvvm.model.CompetitionActivityInfo;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,17 +32,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class CompetitionRoundActivityTest {
-    @Before
-    public void signIn() throws Exception {
-        CompetitionSession.signIn();
-    }
-
-    @After
-    public void end() throws Exception {
-        CompetitionSession.end();
-    }
-
+public class CompetitionRoundActivityTest extends CompetitionSession {
     @Test
     public void listsTheRoundsOfTheScheduleAndOpensTheWaitingRoomForThePickedTeam() throws Exception {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), CompetitionRoundActivity.class)

@@ -14,8 +14,6 @@ import com.welrora.xzwy.R;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,17 +26,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class CompetitionScheduleActivityTest {
-    @Before
-    public void signIn() throws Exception {
-        CompetitionSession.signIn();
-    }
-
-    @After
-    public void end() throws Exception {
-        CompetitionSession.end();
-    }
-
+public class CompetitionScheduleActivityTest extends CompetitionSession {
     @Test
     public void listsTheSchedulesOfTheUsersActivityAndOpensTheTappedOnesRounds() throws Exception {
         CompetitionScheduleActivity activity = Robolectric.buildActivity(CompetitionScheduleActivity.class).setup().get();

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+
+import org.junit.Before;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -28,13 +30,10 @@ import net.ellazo.ApiManager;
 
 
 
-/** Test set-up for the competition screens: stand-ins running, toasts set up, student 200001 (team 51) signed in. */
-public final class CompetitionSession {
-    private CompetitionSession() {
-    }
-
-    public static void signIn() throws Exception {
-        UserScreens.start();
+/** Base of the competition screens' tests: stand-ins running, toasts set up, student 200001 (team 51) signed in. */
+public abstract class CompetitionSession extends UserScreens {
+    @Before
+    public void signInPupil() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         AppPreferences.preferences = app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE);
         Map<String, String> form = new HashMap<>();
@@ -47,10 +46,6 @@ public final class CompetitionSession {
         user.setToken(login.getResult().getToken());
         user.setRefreshToken(login.getResult().getRefreshToken());
         UserSession.UserAccess.saveUser(user);
-    }
-
-    static void end() throws Exception {
-        UserScreens.stop();
     }
 
     /** Runs the main looper (its clock moving by step each round) until done holds, while replies come from the stand-ins. */

@@ -51,13 +51,12 @@ import standin.StandIns;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class WriteCompetitionActivityTest {
+public class WriteCompetitionActivityTest extends CompetitionSession {
     private final StandInPen pen = new StandInPen("TD-0003", "A8:90:42:00:00:03");
     private BlePenStreamManager stream;
 
     @Before
     public void setUp() throws Exception {
-        CompetitionSession.signIn();
         Application application = ApplicationProvider.getApplicationContext();
         // as the app's start does (AppApplication): the OSS client, here on the stand-in object store
         OssFileManager.Companion.getInstance().init(application);
@@ -79,7 +78,6 @@ public class WriteCompetitionActivityTest {
     @After
     public void end() throws Exception {
         BookRegistry.provider.getInstance().books.clear();
-        CompetitionSession.end();
     }
 
     private void write(int strokeNum, int... rawXY) {

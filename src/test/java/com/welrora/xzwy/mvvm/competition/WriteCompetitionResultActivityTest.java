@@ -32,8 +32,6 @@ import kotlinx.coroutines.BuildersKt;
 
 import net.ellazo.RequestState;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,17 +47,7 @@ import standin.StandIns;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class WriteCompetitionResultActivityTest {
-    @Before
-    public void signIn() throws Exception {
-        CompetitionSession.signIn();
-    }
-
-    @After
-    public void end() throws Exception {
-        CompetitionSession.end();
-    }
-
+public class WriteCompetitionResultActivityTest extends CompetitionSession {
     /** The works of a record as the server has them once the record is over. */
     private static void recordEnded(CompetitionCommitInfo work) throws Exception {
         MutableLiveData<RequestState<Object>> committed = new MutableLiveData<>();

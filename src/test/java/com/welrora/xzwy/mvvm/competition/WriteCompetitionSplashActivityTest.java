@@ -20,8 +20,6 @@ import databinding.ActivityCompetitionSplashBinding;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,17 +32,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class WriteCompetitionSplashActivityTest {
-    @Before
-    public void signIn() throws Exception {
-        CompetitionSession.signIn();
-    }
-
-    @After
-    public void end() throws Exception {
-        CompetitionSession.end();
-    }
-
+public class WriteCompetitionSplashActivityTest extends CompetitionSession {
     @Test
     public void waitsForTheTurnCountsDownAndOpensTheWritingScreen() throws Exception {
         RoundInfo round = new RoundInfo(701, 601, 51, 52, 1, 1, 1, 0, 0L, 0L, 0L, 0L, 0, "Red", "School A", 0, "Blue", "School B", 0, "");
