@@ -23,7 +23,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,10 +35,9 @@ import standin.StandIns;
 /** The pen history list: the user's pen is listed, and Manage then the delete icon removes it on the server and from the list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class DrameRenListActivityTest {
+public class DrameRenListActivityTest extends UserScreens {
     @Before
     public void setUp() throws Exception {
-        UserScreens.start();
         logIn("demo", "123456");
         // The user has connected pen 9001 once (what the pen-connect dialog records).
         post("account/pen/record/", "penId", "9001");
@@ -51,11 +49,6 @@ public class DrameRenListActivityTest {
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return response.body().string();
         }
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        UserScreens.stop();
     }
 
     /** Lays the list out (the paused looper draws no frames) and returns its first row. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,16 +16,10 @@ import org.robolectric.annotation.Config;
 /** Contact us: the screen shows the first contact the server lists. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class CustomerServiceActivityTest {
+public class CustomerServiceActivityTest extends UserScreens {
     @Before
     public void setUp() throws Exception {
-        UserScreens.start();
         logIn("demo", "123456");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        UserScreens.stop();
     }
 
     @Test

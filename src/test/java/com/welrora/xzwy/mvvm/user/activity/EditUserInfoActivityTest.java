@@ -24,7 +24,6 @@ import com.welrora.xzwy.R;
 
 import databinding.DialogCommonBinding;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,20 +39,14 @@ import standin.StandIns;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class EditUserInfoActivityTest {
+public class EditUserInfoActivityTest extends UserScreens {
     private EditUserInfoActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        UserScreens.start();
         logIn("demo", "123456");
         activity = Robolectric.buildActivity(EditUserInfoActivity.class).setup().get();
         waitFor(() -> activity.getBinding().tvSex.getText().length() > 0);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        UserScreens.stop();
     }
 
     private ViewGroup optionsOf(BaseDialogFragment<?> dialog) {

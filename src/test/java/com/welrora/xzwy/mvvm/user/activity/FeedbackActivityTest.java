@@ -13,7 +13,6 @@ import android.os.Looper;
 import com.google.gson.JsonObject;
 import com.welrora.xzwy.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,16 +26,10 @@ import standin.StandIns;
 /** Feedback from the Mine tab: typed text reaches the server; blank text is refused with a message. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class FeedbackActivityTest {
+public class FeedbackActivityTest extends UserScreens {
     @Before
     public void setUp() throws Exception {
-        UserScreens.start();
         logIn("demo", "123456");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        UserScreens.stop();
     }
 
     @Test

@@ -21,7 +21,6 @@ import com.welrora.xzwy.mvvm.user.activity.UserScreens;
 
 import databinding.FragmentMineBinding;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,19 +36,13 @@ import org.robolectric.annotation.LooperMode;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class MineFragmentTest {
+public class MineFragmentTest extends UserScreens {
     @Before
     public void setUp() throws Exception {
-        UserScreens.start();
         Context context = ApplicationProvider.getApplicationContext();
         AppPreferences.preferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         AppPreferences.preferences.edit().putBoolean("showGuide", false).commit();
         UserScreens.logIn("demo", "123456");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        UserScreens.stop();
     }
 
     @Test
