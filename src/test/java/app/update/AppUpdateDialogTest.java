@@ -26,6 +26,7 @@ import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -84,6 +85,11 @@ public class AppUpdateDialogTest {
 
     @Test
     public void downloadProgressIsShownAndAnAbortedDownloadCanBeResumed() {
+        // The download binds FileDownloader's service: Robolectric hands the connection the service's own binder.
+        Class<? extends android.app.Service> service = com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class;
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new android.content.ComponentName(RuntimeEnvironment.getApplication(), service),
+                Robolectric.setupService(service).onBind(new android.content.Intent()));
         AppUpdateDialog dialog = show(host(), new VersionBean(0, 0, "http://127.0.0.1:9/app.apk", "2.1.0", "Fixes", ""), null);
         dialog.binding.btnAppUpdateConfirm.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -100,8 +106,5 @@ public class AppUpdateDialogTest {
         assertTrue(dialog.binding.btnAppUpdateConfirm.isClickable());
         assertTrue(dialog.binding.btnAppUpdateCancel.isClickable());
         assertEquals(dialog.getString(R.string.app_update_continue), dialog.binding.btnAppUpdateConfirm.getText().toString());
-        // The download bound FileDownloader's service, which Robolectric answers with no binder: the binding is
-        // dropped so that its connection does not reach the next test.
-        com.liulishuo.filedownloader.FileDownloader.getImpl().unBindService();
     }
 }
