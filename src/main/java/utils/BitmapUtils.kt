@@ -12,4 +12,8 @@ object BitmapUtils {
 
     @JvmStatic
     fun loadFromResource(context: Context, resId: Int): Bitmap? = decodeResource(context, resId)
+
+    /** The form the drawing test screen calls: any drawable, as [ImageUtils.getBitmap] draws it. */
+    @JvmStatic
+    fun getBitmap(context: Context, resId: Int): Bitmap? = ImageUtils.getBitmap(context, resId)
 }

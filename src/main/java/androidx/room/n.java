@@ -24,16 +24,16 @@ public final class n implements Runnable {
         switch (this.a) {
             case 0:
                 {
-                    androidx.activity.f_2.a(first);
-                    j1.e_2 query = (j1.e_2) second;
-                    p_2 program = (p_2) third;
+                    QueryInterceptorDatabase database = (QueryInterceptorDatabase) first;
+                    androidx.sqlite.db.SupportSQLiteQuery query = (androidx.sqlite.db.SupportSQLiteQuery) second;
+                    QueryInterceptorProgram program = (QueryInterceptorProgram) third;
                     // The owner reference is null here, so this check always throws.
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "this$0");
-                    query.e();
+                    query.getSql();
                     throw null;
                 }
             default:
-                ValueChangedCallback.b((DataReceivedCallback) first, (BluetoothDevice) second, (Data) third);
+                ((DataReceivedCallback) first).onDataReceived((BluetoothDevice) second, (Data) third);
                 return;
         }
     }

@@ -26,6 +26,8 @@ public final class BookRegistry {
     public static final InstanceProvider provider = new InstanceProvider();
     /** The name Java callers use for the provider (BookRegistry.Companion.getInstance()). */
     public static final InstanceProvider Companion = provider;
+    /** The same provider under the name the drawing test screen uses (BookRegistry.Instance.getInstance()). */
+    public static final InstanceProvider Instance = provider;
 
     /** The registry in the static form Kotlin screens call (BookRegistry.getInstance()). */
     public static BookRegistry getInstance() {

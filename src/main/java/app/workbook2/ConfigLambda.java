@@ -20,6 +20,6 @@ public final class ConfigLambda extends kotlin.jvm.internal.Lambda implements ko
 
     @Override
     public final Object invoke() {
-        return new PageRecordListSource(this.type, this.name, this.path, this.key, this.enabled);
+        return new WorkBookPageRecordListSource(this.type, this.name, this.path, this.key, this.enabled);
     }
 }

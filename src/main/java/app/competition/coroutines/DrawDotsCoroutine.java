@@ -1,13 +1,12 @@
 package app.competition.coroutines;
 
-import colors.PenColorValues;
+import app.color.ColorUtils;
 import com.welrora.drameren.model.DotUnit;
 import com.welrora.drameren.model.PenDot;
 import com.welrora.drameren.model.PenStroke;
 import com.welrora.drameren.ui.view.HandWriteView;
 import com.welrora.xzwy.mvvm.competition.WriteCompetitionActivity;
 import databinding.ActivityWriteCompetitionBinding;
-import palette.PenColor;
 
 import java.util.List;
 
@@ -16,7 +15,7 @@ import java.util.List;
  * every stroke is drawn in a single pass.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.welrora.xzwy.mvvm.competition.WriteCompetitionActivity$drawDots$1$2", f = "WriteCompetitionActivity.kt", l = {}, m = "invokeSuspend")
-public final class DrawDotsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class DrawDotsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final WriteCompetitionActivity $activity;
     public final List<PenStroke> $strokes;
     public final kotlin.jvm.internal.Ref.FloatRef $width;
@@ -55,7 +54,7 @@ public final class DrawDotsCoroutine extends kotlin.coroutines.jvm.internal.Susp
         while (true) {
             // The colour value is reset to 1 for each stroke, so one stroke's colour never carries
             // over to the next.
-            int i2 = 1;
+            ColorUtils i2 = ColorUtils.BLACK;
             if (i < size) {
                 PenStroke penStroke = list.get(i);
 
@@ -66,19 +65,19 @@ public final class DrawDotsCoroutine extends kotlin.coroutines.jvm.internal.Susp
                 int color = penStroke.getColor();
 
                 // Find the pen color whose value equals the stroke color; 1 when none matches
-                int[] iArr = PenColor._values();
+                ColorUtils[] iArr = ColorUtils.values();
                 int length = iArr.length;
                 int i3 = 0;
                 while (true) {
                     if (i3 >= length) {
-                        i2 = 1;
+                        i2 = ColorUtils.BLACK;
                         break;
                     }
 
-                    int i4 = iArr[i3];
+                    ColorUtils i4 = iArr[i3];
 
                     // The first pen colour with a matching value wins.
-                    if (color == PenColorValues.getColor(i4)) {
+                    if (color == i4.color) {
                         i2 = i4;
                         break;
                     }
@@ -94,7 +93,7 @@ public final class DrawDotsCoroutine extends kotlin.coroutines.jvm.internal.Susp
                     PenDot penDot = (PenDot) penStroke.getList().get(i5);
                     // A new dot is made for each point. Fields not set below keep the
                     // constructor's values.
-                    DotUnit dotUnit = new DotUnit(0L, 0, 0, 0.0f, 0.0f, 0.0f, null, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0, 0, 0, 0.0f, 262143, null);
+                    DotUnit dotUnit = new DotUnit();
                     dotUnit.setPageId(penStroke.getPage());
                     dotUnit.setBookId(penStroke.getBookId());
                     dotUnit.setActionType(penStroke.getAction());
@@ -106,8 +105,8 @@ public final class DrawDotsCoroutine extends kotlin.coroutines.jvm.internal.Susp
                     dotUnit.setY(penDot.getY() - penStroke.getStartY());
                     dotUnit.setForce(penDot.getF());
                     // The paper size is read from the holders at each dot, not copied once.
-                    dotUnit.setPaperWidth(width.a);
-                    dotUnit.setPaperHeight(height.a);
+                    dotUnit.setPaperWidth(width.element);
+                    dotUnit.setPaperHeight(height.element);
                     dotUnit.setLineWidth(penDot.getLineWidth());
                     dotUnit.setPenType(penStroke.getPenType());
                     // The first dot is PEN_DOWN, the last is PEN_UP, and the rest are PEN_MOVE. A

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Function reference to TestDrawActivityBinding.inflate that inflates the layout and binds all
  * twelve stroke views. It fails fast if any of them is absent.
  */
-public final class LayoutBindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, TestDrawActivityBinding> {
+public final class LayoutBindingInflater extends FunctionReferenceImpl implements Function1 {
     public static final LayoutBindingInflater instance = new LayoutBindingInflater();
 
     public LayoutBindingInflater() {
@@ -28,6 +28,10 @@ public final class LayoutBindingInflater extends FunctionReferenceImpl implement
     }
 
     @Override
+    public final Object invoke(Object p0) {
+        return invoke((LayoutInflater) p0);
+    }
+
     public final TestDrawActivityBinding invoke(LayoutInflater p0) {
         // Inflated with no parent and not attached. The binding casts the root to LinearLayout, so
         // the layout's root must be one.

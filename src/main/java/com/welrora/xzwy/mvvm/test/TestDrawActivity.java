@@ -9,7 +9,7 @@ import kotlinx.coroutines.BuildersKt;
 import app.book.BookRegistry;
 import app.draw.DrawStrokesTask;
 import app.paging.PenBaseActivity;
-import app.utils.BitmapUtils;
+import utils.BitmapUtils;
 import app.utils.JsonUtils;
 
 import com.welrora.drameren.model.BookPagerRect;
@@ -19,8 +19,8 @@ import com.welrora.drameren.ui.view.HandWriteView;
 import com.welrora.xzwy.R;
 import com.welrora.xzwy.databinding.TestDrawActivityBinding;
 
-import coroutine.dispatch.CoroutineScopeRef;
-import coroutine.dispatch.IoDispatcher;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Dispatchers;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -60,7 +60,7 @@ public final class TestDrawActivity extends PenBaseActivity<TestDrawActivityBind
     @Override
     public final void initData() {
         // 从 assets/test/test.json 读取笔画
-        final class LoadStrokesLambda extends SuspendLambda implements Function2 {
+        final class LoadStrokesLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
             LoadStrokesLambda(Continuation completion) {
                 // Arity 2 matches Function2: the scope plus the continuation passed to invoke.
@@ -201,7 +201,7 @@ public final class TestDrawActivity extends PenBaseActivity<TestDrawActivityBind
                 return Unit.INSTANCE;
             }
         }
-        kotlinx.coroutines.BuildersKt.launch(CoroutineScopeRef.INSTANCE, IoDispatcher.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadStrokesLambda(null));
+        kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadStrokesLambda(null));
     }
 
     public static final void drawStrokes(TestDrawActivity activity, List<PenStroke> list, HandWriteView view) {
