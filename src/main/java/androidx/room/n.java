@@ -8,7 +8,7 @@ import no.nordicsemi.android.ble.data.Data;
 
 /**
  * Kind 0 takes the query path. Every other kind forwards the three values to
- * ValueChangedCallback.b as callback, device and data.
+ * the callback's onDataReceived as callback, device and data (ValueChangedCallback's own lambda).
  */
 public final class n implements Runnable {
     public final int a;

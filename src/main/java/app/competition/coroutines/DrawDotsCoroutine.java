@@ -52,7 +52,7 @@ public final class DrawDotsCoroutine extends kotlin.coroutines.jvm.internal.Susp
         int size = list.size();
         int i = 0;
         while (true) {
-            // The colour value is reset to 1 for each stroke, so one stroke's colour never carries
+            // The colour is reset to the first (BLACK) for each stroke, so one stroke's colour never carries
             // over to the next.
             ColorUtils i2 = ColorUtils.BLACK;
             if (i < size) {
@@ -64,7 +64,7 @@ public final class DrawDotsCoroutine extends kotlin.coroutines.jvm.internal.Susp
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(handWriteView, "binding.strokeView");
                 int color = penStroke.getColor();
 
-                // Find the pen color whose value equals the stroke color; 1 when none matches
+                // Find the pen color whose value equals the stroke color; BLACK when none matches
                 ColorUtils[] iArr = ColorUtils.values();
                 int length = iArr.length;
                 int i3 = 0;
