@@ -3,13 +3,13 @@ package androidx.room;
 /**
  * The constructor throws, so no instance can be created through it.
  */
-public final class b_2 implements androidx.sqlite.db.SupportSQLiteOpenHelper, DelegatingOpenHelper {
+public final class b_2 implements j1.c_2, d_2 {
     public b_2() {
         throw null;
     }
 
     @Override
-    public final androidx.sqlite.db.SupportSQLiteOpenHelper getDelegate() {
+    public final j1.c_2 a() {
         return null;
     }
 
@@ -24,17 +24,7 @@ public final class b_2 implements androidx.sqlite.db.SupportSQLiteOpenHelper, De
     }
 
     @Override
-    public final androidx.sqlite.db.SupportSQLiteDatabase getWritableDatabase() {
-        throw null;
-    }
-
-    @Override
-    public final String getDatabaseName() {
-        throw null;
-    }
-
-    @Override
-    public final androidx.sqlite.db.SupportSQLiteDatabase getReadableDatabase() {
+    public final androidx.sqlite.db.SupportSQLiteDatabase G() {
         throw null;
     }
 }

@@ -2,14 +2,14 @@ package androidx.room;
 
 import java.util.Iterator;
 
-public abstract class e_2<T> extends SharedSQLiteStatement {
+public abstract class e_2<T> extends w_2 {
     /**
      * Creates an adapter that binds entities of type {@code T} to a statement of the given
      * database.
      *
      * @param database The database the statement runs on.
      */
-    public e_2(RoomDatabase database) {
+    public e_2(r_2 database) {
         super(database);
     }
 
@@ -23,7 +23,7 @@ public abstract class e_2<T> extends SharedSQLiteStatement {
         androidx.sqlite.db.SupportSQLiteStatement statement = this.acquire();
         try {
             this.bind(statement, entity);
-            return statement.executeUpdateDelete();
+            return statement.m();
         }
         finally {
             this.release(statement);
@@ -40,7 +40,7 @@ public abstract class e_2<T> extends SharedSQLiteStatement {
             int n = 0;
             for (int index = 0; index < entities.length; index++) {
                 this.bind(statement, entities[index]);
-                n += statement.executeUpdateDelete();
+                n += statement.m();
             }
             return n;
         }
@@ -56,7 +56,7 @@ public abstract class e_2<T> extends SharedSQLiteStatement {
             int n = 0;
             while (iterator.hasNext()) {
                 this.bind(statement, iterator.next());
-                n += statement.executeUpdateDelete();
+                n += statement.m();
             }
             return n;
         }

@@ -13,9 +13,9 @@ import android.os.RemoteException;
 public interface h_2 extends IInterface {
     void t(int clientId, String[] tables) throws RemoteException;
 
-    int i(IMultiInstanceInvalidationCallback callback, String name) throws RemoteException;
+    int i(g_2 callback, String name) throws RemoteException;
 
-    void v(IMultiInstanceInvalidationCallback callback, int clientId) throws RemoteException;
+    void v(g_2 callback, int clientId) throws RemoteException;
 
     public static abstract class a_2 extends Binder implements h_2 {
         public static final int a;
@@ -35,7 +35,7 @@ public interface h_2 extends IInterface {
 
         @Override
         public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            IMultiInstanceInvalidationCallback callback;
+            g_2 callback;
             // Only codes 1 to 16777215 are checked for the interface token. The descriptor query
             // below is outside that range and is answered without the check.
             if (code >= 1 && code <= 16777215) {
@@ -50,10 +50,10 @@ public interface h_2 extends IInterface {
                 IBinder callBackBinder = data.readStrongBinder();
                 if (callBackBinder != null) {
                     IInterface queryLocalInterface = callBackBinder.queryLocalInterface("androidx.room.IMultiInstanceInvalidationCallback");
-                    if (queryLocalInterface != null && (queryLocalInterface instanceof IMultiInstanceInvalidationCallback)) {
-                        callback = (IMultiInstanceInvalidationCallback) queryLocalInterface;
+                    if (queryLocalInterface != null && (queryLocalInterface instanceof g_2)) {
+                        callback = (g_2) queryLocalInterface;
                     } else {
-                        callback = IMultiInstanceInvalidationCallback.Stub.asInterface(callBackBinder);
+                        callback = new g_2.a_2.a_3(callBackBinder);
                     }
                 } else {
                     callback = null;
@@ -64,13 +64,13 @@ public interface h_2 extends IInterface {
                 return true;
             } else if (code == 2) {
                 IBinder callBackBinder2 = data.readStrongBinder();
-                IMultiInstanceInvalidationCallback callback2 = null;
+                g_2 callback2 = null;
                 if (callBackBinder2 != null) {
                     IInterface queryLocalInterface2 = callBackBinder2.queryLocalInterface("androidx.room.IMultiInstanceInvalidationCallback");
-                    if (queryLocalInterface2 == null || !(queryLocalInterface2 instanceof IMultiInstanceInvalidationCallback)) {
-                        callback2 = IMultiInstanceInvalidationCallback.Stub.asInterface(callBackBinder2);
+                    if (queryLocalInterface2 == null || !(queryLocalInterface2 instanceof g_2)) {
+                        callback2 = new g_2.a_2.a_3(callBackBinder2);
                     } else {
-                        callback2 = (IMultiInstanceInvalidationCallback) queryLocalInterface2;
+                        callback2 = (g_2) queryLocalInterface2;
                     }
                 }
                 v(callback2, data.readInt());
@@ -92,7 +92,7 @@ public interface h_2 extends IInterface {
             }
 
             @Override // androidx.room.h_2
-            public final int i(IMultiInstanceInvalidationCallback callback, String name) throws RemoteException {
+            public final int i(g_2 callback, String name) throws RemoteException {
                 // Both parcels are recycled in finally, so they go back to the pool even when
                 // transact or readException throws.
                 Parcel _data = Parcel.obtain();
@@ -112,7 +112,7 @@ public interface h_2 extends IInterface {
             }
 
             @Override // androidx.room.h_2
-            public final void v(IMultiInstanceInvalidationCallback callback, int clientId) throws RemoteException {
+            public final void v(g_2 callback, int clientId) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {

@@ -22,14 +22,14 @@ public final class i_2 implements com.bumptech.glide.load.ResourceEncoder {
     }
 
     @Override // com.bumptech.glide.load.ResourceEncoder
-    public final com.bumptech.glide.load.EncodeStrategy getEncodeStrategy(com.bumptech.glide.load.Options options) {
-        return ((com.bumptech.glide.load.ResourceEncoder) this.b).getEncodeStrategy(options);
+    public final com.bumptech.glide.load.EncodeStrategy b(com.bumptech.glide.load.Options options) {
+        return ((com.bumptech.glide.load.ResourceEncoder) this.b).b(options);
     }
 
     @Override // com.bumptech.glide.load.ResourceEncoder
-    public final boolean encode(Object obj, File file, com.bumptech.glide.load.Options options) {
+    public final boolean c(Object obj, File file, com.bumptech.glide.load.Options options) {
         // obj must wrap a BitmapDrawable. Its bitmap is paired with the pool held in a and handed
         // to the encoder in b.
-        return ((com.bumptech.glide.load.ResourceEncoder) this.b).encode(new com.bumptech.glide.load.resource.bitmap.BitmapResource(((BitmapDrawable) ((Resource) obj).get()).getBitmap(), (com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool) this.a), file, options);
+        return ((com.bumptech.glide.load.ResourceEncoder) this.b).c(new com.bumptech.glide.load.resource.bitmap.BitmapResource(((BitmapDrawable) ((Resource) obj).get()).getBitmap(), (com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool) this.a), file, options);
     }
 }

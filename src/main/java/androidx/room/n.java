@@ -8,7 +8,7 @@ import no.nordicsemi.android.ble.data.Data;
 
 /**
  * Kind 0 takes the query path. Every other kind forwards the three values to
- * the callback's onDataReceived as callback, device and data (ValueChangedCallback's own lambda).
+ * ValueChangedCallback.b as callback, device and data.
  */
 public final class n implements Runnable {
     public final int a;
@@ -24,16 +24,16 @@ public final class n implements Runnable {
         switch (this.a) {
             case 0:
                 {
-                    QueryInterceptorDatabase database = (QueryInterceptorDatabase) first;
-                    androidx.sqlite.db.SupportSQLiteQuery query = (androidx.sqlite.db.SupportSQLiteQuery) second;
-                    QueryInterceptorProgram program = (QueryInterceptorProgram) third;
+                    androidx.activity.f_2.a(first);
+                    j1.e_2 query = (j1.e_2) second;
+                    p_2 program = (p_2) third;
                     // The owner reference is null here, so this check always throws.
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, "this$0");
-                    query.getSql();
+                    query.e();
                     throw null;
                 }
             default:
-                ((DataReceivedCallback) first).onDataReceived((BluetoothDevice) second, (Data) third);
+                ValueChangedCallback.b((DataReceivedCallback) first, (BluetoothDevice) second, (Data) third);
                 return;
         }
     }
