@@ -4,16 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
 
+import app.ble.BlePenManager;
 import app.ble2.PenManager;
 
 import com.welrora.drameren.model.DotUnit;
+import com.welrora.xzwy.AppApplication;
 import com.welrora.xzwy.mvvm.user.activity.UserScreens;
 import com.welrora.xzwy.mvvm.workbook.activity.WriteActivity;
 
@@ -32,11 +33,12 @@ import org.robolectric.annotation.LooperMode;
 
 /**
  * A pen-down dot on any PenBaseActivity screen asks the backend for the book's config (account/course/channelCourse/)
- * and the page's write info (homework/write/info/), then opens the write screen with that info. Waits in
- * src/test/pending until PenBaseActivity compiles (it needs WriteActivity and LoginActivity).
+ * and the page's write info (homework/write/info/), then opens the write screen with that info. Runs under the app's
+ * own Application: the book-config sync and WriteBookOpener read AppApplication's instance (its pen licence check
+ * fails, as in every test, and the test sets nothing behind it).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = AppApplication.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PenBaseActivityPenDownTest extends UserScreens {
 
@@ -68,22 +70,30 @@ public class PenBaseActivityPenDownTest extends UserScreens {
         UserScreens.logIn("demo", "123456");
     }
 
+    /** What AppApplication.onCreate left behind, so later tests start as before (and meet the licence check again). */
     @After
     public void tearDown() throws Exception {
         PenManager.INSTANCE.clearDotQueues();
+        AppApplication.instance = null;
+        AppApplication.INSTANCE = null;
+        BlePenManager.getInstance().context = null;
+    }
+
+    private static DotUnit penDown(int bookId, int pageId) {
+        DotUnit dot = new DotUnit();
+        dot.setType(DotUnit.DotType.PEN_DOWN);
+        dot.setBookId(bookId);
+        dot.setPageId(pageId);
+        dot.setX(10f);
+        dot.setY(20f);
+        return dot;
     }
 
     @Test
     public void penDownOpensTheWriteScreenForTheDotsPage() throws Exception {
         PenScreen screen = Robolectric.buildActivity(PenScreen.class).setup().get();
-        DotUnit dot = new DotUnit();
-        dot.setType(DotUnit.DotType.PEN_DOWN);
-        dot.setBookId(1);
-        dot.setPageId(2);
-        dot.setX(10f);
-        dot.setY(20f);
 
-        PenManager.INSTANCE.penCallback.onDot(dot);
+        PenManager.INSTANCE.penCallback.onDot(penDown(1, 2));
         assertTrue(screen.isRequesting);
 
         Intent[] started = new Intent[1];
@@ -95,5 +105,18 @@ public class PenBaseActivityPenDownTest extends UserScreens {
         assertTrue(json, json.contains("\"pageId\""));
         assertEquals(false, screen.isRequesting);
         assertTrue(screen.skipDotEvents);
+    }
+
+    /** A page the backend has no write info for opens nothing: the screen stays, its dots are dropped, the pen may open pages again. */
+    @Test
+    public void aPageWithoutWriteInfoOpensNothingAndLetsThePenTryAgain() throws Exception {
+        PenScreen screen = Robolectric.buildActivity(PenScreen.class).setup().get();
+
+        PenManager.INSTANCE.penCallback.onDot(penDown(1, 99));
+        assertTrue(PenManager.INSTANCE.dotQueue.size() == 1);
+        UserScreens.waitFor(() -> !screen.isRequesting && !screen.skipDotEvents && PenManager.INSTANCE.dotQueue.isEmpty());
+
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+        assertEquals(false, screen.isFinishing());
     }
 }

@@ -166,11 +166,16 @@ public class WritePlaybackDialog2Test {
         return dialog;
     }
 
+    /**
+     * Inked pixels of the given colour. The strokes are thinner than a pixel at this size, so their pixels are
+     * the colour at partial alpha (anti-aliased): compared without the alpha.
+     */
     private static int count(Bitmap bitmap, int color) {
         int n = 0;
         for (int y = 0; y < bitmap.getHeight(); y++) {
             for (int x = 0; x < bitmap.getWidth(); x++) {
-                if (bitmap.getPixel(x, y) == color) n++;
+                int pixel = bitmap.getPixel(x, y);
+                if (Color.alpha(pixel) != 0 && (pixel & 0xFFFFFF) == (color & 0xFFFFFF)) n++;
             }
         }
         return n;
