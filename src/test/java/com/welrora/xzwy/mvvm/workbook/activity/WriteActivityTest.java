@@ -13,10 +13,12 @@ import android.graphics.RectF;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import app.ble.BlePenManager;
 import app.ble.BlePenStreamManager;
 import app.ble2.PenManager;
 import app.book.BookRegistry;
 import app.pelverio.AppPreferences;
+import app.pelverio.PenCacheManager;
 import app.paging.PenBaseActivityPenDownTest;
 import app.pen.common.UserSession;
 import app.pen.control.PenDevice;
@@ -33,6 +35,7 @@ import com.welrora.drameren.model.BookPaper;
 import com.welrora.drameren.model.PenData;
 import com.welrora.drameren.model.PenInfo;
 import com.welrora.drameren.model.SmartBookBean;
+import com.welrora.xzwy.AppApplication;
 import com.welrora.xzwy.mvvm.model.WriteInfoBean;
 import com.welrora.xzwy.mvvm.user.activity.UserScreens;
 import com.welrora.xzwy.oss.OssFileManager;
@@ -63,10 +66,12 @@ import standin.StandIns;
  * The write screen's job: opened with what WriteBookOpener hands it (the page's write info from the backend), it
  * draws the stand-in pen's stroke on the page, and "commit" scores the written rect with the scoring stand-in,
  * stores the result and commits the page (image and dots to the object store, the form to
- * homework/homework/commit/) to the backend stand-in.
+ * homework/homework/commit/) to the backend stand-in. A pen-down on the book's next page commits this page and
+ * opens the write screen for that one. Runs under the app's own Application (its pen licence check fails, as in every
+ * test; the set-up makes the connected pen behind it): opening a page reads AppApplication's instance.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = AppApplication.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WriteActivityTest extends UserScreens {
@@ -98,10 +103,18 @@ public class WriteActivityTest extends UserScreens {
         BlePenStreamManager.getInstance().setPenListener(PenDevice.INSTANCE);
     }
 
+    /**
+     * Also the page caches (kept by the process-wide cache manager, their files in this test's own directory) and what
+     * AppApplication.onCreate left behind, so later tests start as before (and meet the licence check again).
+     */
     @After
     public void tearDown() {
         BookRegistry.provider.getInstance().books.clear();
         PenManager.INSTANCE.clearDotQueues();
+        PenCacheManager.instance.cacheFiles.clear();
+        AppApplication.instance = null;
+        AppApplication.INSTANCE = null;
+        BlePenManager.getInstance().context = null;
     }
 
     /** The intent WriteBookOpener starts: the page's write info as the backend gives it (its page image a file). */
@@ -124,15 +137,20 @@ public class WriteActivityTest extends UserScreens {
         return shadowOf(screen).getNextStartedActivity();
     }
 
+    /** Feeds one stroke of the stand-in pen (raw x, y pairs) to the app's frame parser. */
+    private void write(int strokeNum, int... rawXY) {
+        for (byte[] f : pen.stroke(strokeNum, rawXY)) {
+            BlePenStreamManager.getInstance().notifyCallback.onCharacteristicChanged(f);
+        }
+    }
+
     @Test
     public void aStrokeOnThePageIsDrawnScoredAndCommitted() throws Exception {
         WriteActivity activity = Robolectric.buildActivity(WriteActivity.class, writeIntent()).setup().get();
         UserScreens.waitFor(() -> activity.dataLoaded);
 
         // raw 800..1000, 1600..1800 -> 30..37.5 mm, 60..67.5 mm: inside rect 1
-        for (byte[] f : pen.stroke(1, 800, 1600, 850, 1650, 900, 1700, 950, 1750, 1000, 1800)) {
-            BlePenStreamManager.getInstance().notifyCallback.onCharacteristicChanged(f);
-        }
+        write(1, 800, 1600, 850, 1650, 900, 1700, 950, 1750, 1000, 1800);
         UserScreens.waitFor(() -> activity.strokes.size() == 1);
         assertEquals(Collections.singletonList(1), activity.writtenRectIds);
         Bitmap page = activity.getBinding().strokeView.getBitmap();
@@ -153,5 +171,26 @@ public class WriteActivityTest extends UserScreens {
         List<?> left = AppDatabase.Companion.getInstance(app).scoreResultDao()
                 .getByPagerWithScore(UserSession.UserAccess.getUserId(), 1, 1, 0);
         assertTrue(left.isEmpty());
+    }
+
+    @Test
+    public void aPenDownOnTheNextPageCommitsThisPageAndOpensTheNext() throws Exception {
+        WriteActivity activity = Robolectric.buildActivity(WriteActivity.class, writeIntent()).setup().get();
+        UserScreens.waitFor(() -> activity.dataLoaded);
+        write(1, 800, 1600, 850, 1650, 900, 1700, 950, 1750, 1000, 1800);
+        UserScreens.waitFor(() -> activity.strokes.size() == 1);
+
+        // The pen moves to page address 1536.1.2.4: raw page 8104, the book's page 2.
+        pen.page = new int[] {1536, 1, 2, 4};
+        write(2, 800, 1600, 850, 1650);
+        Intent[] started = new Intent[1];
+        UserScreens.waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+
+        JsonObject homework = StandIns.backend().homeworks().get(0);
+        assertEquals("1", homework.get("pageId").getAsString());
+        assertEquals(WriteActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals("1_2.json", new File(started[0].getStringExtra("writeInfo")).getName());
+        // The new page's stroke waits in the pen manager's queue for the screen that opens it.
+        assertEquals(2, PenManager.INSTANCE.dotQueue.peek().getPageId());
     }
 }
