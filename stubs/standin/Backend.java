@@ -693,7 +693,7 @@ public final class Backend {
         for (JsonObject b : Http.rows(data, "banners")) {
             if (Http.num(b, "usage") == Http.num(p, "usage", 0)) {
                 JsonObject o = b.deepCopy();
-                o.addProperty("createTime", "");
+                o.addProperty("createTime", now());
                 out.add(o);
             }
         }

@@ -59,6 +59,9 @@ public abstract class UserScreens {
         ToastManager.strategy = strategy;
         strategy.application = app;
         ToastManager.style = new ToastStyleWrapper(new DefaultToastStyle());
+        com.fennevex.evaluation.EvaluationManager.Companion.getInstance().init(app);
+        // A device always has an ANDROID_ID (the scoring SDK reads it); Robolectric's starts empty.
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
     }
 
     /**
