@@ -994,7 +994,7 @@ public final class Backend {
         o.addProperty("averageScore", Http.num(h, "averageScore"));
         o.addProperty("comment", Http.str(h, "comment"));
         o.addProperty("teacherComment", "");
-        o.addProperty("hwTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(1000L * h.get("createTime").getAsLong())));
+        o.addProperty("hwTime", Http.str(h, "createTime"));
         o.addProperty("head", Http.str(u, "head"));
         o.addProperty("name", Http.str(u, "name"));
         o.addProperty("process", Http.num(h, "rectWritePercent"));

@@ -31,7 +31,7 @@ import org.robolectric.annotation.LooperMode;
 
 /**
  * The main screen opens on the home tab with its top bar; the bottom navigation switches tabs, keeping the home
- * fragment, and the top bar belongs to the home tab only. Waits in src/test/pending until MainActivity compiles.
+ * fragment, and the top bar belongs to the home tab only.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

@@ -24,8 +24,7 @@ import org.robolectric.annotation.LooperMode;
 
 /**
  * The home tab shows the home banners from the server (GET account/rotation/query/, usage 1, in their
- * order) and its free-practice card opens the practice workbooks. Waits in src/test/pending until the
- * launcher ring compiles.
+ * order) and its free-practice card opens the practice workbooks.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

@@ -26,7 +26,7 @@ import org.robolectric.annotation.LooperMode;
 
 /**
  * The "my workbooks" tab lists the signed-in pupil's workbooks (GET account/course/mycourse/) and a
- * tap opens the workbook's record list. Waits in src/test/pending until the launcher ring compiles.
+ * tap opens the workbook's record list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

@@ -24,7 +24,7 @@ import org.robolectric.annotation.LooperMode;
 /**
  * The school-class list (home tab, School, then the class tile) shows the classes the pupil is in
  * (GET account/user/classrooms/), and a class opens its work list with the class's teacher, id and
- * time window. Waits in src/test/pending until the launcher ring compiles.
+ * time window.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

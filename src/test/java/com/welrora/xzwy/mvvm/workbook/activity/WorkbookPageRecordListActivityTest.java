@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -13,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import app.pen.common.UserSession;
 
+import com.welrora.xzwy.AppApplication;
 import com.welrora.xzwy.mvvm.user.activity.UserScreens;
 
 import java.io.File;
@@ -33,11 +33,10 @@ import org.robolectric.annotation.LooperMode;
 /**
  * One workbook page's records: the list starts with the "write again" entry, then the page's records
  * from the server; on a page with no unsent local writing the entry fetches the page's write info
- * (GET homework/write/info/) and opens the writing screen. Waits in src/test/pending until the
- * launcher ring compiles.
+ * (GET homework/write/info/) and opens the writing screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = AppApplication.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class WorkbookPageRecordListActivityTest extends UserScreens {
 

@@ -3,7 +3,6 @@ package com.welrora.xzwy.mvvm.workbook.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -14,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import app.pen.common.UserSession;
 
+import com.welrora.xzwy.AppApplication;
 import com.welrora.xzwy.mvvm.model.WorkBookPageInfoBean;
 import com.welrora.xzwy.mvvm.user.activity.UserScreens;
 
@@ -35,10 +35,10 @@ import org.robolectric.annotation.LooperMode;
 /**
  * A workbook's record list (opened from the "my workbooks" tab) loads the pupil's records of that
  * course from the server (GET homework/homework/list/), and the page-number filter asks for one page
- * only. Waits in src/test/pending until the launcher ring compiles.
+ * only.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = AppApplication.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class WorkAllRecordListActivityTest extends UserScreens {
 
