@@ -36,6 +36,8 @@ import org.robolectric.annotation.LooperMode;
  * A workbook's record list (opened from the "my workbooks" tab) loads the pupil's records of that
  * course from the server (GET homework/homework/list/), and the page-number filter asks for one page
  * only.
+ * The app's own AppApplication runs (its page sources read AppApplication.instance); the pen licence check
+ * in it fails without a licence, which these screens do not need.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)

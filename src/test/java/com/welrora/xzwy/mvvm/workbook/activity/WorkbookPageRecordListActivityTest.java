@@ -34,6 +34,8 @@ import org.robolectric.annotation.LooperMode;
  * One workbook page's records: the list starts with the "write again" entry, then the page's records
  * from the server; on a page with no unsent local writing the entry fetches the page's write info
  * (GET homework/write/info/) and opens the writing screen.
+ * The app's own AppApplication runs (its page sources read AppApplication.instance); the pen licence check
+ * in it fails without a licence, which these screens do not need.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
