@@ -112,8 +112,9 @@ public abstract class BaseDialogFragment<VB extends ViewBinding> extends base.Ba
         }
         try {
             // Drop a stale instance of this fragment before showing it again
+            // (only one this manager still holds: removing a fragment no manager holds resets it, tag included)
             FragmentTransaction transaction = manager.beginTransaction();
-            transaction.remove(this);
+            if (getFragmentManager() == manager) transaction.remove(this);
             transaction.commit();
             // shown is set before super.show, so dismiss works before the dialog exists. Any
             // exception resets it.

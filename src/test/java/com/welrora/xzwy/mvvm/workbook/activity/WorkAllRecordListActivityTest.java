@@ -6,16 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import app.ble.BlePenManager;
+import app.playback.WheelGradeDialog;
 import app.pen.common.UserSession;
 
 import com.welrora.xzwy.AppApplication;
 import com.welrora.xzwy.mvvm.model.WorkBookPageInfoBean;
 import com.welrora.xzwy.mvvm.user.activity.UserScreens;
+
+import databinding.WorkDialogGradeSelectBinding;
 
 import java.util.ArrayList;
 
@@ -24,6 +29,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +41,7 @@ import org.robolectric.annotation.LooperMode;
 /**
  * A workbook's record list (opened from the "my workbooks" tab) loads the pupil's records of that
  * course from the server (GET homework/homework/list/), and the page-number filter asks for one page
- * only.
+ * only; a book with pages picks the page on a wheel instead.
  * The app's own AppApplication runs (its page sources read AppApplication.instance); the pen licence check
  * in it fails without a licence, which these screens do not need.
  */
@@ -43,6 +49,12 @@ import org.robolectric.annotation.LooperMode;
 @Config(application = AppApplication.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class WorkAllRecordListActivityTest extends UserScreens {
+
+    /** As in a new process, the next AppApplication start runs the pen licence check again. */
+    @After
+    public void forgetThePenSdkStart() {
+        BlePenManager.getInstance().context = null;
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -62,10 +74,14 @@ public class WorkAllRecordListActivityTest extends UserScreens {
     }
 
     private static WorkAllRecordListActivity open() {
+        return open(new ArrayList<>());
+    }
+
+    private static WorkAllRecordListActivity open(ArrayList<WorkBookPageInfoBean> bookPages) {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), WorkAllRecordListActivity.class)
                 .putExtra("bookId", "1").putExtra("bookName", "Basic strokes").putExtra("courseId", "11");
         Bundle pages = new Bundle();
-        pages.putParcelableArrayList("bookPageInfoList", new ArrayList<WorkBookPageInfoBean>());
+        pages.putParcelableArrayList("bookPageInfoList", bookPages);
         intent.putExtra("bookPageInfoList", pages);
         return Robolectric.buildActivity(WorkAllRecordListActivity.class, intent).setup().get();
     }
@@ -89,5 +105,24 @@ public class WorkAllRecordListActivityTest extends UserScreens {
         activity.getBinding().pageNumberInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aBookWithPagesPicksThePageOnTheWheel() throws Exception {
+        ArrayList<WorkBookPageInfoBean> bookPages = new ArrayList<>();
+        bookPages.add(new WorkBookPageInfoBean("Page 7", 7));
+        bookPages.add(new WorkBookPageInfoBean("Page 8", 8));
+        WorkAllRecordListActivity activity = open(bookPages);
+        RecyclerView list = activity.getBinding().recyclerView;
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(View.GONE, activity.getBinding().pageNumberInput.getVisibility());
+
+        activity.getBinding().titleView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WheelGradeDialog picker = (WheelGradeDialog) activity.getSupportFragmentManager().findFragmentByTag(WheelGradeDialog.TAG);
+        ((WorkDialogGradeSelectBinding) picker.binding).tvConfirm.performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("Page 7", activity.getBinding().titleView.getText().toString());
+        assertEquals(0, activity.selectedPageIndex);
     }
 }

@@ -10,6 +10,7 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import app.ble.BlePenManager;
 import app.pen.common.UserSession;
 
 import com.welrora.xzwy.AppApplication;
@@ -22,6 +23,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +43,12 @@ import org.robolectric.annotation.LooperMode;
 @Config(application = AppApplication.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class WorkbookPageRecordListActivityTest extends UserScreens {
+
+    /** As in a new process, the next AppApplication start runs the pen licence check again. */
+    @After
+    public void forgetThePenSdkStart() {
+        BlePenManager.getInstance().context = null;
+    }
 
     @Before
     public void setUp() throws Exception {
