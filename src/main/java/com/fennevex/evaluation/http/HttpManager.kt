@@ -9,7 +9,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * Holds the evaluation service's client. The base URL is read from the setting xzwy.url.evaluation;
+ * Holds the evaluation service's client. The base URL is read from the setting xzwy.url.evaluation where it is used;
  * the code gives no address of its own, so the default is a placeholder host.
  */
 class HttpManager private constructor() {
@@ -19,12 +19,24 @@ class HttpManager private constructor() {
         val instance: HttpManager by lazy { HttpManager() }
     }
 
-    val requestApi: RequestApi = Retrofit.Builder()
-        .baseUrl(System.getProperty("xzwy.url.evaluation", DEFAULT_BASE_URL)!!)
-        .client(OkHttpClient.Builder().addInterceptor(TokenInterceptor()).build())
-        .addConverterFactory(GsonConverterFactory.create())
-        .build()
-        .create(RequestApi::class.java)
+    private var api: RequestApi? = null
+    private var apiBaseUrl: String? = null
+
+    /** The client for the setting's value at the time of the call; rebuilt only when the setting has changed. */
+    val requestApi: RequestApi
+        @Synchronized get() {
+            val baseUrl = System.getProperty("xzwy.url.evaluation", DEFAULT_BASE_URL)!!
+            if (api == null || baseUrl != apiBaseUrl) {
+                api = Retrofit.Builder()
+                    .baseUrl(baseUrl)
+                    .client(OkHttpClient.Builder().addInterceptor(TokenInterceptor()).build())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build()
+                    .create(RequestApi::class.java)
+                apiBaseUrl = baseUrl
+            }
+            return api!!
+        }
 }
 
 /**
