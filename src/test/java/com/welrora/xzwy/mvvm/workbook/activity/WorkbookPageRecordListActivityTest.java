@@ -4,15 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import app.ble.BlePenManager;
 import app.pen.common.UserSession;
 
+import com.welrora.xzwy.AppApplication;
 import com.welrora.xzwy.mvvm.user.activity.UserScreens;
 
 import java.io.File;
@@ -22,6 +23,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,13 +35,20 @@ import org.robolectric.annotation.LooperMode;
 /**
  * One workbook page's records: the list starts with the "write again" entry, then the page's records
  * from the server; on a page with no unsent local writing the entry fetches the page's write info
- * (GET homework/write/info/) and opens the writing screen. Waits in src/test/pending until the
- * launcher ring compiles.
+ * (GET homework/write/info/) and opens the writing screen.
+ * The app's own AppApplication runs (its page sources read AppApplication.instance); the pen licence check
+ * in it fails without a licence, which these screens do not need.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = AppApplication.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class WorkbookPageRecordListActivityTest extends UserScreens {
+
+    /** As in a new process, the next AppApplication start runs the pen licence check again. */
+    @After
+    public void forgetThePenSdkStart() {
+        BlePenManager.getInstance().context = null;
+    }
 
     @Before
     public void setUp() throws Exception {
