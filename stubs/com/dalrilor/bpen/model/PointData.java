@@ -14,6 +14,45 @@ public class PointData {
     private boolean stroke_start;
     private boolean stroke_end;
     private boolean isvirtual;
+    private int decoderate;
+
+    public PointData() {
+    }
+
+    /** A point as the stroke smoother builds its stroke-end markers. */
+    public PointData(int paperType, long pageId, float x, float y, float linewidth, boolean strokeStart,
+                     double timeStamp, boolean strokeEnd, boolean isvirtual) {
+        this.paper_type = paperType;
+        this.page_id = pageId;
+        this.x = x;
+        this.y = y;
+        this.linewidth = linewidth;
+        this.stroke_start = strokeStart;
+        this.time_stamp = timeStamp;
+        this.stroke_end = strokeEnd;
+        this.isvirtual = isvirtual;
+    }
+
+    public long getPage_id() {
+        return page_id;
+    }
+
+    public int getPaper_type() {
+        return paper_type;
+    }
+
+    public double getTime_stamp() {
+        return time_stamp;
+    }
+
+    /** The pen's decode rate for this point. */
+    public int getDecoderate() {
+        return decoderate;
+    }
+
+    public void setDecoderate(int decoderate) {
+        this.decoderate = decoderate;
+    }
 
     public float get_x() {
         return x;

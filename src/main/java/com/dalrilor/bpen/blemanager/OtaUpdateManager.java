@@ -18,7 +18,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.util.Log;
 
-import androidx.fragment.app.p0_2;
+import androidx.fragment.app.StringUtils;
 
 import com.dalrilor.bpen.network.FirmwareApi;
 import com.dalrilor.bpen.network.FirmwareCallback;
@@ -581,10 +581,10 @@ public class OtaUpdateManager{
         }
 
         if(macold.equals("00:11:22:33:44:55"))
-            BootloaderScannerFactory.getScanner().searchFor(macold);
+            BootloaderScannerFactory.getScanner(macold).searchUsing((d, rssi, record, address, next) -> d.getAddress().equals(address) || d.getAddress().equals(next), 5000);
 
         else {
-            BootloaderScannerFactory.getScanner().searchFor(this.mac);
+            BootloaderScannerFactory.getScanner(this.mac).searchUsing((d, rssi, record, address, next) -> d.getAddress().equals(address) || d.getAddress().equals(next), 5000);
             BiBiCommand.disconnect(mContext);
         }
         dfuInitiator.setUnsafeExperimentalButtonlessServiceInSecureDfuEnabled(true);
@@ -667,7 +667,7 @@ public class OtaUpdateManager{
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
-                String scanfor = BootloaderScannerFactory.getScanner().searchFor(mac);
+                String scanfor = BootloaderScannerFactory.getScanner(mac).searchUsing((d, rssi, record, address, next) -> d.getAddress().equals(address) || d.getAddress().equals(next), 5000);
 
                 if (scanfor != null) {      //扫描到DFU设备后断开当前连接并重新启动dfu
                     BiBiCommand.disconnect(mContext);    //断开连接
@@ -803,7 +803,7 @@ public class OtaUpdateManager{
         } else {
             if(savepath.equals("")) {
 
-                boolean tempisexits = p0_2.f(savepath);
+                boolean tempisexits = StringUtils.isFileExists(savepath);
                 isUpdateing = false;
                 if(tempisexits) {
                     otaUpdateCallback.onError(-7, "固件下载连接为空");

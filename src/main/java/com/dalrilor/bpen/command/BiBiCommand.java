@@ -23,7 +23,7 @@ import com.google.gson.JsonIOException;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSyntaxException;
-import com.google.gson.s_2;
+import com.google.gson.internal.Streams;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -110,17 +110,17 @@ public class BiBiCommand {
 			FirmwareApi.postFirmwareCheck(json, new FirmwareCallback(){
 				@Override
 				public void onSuccess(JsonObject response) {
-					String code = CommonUtils.jsonToString(response.c("code"));
+					String code = CommonUtils.jsonToString(response.get("code"));
 					if (code.equals("200")) {
-						String resp =  CommonUtils.jsonToString(response.c("response"));
+						String resp =  CommonUtils.jsonToString(response.get("response"));
 						StringReader reader = new StringReader(resp);
 						JsonElement element;
 						// Parse the whole text as a single JSON document
 						try {
 							com.google.gson.stream.JsonReader jsonReader = new com.google.gson.stream.JsonReader(reader);
-							element = s_2.a(jsonReader);
+							element = Streams.parse(jsonReader);
 							// 10: end of document
-							if (!(element instanceof JsonNull) && jsonReader.o0() != 10) {
+							if (!(element instanceof JsonNull) && jsonReader.peek() != com.google.gson.stream.JsonToken.END_DOCUMENT) {
 								throw new JsonSyntaxException("Did not consume the entire document.");
 							}
 						} catch (com.google.gson.stream.MalformedJsonException exception) {
@@ -132,8 +132,8 @@ public class BiBiCommand {
 						}
 						JsonObject jsonobject = element.getAsJsonObject();
 
-						String newstFirmware = CommonUtils.jsonToString(jsonobject.c("newstFirmware"));
-						String fileurl = CommonUtils.jsonToString(jsonobject.c("fileurl"));
+						String newstFirmware = CommonUtils.jsonToString(jsonobject.get("newstFirmware"));
+						String fileurl = CommonUtils.jsonToString(jsonobject.get("fileurl"));
 						callback.callback(1, newstFirmware, fileurl);
 					}else{
 						callback.onError(0, "");

@@ -12,7 +12,7 @@ import com.google.gson.JsonIOException;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSyntaxException;
-import com.google.gson.s_2;
+import com.google.gson.internal.Streams;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -23,7 +23,7 @@ public class FirmwareApi {
     public static String baseUrl = "";
     public static String firmwareCheckPath = "";
 
-    public final static MediaType jsonMediaType = MediaType.a_2.b("application/json; charset=utf-8");
+    public final static MediaType jsonMediaType = MediaType.get("application/json; charset=utf-8");
 
     static {
         baseUrl = "https://api.drameren.example/";
@@ -31,19 +31,19 @@ public class FirmwareApi {
     }
 
     public static void postFirmwareCheck(JsonObject json, final FirmwareCallback callback) {
-        final RequestBody requestBody = RequestBody.RequestBody(jsonMediaType, json.toString());
-        final Request request = new Request.Request().f(baseUrl + firmwareCheckPath)
-                .d("POST", requestBody).a();
-        new OkHttpClient().a(request).enqueue(new Callback() {
+        final RequestBody requestBody = RequestBody.create(jsonMediaType, json.toString());
+        final Request request = new Request.Builder().url(baseUrl + firmwareCheckPath)
+                .method("POST", requestBody).build();
+        new OkHttpClient().newCall(request).enqueue(new Callback() {
             @Override public void onFailure(Call call, IOException e) {
                 StringReader reader = new StringReader("");
                 JsonElement element;
                 // Parse the whole text as a single JSON document
                 try {
                     com.google.gson.stream.JsonReader jsonReader = new com.google.gson.stream.JsonReader(reader);
-                    element = s_2.a(jsonReader);
+                    element = Streams.parse(jsonReader);
                     // 10: end of document
-                    if (!(element instanceof JsonNull) && jsonReader.o0() != 10) {
+                    if (!(element instanceof JsonNull) && jsonReader.peek() != com.google.gson.stream.JsonToken.END_DOCUMENT) {
                         throw new JsonSyntaxException("Did not consume the entire document.");
                     }
                 } catch (MalformedJsonException exception) {
@@ -63,15 +63,15 @@ public class FirmwareApi {
             }
             @Override public void onResponse(Call call, Response response) {
                 try {
-                    String jsonResponse = response.g.string();
+                    String jsonResponse = response.body().string();
                     StringReader reader = new StringReader(jsonResponse);
                     JsonElement element;
                     // Parse the whole text as a single JSON document
                     try {
                         com.google.gson.stream.JsonReader jsonReader = new com.google.gson.stream.JsonReader(reader);
-                        element = s_2.a(jsonReader);
+                        element = Streams.parse(jsonReader);
                         // 10: end of document
-                        if (!(element instanceof JsonNull) && jsonReader.o0() != 10) {
+                        if (!(element instanceof JsonNull) && jsonReader.peek() != com.google.gson.stream.JsonToken.END_DOCUMENT) {
                             throw new JsonSyntaxException("Did not consume the entire document.");
                         }
                     } catch (MalformedJsonException exception) {
@@ -89,5 +89,10 @@ public class FirmwareApi {
                 }
             }
         });
+    }
+
+    /** The firmware check under the name the OTA manager calls. */
+    public static void getFirmwareCheck(JsonObject json, final FirmwareCallback callback) {
+        postFirmwareCheck(json, callback);
     }
 }
