@@ -3,13 +3,19 @@ package app.pen.control
 import android.annotation.SuppressLint
 import android.bluetooth.BluetoothGatt
 import android.content.Context
+import com.dalrilor.bpen.blemanager.OtaUpdateManager
+import com.dalrilor.bpen.callback.OtaUpdateCallback
+import com.dalrilor.bpen.command.BiBiCommand
 import com.dalrilor.bpen.common.BijiListType
+import com.dalrilor.bpen.service.BluetoothLEService
 import com.dalrilor.bpen.delegate.BlueDelegate
 import com.dalrilor.bpen.model.Pen
 import com.dalrilor.bpen.model.PointData
 import com.welrora.drameren.model.DotUnit
 import com.welrora.drameren.model.DotUnit.DotType
 import app.book.BookRegistry
+import app.ble2.PenManager
+import app.ota.DfuService
 import app.ota.OtaUpdateCallback2
 import app.offline.GsonHolder as GsonUtils
 import app.offline.OfflineFileUtils
@@ -24,13 +30,35 @@ import java.util.regex.Pattern
 @SuppressLint("StaticFieldLeak")
 object PenBiBiBetter: BasePenController(), BlueDelegate {
     override fun loadBook(bookId: String?, callback: OtaUpdateCallback2?) {
-        mContext
+        // The firmware update: the OTA dialog hands the image URL; the BiBi SDK's OTA manager downloads
+        // it into the app's files and updates the connected pen (Nordic DFU, or McuMgr for BBBB8 pens).
+        OtaUpdateManager(mContext, DfuService::class.java, object : OtaUpdateCallback {
+            override fun downloadProgresscallback(progress: Int) {}
+            override fun downloadSucesscallback() {}
+            override fun onDeviceConnecting() {}
+            override fun onDeviceConnected() {}
+            override fun onDfuProcessStarting() {}
+            override fun onDfuProcessStarted() {}
+            override fun onProgressChanged(percent: Int, speed: Float, avgSpeed: Float, currentPart: Int, partsTotal: Int) {
+                callback?.onUpdateProgress(percent)
+            }
+            override fun onFirmwareValidating() {}
+            override fun onDeviceDisconnecting() {}
+            override fun onDeviceDisconnected() {}
+            override fun onDfuCompleted() {
+                callback?.onUpdateFinished()
+            }
+            override fun onError(code: Int, message: String?) {
+                callback?.onUpdateFailed(message ?: code.toString())
+            }
+        }).otaWithPenByUrl(mContext, connectedPen, bookId ?: "", mContext.filesDir.path)
     }
 
     val allowedPageIds = longArrayOf(0L)
 
-    // Never assigned, so every access throws UninitializedPropertyAccessException.
-    private lateinit var mContext: Context
+    // The application, as AppApplication hands it to PenManager at start-up.
+    private val mContext: Context
+        get() = PenManager.INSTANCE.application.get()!!
 
     private var dataReceived = false
     private var stopped = false
@@ -44,7 +72,7 @@ object PenBiBiBetter: BasePenController(), BlueDelegate {
     private var lastPoint: PointData? = null
 
     override fun disconnect() {
-        mContext
+        BiBiCommand.disconnect(mContext)
     }
 
     override fun loadOfflineData() {
@@ -444,7 +472,8 @@ object PenBiBiBetter: BasePenController(), BlueDelegate {
         // Other names report connected at once. For B2DFU and B5DFU names, a Pen is built from the
         // stored BLE device and run through didConnect. Both paths return true.
         if (!name.startsWith("B2DFU") && !name.startsWith("B5DFU")) {
-            mContext
+            BluetoothLEService.start(mContext, this)
+            BiBiCommand.connect(mContext, penInfo?.macAddress)
             return true
         }
         val pen = Pen(penInfo?.bleDevice!!.device, 0)
