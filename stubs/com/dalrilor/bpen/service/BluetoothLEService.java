@@ -53,10 +53,10 @@ public class BluetoothLEService {
         return gatt;
     }
 
-    /** Starts taking BiBiCommand's requests (once), reporting to the given delegate. */
+    /** Starts taking BiBiCommand's requests (once for an application), reporting to the given delegate. */
     public static synchronized void start(Context context, BlueDelegate blueDelegate) {
         delegate = blueDelegate;
-        if (appContext != null) return;
+        if (appContext == context.getApplicationContext()) return;
         appContext = context.getApplicationContext();
         IntentFilter filter = new IntentFilter();
         filter.addAction(BlueToothAction.getAction("SDK_CTION_CONNECT"));
