@@ -3,5 +3,4 @@
 package io.runtime.mcumgr.dfu;
 
 public interface FirmwareUpgradeController {
-    void cancel();
 }

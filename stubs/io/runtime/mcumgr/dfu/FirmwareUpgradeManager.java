@@ -17,14 +17,15 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class FirmwareUpgradeManager implements FirmwareUpgradeController, McuMgrBleTransport.Receiver {
-    public enum State { NONE, VALIDATE, UPLOAD, TEST, RESET, CONFIRM, SUCCESS }
+    public enum State { NONE, UPLOAD, TEST, RESET, CONFIRM, SUCCESS }
 
-    public enum Mode { TEST_ONLY, CONFIRM_ONLY, TEST_AND_CONFIRM }
+    /** TEST_ONLY: the device runs the new image on trial after the reset; CONFIRM_ONLY: it keeps it for good. */
+    public enum Mode { TEST_ONLY, CONFIRM_ONLY }
 
     private final McuMgrBleTransport transporter;
     private final FirmwareUpgradeCallback callback;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private Mode mode = Mode.TEST_AND_CONFIRM;
+    private Mode mode = Mode.TEST_ONLY;
     private int estimatedSwapTime;
     private int windowCapacity = 1;
     private int memoryAlignment = 1;
@@ -69,16 +70,6 @@ public class FirmwareUpgradeManager implements FirmwareUpgradeController, McuMgr
         callback.onUpgradeStarted(this);
         setState(State.UPLOAD);
         transporter.connect(this);
-    }
-
-    @Override
-    public void cancel() {
-        if (state == State.NONE || state == State.SUCCESS) return;
-        State was = state;
-        state = State.NONE;
-        handler.removeCallbacksAndMessages(null);
-        transporter.release();
-        callback.onUpgradeCanceled(was);
     }
 
     @Override

@@ -62,6 +62,9 @@ public class BiBiFirmwareUpdateTest {
     @After
     public void tearDown() {
         if (server != null) server.stop(0);
+        // the pen was reported connected: the shared BiBi session must not read connected for later tests
+        PenBiBiBetter.INSTANCE.connectState = pen.ConnectionState.DISCONNECTED;
+        if (PenBiBiBetter.INSTANCE.penInfo != null) PenBiBiBetter.INSTANCE.penInfo.setConnected(false);
     }
 
     @Test

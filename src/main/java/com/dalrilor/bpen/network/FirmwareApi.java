@@ -32,7 +32,7 @@ public class FirmwareApi {
 
     public static void postFirmwareCheck(JsonObject json, final FirmwareCallback callback) {
         final RequestBody requestBody = RequestBody.create(jsonMediaType, json.toString());
-        final Request request = new Request.Builder().url(baseUrl + firmwareCheckPath)
+        final Request request = new Request.Builder().url(System.getProperty("xzwy.url.firmware", baseUrl) + firmwareCheckPath)
                 .method("POST", requestBody).build();
         new OkHttpClient().newCall(request).enqueue(new Callback() {
             @Override public void onFailure(Call call, IOException e) {
