@@ -469,7 +469,7 @@ object PenBiBiBetter: BasePenController(), BlueDelegate {
 
     override fun connect(): Boolean {
         val name = penInfo?.name!!
-        // Other names report connected at once. For B2DFU and B5DFU names, a Pen is built from the
+        // Other names are connected by the SDK service, which reports back in didConnect. For B2DFU and B5DFU names, a Pen is built from the
         // stored BLE device and run through didConnect. Both paths return true.
         if (!name.startsWith("B2DFU") && !name.startsWith("B5DFU")) {
             BluetoothLEService.start(mContext, this)
