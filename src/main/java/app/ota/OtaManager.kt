@@ -2,7 +2,8 @@ package app.ota
 
 /**
  * The pen-update lock that PenBaseActivity reads before it accepts a dot: while a firmware update
- * runs, writing is blocked. Nothing in the code clears it, so writing stays allowed.
+ * runs, writing is blocked. The update dialog marks a running update in PenManager's paused flag
+ * (set when it starts, cleared by its success and error handlers); getInstance reads it afresh.
  */
 class OtaManager private constructor() {
     @JvmField
@@ -11,6 +12,6 @@ class OtaManager private constructor() {
     companion object {
         private val instance = OtaManager()
 
-        fun getInstance(): OtaManager = instance
+        fun getInstance(): OtaManager = instance.also { it.canWrite = !app.ble2.PenManager.INSTANCE.paused }
     }
 }

@@ -74,6 +74,7 @@ public class PenBaseActivityPenDownTest extends UserScreens {
     @After
     public void tearDown() throws Exception {
         PenManager.INSTANCE.clearDotQueues();
+        PenManager.INSTANCE.paused = false;
         AppApplication.instance = null;
         AppApplication.INSTANCE = null;
         BlePenManager.getInstance().context = null;
@@ -118,5 +119,20 @@ public class PenBaseActivityPenDownTest extends UserScreens {
 
         assertEquals(null, shadowOf(screen).getNextStartedActivity());
         assertEquals(false, screen.isFinishing());
+    }
+
+    /** While the OTA dialog updates the pen (PenManager paused), a pen-down only tells the pupil so and asks nothing. */
+    @Test
+    public void aPenDownDuringAFirmwareUpdateIsRefusedWithATip() throws Exception {
+        PenScreen screen = Robolectric.buildActivity(PenScreen.class).setup().get();
+        PenManager.INSTANCE.paused = true;
+
+        PenManager.INSTANCE.penCallback.onDot(penDown(1, 2));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertEquals(false, screen.isRequesting);
+        assertEquals(screen.getString(com.welrora.xzwy.R.string.smart_pen_ota_update_write_tip),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
     }
 }
