@@ -63,6 +63,8 @@ public final class Backend {
     private final List<JsonObject> works = new ArrayList<>();
     private final List<JsonObject> dictations = new ArrayList<>();
     private final List<JsonObject> standardWords = new ArrayList<>();
+    /** When each competition record became the current one (ms): its answer time runs from then. */
+    private final Map<Integer, Long> recordStarts = new HashMap<>();
 
     public Backend() {
         data = Http.loadData();
@@ -622,17 +624,25 @@ public final class Backend {
         return o;
     }
 
-    /** WorkBookListBean; filters bookId, pensupplier, voice, courseType (0 = any) when asked. */
+    /**
+     * WorkBookListBean; filters bookId, pensupplier (the app's pen type code), dotPage (the pen's page code, which
+     * the course's book covers), voice, courseType (0 = any) when asked. A course with a book gives its config's
+     * URL in the object store as courseConfig.
+     */
     private JsonElement courses(Map<String, String> p, boolean filtered) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject c : Http.rows(data, "courses")) {
             if (filtered && ((p.containsKey("bookId") && !p.get("bookId").equals(Http.str(c, "bookId")))
                     || (p.containsKey("pensupplier") && !p.get("pensupplier").isEmpty() && !p.get("pensupplier").equals(Http.str(c, "pensupplier")))
+                    || (p.containsKey("dotPage") && !coversPage(c.getAsJsonObject("book"), Http.num(p, "pensupplier", -1), Http.num(p, "dotPage", -1)))
                     || (p.containsKey("voice") && Http.num(p, "voice", 0) != Http.num(c, "voice"))
                     || (Http.num(p, "courseType", 0) != 0 && Http.num(p, "courseType", 0) != Http.num(c, "courseType")))) {
                 continue;
             }
             JsonObject o = copy(c, "bookId", "courseId", "courseName", "courseCover", "createTime", "courseConfig");
+            if (c.has("book")) {
+                o.addProperty("courseConfig", objectStoreUrl + bucket() + "/" + bookConfigKey(c));
+            }
             o.add("updateTime", c.get("createTime"));
             List<JsonObject> pages = new ArrayList<>();
             for (JsonObject page : Http.rows(c, "pages")) {
@@ -645,6 +655,39 @@ public final class Backend {
             out.add(o);
         }
         return list("courseList", Http.page(out, p), out.size());
+    }
+
+    /** Whether a book config (SmartBookBean) has the pen page code: its pen entry for the pen type, else its own range. */
+    private static boolean coversPage(JsonObject book, int penType, int page) {
+        if (book == null) {
+            return false;
+        }
+        for (JsonObject pen : Http.rows(book, "penDataList")) {
+            if (Http.num(pen, "penType") == penType) {
+                return page >= Http.num(pen, "pageStart") && page <= Http.num(pen, "pageEnd");
+            }
+        }
+        return (penType < 0 || Http.num(book, "penType") == penType) && page >= Http.num(book, "pageFrom") && page <= Http.num(book, "pageTo");
+    }
+
+    private static String bookConfigKey(JsonObject course) {
+        return "config/book/" + Http.str(course, "bookId") + ".json";
+    }
+
+    /** The books' config files (object key to content) that the object store serves, for StandIns. */
+    public Map<String, byte[]> bookConfigs() {
+        Map<String, byte[]> out = new LinkedHashMap<>();
+        for (JsonObject c : Http.rows(data, "courses")) {
+            if (c.has("book")) {
+                out.put(bookConfigKey(c), c.get("book").toString().getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        return out;
+    }
+
+    /** The object store's bucket (the OSS credentials' bucketName). */
+    public String bucket() {
+        return Http.str(data.getAsJsonObject("oss"), "bucketName");
     }
 
     private JsonElement lessonPages(Map<String, String> p) {
@@ -1417,7 +1460,24 @@ public final class Backend {
         return out;
     }
 
-    /** RoundInfo: status and scores computed from the committed works of its records. */
+    /** 0 not started, 1 running, 2 ended: now against a start and an end in seconds. */
+    private static int timeStatus(JsonObject o, String start, String end) {
+        long now = now();
+        return now < o.get(start).getAsLong() ? 0 : now <= o.get(end).getAsLong() ? 1 : 2;
+    }
+
+    /** When a record's time is up (ms): its countdown and answer time after it became current; never before that. */
+    private long recordDeadline(JsonObject rec) {
+        Long start = recordStarts.get(Http.num(rec, "id"));
+        return start == null ? Long.MAX_VALUE : start + (Http.num(rec, "countdown") + Http.num(rec, "answerTime")) * 1000L;
+    }
+
+    /** A record is over once works of it are in or its time is up. */
+    private boolean recordEnded(JsonObject rec) {
+        return !worksFor(Http.num(rec, "id")).isEmpty() || System.currentTimeMillis() > recordDeadline(rec);
+    }
+
+    /** RoundInfo: status from its times and its records (over when all are), scores from the committed works. */
     private JsonObject roundJson(JsonObject r) {
         JsonObject o = copy(r, "id", "scheduleId", "teamOneId", "teamTwoId", "examPapersId", "order", "roundStart", "roundFinish");
         int done = 0;
@@ -1426,7 +1486,7 @@ public final class Backend {
         List<JsonObject> records = Http.rows(r, "records");
         for (JsonObject rec : records) {
             List<JsonObject> ws = worksFor(Http.num(rec, "id"));
-            done += ws.isEmpty() ? 0 : 1;
+            done += recordEnded(rec) ? 1 : 0;
             for (JsonObject w : ws) {
                 if (Http.num(w, "recognizeResult") == 2) {
                     one += inTeam(Http.num(r, "teamOneId"), Http.num(w, "memberId")) ? 1 : 0;
@@ -1434,11 +1494,12 @@ public final class Backend {
                 }
             }
         }
-        boolean ended = done == records.size();
+        int time = timeStatus(r, "roundStart", "roundFinish");
+        boolean ended = done == records.size() || time == 2;
         int winId = !ended || one == two ? 0 : one > two ? Http.num(r, "teamOneId") : Http.num(r, "teamTwoId");
         JsonObject t1 = team(Http.num(r, "teamOneId"));
         JsonObject t2 = team(Http.num(r, "teamTwoId"));
-        o.addProperty("status", ended ? 2 : done > 0 ? 1 : 0);
+        o.addProperty("status", ended ? 2 : done > 0 || time == 1 ? 1 : 0);
         o.addProperty("winId", winId);
         o.addProperty("winName", winId == 0 ? "" : Http.str(team(winId), "name"));
         o.addProperty("teamOneName", Http.str(t1, "name"));
@@ -1454,7 +1515,8 @@ public final class Backend {
     }
 
     private JsonObject activityJson(JsonObject a) {
-        JsonObject o = copy(a, "id", "num", "name", "startTime", "endTime", "place", "status");
+        JsonObject o = copy(a, "id", "num", "name", "startTime", "endTime", "place");
+        o.addProperty("status", timeStatus(a, "startTime", "endTime"));
         o.add("createTime", a.get("startTime"));
         o.add("updateTime", a.get("startTime"));
         o.addProperty("deleted", 0);
@@ -1506,7 +1568,8 @@ public final class Backend {
             int self = teamOf(a, Http.str(u, "userId"));
             o.addProperty("activityName", Http.str(a, "name"));
             o.addProperty("selfTeamId", self);
-            o.addProperty("status", self == 0 ? 2 : Http.num(a, "status") == 1 ? 0 : Http.num(a, "status") == 0 ? 1 : 2);
+            int time = timeStatus(a, "startTime", "endTime");
+            o.addProperty("status", self == 0 ? 2 : time == 1 ? 0 : time == 0 ? 1 : 2);
             for (JsonObject r : roundsOf(Http.num(a, "id"), -1)) {
                 JsonObject round = roundJson(r);
                 if ((Http.num(r, "teamOneId") == self || Http.num(r, "teamTwoId") == self)) {
@@ -1530,6 +1593,7 @@ public final class Backend {
         for (JsonObject s : Http.rows(data, "schedules")) {
             if (Http.num(s, "activityId") == Http.num(p, "activityId", 0)) {
                 JsonObject o = s.deepCopy();
+                o.addProperty("status", timeStatus(s, "startTime", "endTime"));
                 o.add("createTime", s.get("startTime"));
                 o.add("updateTime", s.get("startTime"));
                 o.addProperty("deleted", 0);
@@ -1547,17 +1611,22 @@ public final class Backend {
         return list("list", out, out.size());
     }
 
+    /** RecordInfo: over (2) once works of it are in or its time is up, else 1 for the current one; start and finish in seconds. */
     private JsonObject recordJson(JsonObject rec, boolean current) {
         JsonObject o = copy(rec, "id", "memberId", "answer", "answerTime", "countdown");
         List<JsonObject> ws = worksFor(Http.num(rec, "id"));
-        long finish = ws.isEmpty() ? 0 : Http.num(ws.get(ws.size() - 1), "createTime");
-        o.addProperty("status", ws.isEmpty() ? (current ? 1 : 0) : 2);
-        o.addProperty("recordStart", ws.isEmpty() ? 0 : Http.num(ws.get(0), "createTime"));
+        Long start = recordStarts.get(Http.num(rec, "id"));
+        long finish = !ws.isEmpty() ? Http.num(ws.get(ws.size() - 1), "createTime") : recordEnded(rec) ? recordDeadline(rec) / 1000 : 0;
+        o.addProperty("status", recordEnded(rec) ? 2 : current ? 1 : 0);
+        o.addProperty("recordStart", start != null ? start / 1000 : ws.isEmpty() ? 0 : Http.num(ws.get(0), "createTime"));
         o.addProperty("recordFinish", finish);
         return o;
     }
 
-    /** PollRoundInfo: the asked record (or the first) and the first record still without works (else the last). */
+    /**
+     * PollRoundInfo: the asked record (or the first) and the first record not yet over (else the last); a record's
+     * time starts when it is first handed out as the current one.
+     */
     private JsonElement pollRound(Map<String, String> p) {
         JsonObject round = null;
         for (JsonObject r : Http.rows(data, "rounds")) {
@@ -1577,8 +1646,9 @@ public final class Backend {
             }
         }
         for (JsonObject rec : records) {
-            if (worksFor(Http.num(rec, "id")).isEmpty()) {
+            if (!recordEnded(rec)) {
                 current = rec;
+                recordStarts.putIfAbsent(Http.num(rec, "id"), System.currentTimeMillis());
                 break;
             }
         }

@@ -25,6 +25,7 @@ public final class StandIns {
             scoring = new Scoring(backend::scoreTokenValid);
             scoring.start();
             backend.setObjectStoreUrl(objectStore.url());
+            backend.bookConfigs().forEach((key, content) -> objectStore.put(backend.bucket(), key, content, "application/json"));
         }
         Map<String, String> urls = new LinkedHashMap<>();
         urls.put("xzwy.url.server", backend.url("server"));

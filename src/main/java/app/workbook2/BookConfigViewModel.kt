@@ -2,6 +2,7 @@ package app.workbook2
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -41,9 +42,16 @@ class BookConfigViewModel : ViewModel() {
         return result
     }
 
-    /** DictationWriteActivity's name for [getWorkBookConfigList]. */
-    fun getConfig(owner: LifecycleOwner, bookId: String, onlyBookId: Boolean, pageId: String?, penType: Int) =
-        getWorkBookConfigList(owner, bookId, onlyBookId, pageId, penType)
+    /**
+     * DictationWriteActivity's name for [getWorkBookConfigList]: it reads the paper on each value, so only the
+     * finished sync (success or failure) is handed on, not the loading state.
+     */
+    fun getConfig(owner: LifecycleOwner, bookId: String, onlyBookId: Boolean, pageId: String?, penType: Int): LiveData<RequestState<Boolean>> {
+        val done = MediatorLiveData<RequestState<Boolean>>()
+        val sync = getWorkBookConfigList(owner, bookId, onlyBookId, pageId, penType)
+        done.addSource(sync) { if (!it.isLoading) done.value = it }
+        return done
+    }
 
     private fun syncBooks(courses: List<WorkBookBean>, refresh: Boolean, result: MutableLiveData<RequestState<Boolean>>) {
         val books = courses.filterNot { CourseConfigEmptyPredicate.INSTANCE.invoke(it) as Boolean }

@@ -1,21 +1,28 @@
 package com.welrora.xzwy.mvvm.dictation.activity
 
 import android.app.Application
+import android.content.ComponentName
 import android.content.Intent
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import app.book.BookRegistry
+import com.liulishuo.filedownloader.services.FileDownloadService
+import com.welrora.drameren.ui.view.HandWriteView
+import com.welrora.xzwy.AppApplication
 import com.welrora.xzwy.R
-import com.welrora.xzwy.mvvm.course.CourseScreensTest.Companion.rows
-import com.welrora.xzwy.mvvm.course.CourseScreensTest.Companion.waitFor
 import com.welrora.xzwy.mvvm.model.DictationCommitResultBean
 import com.welrora.xzwy.mvvm.model.DictationQuestionInfo
+import com.welrora.xzwy.oss.FileDownloadHelper
 import dictation3.CommitWorkCoroutine
 import dictation3.QuestionListLoader
 import dictation3.SignedIn
+import dictation3.SignedIn.rows
+import dictation3.SignedIn.waitFor
 import dictation3.WorkBookViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -24,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /** The dictation screens against the stand-ins: the dictation courses, a course's lessons and a record's detail. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +66,29 @@ class DictationScreensTest {
         assertEquals(DictationWriteActivity::class.java.name, writing.component!!.className)
         assertEquals("301", writing.getStringExtra("lessonId"))
         assertEquals("Lesson 1", writing.getStringExtra("lessonName"))
+    }
+
+    @Test
+    @Config(application = AppApplication::class)
+    fun theWritingScreenGetsTheDictationBooksPaperBeforeItsQuestions() {
+        // The downloader as the app's screens set it up, its service answering in process.
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        FileDownloadHelper.init(app)
+        val service = FileDownloadService.SeparateProcessService::class.java
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, service), Robolectric.setupService(service).onBind(Intent()))
+        BookRegistry.provider.getInstance().books.clear()
+        val intent = Intent(app, DictationWriteActivity::class.java).putExtra("lessonId", "301").putExtra("lessonName", "Lesson 1")
+        val activity = Robolectric.buildActivity(DictationWriteActivity::class.java, intent).setup().get()
+
+        // The config of book 7 is fetched and loaded first; then lesson 1's first question (大) gets its one cell.
+        waitFor { activity.binding.layoutWords.childCount == 1 }
+        val paper = BookRegistry.provider.getInstance().getPaper(7, 1)!!
+        assertSame(paper, activity.bookPaper)
+        assertEquals(28f, activity.pageWidth)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        val cell = activity.binding.layoutWords.getChildAt(0).findViewById<HandWriteView>(R.id.strokeView)
+        assertSame(paper, cell.bookPaper)
+        assertEquals(cell.width / 28f, cell.scale)
     }
 
     @Test

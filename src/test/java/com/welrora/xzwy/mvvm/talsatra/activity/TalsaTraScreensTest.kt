@@ -2,9 +2,9 @@ package com.welrora.xzwy.mvvm.talsatra.activity
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
-import com.welrora.xzwy.mvvm.course.CourseScreensTest.Companion.rows
-import com.welrora.xzwy.mvvm.course.CourseScreensTest.Companion.waitFor
 import dictation3.SignedIn
+import dictation3.SignedIn.rows
+import dictation3.SignedIn.waitFor
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before

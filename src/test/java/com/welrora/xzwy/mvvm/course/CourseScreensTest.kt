@@ -14,6 +14,8 @@ import com.welrora.drameren.model.PenStroke
 import com.welrora.xzwy.R
 import com.welrora.xzwy.oss.OSSConfig
 import dictation3.SignedIn
+import dictation3.SignedIn.rows
+import dictation3.SignedIn.waitFor
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,34 +27,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import standin.StandIns
 
 /** The course screens against the stand-ins: the course list, a lesson page's words, and a standard character. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CourseScreensTest {
     companion object {
         @BeforeClass @JvmStatic fun start() { SignedIn.startStandIns() }
         @AfterClass @JvmStatic fun stop() { SignedIn.stop() }
-
-        /** Runs the main looper until the condition holds (requests answer on OkHttp's threads). */
-        fun waitFor(condition: () -> Boolean) {
-            val end = System.currentTimeMillis() + 10000
-            while (true) {
-                shadowOf(Looper.getMainLooper()).idle()
-                if (condition()) return
-                check(System.currentTimeMillis() < end) { "timed out" }
-                Thread.sleep(20)
-            }
-        }
-
-        /** The list's rows, laid out at a phone's size. */
-        fun rows(list: RecyclerView): List<View> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
-            return (0 until list.childCount).map { list.getChildAt(it) }
-        }
     }
 
     @Before fun signIn() { SignedIn.signIn() }
@@ -109,7 +95,7 @@ class CourseScreensTest {
         stroke.setEndX(200f)
         stroke.setEndY(200f)
         for (i in 0..10) {
-            stroke.addDot(PenDot(110f + 8 * i, 150f, 500f, if (i == 0) DotUnit.DotType.PEN_DOWN else if (i == 10) DotUnit.DotType.PEN_UP else DotUnit.DotType.PEN_MOVE, 1f))
+            stroke.addDot(PenDot(110f + 6 * i, 150f, 500f, if (i == 0) DotUnit.DotType.PEN_DOWN else if (i == 10) DotUnit.DotType.PEN_UP else DotUnit.DotType.PEN_MOVE, 1f))
         }
         val key = OSSConfig.INSTANCE.getStandardPointsPath() + "大.txt"
         StandIns.objectStore().put(OSSConfig.INSTANCE.getOssBucket(), key, (stroke.toString() + "\n").toByteArray(), "text/plain")
