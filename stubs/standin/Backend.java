@@ -143,6 +143,11 @@ public final class Backend {
         scoreTokens.put(token, 0L);
     }
 
+    /** Starts a round record's time (countdown plus answer time) at a moment in ms, as if it had been handed out then. */
+    public synchronized void startRecord(int recordId, long startMillis) {
+        recordStarts.put(recordId, startMillis);
+    }
+
     /** The current token of a user (the last one issued), or null. */
     public synchronized String tokenOf(String userId) {
         String last = null;

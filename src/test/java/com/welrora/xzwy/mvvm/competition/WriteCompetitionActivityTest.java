@@ -1,6 +1,7 @@
 package com.welrora.xzwy.mvvm.competition;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,9 +14,12 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.gson.JsonObject;
+
 import app.ble.BlePenStreamManager;
 import app.ble2.PenManager;
 import app.book.BookRegistry;
+import app.pelverio.PenCacheManager;
 import app.pen.control.PenDevice;
 
 import com.welrora.drameren.model.BookPagerRect;
@@ -29,6 +33,7 @@ import com.welrora.xzwy.oss.OssFileManager;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -78,6 +84,9 @@ public class WriteCompetitionActivityTest extends CompetitionSession {
     @After
     public void end() throws Exception {
         BookRegistry.provider.getInstance().books.clear();
+        // the page caches live on in the process and keep this test's files directory: the next test starts without them
+        PenCacheManager.instance.cacheFiles.clear();
+        PenCacheManager.instance.cacheData = null;
     }
 
     private void write(int strokeNum, int... rawXY) {
@@ -128,5 +137,37 @@ public class WriteCompetitionActivityTest extends CompetitionSession {
         assertEquals(2, entry.getRecognizeResult());
         assertTrue(StandIns.objectStore().keys().toString(),
                 StandIns.objectStore().keys().stream().anyMatch(k -> k.endsWith("competition/200001/5117011-0.png")));
+    }
+
+    @Test
+    public void aRecordWhoseTimeIsUpAtTheServerEndsTheWritingBeforeTheScreensOwnCountdown() throws Exception {
+        // record 7011 was handed out 40 s ago: its 3 s countdown and 30 s answer time are over at the server
+        StandIns.backend().startRecord(7011, System.currentTimeMillis() - 40_000);
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), WriteCompetitionActivity.class)
+                .putExtra("activity_name", "Spring contest")
+                .putExtra("contestant", "511")
+                .putExtra("round_info_id", 701)
+                .putExtra("self_team_id", 51)
+                .putExtra("answer_time", 30)
+                .putExtra("current_record_id", 7011)
+                .putExtra("correct_words", "大");
+        ActivityController<WriteCompetitionActivity> controller = Robolectric.buildActivity(WriteCompetitionActivity.class, intent).setup();
+        WriteCompetitionActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        write(1, 800, 1600, 880, 1600, 960, 1600);
+
+        // the screen's once-a-second round poll finds the record over: it commits what was written itself and
+        // opens the result screen with nothing left to commit
+        CompetitionSession.until(activity::isFinishing, Duration.ofMillis(100));
+        assertTrue("seconds left: " + activity.getAnswerTime(), activity.getAnswerTime() > 20);
+        List<JsonObject> works = StandIns.backend().competitionWorks();
+        assertEquals(1, works.size());
+        assertEquals(7011, works.get(0).get("roundRecordId").getAsInt());
+        assertEquals(511, works.get(0).get("memberId").getAsInt());
+        Intent result = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WriteCompetitionResultActivity.class.getName(), result.getComponent().getClassName());
+        assertNull(result.getBundleExtra("commit_list_key").getParcelableArrayList("commit_list_key"));
+        // its jobs and its observer of the shared page cache end with it
+        controller.pause().stop().destroy();
     }
 }
