@@ -6,6 +6,9 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.book.BookRegistry
+import com.liulishuo.filedownloader.FileDownloader
+import com.liulishuo.filedownloader.MessageSnapshotGate
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow
 import com.liulishuo.filedownloader.services.FileDownloadService
 import com.welrora.drameren.ui.view.HandWriteView
 import com.welrora.xzwy.AppApplication
@@ -71,11 +74,15 @@ class DictationScreensTest {
     @Test
     @Config(application = AppApplication::class)
     fun theWritingScreenGetsTheDictationBooksPaperBeforeItsQuestions() {
-        // The downloader as the app's screens set it up, its service answering in process.
+        // The downloader as the app's screens set it up, its service answering in process (a connection that an
+        // earlier test's downloads left to its own service is ended first).
+        FileDownloader.getImpl().unBindService()
         val app = ApplicationProvider.getApplicationContext<Application>()
         FileDownloadHelper.init(app)
         val service = FileDownloadService.SeparateProcessService::class.java
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, service), Robolectric.setupService(service).onBind(Intent()))
+        // One process here: the service's progress goes straight to the app's side, as the first download leaves it.
+        MessageSnapshotFlow.getImpl().setReceiver(MessageSnapshotGate())
         BookRegistry.provider.getInstance().books.clear()
         val intent = Intent(app, DictationWriteActivity::class.java).putExtra("lessonId", "301").putExtra("lessonName", "Lesson 1")
         val activity = Robolectric.buildActivity(DictationWriteActivity::class.java, intent).setup().get()
