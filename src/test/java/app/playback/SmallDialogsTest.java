@@ -21,10 +21,6 @@ import java.util.List;
 import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Before;
-import ui.toast.ToastManager;
-import ui.toast.ToastStrategy;
-import ui.toast.style.DefaultToastStyle;
-import ui.toast.style.ToastStyleWrapper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,11 +39,7 @@ public class SmallDialogsTest {
     public void setUp() {
         Application app = ApplicationProvider.getApplicationContext();
         androidx.activity.Utils.c = app;
-        ToastManager.application = app;
-        ToastStrategy strategy = new ToastStrategy();
-        ToastManager.strategy = strategy;
-        strategy.application = app;
-        ToastManager.style = new ToastStyleWrapper(new DefaultToastStyle());
+        ui.toast.TestToasts.init(app);
     }
 
     private FragmentActivity host() {

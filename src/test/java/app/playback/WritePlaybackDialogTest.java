@@ -39,10 +39,6 @@ import androidx.test.core.app.ApplicationProvider;
 import org.junit.After;
 import org.junit.Before;
 import standin.StandIns;
-import ui.toast.ToastManager;
-import ui.toast.ToastStrategy;
-import ui.toast.style.DefaultToastStyle;
-import ui.toast.style.ToastStyleWrapper;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
@@ -67,11 +63,7 @@ public class WritePlaybackDialogTest {
     public void setUp() throws java.io.IOException {
         Application app = ApplicationProvider.getApplicationContext();
         androidx.activity.Utils.c = app;
-        ToastManager.application = app;
-        ToastStrategy strategy = new ToastStrategy();
-        ToastManager.strategy = strategy;
-        strategy.application = app;
-        ToastManager.style = new ToastStyleWrapper(new DefaultToastStyle());
+        ui.toast.TestToasts.init(app);
         StandIns.start();
     }
 

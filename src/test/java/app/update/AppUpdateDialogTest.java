@@ -16,10 +16,6 @@ import com.welrora.xzwy.mvvm.model.DownloadTask;
 import com.welrora.xzwy.mvvm.model.VersionBean;
 
 import androidx.test.core.app.ApplicationProvider;
-import ui.toast.ToastManager;
-import ui.toast.ToastStrategy;
-import ui.toast.style.DefaultToastStyle;
-import ui.toast.style.ToastStyleWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,11 +36,7 @@ public class AppUpdateDialogTest {
     @Before
     public void initToasts() {
         Application app = ApplicationProvider.getApplicationContext();
-        ToastManager.application = app;
-        ToastStrategy strategy = new ToastStrategy();
-        ToastManager.strategy = strategy;
-        strategy.application = app;
-        ToastManager.style = new ToastStyleWrapper(new DefaultToastStyle());
+        ui.toast.TestToasts.init(app);
     }
 
     private FragmentActivity host() {

@@ -25,10 +25,6 @@ import net.ellazo.RequestState;
 
 import standin.StandIns;
 
-import ui.toast.ToastManager;
-import ui.toast.ToastStrategy;
-import ui.toast.style.DefaultToastStyle;
-import ui.toast.style.ToastStyleWrapper;
 
 import user.repository.UserViewModel;
 
@@ -54,11 +50,7 @@ public abstract class UserScreens {
         com.welrora.xzwy.room.TestDatabase.fresh(app);
         Utils.c = app;
         ApiManager.current = null;
-        ToastManager.application = app;
-        ToastStrategy strategy = new ToastStrategy();
-        ToastManager.strategy = strategy;
-        strategy.application = app;
-        ToastManager.style = new ToastStyleWrapper(new DefaultToastStyle());
+        ui.toast.TestToasts.init(app);
         com.fennevex.evaluation.EvaluationManager.Companion.getInstance().init(app);
         // A device always has an ANDROID_ID (the scoring SDK reads it); Robolectric's starts empty.
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
