@@ -3,8 +3,6 @@ package app.workbook;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.recyclerview.widget.d_2;
-import androidx.recyclerview.widget.o_2;
 
 import com.welrora.xzwy.AppApplication;
 import com.welrora.xzwy.mvvm.model.ContentBean;
@@ -128,12 +126,11 @@ public final class StandardFileUtils {
         iterator = nameList.iterator();
         while (iterator.hasNext()) {
             String name = (String) iterator.next();
-            String fileName = d_2.c(name, ".txt");
+            String fileName = name + ".txt";
 
             CompletionCallback completionCallback = new CompletionCallback(succeededList,failedList,size,name,callback);
-            String fileUrl = o_2.d(
-                    writeInfo.getAliPrefix(),
-                    OSSConfig.INSTANCE.getStandardPointsPath(), fileName);
+            String fileUrl = writeInfo.getAliPrefix()
+                    + OSSConfig.INSTANCE.getStandardPointsPath() + fileName;
             // With shouldRedownload false, a cached copy under ten days old completes before the
             // next name is queued.
             downloadFile(context, fileName,fileUrl,false, completionCallback);
@@ -193,7 +190,7 @@ public final class StandardFileUtils {
         // folder, which is not created here.
         String key = bookId + "-" + pageId;
         Intrinsics.checkNotNullParameter(key, "key");
-        String baseKey = o_2.d(userId, "-", key);
+        String baseKey = userId + "-" + key;
         File externalFilesDir = context.getExternalFilesDir((String) null);
         Intrinsics.checkNotNull(externalFilesDir);
         String canonicalPath = externalFilesDir.getAbsolutePath();

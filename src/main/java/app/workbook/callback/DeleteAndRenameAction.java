@@ -61,9 +61,9 @@ public final class DeleteAndRenameAction extends kotlin.jvm.internal.Lambda impl
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userId2, "userId");
         // Example: user u, bookId "12", pageId "3" gives <external files root>/u/12/3. "012" would
         // also map to 12.
-        File file = new File(StandardFileUtils.getExternalFilesRoot(workbookPageRecordListActivity), a2.l_2.d(userId2).append(str4).append(parseInt2).append(str4).append(parseInt3).toString());
+        File file = new File(StandardFileUtils.getExternalFilesRoot(workbookPageRecordListActivity), userId2 + str4 + parseInt2 + str4 + parseInt3);
         // Rename before deleting so the old path is freed immediately
-        File file2 = new File(file.getParent(), androidx.recyclerview.widget.o_2.c(".", file.getName()));
+        File file2 = new File(file.getParent(), "." + file.getName());
         // If the rename fails, the folder is deleted under its original name instead.
         if (file.renameTo(file2)) {
             FileUtils.deleteFile(file2);

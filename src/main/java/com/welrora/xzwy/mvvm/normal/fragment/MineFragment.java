@@ -15,7 +15,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.recyclerview.widget.o_2;
 
 import app.paging.BaseFragment;
 
@@ -293,7 +292,7 @@ public final class MineFragment extends BaseFragment<FragmentMineBinding> implem
             ageText = age + getString(R.string.year_old);
         } else {
             // Used when no birthday is stored at all.
-            ageText = o_2.c("0", getString(R.string.year_old));
+            ageText = "0" + getString(R.string.year_old);
         }
         FragmentMineBinding ageBinding = (FragmentMineBinding) this.binding;
         Intrinsics.checkNotNull(ageBinding);

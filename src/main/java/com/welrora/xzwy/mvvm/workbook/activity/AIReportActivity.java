@@ -37,7 +37,7 @@ public final class AIReportActivity extends PenBaseActivity<ActivityAiReportBind
         String stringExtra = getIntent().getStringExtra("homeworkId");
         ActivityAiReportBinding aBinding = getBinding();
         String reportBaseUrl = (String) ApiManager.holder.getInstance().staticUrl.getValue();
-        aBinding.h5WebView.loadUrl(androidx.recyclerview.widget.d_2.c(reportBaseUrl, stringExtra));
+        aBinding.h5WebView.loadUrl(reportBaseUrl + stringExtra);
     }
 
     @Override

@@ -59,10 +59,8 @@ public final class BatchScoreCallback extends kotlin.jvm.internal.Lambda impleme
         OfflineDataSyncActivity activity = this.activity;
         WriteInfoViewModel vm = (WriteInfoViewModel) activity.syncViewModel.getValue();
 
-        String aliPrefixStandard = androidx.recyclerview.widget.d_2.c(
-            this.bean.getAliPrefix(),
-            OSSConfig.INSTANCE.getStandardPointsPath()
-        );
+        String aliPrefixStandard = this.bean.getAliPrefix()
+            + OSSConfig.INSTANCE.getStandardPointsPath();
 
         Object data = state.data;
         kotlin.jvm.internal.Intrinsics.checkNotNull(data);

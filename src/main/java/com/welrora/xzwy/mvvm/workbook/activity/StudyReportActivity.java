@@ -148,7 +148,7 @@ public final class StudyReportActivity extends PenBaseActivity<ActivityStudyRepo
         } else {
             String baseUrl = (String) ApiManager.Companion.getInstance().reportUrl.getValue();
             UserEntity user = UserSession.user;
-            String url = androidx.recyclerview.widget.o_2.d(baseUrl, "&userId=", UserSession.UserAccess.getUserId());
+            String url = baseUrl + "&userId=" + UserSession.UserAccess.getUserId();
             this.reportUrl = url;
             HomeViewModel viewModel2 = getViewModel();
             // Empty strings are passed when no range is set.

@@ -58,10 +58,8 @@ public final class WordRecognitionCallback extends kotlin.jvm.internal.Lambda im
                 throw null;
             }
 
-            String aliPrefixStandard = androidx.recyclerview.widget.d_2.c(
-                writeBean.getAliPrefix(),
-                OSSConfig.INSTANCE.getStandardPointsPath()
-            );
+            String aliPrefixStandard = writeBean.getAliPrefix()
+                + OSSConfig.INSTANCE.getStandardPointsPath();
 
             Object data = state.data;
             kotlin.jvm.internal.Intrinsics.checkNotNull(data);

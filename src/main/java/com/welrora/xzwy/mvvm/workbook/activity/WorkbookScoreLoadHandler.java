@@ -64,9 +64,9 @@ public final class WorkbookScoreLoadHandler extends Lambda implements Function1 
                 } else {
                     // One standard points file per character
                     for (String str : arrayList) {
-                        String fileName = androidx.recyclerview.widget.d_2.c(str, ".txt");
-                        String ossPath = androidx.recyclerview.widget.o_2.d(workRecordDetailBean.getAliPrefix(),
-                                OSSConfig.INSTANCE.getStandardPointsPath(), fileName);
+                        String fileName = str + ".txt";
+                        String ossPath = workRecordDetailBean.getAliPrefix()
+                                + OSSConfig.INSTANCE.getStandardPointsPath() + fileName;
                         String subFolder = StandardFileUtils.separator;
                         PartitionCallback partitionCallback = new PartitionCallback(copyOnWriteArrayList2, str, copyOnWriteArrayList, size, showRecordDetailAction);
                         StandardFileUtils.downloadFile(workbookPageRecordDetailActivity, fileName, ossPath, false, partitionCallback);
