@@ -2,7 +2,6 @@ package app.playback;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,10 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.color.ColorUtils;
 
 import com.welrora.drameren.model.BookPaper;
-import com.welrora.drameren.model.DotUnit;
-import com.welrora.drameren.model.PenDot;
 import com.welrora.drameren.model.PenStroke;
-import com.welrora.drameren.ui.view.HandWriteView;
 import com.welrora.xzwy.R;
 import com.welrora.xzwy.mvvm.model.ScoreSdkResultBean;
 import com.welrora.xzwy.room.entity.ScoreResultEntity;
@@ -33,26 +29,13 @@ import com.welrora.xzwy.room.entity.ScoreResultEntity;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Rule;
-import androidx.test.core.app.ApplicationProvider;
 
-import org.junit.After;
-import org.junit.Before;
-import standin.StandIns;
-import ui.toast.ToastManager;
-import ui.toast.ToastStrategy;
-import ui.toast.style.DefaultToastStyle;
-import ui.toast.style.ToastStyleWrapper;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -65,65 +48,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class WritePlaybackDialog2Test {
-
-    /** The toast set-up AppApplication.onCreate does, and the stand-in servers the dialogs' requests go to. */
-    @Before
-    public void setUp() throws java.io.IOException {
-        Application app = ApplicationProvider.getApplicationContext();
-        androidx.activity.Utils.c = app;
-        ToastManager.application = app;
-        ToastStrategy strategy = new ToastStrategy();
-        ToastManager.strategy = strategy;
-        strategy.application = app;
-        ToastManager.style = new ToastStyleWrapper(new DefaultToastStyle());
-        StandIns.start();
-    }
-
-    @After
-    public void tearDown() {
-        StandIns.stop();
-    }
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
+public class WritePlaybackDialog2Test extends PlaybackDialogs {
 
     private static final int HIGHLIGHT = ColorUtils.values()[7].color;
-
-    private FragmentActivity host() {
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        return controller.setup().get();
-    }
-
-    /**
-     * Lets the given time pass both on the main looper's clock and in real time: stroke files are read, and
-     * some replays run, on background dispatchers whose delays and results arrive in real time.
-     */
-    private static void advance(long millis) {
-        for (long t = 0; t < millis; t += 20) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-    }
-
-    /** A stroke in the cell (100,100)-(200,200): dots from (x0,y0) in steps of (dx,dy). */
-    private static PenStroke stroke(int dots, float x0, float y0, float dx, float dy) {
-        PenStroke stroke = new PenStroke();
-        stroke.setStartX(100f);
-        stroke.setStartY(100f);
-        stroke.setEndX(200f);
-        stroke.setEndY(200f);
-        stroke.setPenType(3);
-        stroke.setColor(ColorUtils.BLACK.color);
-        for (int i = 0; i < dots; i++) {
-            stroke.addDot(new PenDot(x0 + i * dx, y0 + i * dy, 500f, DotUnit.DotType.PEN_MOVE, 2f));
-        }
-        return stroke;
-    }
 
     private File standardFile(int dotsPerStroke) throws IOException {
         File file = folder.newFile("standard.txt");
