@@ -8,11 +8,9 @@ import com.welrora.xzwy.mvvm.model.PageWordListBean
 import com.welrora.xzwy.mvvm.model.WorkBookPageBean
 import com.welrora.xzwy.mvvm.model.WorkBookListBean
 import dictation3.SignedIn
+import dictation3.SignedInSession
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,13 +19,7 @@ import org.robolectric.annotation.Config
 /** The course screens' requests against the backend stand-in: the course list and a lesson page's words. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class CourseRequestsTest {
-    companion object {
-        @BeforeClass @JvmStatic fun start() { SignedIn.startStandIns() }
-        @AfterClass @JvmStatic fun stop() { SignedIn.stop() }
-    }
-
-    @Before fun signIn() { SignedIn.signIn() }
+class CourseRequestsTest : SignedInSession() {
 
     @Test
     fun allCoursesLoadAsLoadingThenTheList() {

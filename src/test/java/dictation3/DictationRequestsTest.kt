@@ -9,11 +9,8 @@ import com.welrora.xzwy.mvvm.model.DictationLessonBean
 import com.welrora.xzwy.mvvm.model.DictationRecordBean
 import com.welrora.xzwy.mvvm.model.DictationRecordDetailBean
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,13 +24,7 @@ import org.robolectric.shadows.ShadowToast
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class DictationRequestsTest {
-    companion object {
-        @BeforeClass @JvmStatic fun start() { SignedIn.startStandIns() }
-        @AfterClass @JvmStatic fun stop() { SignedIn.stop() }
-    }
-
-    @Before fun signIn() { SignedIn.signIn() }
+class DictationRequestsTest : SignedInSession() {
 
     @Test
     fun dictationCoursesAreTheVoiceCourses() {

@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.ble.BlePenManager;
 import app.ble2.PenManager;
 
 import com.welrora.drameren.model.DotUnit;
@@ -70,14 +69,11 @@ public class PenBaseActivityPenDownTest extends UserScreens {
         UserScreens.logIn("demo", "123456");
     }
 
-    /** What AppApplication.onCreate left behind, so later tests start as before (and meet the licence check again). */
+    /** The pen's queued dots and the update flag, so later tests start as before (UserScreens forgets the rest). */
     @After
     public void tearDown() throws Exception {
         PenManager.INSTANCE.clearDotQueues();
         PenManager.INSTANCE.paused = false;
-        AppApplication.instance = null;
-        AppApplication.INSTANCE = null;
-        BlePenManager.getInstance().context = null;
     }
 
     private static DotUnit penDown(int bookId, int pageId) {

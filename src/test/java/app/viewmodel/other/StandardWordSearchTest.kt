@@ -3,11 +3,9 @@ package app.viewmodel.other
 import android.app.Application
 import com.welrora.xzwy.mvvm.model.StandardListBean
 import dictation3.SignedIn
+import dictation3.SignedInSession
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,13 +14,7 @@ import org.robolectric.annotation.Config
 /** The standard-character search as its screen launches it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class StandardWordSearchTest {
-    companion object {
-        @BeforeClass @JvmStatic fun start() { SignedIn.startStandIns() }
-        @AfterClass @JvmStatic fun stop() { SignedIn.stop() }
-    }
-
-    @Before fun signIn() { SignedIn.signIn() }
+class StandardWordSearchTest : SignedInSession() {
 
     @Test
     fun aStandardWordIsFoundOnlyUnderItsPenType() {

@@ -13,14 +13,11 @@ import com.welrora.drameren.model.PenDot
 import com.welrora.drameren.model.PenStroke
 import com.welrora.xzwy.R
 import com.welrora.xzwy.oss.OSSConfig
-import dictation3.SignedIn
+import dictation3.SignedInSession
 import dictation3.SignedIn.rows
 import dictation3.SignedIn.waitFor
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,13 +32,7 @@ import standin.StandIns
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class CourseScreensTest {
-    companion object {
-        @BeforeClass @JvmStatic fun start() { SignedIn.startStandIns() }
-        @AfterClass @JvmStatic fun stop() { SignedIn.stop() }
-    }
-
-    @Before fun signIn() { SignedIn.signIn() }
+class CourseScreensTest : SignedInSession() {
 
     @Test
     fun allCoursesListsTheServersCoursesAndATapOpensTheCoursesPages() {

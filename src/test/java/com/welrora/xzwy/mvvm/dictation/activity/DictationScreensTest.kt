@@ -19,15 +19,13 @@ import com.welrora.xzwy.oss.FileDownloadHelper
 import dictation3.CommitWorkCoroutine
 import dictation3.QuestionListLoader
 import dictation3.SignedIn
+import dictation3.SignedInSession
 import dictation3.SignedIn.rows
 import dictation3.SignedIn.waitFor
 import dictation3.WorkBookViewModel
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,13 +37,7 @@ import java.time.Duration
 /** The dictation screens against the stand-ins: the dictation courses, a course's lessons and a record's detail. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class DictationScreensTest {
-    companion object {
-        @BeforeClass @JvmStatic fun start() { SignedIn.startStandIns() }
-        @AfterClass @JvmStatic fun stop() { SignedIn.stop() }
-    }
-
-    @Before fun signIn() { SignedIn.signIn() }
+class DictationScreensTest : SignedInSession() {
 
     @Test
     fun theDictationCoursesOpenTheirLessonsAndALessonOpensItsWriting() {
@@ -76,9 +68,9 @@ class DictationScreensTest {
     fun theWritingScreenGetsTheDictationBooksPaperBeforeItsQuestions() {
         // The downloader as the app's screens set it up, its service answering in process (a connection that an
         // earlier test's downloads left to its own service is ended first).
-        FileDownloader.getImpl().unBindService()
         val app = ApplicationProvider.getApplicationContext<Application>()
         FileDownloadHelper.init(app)
+        FileDownloader.getImpl().unBindService()
         val service = FileDownloadService.SeparateProcessService::class.java
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, service), Robolectric.setupService(service).onBind(Intent()))
         // One process here: the service's progress goes straight to the app's side, as the first download leaves it.

@@ -2,13 +2,10 @@ package com.welrora.xzwy.mvvm.talsatra.activity
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
-import dictation3.SignedIn
+import dictation3.SignedInSession
 import dictation3.SignedIn.rows
 import dictation3.SignedIn.waitFor
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,13 +16,7 @@ import org.robolectric.annotation.Config
 /** The after-class homework screens against the stand-ins: the assigned homework, its details, and picking records. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class TalsaTraScreensTest {
-    companion object {
-        @BeforeClass @JvmStatic fun start() { SignedIn.startStandIns() }
-        @AfterClass @JvmStatic fun stop() { SignedIn.stop() }
-    }
-
-    @Before fun signIn() { SignedIn.signIn() }
+class TalsaTraScreensTest : SignedInSession() {
 
     @Test
     fun theAssignedHomeworkOpensItsDetailsWhichOpenTheRecordPicker() {

@@ -57,11 +57,16 @@ public abstract class UserScreens {
     }
 
     /**
-     * Empties the user and pen tables (the database and UserSession's DAO outlive the test in the shared
+     * Forgets what AppApplication.onCreate left, empties the user and pen tables (the database and UserSession's DAO outlive the test in the shared
      * sandbox, so the database stays open) and stops the stand-ins.
      */
     public static void stop() throws Exception {
         ApiManager.current = null;
+        // As in a new process, the next AppApplication start (for the tests that run it) sets up again and meets
+        // the pen licence check again.
+        com.welrora.xzwy.AppApplication.instance = null;
+        com.welrora.xzwy.AppApplication.INSTANCE = null;
+        app.ble.BlePenManager.getInstance().context = null;
         UserSession.UserAccess.clearAll();
         StandIns.stop();
     }

@@ -10,7 +10,6 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import app.ble.BlePenManager;
 import app.pen.common.UserSession;
 
 import com.welrora.xzwy.AppApplication;
@@ -23,7 +22,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,12 +41,6 @@ import org.robolectric.annotation.LooperMode;
 @Config(application = AppApplication.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class WorkbookPageRecordListActivityTest extends UserScreens {
-
-    /** As in a new process, the next AppApplication start runs the pen licence check again. */
-    @After
-    public void forgetThePenSdkStart() {
-        BlePenManager.getInstance().context = null;
-    }
 
     @Before
     public void setUp() throws Exception {

@@ -13,7 +13,6 @@ import android.graphics.RectF;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import app.ble.BlePenManager;
 import app.ble.BlePenStreamManager;
 import app.ble2.PenManager;
 import app.book.BookRegistry;
@@ -104,17 +103,14 @@ public class WriteActivityTest extends UserScreens {
     }
 
     /**
-     * Also the page caches (kept by the process-wide cache manager, their files in this test's own directory) and what
-     * AppApplication.onCreate left behind, so later tests start as before (and meet the licence check again).
+     * Also the page caches (kept by the process-wide cache manager, their files in this test's own directory), so later
+     * tests start as before (UserScreens forgets what AppApplication.onCreate left).
      */
     @After
     public void tearDown() {
         BookRegistry.provider.getInstance().books.clear();
         PenManager.INSTANCE.clearDotQueues();
         PenCacheManager.instance.cacheFiles.clear();
-        AppApplication.instance = null;
-        AppApplication.INSTANCE = null;
-        BlePenManager.getInstance().context = null;
     }
 
     /** The intent WriteBookOpener starts: the page's write info as the backend gives it (its page image a file). */
