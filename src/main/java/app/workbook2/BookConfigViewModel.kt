@@ -82,6 +82,8 @@ class BookConfigViewModel : ViewModel() {
         val tasks = stale.map { book ->
             DownloadTask(book.courseConfig, File(dir, "${book.bookId}.json").absolutePath).apply { objectKey = book.bookId }
         }
+        // The downloader is set up where it is used, as the app's other downloads do.
+        FileDownloadHelper.init(context)
         @Suppress("UNCHECKED_CAST")
         FileDownloadHelper.downloadFiles(tasks, DownloadProgressIgnore.INSTANCE as (DownloadTask, Float, Boolean) -> Unit,
             DownloadFailureHandler(callbacks, dao, CopyOnWriteArrayList(), stale, checkTask) as (DownloadTask, Boolean) -> Unit)
