@@ -1,26 +1,24 @@
 package listeners;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.webkit.DownloadListener;
 
+import ui.main.ExternalLinkDownloadListener;
+
 /**
- * Download listener of the web-page screen: a download link is handed to an outside app with ACTION_VIEW
- * instead of being downloaded in the WebView. The int is the kind number of the merged listener it came from.
+ * The web-page screen's name for the merged download listener ui.main.ExternalLinkDownloadListener: kind 0 (the
+ * web-page screen) hands a download link to an outside app with ACTION_VIEW instead of downloading it in the WebView.
  */
 public final class WebviewDownloadListener implements DownloadListener {
-    public final Activity host;
-    public final int kind;
+    private final ExternalLinkDownloadListener listener;
 
     public WebviewDownloadListener(Activity host, int kind) {
-        this.host = host;
-        this.kind = kind;
+        this.listener = new ExternalLinkDownloadListener(host, kind);
     }
 
     @Override
     public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype,
             long contentLength) {
-        host.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        listener.onDownloadStart(url, userAgent, contentDisposition, mimetype, contentLength);
     }
 }

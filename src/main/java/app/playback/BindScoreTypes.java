@@ -11,6 +11,8 @@ import com.welrora.drameren.model.PenStroke;
 import databinding.ScoreReviewBinding;
 import com.welrora.xzwy.mvvm.model.ScoreSdkResultBean;
 
+import app.user.ui.ItemClickHandler;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -135,11 +137,7 @@ public final class BindScoreTypes extends Lambda implements Function0 {
             ((ScoreReviewBinding)binding).tvScoreType5.setEnabled(true);
             binding = $host.binding;
             Intrinsics.checkNotNull(binding);
-            // The structure row replays the strokes its comment names (ItemClickHandler's playback branch).
-            ((ScoreReviewBinding)binding).tvScoreType5.setOnClickListener(v -> {
-                WritePlaybackDialog.resetScoreColors($host, ((ScoreReviewBinding) $host.binding).tvScoreType5);
-                $host.playStrokes(this.strokes, 0L, false, z111struction.getIndexes(), NoOpAction.instance);
-            });
+            ((ScoreReviewBinding)binding).tvScoreType5.setOnClickListener(new ItemClickHandler($host, this.strokes, z111struction, 1));
         }
 
         return Unit.INSTANCE;

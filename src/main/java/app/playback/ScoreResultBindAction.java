@@ -10,6 +10,7 @@ import com.welrora.drameren.model.PenStroke;
 import com.welrora.xzwy.mvvm.model.ScoreSdkResultBean;
 
 import databinding.DialogWritePlaybackBinding;
+import dictation.DictationClickListener;
 
 
 import java.util.List;
@@ -79,11 +80,7 @@ public final class ScoreResultBindAction extends Lambda implements Function0 {
             ViewBinding bindingHolder5 = writePlaybackDialog23.binding;
             ((DialogWritePlaybackBinding) bindingHolder5).tvScoreType5.setEnabled(true);
             ViewBinding bindingHolder6 = writePlaybackDialog23.binding;
-            ((DialogWritePlaybackBinding) bindingHolder6).tvScoreType5.setOnClickListener(v -> {
-                // DictationClickListener's playback branch: the structure row replays the strokes its comment names.
-                WritePlaybackDialog2.resetScoreColors(writePlaybackDialog23, ((DialogWritePlaybackBinding) writePlaybackDialog23.binding).tvScoreType5);
-                writePlaybackDialog23.drawStrokesAnimated(this.$writeStrokeList, 0L, false, z111struction.getIndexes(), EmptyAction2.INSTANCE);
-            });
+            ((DialogWritePlaybackBinding) bindingHolder6).tvScoreType5.setOnClickListener(new DictationClickListener(writePlaybackDialog23, this.$writeStrokeList, z111struction, 1));
         }
         return Unit.INSTANCE;
     }

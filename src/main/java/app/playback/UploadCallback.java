@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.welrora.xzwy.oss.OssFileManager;
+import dictation.StrokeRunnable;
 
 
 public final class UploadCallback implements OssFileManager.OnUploadCallback {
@@ -36,7 +37,7 @@ public final class UploadCallback implements OssFileManager.OnUploadCallback {
             Fragment fragment = dialog;
 
             FragmentActivity activity = fragment.requireActivity();
-            activity.runOnUiThread(() -> ScoreErrorReportsKt.reportScoreError(dialog, path, scoreType));
+            activity.runOnUiThread(new StrokeRunnable(fragment, path, scoreType,1));
 
         }
     }

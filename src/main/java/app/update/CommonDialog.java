@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.paging.BaseDialogFragment;
+import app.competition.coroutines.DispatchClickListener;
 import android.view.View;
 
 import kotlin.Unit;
@@ -83,7 +84,7 @@ public final class CommonDialog extends BaseDialogFragment<DialogCommonBinding> 
         if (this.params.hideCancelButton) {
             binding.btnDialogCancel.setVisibility(8);
         }
-        binding.btnDialogCancel.setOnClickListener(v -> { if (this.params.cancelAction != null) this.params.cancelAction.invoke(this); });
+        binding.btnDialogCancel.setOnClickListener(new DispatchClickListener(1, this));
         View.OnClickListener confirmClickListener = v -> { if (this.params.confirmAction != null) this.params.confirmAction.invoke(this); };
         binding.btnDialogConfirm.setOnClickListener(confirmClickListener);
     }

@@ -5,7 +5,7 @@ import android.os.Build
 import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import app.user.ui.SmsCodeErrorToast
+import androidx.activity.j_2
 import androidx.activity.ToastUtil
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatEditText
@@ -114,7 +114,7 @@ class EditUserPhoneActivity: PenBaseActivity<ActivityEditUserPhoneBinding>(),
                         )
                     }
                     SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE -> {
-                        runOnUiThread(SmsCodeErrorToast(this@EditUserPhoneActivity))
+                        runOnUiThread(j_2(8, this@EditUserPhoneActivity))
                     }
                 }
             } else {

@@ -8,12 +8,12 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.b_2
 import androidx.activity.i_2
-import app.user.ui.SmsCodeSentTask
+import androidx.activity.j_2
 import androidx.activity.ToastUtil
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.MutableLiveData
-import app.user.ui.SmsCodeSendErrorTask
+import androidx.room.o_2
 import app.paging.PenBaseActivity
 import app.click.ClickCallback
 import app.click.ClickListeners
@@ -275,7 +275,7 @@ class SetPasswordActivity : PenBaseActivity<ActivitySetPasswordBinding>(), Click
                     }
                     SMSSDK.EVENT_GET_VERIFICATION_CODE ->
                     {
-                        runOnUiThread(SmsCodeSentTask(this@SetPasswordActivity))
+                        runOnUiThread(j_2(9, this@SetPasswordActivity))
                     }
                 }
             }
@@ -289,7 +289,7 @@ class SetPasswordActivity : PenBaseActivity<ActivitySetPasswordBinding>(), Click
                     }
                     SMSSDK.EVENT_GET_VERIFICATION_CODE ->
                     {
-                        runOnUiThread(SmsCodeSendErrorTask(this@SetPasswordActivity, data))
+                        runOnUiThread(o_2(this@SetPasswordActivity, 7, data))
                     }
                 }
             }

@@ -1570,9 +1570,6 @@ public final class WriteActivity extends PenBaseActivity<ActivityWriteBinding> i
 
     public final void showPage(Bitmap bitmap) {
         drawPage(bitmap);
-        getBinding().scrollView.scrollTo(0, 0);
-        PenCacheManager.instance.init(this, UserSession.UserAccess.getUserId());
-        HandWriteView.bindPageCache(getBinding().strokeView, fileId);
         // Each finished pen stroke is kept for scoring the page's rects and queued into the page's
         // cache, which writes it to the page's stroke file.
         PenStrokeRecorder.onStrokeComplete = stroke -> {
@@ -1580,32 +1577,9 @@ public final class WriteActivity extends PenBaseActivity<ActivityWriteBinding> i
             PenCacheManager.instance.cacheData.strokeQueue.add(stroke);
             return Unit.INSTANCE;
         };
-        String wholeWordDotFilePath = writeInfoBean.getWholeWordDotFilePath();
-        app.workbook.callback.PenStrokePathHandler handleInkStrokes = new app.workbook.callback.PenStrokePathHandler(this);
-        if (wholeWordDotFilePath == null || wholeWordDotFilePath.isEmpty()) {
-            handleInkStrokes.invoke("");
-            return;
-        }
-        // The server's strokes of this page are downloaded to work_stroke_temp, under the name the
-        // path ends with.
-        File parentDir = new File(getExternalCacheDir().getAbsolutePath(), "work_stroke_temp");
-        if (!parentDir.exists()) {
-            parentDir.mkdirs();
-        }
-        int separatorIndex = wholeWordDotFilePath.lastIndexOf("\\");
-        if (separatorIndex < 0) {
-            separatorIndex = wholeWordDotFilePath.lastIndexOf("/");
-        }
-        File childFile = new File(parentDir, wholeWordDotFilePath.substring(separatorIndex + 1));
-        if (childFile.exists()) {
-            childFile.delete();
-        }
-        ArrayList<com.welrora.xzwy.mvvm.model.DownloadTask> list = new ArrayList<>();
-        list.add(new com.welrora.xzwy.mvvm.model.DownloadTask(wholeWordDotFilePath, childFile.getAbsolutePath()));
-        com.welrora.xzwy.oss.FileDownloadHelper.INSTANCE.init(this);
-        com.welrora.xzwy.oss.FileDownloadHelper.INSTANCE.downloadFiles(list,
-                app.workbook.callback.NoOpDownloadCallback.INSTANCE,
-                new app.workbook.callback.StrokeDownloadCallback(childFile, handleInkStrokes));
+        // The page setup (androidx.activity.j_2 kind 10): back to the top, the page cache, then the server's
+        // strokes of the page, which school mode does not fetch.
+        new androidx.activity.j_2(10, this).run();
     }
 
     // The names the page's helpers call these steps by.
