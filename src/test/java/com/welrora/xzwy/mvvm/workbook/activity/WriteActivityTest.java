@@ -115,6 +115,11 @@ public class WriteActivityTest extends UserScreens {
 
     /** The intent WriteBookOpener starts: the page's write info as the backend gives it (its page image a file). */
     private Intent writeIntent() throws Exception {
+        return writeIntent("", "", null);
+    }
+
+    /** The same, started from a school class (teacher and classroom ids), the page's earlier strokes at dotPath. */
+    private Intent writeIntent(String teacherId, String classroomId, String dotPath) throws Exception {
         RequestState<WriteInfoBean>[] info = new RequestState[1];
         new WriteInfoViewModel().getWriteInfo("1", "1").observeForever(state -> info[0] = state);
         UserScreens.waitFor(() -> info[0] != null && info[0].isSuccess());
@@ -126,10 +131,13 @@ public class WriteActivityTest extends UserScreens {
         }
         JsonObject json = JsonParser.parseString(JsonUtils.toJson(info[0].data)).getAsJsonObject();
         json.addProperty("pageImg", image.getAbsolutePath());
+        if (dotPath != null) {
+            json.addProperty("wholeWordDotFilePath", dotPath);
+        }
         WriteInfoBean bean = (WriteInfoBean) JsonUtils.fromJson(json.toString(), WriteInfoBean.class);
 
         PenBaseActivityPenDownTest.PenScreen screen = Robolectric.buildActivity(PenBaseActivityPenDownTest.PenScreen.class).setup().get();
-        WriteActivity.Launcher.start(screen, bean, "", "", 0);
+        WriteActivity.Launcher.start(screen, bean, teacherId, classroomId, 0);
         return shadowOf(screen).getNextStartedActivity();
     }
 
@@ -188,5 +196,25 @@ public class WriteActivityTest extends UserScreens {
         assertEquals("1_2.json", new File(started[0].getStringExtra("writeInfo")).getName());
         // The new page's stroke waits in the pen manager's queue for the screen that opens it.
         assertEquals(2, PenManager.INSTANCE.dotQueue.peek().getPageId());
+    }
+
+    /**
+     * A page written for a school class starts blank: the page's earlier strokes are not fetched, so a stroke file of
+     * that name already in work_stroke_temp is left as it is (fetching would delete it first).
+     */
+    @Test
+    public void aSchoolClassPageDoesNotFetchThePagesEarlierStrokes() throws Exception {
+        File dots = new File(new File(app.getExternalCacheDir(), "work_stroke_temp"), "1-1.dots");
+        dots.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(dots)) {
+            out.write(1);
+        }
+        String dotPath = StandIns.objectStore().url() + "/strokes/1-1.dots";
+        WriteActivity activity = Robolectric.buildActivity(WriteActivity.class, writeIntent("t1", "c1", dotPath)).setup().get();
+        UserScreens.waitFor(() -> activity.dataLoaded);
+
+        assertTrue(activity.schoolMode);
+        assertEquals(dotPath, activity.writeInfoBean.getWholeWordDotFilePath());
+        assertTrue(dots.exists());
     }
 }
