@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The feedback image grid's add slot opens the picker screen, and the app declares that screen. */
+/** The feedback image grid's add slot opens the picker screen, and the app declares that screen and its camera file provider. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FeedbackPickerTest extends UserScreens {
@@ -47,5 +47,7 @@ public class FeedbackPickerTest extends UserScreens {
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(PictureSelectorSupporterActivity.class.getName(), picker.getComponent().getClassName());
         assertNotNull(activity.getPackageManager().resolveActivity(picker, 0));
+        // The picker's camera tile writes through its own file provider.
+        assertNotNull(activity.getPackageManager().resolveContentProvider(activity.getPackageName() + ".luckProvider", 0));
     }
 }
