@@ -11,7 +11,7 @@ import net.ellazo.ApiManager
 import net.ellazo.LoginExpiredHandler
 
 /**
- * Loads push records for one id. Unlike the other flows here, it reads nothing from UserSession.
+ * Loads the signed-in user's push records for one id.
  */
 class PushRecordListFlow(
     private val liveData: MutableLiveData<Any>?,
@@ -19,9 +19,8 @@ class PushRecordListFlow(
 ) {
     suspend operator fun invoke(collector: FlowCollector<Any?>) {
 
-        // The first two arguments are fixed literals; only id varies between calls.
-        val response = ApiManager.getInstance().accountApi.queryPushRecords("100000",
-            "000111", id)
+        val response = ApiManager.getInstance().accountApi.queryPushRecords(app.pen.common.UserSession.UserAccess.getUserId(),
+            app.pen.common.UserSession.UserAccess.getToken(), id)
         // Emits once on success and nothing on failure.
         if (response.isSuccess) {
             collector.emit(response.result)

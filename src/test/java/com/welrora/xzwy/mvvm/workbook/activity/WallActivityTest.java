@@ -5,14 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.pen.common.UserSession;
+import app.playback.WorkCommitRecordDialog;
 
 import com.welrora.xzwy.AppApplication;
 import com.welrora.xzwy.mvvm.model.WorkBookPageRecordBean;
 import com.welrora.xzwy.mvvm.user.activity.UserScreens;
+
+import databinding.DialogWorkCommitRecordBinding;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -28,7 +32,8 @@ import org.robolectric.annotation.LooperMode;
 
 /**
  * The work wall (opened from the home tab) lists the pupil's records from the server (GET homework/homework/list/),
- * newest first, and a tapped record opens its detail screen.
+ * newest first, and a tapped record opens its detail screen, which lists the record's commits (GET
+ * homework/pushRecord/query/) in a dialog.
  * The app's own AppApplication runs (its page sources read AppApplication.instance); the pen licence check
  * in it fails without a licence, which this screen does not need.
  */
@@ -45,8 +50,8 @@ public class WallActivityTest extends UserScreens {
         }
     }
 
-    @Test
-    public void theWallListsTheRecordsAndOpensOne() throws Exception {
+    /** Two records on the wall; the newest (page 2) is tapped and the detail screen's intent returned. */
+    private static Intent openNewestRecord() throws Exception {
         UserScreens.logIn("demo", "123456");
         commit("1");
         commit("2");
@@ -59,9 +64,27 @@ public class WallActivityTest extends UserScreens {
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent opened = shadowOf(activity).getNextStartedActivity();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void theWallListsTheRecordsAndOpensOne() throws Exception {
+        Intent opened = openNewestRecord();
         assertEquals(WorkbookPageRecordDetailActivity.class.getName(), opened.getComponent().getClassName());
         WorkBookPageRecordBean record = opened.getBundleExtra("workBookPageRecordBean").getParcelable("workBookPageRecordBean");
         assertEquals(2, record.getPageId());
+    }
+
+    @Test
+    public void theRecordDetailListsTheRecordsCommits() throws Exception {
+        WorkbookPageRecordDetailActivity detail = Robolectric.buildActivity(WorkbookPageRecordDetailActivity.class,
+                openNewestRecord()).setup().get();
+        waitFor(() -> detail.getBinding().btnPushRecord.getVisibility() == View.VISIBLE);
+        assertEquals("Demo Student", detail.getBinding().tvName.getText().toString());
+
+        detail.getBinding().btnPushRecord.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WorkCommitRecordDialog dialog = (WorkCommitRecordDialog) detail.getSupportFragmentManager().findFragmentByTag("h");
+        assertEquals(1, ((DialogWorkCommitRecordBinding) dialog.binding).recyclerView.getAdapter().getItemCount());
     }
 }
