@@ -1,0 +1,111 @@
+package com.welrora.xzwy.mvvm.standard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.RectF;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.ble.BlePenStreamManager;
+import app.ble2.PenManager;
+import app.book.BookRegistry;
+import app.pen.control.PenDevice;
+
+import com.welrora.drameren.model.BookPagerRect;
+import com.welrora.drameren.model.BookPagerRectType;
+import com.welrora.drameren.model.BookPagerType;
+import com.welrora.drameren.model.BookPaper;
+import com.welrora.drameren.model.PenData;
+import com.welrora.drameren.model.PenInfo;
+import com.welrora.drameren.model.SmartBookBean;
+import com.welrora.xzwy.AppApplication;
+import com.welrora.xzwy.mvvm.user.activity.UserScreens;
+import com.welrora.xzwy.oss.OssFileManager;
+
+import java.util.Collections;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import pen.PenModel;
+import pen.standin.StandInPen;
+import standin.StandIns;
+
+/**
+ * The standard characters (a teacher's row on the Mine tab): the menu's write tile opens the form, the form's
+ * character opens the writing screen, and a character written there with the pen is stored in the object store
+ * and created on the server (POST account/standardWord/create/).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppApplication.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class StandardWordScreensTest extends UserScreens {
+    private final StandInPen pen = new StandInPen("TD-0004", "A8:90:42:00:00:04");
+
+    @After
+    public void tearDown() {
+        BookRegistry.provider.getInstance().books.clear();
+        PenManager.INSTANCE.clearDotQueues();
+    }
+
+    @Test
+    public void aCharacterWrittenWithThePenBecomesAStandard() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        UserScreens.logIn("demo", "123456");
+        OssFileManager.Companion.getInstance().init(app);
+
+        StandardMainActivity menu = Robolectric.buildActivity(StandardMainActivity.class).setup().get();
+        menu.getBinding().layoutStandardWrite.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        StandardWordActivity form = Robolectric.buildActivity(StandardWordActivity.class,
+                shadowOf(menu).getNextStartedActivity()).setup().get();
+        form.getBinding().etContent.setText("大");
+        form.getBinding().btnConfirm.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent writeIntent = shadowOf(form).getNextStartedActivity();
+        assertEquals("大", writeIntent.getStringExtra("word"));
+
+        // A standard book on the TD pen's page 8103 with one cell (20-60 mm across, 50-90 mm down); the pen is connected.
+        SmartBookBean book = new SmartBookBean(1, 1, 8103, 8103, 191f, 266f, 191f, 266f, PenModel.PEN_TD.code, 0);
+        book.setPenDataList(Collections.singletonList(new PenData(PenModel.PEN_TD.code, 1, 8103, 8103)));
+        BookPaper paper = new BookPaper(1, 1, BookPagerType.RECT.getValue());
+        paper.getPagerRectList().add(new BookPagerRect(0, 0, 1, BookPagerRectType.WORD.getValue(), new RectF(20f, 50f, 60f, 90f), 0));
+        book.getPageList().add(paper);
+        BookRegistry.provider.getInstance().books.clear();
+        BookRegistry.provider.getInstance().books.add(book);
+        PenDevice.INSTANCE.mContext = app;
+        PenDevice.INSTANCE.penInfo = new PenInfo(pen.name, pen.mac, PenModel.PEN_TD);
+        PenManager.INSTANCE.penSession = PenDevice.INSTANCE;
+        PenDevice.INSTANCE.listener = PenManager.INSTANCE.dataListener;
+        BlePenStreamManager.getInstance().setPenListener(PenDevice.INSTANCE);
+
+        StandardWordWriteActivity write = Robolectric.buildActivity(StandardWordWriteActivity.class, writeIntent).setup().get();
+        for (byte[] f : pen.stroke(1, 800, 1600, 900, 1700, 1000, 1800)) {
+            BlePenStreamManager.getInstance().notifyCallback.onCharacteristicChanged(f);
+        }
+        UserScreens.waitFor(() -> write.getStrokes().size() == 1);
+
+        write.getBinding().toolbar.tvToolbarRight.performClick();
+        UserScreens.waitFor(write::isFinishing);
+        assertTrue(StandIns.objectStore().keys().stream().anyMatch(k -> k.endsWith("大.txt")));
+        // Written with a TSD pen (type 5): the standard's supplier is 1.
+        String query = System.getProperty("xzwy.url.gate") + "account/standardWord/query/?name=大&supplier=1";
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(query).build()).execute()) {
+            assertTrue(r.body().string().contains("\"name\":\"大\""));
+        }
+    }
+}
