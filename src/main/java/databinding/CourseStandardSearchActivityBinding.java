@@ -17,10 +17,9 @@ public final class CourseStandardSearchActivityBinding extends databinding.Cours
     public final androidx.appcompat.widget.AppCompatSpinner spinnerPenType;
     public final databinding.LayoutToolbarBinding toolbar;
     public final androidx.appcompat.widget.AppCompatTextView tvWordNone;
-    public final android.widget.LinearLayout layoutResult;
 
     public CourseStandardSearchActivityBinding(android.widget.LinearLayout rootView, com.google.android.material.button.MaterialButton btnConfirm, com.welrora.xzwy.views.ClearEditText etSearch, androidx.appcompat.widget.AppCompatImageView ivSearch, androidx.appcompat.widget.AppCompatSpinner spinnerPenType, databinding.LayoutToolbarBinding toolbar, androidx.appcompat.widget.AppCompatTextView tvWord, androidx.appcompat.widget.AppCompatTextView tvWordNone) {
-        super(tvWordNone, tvWord, rootView.<android.widget.LinearLayout>findViewById(R.id.layoutResult));
+        super(tvWordNone, tvWord, btnConfirm);
         this.rootView = rootView;
         this.btnConfirm = btnConfirm;
         this.etSearch = etSearch;
@@ -28,7 +27,6 @@ public final class CourseStandardSearchActivityBinding extends databinding.Cours
         this.spinnerPenType = spinnerPenType;
         this.toolbar = toolbar;
         this.tvWordNone = tvWordNone;
-        this.layoutResult = rootView.findViewById(R.id.layoutResult);
     }
 
     @Override

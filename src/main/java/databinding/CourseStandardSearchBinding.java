@@ -6,9 +6,10 @@ import androidx.viewbinding.ViewBinding;
 public abstract class CourseStandardSearchBinding implements ViewBinding {
     public final androidx.appcompat.widget.AppCompatTextView emptyView;
     public final androidx.appcompat.widget.AppCompatTextView tvWord;
-    public final android.widget.LinearLayout resultView;
+    /** The confirm button, shown with a found word (the search's reset hides it). */
+    public final android.view.View resultView;
 
-    protected CourseStandardSearchBinding(androidx.appcompat.widget.AppCompatTextView emptyView, androidx.appcompat.widget.AppCompatTextView tvWord, android.widget.LinearLayout resultView) {
+    protected CourseStandardSearchBinding(androidx.appcompat.widget.AppCompatTextView emptyView, androidx.appcompat.widget.AppCompatTextView tvWord, android.view.View resultView) {
         this.emptyView = emptyView;
         this.tvWord = tvWord;
         this.resultView = resultView;

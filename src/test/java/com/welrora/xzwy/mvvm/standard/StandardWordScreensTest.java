@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.RectF;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -24,6 +25,8 @@ import com.welrora.drameren.model.PenData;
 import com.welrora.drameren.model.PenInfo;
 import com.welrora.drameren.model.SmartBookBean;
 import com.welrora.xzwy.AppApplication;
+import com.welrora.xzwy.mvvm.course.CourseStandardActivity;
+import com.welrora.xzwy.mvvm.course.CourseStandardSearchActivity;
 import com.welrora.xzwy.mvvm.user.activity.UserScreens;
 import com.welrora.xzwy.oss.OssFileManager;
 
@@ -48,7 +51,8 @@ import standin.StandIns;
 /**
  * The standard characters (a teacher's row on the Mine tab): the menu's write tile opens the form, the form's
  * character opens the writing screen, and a character written there with the pen is stored in the object store
- * and created on the server (POST account/standardWord/create/).
+ * and created on the server (POST account/standardWord/create/); the search tile finds a standard on the server
+ * and opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
@@ -107,5 +111,27 @@ public class StandardWordScreensTest extends UserScreens {
         try (Response r = new OkHttpClient().newCall(new Request.Builder().url(query).build()).execute()) {
             assertTrue(r.body().string().contains("\"name\":\"大\""));
         }
+    }
+
+    @Test
+    public void theSearchTileFindsAStandardAndOpensIt() throws Exception {
+        UserScreens.logIn("demo", "123456");
+        StandardMainActivity menu = Robolectric.buildActivity(StandardMainActivity.class).setup().get();
+        menu.getBinding().layoutStandardSearch.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CourseStandardSearchActivity search = Robolectric.buildActivity(CourseStandardSearchActivity.class,
+                shadowOf(menu).getNextStartedActivity()).setup().get();
+
+        // The first pen type (BBB) holds the store's 大.
+        search.getBinding().etSearch.setText("大");
+        search.getBinding().ivSearch.performClick();
+        UserScreens.waitFor(() -> "大".equals(search.getBinding().tvWord.getText().toString()));
+        assertEquals(View.VISIBLE, search.getBinding().btnConfirm.getVisibility());
+
+        search.getBinding().btnConfirm.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(search).getNextStartedActivity();
+        assertEquals(CourseStandardActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("大", opened.getStringExtra("wordName"));
     }
 }
