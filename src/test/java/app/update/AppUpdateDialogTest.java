@@ -98,5 +98,7 @@ public class AppUpdateDialogTest {
         assertTrue(dialog.binding.btnAppUpdateConfirm.isClickable());
         assertTrue(dialog.binding.btnAppUpdateCancel.isClickable());
         assertEquals(dialog.getString(R.string.app_update_continue), dialog.binding.btnAppUpdateConfirm.getText().toString());
+        // The connection to the downloader's service ends with the test, so no later test meets it.
+        com.liulishuo.filedownloader.FileDownloader.getImpl().unBindService();
     }
 }
