@@ -1,0 +1,90 @@
+package com.welrora.xzwy.mvvm.workbook.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.pen.common.UserSession;
+import app.playback.WorkCommitRecordDialog;
+
+import com.welrora.xzwy.AppApplication;
+import com.welrora.xzwy.mvvm.model.WorkBookPageRecordBean;
+import com.welrora.xzwy.mvvm.user.activity.UserScreens;
+
+import databinding.DialogWorkCommitRecordBinding;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+/**
+ * The work wall (opened from the home tab) lists the pupil's records from the server (GET homework/homework/list/),
+ * newest first, and a tapped record opens its detail screen, which lists the record's commits (GET
+ * homework/pushRecord/query/) in a dialog.
+ * The app's own AppApplication runs (its page sources read AppApplication.instance); the pen licence check
+ * in it fails without a licence, which this screen does not need.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppApplication.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class WallActivityTest extends UserScreens {
+
+    private static void commit(String pageId) throws Exception {
+        FormBody body = new FormBody.Builder().add("userId", UserSession.UserAccess.userId)
+                .add("token", UserSession.UserAccess.token).add("bookId", "1").add("pageId", pageId).build();
+        try (Response ignored = new OkHttpClient().newCall(new Request.Builder()
+                .url(System.getProperty("xzwy.url.server") + "homework/homework/commit/").post(body).build()).execute()) {
+        }
+    }
+
+    /** Two records on the wall; the newest (page 2) is tapped and the detail screen's intent returned. */
+    private static Intent openNewestRecord() throws Exception {
+        UserScreens.logIn("demo", "123456");
+        commit("1");
+        commit("2");
+        WallActivity activity = Robolectric.buildActivity(WallActivity.class).setup().get();
+        RecyclerView list = activity.getBinding().rvWorkbookPageRecord;
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void theWallListsTheRecordsAndOpensOne() throws Exception {
+        Intent opened = openNewestRecord();
+        assertEquals(WorkbookPageRecordDetailActivity.class.getName(), opened.getComponent().getClassName());
+        WorkBookPageRecordBean record = opened.getBundleExtra("workBookPageRecordBean").getParcelable("workBookPageRecordBean");
+        assertEquals(2, record.getPageId());
+    }
+
+    @Test
+    public void theRecordDetailListsTheRecordsCommits() throws Exception {
+        WorkbookPageRecordDetailActivity detail = Robolectric.buildActivity(WorkbookPageRecordDetailActivity.class,
+                openNewestRecord()).setup().get();
+        waitFor(() -> detail.getBinding().btnPushRecord.getVisibility() == View.VISIBLE);
+        assertEquals("Demo Student", detail.getBinding().tvName.getText().toString());
+
+        detail.getBinding().btnPushRecord.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WorkCommitRecordDialog dialog = (WorkCommitRecordDialog) detail.getSupportFragmentManager().findFragmentByTag("h");
+        assertEquals(1, ((DialogWorkCommitRecordBinding) dialog.binding).recyclerView.getAdapter().getItemCount());
+    }
+}
