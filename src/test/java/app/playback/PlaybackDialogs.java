@@ -3,6 +3,8 @@ package app.playback;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
@@ -16,6 +18,7 @@ import com.welrora.drameren.model.PenStroke;
 import com.welrora.xzwy.R;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,5 +83,24 @@ public abstract class PlaybackDialogs {
             stroke.addDot(new PenDot(x0 + i * dx, y0 + i * dy, 500f, DotUnit.DotType.PEN_MOVE, 2f));
         }
         return stroke;
+    }
+
+    /** The two written strokes both dialogs replay: a cross in the cell. */
+    protected static ArrayList<PenStroke> written() {
+        ArrayList<PenStroke> strokes = new ArrayList<>();
+        strokes.add(stroke(3, 110f, 150f, 30f, 0f));
+        strokes.add(stroke(3, 150f, 110f, 0f, 30f));
+        return strokes;
+    }
+
+    /** How many pixels of the bitmap are not transparent. */
+    protected static int inked(Bitmap bitmap) {
+        int n = 0;
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                if (Color.alpha(bitmap.getPixel(x, y)) != 0) n++;
+            }
+        }
+        return n;
     }
 }

@@ -78,13 +78,6 @@ public class WritePlaybackDialog2Test extends PlaybackDialogs {
         return bean;
     }
 
-    private static List<PenStroke> written() {
-        List<PenStroke> strokes = new ArrayList<>();
-        strokes.add(stroke(3, 110f, 150f, 30f, 0f));
-        strokes.add(stroke(3, 150f, 110f, 0f, 30f));
-        return strokes;
-    }
-
     private dialog.WritePlaybackDialog open(FragmentActivity activity, ScoreResultEntity entity, List<String> calls) {
         dialog.WritePlaybackDialog dialog = new dialog.WritePlaybackDialog(new BookPaper(21, 3, 0), entity, written(),
                 () -> { calls.add("score error"); return kotlin.Unit.INSTANCE; });
@@ -103,16 +96,6 @@ public class WritePlaybackDialog2Test extends PlaybackDialogs {
             for (int x = 0; x < bitmap.getWidth(); x++) {
                 int pixel = bitmap.getPixel(x, y);
                 if (Color.alpha(pixel) != 0 && (pixel & 0xFFFFFF) == (color & 0xFFFFFF)) n++;
-            }
-        }
-        return n;
-    }
-
-    private static int inked(Bitmap bitmap) {
-        int n = 0;
-        for (int y = 0; y < bitmap.getHeight(); y++) {
-            for (int x = 0; x < bitmap.getWidth(); x++) {
-                if (Color.alpha(bitmap.getPixel(x, y)) != 0) n++;
             }
         }
         return n;

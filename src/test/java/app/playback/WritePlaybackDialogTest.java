@@ -72,23 +72,6 @@ public class WritePlaybackDialogTest extends PlaybackDialogs {
         return bean;
     }
 
-    private static ArrayList<PenStroke> written() {
-        ArrayList<PenStroke> strokes = new ArrayList<>();
-        strokes.add(stroke(3, 110f, 150f, 30f, 0f));
-        strokes.add(stroke(3, 150f, 110f, 0f, 30f));
-        return strokes;
-    }
-
-    private static int inked(Bitmap bitmap) {
-        int n = 0;
-        for (int y = 0; y < bitmap.getHeight(); y++) {
-            for (int x = 0; x < bitmap.getWidth(); x++) {
-                if (Color.alpha(bitmap.getPixel(x, y)) != 0) n++;
-            }
-        }
-        return n;
-    }
-
     private WritePlaybackDialog open(FragmentActivity activity, boolean withComments, boolean overlay, List<String> calls)
             throws IOException {
         ScoreResultEntity entity = new ScoreResultEntity("u1", 21, 3, 5, new RectF(100, 100, 200, 200),
