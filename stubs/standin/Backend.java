@@ -690,6 +690,33 @@ public final class Backend {
         return out;
     }
 
+    private static String pageImageKey(JsonObject course, JsonObject page) {
+        return "pages/" + Http.str(course, "bookId") + "-" + Http.str(page, "pageId") + ".png";
+    }
+
+    /**
+     * The printed page images (object key to PNG) that the object store serves for pages whose data names none, as a
+     * page's write info always has one: a blank white page (764 x 1064, 4 px a millimetre of a 191 x 266 mm page).
+     */
+    public Map<String, byte[]> pageImages() throws IOException {
+        java.awt.image.BufferedImage white = new java.awt.image.BufferedImage(764, 1064, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = white.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, 764, 1064);
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(white, "png", png);
+        Map<String, byte[]> out = new LinkedHashMap<>();
+        for (JsonObject c : Http.rows(data, "courses")) {
+            for (JsonObject page : Http.rows(c, "pages")) {
+                if (Http.str(page, "pageImg").isEmpty()) {
+                    out.put(pageImageKey(c, page), png.toByteArray());
+                }
+            }
+        }
+        return out;
+    }
+
     /** The object store's bucket (the OSS credentials' bucketName). */
     public String bucket() {
         return Http.str(data.getAsJsonObject("oss"), "bucketName");
@@ -1091,7 +1118,8 @@ public final class Backend {
         o.addProperty("bookId", Http.num(c, "bookId"));
         o.add("courseName", c.get("courseName"));
         o.addProperty("pageId", Http.num(page, "pageId"));
-        o.add("pageImg", page.get("pageImg"));
+        o.addProperty("pageImg", Http.str(page, "pageImg").isEmpty()
+                ? objectStoreUrl + bucket() + "/" + pageImageKey(c, page) : Http.str(page, "pageImg"));
         o.addProperty("AliPrefix", objectStoreUrl + Http.str(data.getAsJsonObject("oss"), "bucketName") + "/");
         List<JsonObject> contents = new ArrayList<>();
         int i = 0;

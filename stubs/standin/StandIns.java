@@ -26,6 +26,7 @@ public final class StandIns {
             scoring.start();
             backend.setObjectStoreUrl(objectStore.url());
             backend.bookConfigs().forEach((key, content) -> objectStore.put(backend.bucket(), key, content, "application/json"));
+            backend.pageImages().forEach((key, content) -> objectStore.put(backend.bucket(), key, content, "image/png"));
         }
         Map<String, String> urls = new LinkedHashMap<>();
         urls.put("xzwy.url.server", backend.url("server"));

@@ -16,7 +16,6 @@ public final class ActivityOfflineDataSyncBinding implements ViewBinding {
     public final com.welrora.drameren.ui.view.HandWriteView strokeView;
     public final databinding.LayoutToolbarBinding toolbar;
     public final androidx.appcompat.widget.AppCompatTextView tvNoData;
-    public final androidx.core.widget.ContentLoadingProgressBar progressBar;
     /** The same view as strokeView, under the name other callers read. */
     public final com.welrora.drameren.ui.view.HandWriteView handWriteView;
     /** The same view as rvWorkbookPage, under the name other callers read. */
@@ -31,7 +30,6 @@ public final class ActivityOfflineDataSyncBinding implements ViewBinding {
         this.strokeView = strokeView;
         this.toolbar = toolbar;
         this.tvNoData = tvNoData;
-        this.progressBar = rootView.findViewById(R.id.progressBar);
         this.handWriteView = strokeView;
         this.recyclerView = rvWorkbookPage;
         this.emptyView = tvNoData;

@@ -213,6 +213,13 @@ public final class OfflineDataSyncActivity extends PenBaseActivity<ActivityOffli
             // macAddress stays "" when no pen info is available.
             this.macAddress = penInfo.getMacAddress();
         }
+        // Each stroke the recorder finishes from the offline dots is kept by the bound page's cache, where scoring
+        // clips it (copyStrokes) and the sync writes it to the page's stroke file (drainStrokes).
+        app.pelverio.PenStrokeRecorder.onStrokeComplete = stroke -> {
+            PenCacheManager.instance.cacheData.pendingStrokes.add(stroke);
+            PenCacheManager.instance.cacheData.strokeQueue.add(stroke);
+            return kotlin.Unit.INSTANCE;
+        };
 
     }
 

@@ -30,15 +30,15 @@ public final class SyncAndRefresh extends kotlin.jvm.internal.Lambda implements 
     @Override
     public final Object invoke() {
         PelveRioModel pelveRioModel = PenCacheManager.instance.cacheData;
-        // With no cache model or no event LiveData, nothing is observed, but the progress bar is
-        // still shown. The observer is tied to the activity's lifecycle.
+        // With no cache model or no event LiveData, nothing is observed, but the page is still
+        // saved. The observer is tied to the activity's lifecycle.
         if (pelveRioModel != null) {
             LiveData liveData = pelveRioModel.eventLiveData;
             if (liveData != null) {
                 liveData.observe(this.activity, new LiveDataObserverWrapper(new ActionDispatchAction(this.activity, this.bookId, this.pageId, this.bean, this.callback)));
             }
         }
-        ((ActivityOfflineDataSyncBinding) this.activity.getBinding()).progressBar.show();
+        ((ActivityOfflineDataSyncBinding) this.activity.getBinding()).strokeView.release();
         return kotlin.Unit.INSTANCE;
     }
 }
