@@ -1,5 +1,6 @@
 package com.welrora.xzwy.mvvm.standard;
 
+import com.welrora.xzwy.mvvm.workbook.activity.PenWritingScreens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +14,6 @@ import android.view.View;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.ble.BlePenStreamManager;
-import app.ble2.PenManager;
 import app.book.BookRegistry;
 import app.pen.control.PenDevice;
 
@@ -22,7 +22,6 @@ import com.welrora.drameren.model.BookPagerRectType;
 import com.welrora.drameren.model.BookPagerType;
 import com.welrora.drameren.model.BookPaper;
 import com.welrora.drameren.model.PenData;
-import com.welrora.drameren.model.PenInfo;
 import com.welrora.drameren.model.SmartBookBean;
 import com.welrora.xzwy.AppApplication;
 import com.welrora.xzwy.mvvm.course.CourseStandardActivity;
@@ -36,7 +35,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,14 +55,8 @@ import standin.StandIns;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class StandardWordScreensTest extends UserScreens {
+public class StandardWordScreensTest extends PenWritingScreens {
     private final StandInPen pen = new StandInPen("TD-0004", "A8:90:42:00:00:04");
-
-    @After
-    public void tearDown() {
-        BookRegistry.provider.getInstance().books.clear();
-        PenManager.INSTANCE.clearDotQueues();
-    }
 
     @Test
     public void aCharacterWrittenWithThePenBecomesAStandard() throws Exception {
@@ -91,10 +83,7 @@ public class StandardWordScreensTest extends UserScreens {
         book.getPageList().add(paper);
         BookRegistry.provider.getInstance().books.clear();
         BookRegistry.provider.getInstance().books.add(book);
-        PenDevice.INSTANCE.mContext = app;
-        PenDevice.INSTANCE.penInfo = new PenInfo(pen.name, pen.mac, PenModel.PEN_TD);
-        PenManager.INSTANCE.penSession = PenDevice.INSTANCE;
-        PenDevice.INSTANCE.listener = PenManager.INSTANCE.dataListener;
+        connect(app, pen);
         BlePenStreamManager.getInstance().setPenListener(PenDevice.INSTANCE);
 
         StandardWordWriteActivity write = Robolectric.buildActivity(StandardWordWriteActivity.class, writeIntent).setup().get();

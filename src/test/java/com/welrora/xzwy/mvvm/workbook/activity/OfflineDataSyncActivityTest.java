@@ -6,34 +6,21 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.RectF;
 import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import app.ble2.PenManager;
-import app.book.BookRegistry;
 import app.pelverio.AppPreferences;
-import app.pelverio.PenCacheManager;
 import app.pen.common.UserSession;
 import app.pen.control.PenDevice;
 
-import com.welrora.drameren.model.BookPagerRect;
-import com.welrora.drameren.model.BookPagerRectType;
-import com.welrora.drameren.model.BookPagerType;
-import com.welrora.drameren.model.BookPaper;
-import com.welrora.drameren.model.PenData;
-import com.welrora.drameren.model.PenInfo;
-import com.welrora.drameren.model.SmartBookBean;
 import com.welrora.xzwy.AppApplication;
 import com.welrora.xzwy.mvvm.user.activity.UserScreens;
 import com.welrora.xzwy.oss.OssFileManager;
 import com.welrora.xzwy.room.AppDatabase;
 
-import java.util.Collections;
 
 import model.DotSample;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,7 +29,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
-import pen.PenModel;
 import pen.standin.StandInPen;
 
 /**
@@ -54,15 +40,8 @@ import pen.standin.StandInPen;
 @Config(application = AppApplication.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class OfflineDataSyncActivityTest extends UserScreens {
+public class OfflineDataSyncActivityTest extends PenWritingScreens {
     private final StandInPen pen = new StandInPen("TD-0004", "A8:90:42:00:00:04");
-
-    @After
-    public void tearDown() {
-        BookRegistry.provider.getInstance().books.clear();
-        PenManager.INSTANCE.clearDotQueues();
-        PenCacheManager.instance.cacheFiles.clear();
-    }
 
     @Test
     public void theStoredStrokeIsScoredAndItsPageShown() throws Exception {
@@ -70,19 +49,8 @@ public class OfflineDataSyncActivityTest extends UserScreens {
         UserScreens.logIn("demo", "123456");
         AppPreferences.preferences = app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE);
         OssFileManager.Companion.getInstance().init(app);
-        // Book 1 on the TD pen's pages 8103-8104, page 1 with one word rect (20-60 mm across, 50-90 mm down).
-        SmartBookBean book = new SmartBookBean(1, 1, 8103, 8104, 191f, 266f, 191f, 266f, PenModel.PEN_TD.code, 0);
-        book.setPenDataList(Collections.singletonList(new PenData(PenModel.PEN_TD.code, 1, 8103, 8104)));
-        BookPaper paper = new BookPaper(1, 1, BookPagerType.RECT.getValue());
-        paper.getPagerRectList().add(new BookPagerRect(0, 0, 1, BookPagerRectType.WORD.getValue(),
-                new RectF(20f, 50f, 60f, 90f), 0));
-        book.getPageList().add(paper);
-        BookRegistry.provider.getInstance().books.clear();
-        BookRegistry.provider.getInstance().books.add(book);
-        PenDevice.INSTANCE.mContext = app;
-        PenDevice.INSTANCE.penInfo = new PenInfo(pen.name, pen.mac, PenModel.PEN_TD);
-        PenManager.INSTANCE.penSession = PenDevice.INSTANCE;
-        PenDevice.INSTANCE.listener = PenManager.INSTANCE.dataListener;
+        registerBookOne();
+        connect(app, pen);
 
         // The pen's offline upload (page 1536.1.2.3 = raw page 8103): raw 800..1000 -> 30..37.5 mm, inside rect 1.
         PenDevice.INSTANCE.stopped = false;

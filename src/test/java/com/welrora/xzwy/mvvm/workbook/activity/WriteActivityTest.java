@@ -9,15 +9,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.RectF;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import app.ble.BlePenStreamManager;
 import app.ble2.PenManager;
-import app.book.BookRegistry;
 import app.pelverio.AppPreferences;
-import app.pelverio.PenCacheManager;
 import app.paging.PenBaseActivityPenDownTest;
 import app.pen.common.UserSession;
 import app.pen.control.PenDevice;
@@ -27,13 +24,6 @@ import app.workbook2.WriteInfoViewModel;
 import com.fennevex.evaluation.EvaluationManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.welrora.drameren.model.BookPagerRect;
-import com.welrora.drameren.model.BookPagerRectType;
-import com.welrora.drameren.model.BookPagerType;
-import com.welrora.drameren.model.BookPaper;
-import com.welrora.drameren.model.PenData;
-import com.welrora.drameren.model.PenInfo;
-import com.welrora.drameren.model.SmartBookBean;
 import com.welrora.xzwy.AppApplication;
 import com.welrora.xzwy.mvvm.model.WriteInfoBean;
 import com.welrora.xzwy.mvvm.user.activity.UserScreens;
@@ -47,7 +37,6 @@ import java.util.List;
 
 import net.ellazo.RequestState;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,7 +46,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
-import pen.PenModel;
 import pen.standin.StandInPen;
 import standin.StandIns;
 
@@ -73,7 +61,7 @@ import standin.StandIns;
 @Config(application = AppApplication.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class WriteActivityTest extends UserScreens {
+public class WriteActivityTest extends PenWritingScreens {
     private final StandInPen pen = new StandInPen("TD-0003", "A8:90:42:00:00:03");
     private Application app;
 
@@ -84,33 +72,10 @@ public class WriteActivityTest extends UserScreens {
         AppPreferences.preferences = app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE);
         OssFileManager.Companion.getInstance().init(app);
         EvaluationManager.Companion.getInstance().init(app);
-        // The backend's book 1, printed on the TD pen's pages 8103-8104; page 1 has one word rect (30-70 mm
-        // across, 50-90 mm down) for its first word.
-        SmartBookBean book = new SmartBookBean(1, 1, 8103, 8104, 191f, 266f, 191f, 266f, PenModel.PEN_TD.code, 0);
-        book.setPenDataList(Collections.singletonList(new PenData(PenModel.PEN_TD.code, 1, 8103, 8104)));
-        BookPaper paper = new BookPaper(1, 1, BookPagerType.RECT.getValue());
-        paper.getPagerRectList().add(new BookPagerRect(0, 0, 1, BookPagerRectType.WORD.getValue(),
-                new RectF(20f, 50f, 60f, 90f), 0));
-        book.getPageList().add(paper);
-        BookRegistry.provider.getInstance().books.clear();
-        BookRegistry.provider.getInstance().books.add(book);
+        registerBookOne();
         // The pen is connected: its frames reach the app's parser and PenManager.
-        PenDevice.INSTANCE.mContext = app;
-        PenDevice.INSTANCE.penInfo = new PenInfo(pen.name, pen.mac, PenModel.PEN_TD);
-        PenManager.INSTANCE.penSession = PenDevice.INSTANCE;
-        PenDevice.INSTANCE.listener = PenManager.INSTANCE.dataListener;
+        connect(app, pen);
         BlePenStreamManager.getInstance().setPenListener(PenDevice.INSTANCE);
-    }
-
-    /**
-     * Also the page caches (kept by the process-wide cache manager, their files in this test's own directory), so later
-     * tests start as before (UserScreens forgets what AppApplication.onCreate left).
-     */
-    @After
-    public void tearDown() {
-        BookRegistry.provider.getInstance().books.clear();
-        PenManager.INSTANCE.clearDotQueues();
-        PenCacheManager.instance.cacheFiles.clear();
     }
 
     /** The intent WriteBookOpener starts: the page's write info as the backend gives it (its page image a file). */
