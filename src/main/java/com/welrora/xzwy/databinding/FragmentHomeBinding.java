@@ -17,6 +17,10 @@ public final class FragmentHomeBinding implements ViewBinding {
     public final MaterialCardView layoutStudyReport;
     public final MaterialCardView layoutWorkWall;
     public final SwipeRefreshLayout swipeRefreshLayout;
+    /** The AI-practice and the two competition cards, looked up from the root (HomeBindingInflater's chain ends before them). */
+    public final MaterialCardView layoutAiPractice;
+    public final MaterialCardView layoutCompetition;
+    public final MaterialCardView layoutCompetitionEntrance;
 
     public FragmentHomeBinding(LinearLayout rootView, Banner banner, MaterialCardView layoutArbitraryPractice, MaterialCardView layoutBeginnerGuide, MaterialCardView layoutDictation, MaterialCardView layoutSchool, MaterialCardView layoutStudyReport, MaterialCardView layoutWorkWall, SwipeRefreshLayout swipeRefreshLayout) {
         this.rootView = rootView;
@@ -28,6 +32,9 @@ public final class FragmentHomeBinding implements ViewBinding {
         this.layoutStudyReport = layoutStudyReport;
         this.layoutWorkWall = layoutWorkWall;
         this.swipeRefreshLayout = swipeRefreshLayout;
+        this.layoutAiPractice = rootView.findViewById(com.welrora.xzwy.R.id.layoutAiPractice);
+        this.layoutCompetition = rootView.findViewById(com.welrora.xzwy.R.id.layoutCompetition);
+        this.layoutCompetitionEntrance = rootView.findViewById(com.welrora.xzwy.R.id.layoutCompetitionEntrance);
     }
 
     @Override

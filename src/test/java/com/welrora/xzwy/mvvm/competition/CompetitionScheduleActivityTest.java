@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrora.xzwy.R;
+import com.welrora.xzwy.mvvm.normal.fragment.HomeCards;
 
 import java.time.Duration;
 
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The schedule list (C2): the user's first competition activity, its schedules; a tapped schedule opens its rounds
+ * The schedule list (C2), opened from the home tab's competition card: the user's first competition activity, its schedules; a tapped schedule opens its rounds
  * with the activity's name and the user's team.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +30,9 @@ import org.robolectric.annotation.Config;
 public class CompetitionScheduleActivityTest extends CompetitionSession {
     @Test
     public void listsTheSchedulesOfTheUsersActivityAndOpensTheTappedOnesRounds() throws Exception {
-        CompetitionScheduleActivity activity = Robolectric.buildActivity(CompetitionScheduleActivity.class).setup().get();
+        Intent opened = HomeCards.tap(R.id.layoutCompetition);
+        assertEquals(CompetitionScheduleActivity.class.getName(), opened.getComponent().getClassName());
+        CompetitionScheduleActivity activity = Robolectric.buildActivity(CompetitionScheduleActivity.class, opened).setup().get();
         RecyclerView list = activity.getBinding().rvCompetitionActivity;
         CompetitionSession.until(() -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -32,6 +32,8 @@ import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.util.BannerUtils;
 import com.welrora.xzwy.R;
 import com.welrora.xzwy.databinding.FragmentHomeBinding;
+import com.welrora.xzwy.mvvm.competition.CompetitionScheduleActivity;
+import com.welrora.xzwy.mvvm.competition.WriteCompetitionEntranceActivity;
 import com.welrora.xzwy.mvvm.dictation.activity.DictationCourseListActivity;
 import com.welrora.xzwy.mvvm.model.BannerBean;
 import com.welrora.xzwy.mvvm.normal.activity.ArbitraryPracticeActivity;
@@ -49,7 +51,7 @@ import kotlin.jvm.internal.Reflection;
 import activityresult.y;
 
 /**
- * Home tab: a banner carousel with pull-to-refresh and six entry cards. Card taps are routed
+ * Home tab: a banner carousel with pull-to-refresh and nine entry cards. Card taps are routed
  * through onClick, and banner data arrives through HomeViewModel's bannerData LiveData.
  */
 public final class HomeFragment extends BaseFragment<FragmentHomeBinding> implements ClickCallback {
@@ -84,7 +86,7 @@ public final class HomeFragment extends BaseFragment<FragmentHomeBinding> implem
         Intrinsics.checkNotNull(obj2);
         MaterialCardView materialCardView = ((FragmentHomeBinding) obj2).layoutDictation;
         Intrinsics.checkNotNullExpressionValue(materialCardView, "binding.layoutDictation");
-        // All six cards share one debounced listener with the same flag, so onClick must tell them
+        // All nine cards share one debounced listener with the same flag, so onClick must tell them
         // apart by view id.
         ClickListeners.setDebouncedClickListener(materialCardView, this, false);
         ViewBinding obj3 = this.binding;
@@ -112,6 +114,9 @@ public final class HomeFragment extends BaseFragment<FragmentHomeBinding> implem
         MaterialCardView materialCardView6 = ((FragmentHomeBinding) obj7).layoutBeginnerGuide;
         Intrinsics.checkNotNullExpressionValue(materialCardView6, "binding.layoutBeginnerGuide");
         ClickListeners.setDebouncedClickListener(materialCardView6, this, false);
+        ClickListeners.setDebouncedClickListener(fragmentHomeBinding.layoutAiPractice, this, false);
+        ClickListeners.setDebouncedClickListener(fragmentHomeBinding.layoutCompetition, this, false);
+        ClickListeners.setDebouncedClickListener(fragmentHomeBinding.layoutCompetitionEntrance, this, false);
     }
 
     @Override // app.paging.BaseFragment
@@ -195,6 +200,14 @@ public final class HomeFragment extends BaseFragment<FragmentHomeBinding> implem
             Intent intent = new Intent(requireContext4, (Class<?>) ArbitraryPracticeActivity.class);
             intent.putExtra("courseType", 2);
             requireContext4.startActivity(intent);
+        } else if (valueOf != null && valueOf.intValue() == R.id.layoutAiPractice) {
+            Intent intent = new Intent(requireContext(), (Class<?>) ArbitraryPracticeActivity.class);
+            intent.putExtra("courseType", 7);
+            requireContext().startActivity(intent);
+        } else if (valueOf != null && valueOf.intValue() == R.id.layoutCompetition) {
+            requireContext().startActivity(new Intent(requireContext(), (Class<?>) CompetitionScheduleActivity.class));
+        } else if (valueOf != null && valueOf.intValue() == R.id.layoutCompetitionEntrance) {
+            requireContext().startActivity(new Intent(requireContext(), (Class<?>) WriteCompetitionEntranceActivity.class));
         } else if (valueOf != null && valueOf.intValue() == R.id.layoutStudyReport) {
             int i5 = StudyReportActivity.NO_VALUE;
             Context requireContext5 = requireContext();
