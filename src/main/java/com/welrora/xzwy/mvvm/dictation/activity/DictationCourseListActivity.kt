@@ -1,6 +1,7 @@
 package com.welrora.xzwy.mvvm.dictation.activity
 
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.viewModels
@@ -18,7 +19,8 @@ import kotlinx.coroutines.launch
 /**
  * The dictation course list (opened from the home screen): the voice courses (account/course/channelCourse
  * with voice=1, CourseListCoroutine) with cover and name; a tap opens the course's lessons
- * (DictationCourseListAdapter, SwitchClickListener kind 3). It has the all-courses list's layout.
+ * (DictationCourseListAdapter, SwitchClickListener kind 3); the toolbar's right text opens the dictation records.
+ * It has the all-courses list's layout.
  */
 class DictationCourseListActivity : PenBaseActivity<CourseAllCourseActivityBinding>(), ClickCallback {
 
@@ -38,6 +40,8 @@ class DictationCourseListActivity : PenBaseActivity<CourseAllCourseActivityBindi
     override fun initViews() {
         ClickListeners.setDebouncedClickListener(binding.toolbar.ivToolbarBack, this, false)
         binding.toolbar.tvTitle.setText(R.string.dictation_course_list_title)
+        binding.toolbar.tvToolbarRight.setText(R.string.dictation_record_list_title)
+        ClickListeners.setDebouncedClickListener(binding.toolbar.tvToolbarRight, this, false)
         binding.rvAllCourse.adapter = adapter
     }
 
@@ -66,6 +70,8 @@ class DictationCourseListActivity : PenBaseActivity<CourseAllCourseActivityBindi
     override fun onClick(v: View?) {
         if (v?.id == R.id.ivToolbarBack) {
             finish()
+        } else if (v?.id == R.id.tvToolbarRight) {
+            startActivity(Intent(this, DictationRecordListActivity::class.java))
         }
     }
 }

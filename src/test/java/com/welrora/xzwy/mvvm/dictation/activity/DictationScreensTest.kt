@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** The dictation screens against the stand-ins: the dictation courses, a course's lessons and a record's detail. */
+/** The dictation screens against the stand-ins: the dictation courses, a course's lessons, the records and a record's detail. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DictationScreensTest : SignedInSession() {
@@ -103,8 +103,17 @@ class DictationScreensTest : SignedInSession() {
         runBlocking { CommitWorkCoroutine(infos, committed, mutableListOf(), "301").commitWork() }
         val id = committed.posted[1].data.id
 
+        // The course list's toolbar action opens the records; the committed one's row opens its detail.
+        val courses = Robolectric.buildActivity(DictationCourseListActivity::class.java).setup().get()
+        courses.binding.toolbar.tvToolbarRight.performClick()
+        val recordsIntent = shadowOf(courses).nextStartedActivity
+        assertEquals(DictationRecordListActivity::class.java.name, recordsIntent.component!!.className)
+        val records = Robolectric.buildActivity(DictationRecordListActivity::class.java, recordsIntent).setup().get()
+        waitFor { records.adapter.itemCount == 1 }
+        rows(records.binding.rvDictationRecord)[0].performClick()
+        val intent = shadowOf(records).nextStartedActivity
+        assertEquals(id, intent.getStringExtra("lessonId"))
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val intent = Intent(app, DictationRecordDetailActivity::class.java).putExtra("lessonId", id).putExtra("lessonName", "Lesson 1")
         val activity = Robolectric.buildActivity(DictationRecordDetailActivity::class.java, intent).setup().get()
         val binding = activity.binding
 
