@@ -111,6 +111,8 @@ class WorkAllRecordListActivity : PenBaseActivity<ActivityWorkbookPageRecordList
         binding.g.apply {
             ClickListeners.setDebouncedClickListener(c, this@WorkAllRecordListActivity, false)
             ClickListeners.setDebouncedClickListener(b, this@WorkAllRecordListActivity, false)
+            ClickListeners.setDebouncedClickListener(tvToolbarRight, this@WorkAllRecordListActivity, false)
+            tvToolbarRight.setText(R.string.work_page_records)
 
             e.text = bookName
         }
@@ -126,6 +128,8 @@ class WorkAllRecordListActivity : PenBaseActivity<ActivityWorkbookPageRecordList
         } else {
             -1
         }
+        // The chosen page's own record list is offered only while one page is chosen.
+        binding.g.tvToolbarRight.visibility = if (pageNumber > 0) View.VISIBLE else View.GONE
         ToastUtil.hide(this)
         // Every call builds a new Pager from the current filter fields, so change the fields
         // before calling this.
@@ -155,6 +159,11 @@ class WorkAllRecordListActivity : PenBaseActivity<ActivityWorkbookPageRecordList
 
             R.id.ivDrameRen -> {
                 PenConnectManager.instance.switchBluetooth()
+            }
+
+            R.id.tvToolbarRight -> {
+                startActivity(Intent(this, WorkbookPageRecordListActivity::class.java).putExtra("courseId", courseId)
+                    .putExtra("bookId", bookId).putExtra("pageId", pageNumber.toString()).putExtra("bookName", binding.g.e.text.toString()))
             }
 
             R.id.icCalendar -> {

@@ -65,7 +65,7 @@ public class WorkAllRecordListActivityTest extends UserScreens {
         }
     }
 
-    private static WorkAllRecordListActivity open() {
+    static WorkAllRecordListActivity open() {
         return open(new ArrayList<>());
     }
 

@@ -6,9 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import app.pen.common.UserSession;
 
@@ -31,7 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * One workbook page's records: the list starts with the "write again" entry, then the page's records
+ * One workbook page's records, opened from the book's record list with a page chosen: the list starts with the "write again" entry, then the page's records
  * from the server; on a page with no unsent local writing the entry fetches the page's write info
  * (GET homework/write/info/) and opens the writing screen.
  * The app's own AppApplication runs (its page sources read AppApplication.instance); the pen licence check
@@ -54,9 +55,15 @@ public class WorkbookPageRecordListActivityTest extends UserScreens {
 
     @Test
     public void theWriteEntryOpensTheWritingScreenWithThePagesWriteInfo() throws Exception {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), WorkbookPageRecordListActivity.class)
-                .putExtra("courseId", "11").putExtra("bookId", "1").putExtra("pageId", "2")
-                .putExtra("bookName", "Basic strokes");
+        // The book's record list (as the workbook tab opens it): page 2 chosen, its toolbar action opens that page's records.
+        WorkAllRecordListActivity book = WorkAllRecordListActivityTest.open();
+        assertEquals(View.GONE, book.getBinding().g.tvToolbarRight.getVisibility());
+        book.getBinding().pageNumberInput.setText("2");
+        book.getBinding().pageNumberInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(View.VISIBLE, book.getBinding().g.tvToolbarRight.getVisibility());
+        book.getBinding().g.tvToolbarRight.performClick();
+        Intent intent = shadowOf(book).getNextStartedActivity();
+        assertEquals(WorkbookPageRecordListActivity.class.getName(), intent.getComponent().getClassName());
         WorkbookPageRecordListActivity activity = Robolectric.buildActivity(WorkbookPageRecordListActivity.class, intent)
                 .setup().get();
         RecyclerView list = activity.getBinding().recyclerView;
