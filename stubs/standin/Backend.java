@@ -148,6 +148,17 @@ public final class Backend {
         recordStarts.put(recordId, startMillis);
     }
 
+    /** Publishes a release, as its maker would: a version of a type (1 the app, 10 to 13 the pens) whose package is at url. */
+    public synchronized void publishVersion(String type, String newVersionCode, String url, String updateContent) {
+        JsonObject v = new JsonObject();
+        v.addProperty("type", type);
+        v.addProperty("newVersionCode", newVersionCode);
+        v.addProperty("url", url);
+        v.addProperty("updateContent", updateContent);
+        v.addProperty("guide", "");
+        data.getAsJsonArray("versions").add(v);
+    }
+
     /** The current token of a user (the last one issued), or null. */
     public synchronized String tokenOf(String userId) {
         String last = null;

@@ -25,9 +25,9 @@ fun QueryStandardWordCall(liveData: MutableLiveData<*>?, requestData: Map<String
 fun ScoreErrorReportCall(trialsId: Int, liveData: MutableLiveData<*>?, errorContent: String, errorDesc: String): suspend FlowCollector<Any?>.() -> Unit =
     { scoreErrorReport(any(), liveData, errorContent, errorDesc, trialsId) }
 
-/** The version check (updateVersion). */
-fun UpdateVersionCall(liveData: MutableLiveData<*>?, versionName: String?, versionCode: Int): suspend FlowCollector<Any?>.() -> Unit =
-    { updateVersion(any(), liveData, versionName, versionCode) }
+/** The version check (updateVersion): the version name and the type (the app is 1, pens 10 to 13). */
+fun UpdateVersionCall(liveData: MutableLiveData<*>?, versionName: String?, type: Int): suspend FlowCollector<Any?>.() -> Unit =
+    { updateVersion(any(), liveData, versionName, type) }
 
 /**
  * The pen's version check (StateCollector): the same request with the pen's code as the version and the pen

@@ -60,7 +60,6 @@ class AppUpdateDialog(
                 if (myApkFile.exists()) {
                     myApkFile.delete()
                 }
-                myApkFile.createNewFile()
                 val downloadTasks = mutableListOf<DownloadTask>()
                 downloadTasks.add(DownloadTask(version.url, myApkFile.absolutePath))
                 FileDownloadHelper.init(requireContext())

@@ -77,11 +77,7 @@ public class AppUpdateDialogTest {
 
     @Test
     public void downloadProgressIsShownAndAnAbortedDownloadCanBeResumed() {
-        // The download binds FileDownloader's service: Robolectric hands the connection the service's own binder.
-        Class<? extends android.app.Service> service = com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class;
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new android.content.ComponentName(RuntimeEnvironment.getApplication(), service),
-                Robolectric.setupService(service).onBind(new android.content.Intent()));
+        com.welrora.xzwy.DeviceHost.downloadService(RuntimeEnvironment.getApplication());
         AppUpdateDialog dialog = show(host(), new VersionBean(0, 0, "http://127.0.0.1:9/app.apk", "2.1.0", "Fixes", ""), null);
         dialog.binding.btnAppUpdateConfirm.performClick();
         shadowOf(Looper.getMainLooper()).idle();

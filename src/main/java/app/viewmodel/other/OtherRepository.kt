@@ -31,14 +31,12 @@ class OtherRepository : ViewModel() {
     val version: MutableLiveData<RequestState<VersionBean>> get() = versionLiveData
     val versionInfo: MutableLiveData<RequestState<VersionBean>> get() = versionLiveData
 
-    /** Asks the server for an update of this app's version name and code (account/version/update/). */
+    /** Asks the server for an update of this app's version name, as type 1, the app (account/version/update/). */
     fun fetchVersion() {
         val context: Context? = Utils.c
         val info = context?.let { it.packageManager.getPackageInfo(it.packageName, 0) }
-        @Suppress("DEPRECATION")
-        val versionCode = info?.versionCode ?: 0
         viewModelScope.launch {
-            flow(UpdateVersionCall(versionLiveData, info?.versionName, versionCode))
+            flow(UpdateVersionCall(versionLiveData, info?.versionName, 1))
                 .flowOn(Dispatchers.IO)
                 .onStart(HttpCallByFlowContinuation(versionLiveData))
                 .catch(ErrorMessageContinuation(0, versionLiveData))

@@ -52,8 +52,7 @@ public abstract class UserScreens {
         ApiManager.current = null;
         ui.toast.TestToasts.init(app);
         com.fennevex.evaluation.EvaluationManager.Companion.getInstance().init(app);
-        // A device always has an ANDROID_ID (the scoring SDK reads it); Robolectric's starts empty.
-        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        com.welrora.xzwy.DeviceHost.androidId(app);
     }
 
     /**
