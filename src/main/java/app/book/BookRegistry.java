@@ -21,7 +21,7 @@ public final class BookRegistry {
     /**
      * volatile so the unlocked first read in getInstance sees a fully built registry.
      */
-    public static volatile BookRegistry instance;
+    public static volatile BookRegistry instance = new BookRegistry();
 
     public static final InstanceProvider provider = new InstanceProvider();
     /** The name Java callers use for the provider (BookRegistry.Companion.getInstance()). */

@@ -38,10 +38,10 @@ class CourseScreensTest : SignedInSession() {
     fun allCoursesListsTheServersCoursesAndATapOpensTheCoursesPages() {
         val activity = Robolectric.buildActivity(CourseAllCourseActivity::class.java).setup().get()
         val list = activity.binding.rvAllCourse
-        waitFor { list.adapter!!.itemCount == 3 }
+        waitFor { list.adapter!!.itemCount == 5 }
 
         val rows = rows(list)
-        assertEquals(listOf("Basic strokes", "Free practice", "Dictation grade 1"), rows.map { it.findViewById<TextView>(R.id.tvCourseName).text.toString() })
+        assertEquals(listOf("Basic strokes", "Free practice", "Standard characters", "Competition paper", "Dictation grade 1"), rows.map { it.findViewById<TextView>(R.id.tvCourseName).text.toString() })
         rows[0].performClick()
 
         val next = shadowOf(activity).nextStartedActivity

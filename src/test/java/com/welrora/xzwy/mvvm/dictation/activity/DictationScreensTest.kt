@@ -1,21 +1,16 @@
 package com.welrora.xzwy.mvvm.dictation.activity
 
 import android.app.Application
-import android.content.ComponentName
 import android.content.Intent
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.book.BookRegistry
-import com.liulishuo.filedownloader.FileDownloader
-import com.liulishuo.filedownloader.MessageSnapshotGate
-import com.liulishuo.filedownloader.message.MessageSnapshotFlow
-import com.liulishuo.filedownloader.services.FileDownloadService
 import com.welrora.drameren.ui.view.HandWriteView
 import com.welrora.xzwy.AppApplication
 import com.welrora.xzwy.R
 import com.welrora.xzwy.mvvm.model.DictationCommitResultBean
 import com.welrora.xzwy.mvvm.model.DictationQuestionInfo
-import com.welrora.xzwy.oss.FileDownloadHelper
+import com.welrora.xzwy.mvvm.workbook.activity.PenWritingScreens
 import dictation3.CommitWorkCoroutine
 import dictation3.QuestionListLoader
 import dictation3.SignedIn
@@ -66,15 +61,8 @@ class DictationScreensTest : SignedInSession() {
     @Test
     @Config(application = AppApplication::class)
     fun theWritingScreenGetsTheDictationBooksPaperBeforeItsQuestions() {
-        // The downloader as the app's screens set it up, its service answering in process (a connection that an
-        // earlier test's downloads left to its own service is ended first).
         val app = ApplicationProvider.getApplicationContext<Application>()
-        FileDownloadHelper.init(app)
-        FileDownloader.getImpl().unBindService()
-        val service = FileDownloadService.SeparateProcessService::class.java
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, service), Robolectric.setupService(service).onBind(Intent()))
-        // One process here: the service's progress goes straight to the app's side, as the first download leaves it.
-        MessageSnapshotFlow.getImpl().setReceiver(MessageSnapshotGate())
+        PenWritingScreens.downloadsInProcess(app)
         BookRegistry.provider.getInstance().books.clear()
         val intent = Intent(app, DictationWriteActivity::class.java).putExtra("lessonId", "301").putExtra("lessonName", "Lesson 1")
         val activity = Robolectric.buildActivity(DictationWriteActivity::class.java, intent).setup().get()

@@ -1,6 +1,8 @@
 package com.welrora.xzwy.mvvm.workbook.activity;
 
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.graphics.RectF;
 
 import app.ble2.PenManager;
@@ -8,6 +10,10 @@ import app.book.BookRegistry;
 import app.pelverio.PenCacheManager;
 import app.pen.control.PenDevice;
 
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.welrora.drameren.model.BookPagerRect;
 import com.welrora.drameren.model.BookPagerRectType;
 import com.welrora.drameren.model.BookPagerType;
@@ -16,10 +22,13 @@ import com.welrora.drameren.model.PenData;
 import com.welrora.drameren.model.PenInfo;
 import com.welrora.drameren.model.SmartBookBean;
 import com.welrora.xzwy.mvvm.user.activity.UserScreens;
+import com.welrora.xzwy.oss.FileDownloadHelper;
 
 import java.util.Collections;
 
 import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 
 import pen.PenModel;
 import pen.standin.StandInPen;
@@ -48,6 +57,20 @@ public abstract class PenWritingScreens extends UserScreens {
         book.getPageList().add(paper);
         BookRegistry.provider.getInstance().books.clear();
         BookRegistry.provider.getInstance().books.add(book);
+    }
+
+    /**
+     * The downloader as the app's screens set it up (the book-config sync downloads through it), its service
+     * answering in process (a connection that an earlier test's downloads left to its own service is ended first).
+     */
+    public static void downloadsInProcess(Application app) {
+        FileDownloadHelper.INSTANCE.init(app);
+        FileDownloader.getImpl().unBindService();
+        Class<FileDownloadService.SeparateProcessService> service = FileDownloadService.SeparateProcessService.class;
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, service),
+                Robolectric.setupService(service).onBind(new Intent()));
+        // One process here: the service's progress goes straight to the app's side, as the first download leaves it.
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
     }
 
     /** The pen is connected: its data reaches PenManager through the app's PenDevice. */

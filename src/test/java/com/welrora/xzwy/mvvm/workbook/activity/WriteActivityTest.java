@@ -73,6 +73,7 @@ public class WriteActivityTest extends PenWritingScreens {
         OssFileManager.Companion.getInstance().init(app);
         EvaluationManager.Companion.getInstance().init(app);
         registerBookOne();
+        downloadsInProcess(app);
         // The pen is connected: its frames reach the app's parser and PenManager.
         connect(app, pen);
         BlePenStreamManager.getInstance().setPenListener(PenDevice.INSTANCE);
