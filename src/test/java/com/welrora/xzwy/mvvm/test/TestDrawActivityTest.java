@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
@@ -18,13 +16,8 @@ import app.color.ColorUtils;
 import app.paging.PenBaseActivityPenDownTest;
 import app.pelverio.AppPreferences;
 
-import com.liulishuo.filedownloader.FileDownloader;
-import com.liulishuo.filedownloader.MessageSnapshotGate;
-import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.welrora.drameren.model.DotUnit;
 import com.welrora.drameren.ui.view.HandWriteView;
-import com.welrora.xzwy.oss.FileDownloadHelper;
 import com.welrora.xzwy.AppApplication;
 import com.welrora.xzwy.mvvm.normal.activity.MainActivity;
 import com.welrora.xzwy.mvvm.user.activity.UserScreens;
@@ -58,12 +51,7 @@ public class TestDrawActivityTest extends PenWritingScreens {
         AppPreferences.preferences.edit().putBoolean("showGuide", false).commit();
         UserScreens.logIn("demo", "123456");
         BookRegistry.getInstance().books.clear();
-        // The config downloads through FileDownloader, its service answering in process (as the dictation writing test sets it up).
-        FileDownloadHelper.INSTANCE.init(context);
-        FileDownloader.getImpl().unBindService();
-        Class<FileDownloadService.SeparateProcessService> service = FileDownloadService.SeparateProcessService.class;
-        shadowOf((Application) context).setComponentNameAndServiceForBindService(new ComponentName(context, service), Robolectric.setupService(service).onBind(new Intent()));
-        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
+        downloadsInProcess((Application) context);
         Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         // A TD pen's pen-down on book 21's page 1.
