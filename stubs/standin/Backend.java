@@ -793,7 +793,9 @@ public final class Backend {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject v : Http.rows(data, "videos")) {
             if (Http.str(v, "videoName").contains(p.getOrDefault("videoName", ""))) {
-                out.add(v);
+                JsonObject o = v.deepCopy();
+                o.addProperty("videoUrl", objectUrl(Http.str(v, "videoUrl")));
+                out.add(o);
             }
         }
         JsonObject o = new JsonObject();
@@ -830,7 +832,7 @@ public final class Backend {
         o.addProperty("new", isNew ? 1 : 0);
         o.addProperty("update", isNew ? 1 : 0);
         for (String key : new String[] {"url", "newVersionCode", "updateContent", "guide"}) {
-            o.addProperty(key, newest == null ? "" : Http.str(newest, key));
+            o.addProperty(key, newest == null ? "" : key.equals("guide") ? objectUrl(Http.str(newest, key)) : Http.str(newest, key));
         }
         return o;
     }
@@ -871,6 +873,111 @@ public final class Backend {
         o.addProperty("pointWriteOrderPic", "");
         o.addProperty("ocrWriteOrderPic", "");
         return o;
+    }
+
+    /**
+     * The standard stroke files (object key to content) that the object store serves: for each character of the
+     * books' pages and lessons under the standard path, and for each standard character under its pen type's path
+     * (supplier "1" TSD, else the standard path). One stroke a line in PenStroke's JSON form, as an upload leaves
+     * it: the dots of standardStrokes (0..100 across and down a cell) in the 40 mm cell at (20, 50) mm.
+     */
+    public Map<String, byte[]> standardFiles() {
+        JsonObject paths = data.getAsJsonObject("oss").getAsJsonObject("osspath");
+        Set<String> names = new java.util.LinkedHashSet<>();
+        for (JsonObject c : Http.rows(data, "courses")) {
+            for (JsonObject page : Http.rows(c, "pages")) {
+                page.getAsJsonArray("words").forEach(w -> names.add(w.getAsString()));
+            }
+        }
+        for (JsonObject lesson : Http.rows(data, "lessons")) {
+            Http.rows(lesson, "questions").forEach(q -> names.add(Http.str(q, "content")));
+        }
+        Map<String, byte[]> out = new LinkedHashMap<>();
+        for (JsonObject w : standardWords) {
+            boolean tsd = "1".equals(Http.str(w, "supplier"));
+            out.put(Http.str(paths, tsd ? "standardPointsTsdPath" : "standardPointsPath") + Http.str(w, "name") + ".txt",
+                    standardStrokes(Http.str(w, "name"), tsd ? 5 : 4));
+        }
+        names.forEach(name -> out.putIfAbsent(Http.str(paths, "standardPointsPath") + name + ".txt", standardStrokes(name, 4)));
+        out.values().removeIf(content -> content.length == 0);
+        return out;
+    }
+
+    private byte[] standardStrokes(String name, int penType) {
+        JsonElement shape = data.getAsJsonObject("standardStrokes").get(name);
+        StringBuilder out = new StringBuilder();
+        for (JsonElement line : shape == null ? new JsonArray() : shape.getAsJsonArray()) {
+            JsonArray points = line.getAsJsonArray();
+            JsonArray dots = new JsonArray();
+            for (int i = 0; i + 1 < points.size(); i++) {
+                JsonArray a = points.get(i).getAsJsonArray();
+                JsonArray b = points.get(i + 1).getAsJsonArray();
+                // A dot every 2 units (0.8 mm) along each segment, as a pen samples a line.
+                int steps = (int) Math.max(1, Math.hypot(b.get(0).getAsFloat() - a.get(0).getAsFloat(), b.get(1).getAsFloat() - a.get(1).getAsFloat()) / 2);
+                for (int k = i == 0 ? 0 : 1; k <= steps; k++) {
+                    JsonObject dot = new JsonObject();
+                    dot.addProperty("x", 20 + 0.4f * (a.get(0).getAsFloat() + (b.get(0).getAsFloat() - a.get(0).getAsFloat()) * k / steps));
+                    dot.addProperty("y", 50 + 0.4f * (a.get(1).getAsFloat() + (b.get(1).getAsFloat() - a.get(1).getAsFloat()) * k / steps));
+                    dot.addProperty("f", 500);
+                    dot.addProperty("lineWidth", 1);
+                    dots.add(dot);
+                }
+            }
+            for (int i = 0; i < dots.size(); i++) {
+                dots.get(i).getAsJsonObject().addProperty("type", i == 0 ? "PEN_DOWN" : i == dots.size() - 1 ? "PEN_UP" : "PEN_MOVE");
+            }
+            JsonObject stroke = new JsonObject();
+            stroke.addProperty("penType", penType);
+            stroke.add("list", dots);
+            stroke.addProperty("startX", 20);
+            stroke.addProperty("startY", 50);
+            stroke.addProperty("endX", 60);
+            stroke.addProperty("endY", 90);
+            stroke.addProperty("time", 1735689600000L);
+            out.append(stroke).append('\n');
+        }
+        return out.toString().getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** A video address of data.json: an object key (served by the object store) as its URL there, a URL as it is. */
+    private String objectUrl(String keyOrUrl) {
+        return keyOrUrl.isEmpty() || keyOrUrl.startsWith("http") ? keyOrUrl : objectStoreUrl + bucket() + "/" + keyOrUrl;
+    }
+
+    /** The teaching video of a character (its row of videos), or "". */
+    private String videoOf(String name) {
+        for (JsonObject v : Http.rows(data, "videos")) {
+            if (Http.str(v, "videoName").equals(name)) {
+                return objectUrl(Http.str(v, "videoUrl"));
+            }
+        }
+        return "";
+    }
+
+    /**
+     * The videos (object key to content) that the object store serves for the guide and video addresses given as
+     * object keys: a placeholder MP4 (a file-type box and a movie header of no length, no tracks).
+     */
+    public Map<String, byte[]> videoFiles() {
+        java.nio.ByteBuffer mp4 = java.nio.ByteBuffer.allocate(136);
+        mp4.putInt(20).put("ftypisom".getBytes(StandardCharsets.US_ASCII)).putInt(0x200).put("isom".getBytes(StandardCharsets.US_ASCII));
+        mp4.putInt(116).put("moov".getBytes(StandardCharsets.US_ASCII)).putInt(108).put("mvhd".getBytes(StandardCharsets.US_ASCII));
+        // version and flags, creation and modification times, time scale 1000, duration 0, rate 1.0, volume 1.0
+        mp4.putInt(0).putInt(0).putInt(0).putInt(1000).putInt(0).putInt(0x10000).putShort((short) 0x100).position(mp4.position() + 10);
+        // the identity matrix, then six pre-defined zeros and the next track id
+        mp4.putInt(0x10000).putInt(0).putInt(0).putInt(0).putInt(0x10000).putInt(0).putInt(0).putInt(0).putInt(0x40000000);
+        mp4.position(mp4.position() + 24);
+        mp4.putInt(1);
+        List<String> keys = new ArrayList<>();
+        Http.rows(data, "versions").forEach(v -> keys.add(Http.str(v, "guide")));
+        Http.rows(data, "videos").forEach(v -> keys.add(Http.str(v, "videoUrl")));
+        Map<String, byte[]> out = new LinkedHashMap<>();
+        for (String key : keys) {
+            if (!key.isEmpty() && !key.startsWith("http")) {
+                out.put(key, mp4.array());
+            }
+        }
+        return out;
     }
 
     private JsonElement teacherPhones() {
@@ -1139,9 +1246,9 @@ public final class Backend {
             ct.addProperty("contentId", Http.str(page, "lessonPageId") + "-" + (++i));
             ct.addProperty("contentName", w.getAsString());
             ct.addProperty("contentPreView", "");
-            ct.addProperty("contentVideo", "");
+            ct.addProperty("contentVideo", videoOf(w.getAsString()));
             ct.addProperty("contentType", 1);
-            ct.addProperty("writeVideoUrl", "");
+            ct.addProperty("writeVideoUrl", videoOf(w.getAsString()));
             contents.add(ct);
         }
         o.add("contentList", Http.array(contents));
@@ -1427,7 +1534,7 @@ public final class Backend {
         d.addProperty("lessonName", Http.str(l, "name"));
         JsonObject c = course("courseId", Http.str(l, "courseId"));
         d.addProperty("courseName", c == null ? "" : Http.str(c, "courseName"));
-        d.addProperty("createTime", System.currentTimeMillis());
+        d.addProperty("createTime", now());
         d.addProperty("score", 100 * correctNum / total);
         d.addProperty("correctNum", correctNum);
         d.addProperty("wrongNum", questions.size() - correctNum);

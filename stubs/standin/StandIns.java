@@ -24,6 +24,8 @@ public final class StandIns {
             objectStore.start();
             scoring = new Scoring(backend::scoreTokenValid);
             scoring.start();
+            backend.standardFiles().forEach((key, content) -> objectStore.put(backend.bucket(), key, content, "text/plain"));
+            backend.videoFiles().forEach((key, content) -> objectStore.put(backend.bucket(), key, content, "video/mp4"));
             backend.setObjectStoreUrl(objectStore.url());
             backend.bookConfigs().forEach((key, content) -> objectStore.put(backend.bucket(), key, content, "application/json"));
             backend.pageImages().forEach((key, content) -> objectStore.put(backend.bucket(), key, content, "image/png"));

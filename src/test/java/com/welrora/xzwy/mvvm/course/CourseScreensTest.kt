@@ -8,9 +8,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.welrora.drameren.model.DotUnit
-import com.welrora.drameren.model.PenDot
-import com.welrora.drameren.model.PenStroke
 import com.welrora.xzwy.R
 import com.welrora.xzwy.oss.OSSConfig
 import dictation3.SignedInSession
@@ -38,10 +35,10 @@ class CourseScreensTest : SignedInSession() {
     fun allCoursesListsTheServersCoursesAndATapOpensTheCoursesPages() {
         val activity = Robolectric.buildActivity(CourseAllCourseActivity::class.java).setup().get()
         val list = activity.binding.rvAllCourse
-        waitFor { list.adapter!!.itemCount == 5 }
+        waitFor { list.adapter!!.itemCount == 6 }
 
         val rows = rows(list)
-        assertEquals(listOf("Basic strokes", "Free practice", "Standard characters", "Competition paper", "Dictation grade 1"), rows.map { it.findViewById<TextView>(R.id.tvCourseName).text.toString() })
+        assertEquals(listOf("Basic strokes", "Free practice", "Standard characters", "Competition paper", "AI practice", "Dictation grade 1"), rows.map { it.findViewById<TextView>(R.id.tvCourseName).text.toString() })
         rows[0].performClick()
 
         val next = shadowOf(activity).nextStartedActivity
@@ -77,19 +74,8 @@ class CourseScreensTest : SignedInSession() {
 
     @Test
     fun theStandardCharacterIsDrawnWithItsStrokeCountAndNames() {
-        // A standard of 大 in the object store, as an upload leaves it: one stroke per line, in cell (100, 100, 200, 200).
-        val stroke = PenStroke()
-        stroke.setBookId(8)
-        stroke.setPenType(4)
-        stroke.setStartX(100f)
-        stroke.setStartY(100f)
-        stroke.setEndX(200f)
-        stroke.setEndY(200f)
-        for (i in 0..10) {
-            stroke.addDot(PenDot(110f + 6 * i, 150f, 500f, if (i == 0) DotUnit.DotType.PEN_DOWN else if (i == 10) DotUnit.DotType.PEN_UP else DotUnit.DotType.PEN_MOVE, 1f))
-        }
+        // The seeded standard 大 that the object store serves: one stroke a line.
         val key = OSSConfig.INSTANCE.getStandardPointsPath() + "大.txt"
-        StandIns.objectStore().put(OSSConfig.INSTANCE.getOssBucket(), key, (stroke.toString() + "\n").toByteArray(), "text/plain")
         val app = ApplicationProvider.getApplicationContext<Application>()
         val intent = Intent(app, CourseStandardActivity::class.java)
             .putExtra("wordName", "大").putExtra("standardUrl", StandIns.objectStore().url() + OSSConfig.INSTANCE.getOssBucket() + "/" + key)

@@ -7,29 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.RectF;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import app.ble.BlePenStreamManager;
-import app.book.BookRegistry;
 import app.pen.control.PenDevice;
 
-import com.welrora.drameren.model.BookPagerRect;
-import com.welrora.drameren.model.BookPagerRectType;
-import com.welrora.drameren.model.BookPagerType;
-import com.welrora.drameren.model.BookPaper;
-import com.welrora.drameren.model.PenData;
-import com.welrora.drameren.model.SmartBookBean;
 import com.welrora.xzwy.AppApplication;
 import com.welrora.xzwy.mvvm.course.CourseStandardActivity;
 import com.welrora.xzwy.mvvm.course.CourseStandardSearchActivity;
 import com.welrora.xzwy.mvvm.user.activity.UserScreens;
+import com.welrora.xzwy.oss.OSSConfig;
 import com.welrora.xzwy.oss.OssFileManager;
 
-import java.util.Collections;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -42,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-import pen.PenModel;
 import pen.standin.StandInPen;
 import standin.StandIns;
 
@@ -63,27 +54,24 @@ public class StandardWordScreensTest extends PenWritingScreens {
         Application app = ApplicationProvider.getApplicationContext();
         UserScreens.logIn("demo", "123456");
         OssFileManager.Companion.getInstance().init(app);
+        downloadsInProcess(app);
 
         StandardMainActivity menu = Robolectric.buildActivity(StandardMainActivity.class).setup().get();
         menu.getBinding().layoutStandardWrite.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         StandardWordActivity form = Robolectric.buildActivity(StandardWordActivity.class,
                 shadowOf(menu).getNextStartedActivity()).setup().get();
+        // The form loads the standard book (8) from the backend, as the writing screen needs it.
+        UserScreens.waitFor(() -> !form.isRequesting);
         form.getBinding().etContent.setText("大");
         form.getBinding().btnConfirm.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent writeIntent = shadowOf(form).getNextStartedActivity();
         assertEquals("大", writeIntent.getStringExtra("word"));
 
-        // A standard book on the TD pen's page 8103 with one cell (20-60 mm across, 50-90 mm down); the pen is connected.
-        SmartBookBean book = new SmartBookBean(1, 1, 8103, 8103, 191f, 266f, 191f, 266f, PenModel.PEN_TD.code, 0);
-        book.setPenDataList(Collections.singletonList(new PenData(PenModel.PEN_TD.code, 1, 8103, 8103)));
-        BookPaper paper = new BookPaper(1, 1, BookPagerType.RECT.getValue());
-        paper.getPagerRectList().add(new BookPagerRect(0, 0, 1, BookPagerRectType.WORD.getValue(), new RectF(20f, 50f, 60f, 90f), 0));
-        book.getPageList().add(paper);
-        BookRegistry.provider.getInstance().books.clear();
-        BookRegistry.provider.getInstance().books.add(book);
+        // The pen is connected, on the standard book's page (1536.1.2.100 = raw page 8200).
         connect(app, pen);
+        pen.page = new int[] {1536, 1, 2, 100};
         BlePenStreamManager.getInstance().setPenListener(PenDevice.INSTANCE);
 
         StandardWordWriteActivity write = Robolectric.buildActivity(StandardWordWriteActivity.class, writeIntent).setup().get();
@@ -94,8 +82,8 @@ public class StandardWordScreensTest extends PenWritingScreens {
 
         write.getBinding().toolbar.tvToolbarRight.performClick();
         UserScreens.waitFor(write::isFinishing);
-        assertTrue(StandIns.objectStore().keys().stream().anyMatch(k -> k.endsWith("大.txt")));
-        // Written with a TSD pen (type 5): the standard's supplier is 1.
+        // Written with a TSD pen (type 5): the strokes go to the TSD standards, and the standard's supplier is 1.
+        assertTrue(StandIns.objectStore().keys().stream().anyMatch(k -> k.endsWith(OSSConfig.INSTANCE.getStandardPointsTSDPath() + "大.txt")));
         String query = System.getProperty("xzwy.url.gate") + "account/standardWord/query/?name=大&supplier=1";
         try (Response r = new OkHttpClient().newCall(new Request.Builder().url(query).build()).execute()) {
             assertTrue(r.body().string().contains("\"name\":\"大\""));

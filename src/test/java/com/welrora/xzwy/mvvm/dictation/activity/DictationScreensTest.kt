@@ -19,6 +19,7 @@ import dictation3.SignedIn.rows
 import dictation3.SignedIn.waitFor
 import dictation3.WorkBookViewModel
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -33,6 +34,10 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DictationScreensTest : SignedInSession() {
+
+    /** The downloader's connection to this test's service ends with it. */
+    @After
+    fun unbind() = PenWritingScreens.endDownloads()
 
     @Test
     fun theDictationCoursesOpenTheirLessonsAndALessonOpensItsWriting() {

@@ -1,8 +1,6 @@
 package com.welrora.xzwy.mvvm.workbook.activity;
 
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.graphics.RectF;
 
 import app.ble2.PenManager;
@@ -13,7 +11,6 @@ import app.pen.control.PenDevice;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.MessageSnapshotGate;
 import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.welrora.drameren.model.BookPagerRect;
 import com.welrora.drameren.model.BookPagerRectType;
 import com.welrora.drameren.model.BookPagerType;
@@ -21,14 +18,13 @@ import com.welrora.drameren.model.BookPaper;
 import com.welrora.drameren.model.PenData;
 import com.welrora.drameren.model.PenInfo;
 import com.welrora.drameren.model.SmartBookBean;
+import com.welrora.xzwy.DeviceHost;
 import com.welrora.xzwy.mvvm.user.activity.UserScreens;
 import com.welrora.xzwy.oss.FileDownloadHelper;
 
 import java.util.Collections;
 
 import org.junit.After;
-import org.robolectric.Robolectric;
-import org.robolectric.Shadows;
 
 import pen.PenModel;
 import pen.standin.StandInPen;
@@ -37,14 +33,16 @@ import pen.standin.StandInPen;
 public abstract class PenWritingScreens extends UserScreens {
 
     /**
-     * The registered books, the pen's queued dots and the page caches (kept by the process-wide cache manager, their
-     * files in this test's own directory), so later tests start as before.
+     * The registered books, the pen's queued dots, the page caches (kept by the process-wide cache manager, their
+     * files in this test's own directory) and the downloader's connection to this test's service, so later tests
+     * start as before.
      */
     @After
     public void forgetBooksAndPen() {
         BookRegistry.provider.getInstance().books.clear();
         PenManager.INSTANCE.clearDotQueues();
         PenCacheManager.instance.cacheFiles.clear();
+        endDownloads();
     }
 
     /** The backend's book 1, printed on the TD pen's pages 8103-8104; page 1 has one word rect (20-60 mm across, 50-90 mm down). */
@@ -66,11 +64,20 @@ public abstract class PenWritingScreens extends UserScreens {
     public static void downloadsInProcess(Application app) {
         FileDownloadHelper.INSTANCE.init(app);
         FileDownloader.getImpl().unBindService();
-        Class<FileDownloadService.SeparateProcessService> service = FileDownloadService.SeparateProcessService.class;
-        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, service),
-                Robolectric.setupService(service).onBind(new Intent()));
+        DeviceHost.downloadService(app);
         // One process here: the service's progress goes straight to the app's side, as the first download leaves it.
         MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
+        downloading = true;
+    }
+
+    private static boolean downloading;
+
+    /** Ends the downloader's connection to this test's service, where downloadsInProcess made one. */
+    public static void endDownloads() {
+        if (downloading) {
+            FileDownloader.getImpl().unBindService();
+            downloading = false;
+        }
     }
 
     /** The pen is connected: its data reaches PenManager through the app's PenDevice. */
