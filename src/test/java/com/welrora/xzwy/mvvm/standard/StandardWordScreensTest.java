@@ -13,7 +13,6 @@ import android.view.View;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.ble.BlePenStreamManager;
-import app.pen.control.PenDevice;
 
 import com.welrora.xzwy.AppApplication;
 import com.welrora.xzwy.mvvm.course.CourseStandardActivity;
@@ -72,7 +71,6 @@ public class StandardWordScreensTest extends PenWritingScreens {
         // The pen is connected, on the standard book's page (1536.1.2.100 = raw page 8200).
         connect(app, pen);
         pen.page = new int[] {1536, 1, 2, 100};
-        BlePenStreamManager.getInstance().setPenListener(PenDevice.INSTANCE);
 
         StandardWordWriteActivity write = Robolectric.buildActivity(StandardWordWriteActivity.class, writeIntent).setup().get();
         for (byte[] f : pen.stroke(1, 800, 1600, 900, 1700, 1000, 1800)) {

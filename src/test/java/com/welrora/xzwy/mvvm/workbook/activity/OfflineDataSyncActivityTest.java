@@ -49,7 +49,7 @@ public class OfflineDataSyncActivityTest extends PenWritingScreens {
         UserScreens.logIn("demo", "123456");
         AppPreferences.preferences = app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE);
         OssFileManager.Companion.getInstance().init(app);
-        registerBookOne();
+        downloadsInProcess(app);
         connect(app, pen);
 
         // The pen's offline upload (page 1536.1.2.3 = raw page 8103): raw 800..1000 -> 30..37.5 mm, inside rect 1.

@@ -1,35 +1,32 @@
 package com.welrora.xzwy.mvvm.workbook.activity;
 
-import android.app.Application;
-import android.graphics.RectF;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
+
+import app.ble.BlePenStreamManager;
 import app.ble2.PenManager;
 import app.book.BookRegistry;
 import app.pelverio.PenCacheManager;
+import app.paging.PenBaseActivityPenDownTest.PenScreen;
 import app.pen.control.PenDevice;
 
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.MessageSnapshotGate;
 import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
-import com.welrora.drameren.model.BookPagerRect;
-import com.welrora.drameren.model.BookPagerRectType;
-import com.welrora.drameren.model.BookPagerType;
-import com.welrora.drameren.model.BookPaper;
-import com.welrora.drameren.model.PenData;
 import com.welrora.drameren.model.PenInfo;
-import com.welrora.drameren.model.SmartBookBean;
 import com.welrora.xzwy.DeviceHost;
 import com.welrora.xzwy.mvvm.user.activity.UserScreens;
 import com.welrora.xzwy.oss.FileDownloadHelper;
 
-import java.util.Collections;
-
 import org.junit.After;
+import org.robolectric.Robolectric;
 
 import pen.PenModel;
 import pen.standin.StandInPen;
 
-/** Base of the tests that write with the stand-in pen on the backend's book 1: the book, the connected pen, and what they leave. */
+/** Base of the tests that write with the stand-in pen on the backend's books: the connected pen, a page opened by it, and what they leave. */
 public abstract class PenWritingScreens extends UserScreens {
 
     /**
@@ -45,16 +42,20 @@ public abstract class PenWritingScreens extends UserScreens {
         endDownloads();
     }
 
-    /** The backend's book 1, printed on the TD pen's pages 8103-8104; page 1 has one word rect (20-60 mm across, 50-90 mm down). */
-    public static void registerBookOne() {
-        SmartBookBean book = new SmartBookBean(1, 1, 8103, 8104, 191f, 266f, 191f, 266f, PenModel.PEN_TD.code, 0);
-        book.setPenDataList(Collections.singletonList(new PenData(PenModel.PEN_TD.code, 1, 8103, 8104)));
-        BookPaper paper = new BookPaper(1, 1, BookPagerType.RECT.getValue());
-        paper.getPagerRectList().add(new BookPagerRect(0, 0, 1, BookPagerRectType.WORD.getValue(),
-                new RectF(20f, 50f, 60f, 90f), 0));
-        book.getPageList().add(paper);
-        BookRegistry.provider.getInstance().books.clear();
-        BookRegistry.provider.getInstance().books.add(book);
+    /**
+     * A stroke of the connected stand-in pen (raw x, y pairs) on the plainest pen screen, as a pupil starts a page (the
+     * pen's page, at first 1536.1.2.3: raw page 8103, book 1's first): no book knows the page yet, so the screen asks
+     * the backend for the page's book (BookConfigViewModel: account/course/channelCourse/ and the config file from the
+     * object store) and the page's write info, and opens the write screen. Returns that screen's intent.
+     */
+    public static Intent penDownOpensAPage(StandInPen pen, int... rawXY) throws InterruptedException {
+        PenScreen screen = Robolectric.buildActivity(PenScreen.class).setup().get();
+        for (byte[] f : pen.stroke(1, rawXY)) {
+            BlePenStreamManager.getInstance().notifyCallback.onCharacteristicChanged(f);
+        }
+        Intent[] started = new Intent[1];
+        UserScreens.waitFor(() -> (started[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        return started[0];
     }
 
     /**
@@ -80,11 +81,12 @@ public abstract class PenWritingScreens extends UserScreens {
         }
     }
 
-    /** The pen is connected: its data reaches PenManager through the app's PenDevice. */
+    /** The pen is connected: its frames reach the app's parser, and its data PenManager through the app's PenDevice. */
     public static void connect(Application app, StandInPen pen) {
         PenDevice.INSTANCE.mContext = app;
         PenDevice.INSTANCE.penInfo = new PenInfo(pen.name, pen.mac, PenModel.PEN_TD);
         PenManager.INSTANCE.penSession = PenDevice.INSTANCE;
         PenDevice.INSTANCE.listener = PenManager.INSTANCE.dataListener;
+        BlePenStreamManager.getInstance().setPenListener(PenDevice.INSTANCE);
     }
 }

@@ -15,9 +15,9 @@ import androidx.test.core.app.ApplicationProvider;
 import app.ble.BlePenStreamManager;
 import app.ble2.PenManager;
 import app.pelverio.AppPreferences;
+import app.paging.PenBaseActivity;
 import app.paging.PenBaseActivityPenDownTest;
 import app.pen.common.UserSession;
-import app.pen.control.PenDevice;
 import app.utils.JsonUtils;
 import app.workbook2.WriteInfoViewModel;
 
@@ -50,8 +50,8 @@ import pen.standin.StandInPen;
 import standin.StandIns;
 
 /**
- * The write screen's job: opened with what WriteBookOpener hands it (the page's write info from the backend), it
- * draws the stand-in pen's stroke on the page, and "commit" scores the written rect with the scoring stand-in,
+ * The write screen's job: opened by the stand-in pen's first stroke on a page (the page's book and write info from
+ * the backend, as WriteBookOpener hands them on), it draws that stroke on the page, and "commit" scores the written rect with the scoring stand-in,
  * stores the result and commits the page (image and dots to the object store, the form to
  * homework/homework/commit/) to the backend stand-in. A pen-down on the book's next page commits this page and
  * opens the write screen for that one. Runs under the app's own Application (its pen licence check fails, as in every
@@ -72,38 +72,34 @@ public class WriteActivityTest extends PenWritingScreens {
         AppPreferences.preferences = app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE);
         OssFileManager.Companion.getInstance().init(app);
         EvaluationManager.Companion.getInstance().init(app);
-        registerBookOne();
         downloadsInProcess(app);
-        // The pen is connected: its frames reach the app's parser and PenManager.
         connect(app, pen);
-        BlePenStreamManager.getInstance().setPenListener(PenDevice.INSTANCE);
     }
 
-    /** The intent WriteBookOpener starts: the page's write info as the backend gives it (its page image a file). */
-    private Intent writeIntent() throws Exception {
-        return writeIntent("", "", null);
+    /**
+     * The write screen as a pen-down opens it: a stroke in rect 1 of book 1's first page (raw 800..1000, 1600..1800 ->
+     * 30..37.5 mm, 60..67.5 mm), which the screen then draws.
+     */
+    private WriteActivity openedByAStroke() throws Exception {
+        WriteActivity activity = Robolectric.buildActivity(WriteActivity.class,
+                penDownOpensAPage(pen, 800, 1600, 850, 1650, 900, 1700, 950, 1750, 1000, 1800)).setup().get();
+        UserScreens.waitFor(() -> activity.dataLoaded && activity.strokes.size() == 1);
+        return activity;
     }
 
-    /** The same, started from a school class (teacher and classroom ids), the page's earlier strokes at dotPath. */
-    private Intent writeIntent(String teacherId, String classroomId, String dotPath) throws Exception {
+    /**
+     * The intent a school class's page starts the write screen with: the page's write info from the backend with its
+     * earlier strokes at dotPath, the class's teacher and classroom; the book loaded as the record list loads it.
+     */
+    private Intent schoolPageIntent(String dotPath) throws Exception {
+        PenBaseActivityPenDownTest.PenScreen screen = Robolectric.buildActivity(PenBaseActivityPenDownTest.PenScreen.class).setup().get();
+        PenBaseActivity.loadBookConfig(screen, "1", null, 14);
         RequestState<WriteInfoBean>[] info = new RequestState[1];
         new WriteInfoViewModel().getWriteInfo("1", "1").observeForever(state -> info[0] = state);
-        UserScreens.waitFor(() -> info[0] != null && info[0].isSuccess());
-        File image = new File(app.getCacheDir(), "page.png");
-        Bitmap white = Bitmap.createBitmap(764, 1064, Bitmap.Config.ARGB_8888);
-        white.eraseColor(Color.WHITE);
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            white.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        UserScreens.waitFor(() -> !screen.isRequesting && info[0] != null && info[0].isSuccess());
         JsonObject json = JsonParser.parseString(JsonUtils.toJson(info[0].data)).getAsJsonObject();
-        json.addProperty("pageImg", image.getAbsolutePath());
-        if (dotPath != null) {
-            json.addProperty("wholeWordDotFilePath", dotPath);
-        }
-        WriteInfoBean bean = (WriteInfoBean) JsonUtils.fromJson(json.toString(), WriteInfoBean.class);
-
-        PenBaseActivityPenDownTest.PenScreen screen = Robolectric.buildActivity(PenBaseActivityPenDownTest.PenScreen.class).setup().get();
-        WriteActivity.Launcher.start(screen, bean, teacherId, classroomId, 0);
+        json.addProperty("wholeWordDotFilePath", dotPath);
+        WriteActivity.Launcher.start(screen, (WriteInfoBean) JsonUtils.fromJson(json.toString(), WriteInfoBean.class), "t1", "c1", 0);
         return shadowOf(screen).getNextStartedActivity();
     }
 
@@ -116,12 +112,7 @@ public class WriteActivityTest extends PenWritingScreens {
 
     @Test
     public void aStrokeOnThePageIsDrawnScoredAndCommitted() throws Exception {
-        WriteActivity activity = Robolectric.buildActivity(WriteActivity.class, writeIntent()).setup().get();
-        UserScreens.waitFor(() -> activity.dataLoaded);
-
-        // raw 800..1000, 1600..1800 -> 30..37.5 mm, 60..67.5 mm: inside rect 1
-        write(1, 800, 1600, 850, 1650, 900, 1700, 950, 1750, 1000, 1800);
-        UserScreens.waitFor(() -> activity.strokes.size() == 1);
+        WriteActivity activity = openedByAStroke();
         assertEquals(Collections.singletonList(1), activity.writtenRectIds);
         Bitmap page = activity.getBinding().strokeView.getBitmap();
         float scale = activity.getBinding().strokeView.scale;
@@ -145,10 +136,7 @@ public class WriteActivityTest extends PenWritingScreens {
 
     @Test
     public void aPenDownOnTheNextPageCommitsThisPageAndOpensTheNext() throws Exception {
-        WriteActivity activity = Robolectric.buildActivity(WriteActivity.class, writeIntent()).setup().get();
-        UserScreens.waitFor(() -> activity.dataLoaded);
-        write(1, 800, 1600, 850, 1650, 900, 1700, 950, 1750, 1000, 1800);
-        UserScreens.waitFor(() -> activity.strokes.size() == 1);
+        WriteActivity activity = openedByAStroke();
 
         // The pen moves to page address 1536.1.2.4: raw page 8104, the book's page 2.
         pen.page = new int[] {1536, 1, 2, 4};
@@ -176,7 +164,7 @@ public class WriteActivityTest extends PenWritingScreens {
             out.write(1);
         }
         String dotPath = StandIns.objectStore().url() + "/strokes/1-1.dots";
-        WriteActivity activity = Robolectric.buildActivity(WriteActivity.class, writeIntent("t1", "c1", dotPath)).setup().get();
+        WriteActivity activity = Robolectric.buildActivity(WriteActivity.class, schoolPageIntent(dotPath)).setup().get();
         UserScreens.waitFor(() -> activity.dataLoaded);
 
         assertTrue(activity.schoolMode);
