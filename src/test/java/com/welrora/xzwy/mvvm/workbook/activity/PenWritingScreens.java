@@ -1,62 +1,61 @@
 package com.welrora.xzwy.mvvm.workbook.activity;
 
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.graphics.RectF;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
+
+import app.ble.BlePenStreamManager;
 import app.ble2.PenManager;
 import app.book.BookRegistry;
 import app.pelverio.PenCacheManager;
+import app.paging.PenBaseActivityPenDownTest.PenScreen;
 import app.pen.control.PenDevice;
 
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.MessageSnapshotGate;
 import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
-import com.liulishuo.filedownloader.services.FileDownloadService;
-import com.welrora.drameren.model.BookPagerRect;
-import com.welrora.drameren.model.BookPagerRectType;
-import com.welrora.drameren.model.BookPagerType;
-import com.welrora.drameren.model.BookPaper;
-import com.welrora.drameren.model.PenData;
 import com.welrora.drameren.model.PenInfo;
-import com.welrora.drameren.model.SmartBookBean;
+import com.welrora.xzwy.DeviceHost;
 import com.welrora.xzwy.mvvm.user.activity.UserScreens;
 import com.welrora.xzwy.oss.FileDownloadHelper;
 
-import java.util.Collections;
-
 import org.junit.After;
 import org.robolectric.Robolectric;
-import org.robolectric.Shadows;
 
 import pen.PenModel;
 import pen.standin.StandInPen;
 
-/** Base of the tests that write with the stand-in pen on the backend's book 1: the book, the connected pen, and what they leave. */
+/** Base of the tests that write with the stand-in pen on the backend's books: the connected pen, a page opened by it, and what they leave. */
 public abstract class PenWritingScreens extends UserScreens {
 
     /**
-     * The registered books, the pen's queued dots and the page caches (kept by the process-wide cache manager, their
-     * files in this test's own directory), so later tests start as before.
+     * The registered books, the pen's queued dots, the page caches (kept by the process-wide cache manager, their
+     * files in this test's own directory) and the downloader's connection to this test's service, so later tests
+     * start as before.
      */
     @After
     public void forgetBooksAndPen() {
         BookRegistry.provider.getInstance().books.clear();
         PenManager.INSTANCE.clearDotQueues();
         PenCacheManager.instance.cacheFiles.clear();
+        endDownloads();
     }
 
-    /** The backend's book 1, printed on the TD pen's pages 8103-8104; page 1 has one word rect (20-60 mm across, 50-90 mm down). */
-    public static void registerBookOne() {
-        SmartBookBean book = new SmartBookBean(1, 1, 8103, 8104, 191f, 266f, 191f, 266f, PenModel.PEN_TD.code, 0);
-        book.setPenDataList(Collections.singletonList(new PenData(PenModel.PEN_TD.code, 1, 8103, 8104)));
-        BookPaper paper = new BookPaper(1, 1, BookPagerType.RECT.getValue());
-        paper.getPagerRectList().add(new BookPagerRect(0, 0, 1, BookPagerRectType.WORD.getValue(),
-                new RectF(20f, 50f, 60f, 90f), 0));
-        book.getPageList().add(paper);
-        BookRegistry.provider.getInstance().books.clear();
-        BookRegistry.provider.getInstance().books.add(book);
+    /**
+     * A stroke of the connected stand-in pen (raw x, y pairs) on the plainest pen screen, as a pupil starts a page (the
+     * pen's page, at first 1536.1.2.3: raw page 8103, book 1's first): no book knows the page yet, so the screen asks
+     * the backend for the page's book (BookConfigViewModel: account/course/channelCourse/ and the config file from the
+     * object store) and the page's write info, and opens the write screen. Returns that screen's intent.
+     */
+    public static Intent penDownOpensAPage(StandInPen pen, int... rawXY) throws InterruptedException {
+        PenScreen screen = Robolectric.buildActivity(PenScreen.class).setup().get();
+        for (byte[] f : pen.stroke(1, rawXY)) {
+            BlePenStreamManager.getInstance().notifyCallback.onCharacteristicChanged(f);
+        }
+        Intent[] started = new Intent[1];
+        UserScreens.waitFor(() -> (started[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        return started[0];
     }
 
     /**
@@ -66,18 +65,28 @@ public abstract class PenWritingScreens extends UserScreens {
     public static void downloadsInProcess(Application app) {
         FileDownloadHelper.INSTANCE.init(app);
         FileDownloader.getImpl().unBindService();
-        Class<FileDownloadService.SeparateProcessService> service = FileDownloadService.SeparateProcessService.class;
-        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, service),
-                Robolectric.setupService(service).onBind(new Intent()));
+        DeviceHost.downloadService(app);
         // One process here: the service's progress goes straight to the app's side, as the first download leaves it.
         MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
+        downloading = true;
     }
 
-    /** The pen is connected: its data reaches PenManager through the app's PenDevice. */
+    private static boolean downloading;
+
+    /** Ends the downloader's connection to this test's service, where downloadsInProcess made one. */
+    public static void endDownloads() {
+        if (downloading) {
+            FileDownloader.getImpl().unBindService();
+            downloading = false;
+        }
+    }
+
+    /** The pen is connected: its frames reach the app's parser, and its data PenManager through the app's PenDevice. */
     public static void connect(Application app, StandInPen pen) {
         PenDevice.INSTANCE.mContext = app;
         PenDevice.INSTANCE.penInfo = new PenInfo(pen.name, pen.mac, PenModel.PEN_TD);
         PenManager.INSTANCE.penSession = PenDevice.INSTANCE;
         PenDevice.INSTANCE.listener = PenManager.INSTANCE.dataListener;
+        BlePenStreamManager.getInstance().setPenListener(PenDevice.INSTANCE);
     }
 }
