@@ -81,8 +81,8 @@ class StrokeRenderCallback(
                     @Suppress("UNCHECKED_CAST") (RecordListAppendHandler(activity) as (ArrayList<PenStroke>) -> Unit)
                 )
             } else {
-                // If a stale file already exists, createNewFile leaves it and returns false.
-                wholeWordDotFile.createNewFile()
+                // A stale file is removed: the downloader would keep an existing file as downloaded.
+                wholeWordDotFile.delete()
                 val wholeWordDotTask =
                     DownloadTask(wholeWordDotFilePath, wholeWordDotFile.absolutePath)
                 downloadList.add(wholeWordDotTask)

@@ -12,7 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.pen.common.UserSession;
 import app.playback.WorkCommitRecordDialog;
 
+import com.liulishuo.filedownloader.FileDownloader;
+import com.welrora.drameren.model.PenStroke;
 import com.welrora.xzwy.AppApplication;
+import com.welrora.xzwy.DeviceHost;
 import com.welrora.xzwy.mvvm.model.WorkBookPageRecordBean;
 import com.welrora.xzwy.mvvm.user.activity.UserScreens;
 
@@ -27,13 +30,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+
+import standin.StandIns;
 
 /**
  * The work wall (opened from the home tab) lists the pupil's records from the server (GET homework/homework/list/),
  * newest first, and a tapped record opens its detail screen, which lists the record's commits (GET
- * homework/pushRecord/query/) in a dialog.
+ * homework/pushRecord/query/) in a dialog, and draws the record's strokes from its stroke file.
  * The app's own AppApplication runs (its page sources read AppApplication.instance); the pen licence check
  * in it fails without a licence, which this screen does not need.
  */
@@ -42,22 +48,30 @@ import org.robolectric.annotation.LooperMode;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class WallActivityTest extends UserScreens {
 
-    private static void commit(String pageId) throws Exception {
-        FormBody body = new FormBody.Builder().add("userId", UserSession.UserAccess.userId)
-                .add("token", UserSession.UserAccess.token).add("bookId", "1").add("pageId", pageId).build();
+    /** A record of a page, with more fields of the commit (name, value, ...). */
+    private static void commit(String bookId, String pageId, String... fields) throws Exception {
+        FormBody.Builder body = new FormBody.Builder().add("userId", UserSession.UserAccess.userId)
+                .add("token", UserSession.UserAccess.token).add("bookId", bookId).add("pageId", pageId);
+        for (int i = 0; i < fields.length; i += 2) {
+            body.add(fields[i], fields[i + 1]);
+        }
         try (Response ignored = new OkHttpClient().newCall(new Request.Builder()
-                .url(System.getProperty("xzwy.url.server") + "homework/homework/commit/").post(body).build()).execute()) {
+                .url(System.getProperty("xzwy.url.server") + "homework/homework/commit/").post(body.build()).build()).execute()) {
         }
     }
 
     /** Two records on the wall; the newest (page 2) is tapped and the detail screen's intent returned. */
     private static Intent openNewestRecord() throws Exception {
         UserScreens.logIn("demo", "123456");
-        commit("1");
-        commit("2");
+        commit("1", "1");
+        commit("1", "2");
+        return tapNewestOf(2);
+    }
+
+    private static Intent tapNewestOf(int records) throws Exception {
         WallActivity activity = Robolectric.buildActivity(WallActivity.class).setup().get();
         RecyclerView list = activity.getBinding().rvWorkbookPageRecord;
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        waitFor(() -> list.getAdapter().getItemCount() == records);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idle();
@@ -86,5 +100,21 @@ public class WallActivityTest extends UserScreens {
         shadowOf(Looper.getMainLooper()).idle();
         WorkCommitRecordDialog dialog = (WorkCommitRecordDialog) detail.getSupportFragmentManager().findFragmentByTag("h");
         assertEquals(1, ((DialogWorkCommitRecordBinding) dialog.binding).recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theRecordDetailLoadsTheRecordsStrokes() throws Exception {
+        DeviceHost.downloadService(RuntimeEnvironment.getApplication());
+        UserScreens.logIn("demo", "123456");
+        // a scored box on page 1 of book 1 with its comment, the page's two strokes in the object store
+        String bucket = StandIns.backend().bucket();
+        StandIns.objectStore().put(bucket, "strokes/1-1.txt", (new PenStroke() + "\n" + new PenStroke() + "\n").getBytes(), "text/plain");
+        commit("1", "1", "wholeWordDotFilePath", StandIns.objectStore().url() + bucket + "/strokes/1-1.txt",
+                "wholeWords", "[{\"rectId\":1,\"charName\":\"一\",\"recognitionResult\":{\"status\":true,\"score\":90}}]", "comment", "写得好");
+        WorkbookPageRecordDetailActivity detail = Robolectric.buildActivity(WorkbookPageRecordDetailActivity.class, tapNewestOf(1)).setup().get();
+
+        // the page image, then the stroke file downloaded and read
+        waitFor(() -> detail.items.size() == 2);
+        FileDownloader.getImpl().unBindService();
     }
 }
