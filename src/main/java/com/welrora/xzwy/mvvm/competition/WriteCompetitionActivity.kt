@@ -294,7 +294,7 @@ class WriteCompetitionActivity : PenBaseActivity<ActivityWirteCompetitionBinding
         refreshWordsAdapter.notifyItemChanged(lastPage)
         refreshWordsAdapter.notifyItemChanged(currentPage)
 
-        // Submit mode collects one png path for each character whose folder exists. With none, an
+        // Submit mode collects one png path for each character whose image exists. With none, an
         // empty list is submitted at once.
         if(needCorrectImgs) {
             needCorrectImgs = false
@@ -306,7 +306,7 @@ class WriteCompetitionActivity : PenBaseActivity<ActivityWirteCompetitionBinding
                         UserSession.getUserId() + "-" +
                         mContestantName + recordId + "-" + i
                 val dirFile = File(basePath)
-                if(dirFile.exists()) {
+                if(File(dirFile, "$mContestantName$recordId-$i.png").exists()) {
                     val imgFileName = "$mContestantName$recordId-$i.png"
                     val imgUrl = File(dirFile.absolutePath, imgFileName).absolutePath
                     correctPicsUrls.add(imgUrl)
@@ -470,6 +470,7 @@ class WriteCompetitionActivity : PenBaseActivity<ActivityWirteCompetitionBinding
         previewCache = GlobalScope.launch(Dispatchers.Main) {
             PollRoundLoop(this@WriteCompetitionActivity)
         }
+        requestBook("46", false, null, 5, null)
 
         // The page caches live under this user's folder of the external files dir, where the draft paths point.
         PenCacheManager.instance.init(this, UserSession.getUserId())

@@ -9,7 +9,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.RectF;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -22,17 +21,14 @@ import app.book.BookRegistry;
 import app.pelverio.PenCacheManager;
 import app.pen.control.PenDevice;
 
-import com.welrora.drameren.model.BookPagerRect;
-import com.welrora.drameren.model.BookPaper;
-import com.welrora.drameren.model.PenData;
 import com.welrora.drameren.model.PenInfo;
-import com.welrora.drameren.model.SmartBookBean;
+import com.welrora.xzwy.AppApplication;
 import com.welrora.xzwy.mvvm.model.CompetitionCommitInfo;
+import com.welrora.xzwy.mvvm.workbook.activity.PenWritingScreens;
 import com.welrora.xzwy.oss.OssFileManager;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -50,12 +46,12 @@ import pen.standin.StandInPen;
 import standin.StandIns;
 
 /**
- * The writing screen (C6): the stand-in pen writes on the competition book (46) inside the character's box, the
+ * The writing screen (C6): it asks the backend for the competition book (46); the stand-in pen writes on it inside the character's box, the
  * strokes are drawn into that box; when the answer time is up the character's image goes to the object store, its
  * strokes are recognized by the scoring stand-in and the result screen opens with the commit entry.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = AppApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WriteCompetitionActivityTest extends CompetitionSession {
     private final StandInPen pen = new StandInPen("TD-0003", "A8:90:42:00:00:03");
@@ -64,7 +60,7 @@ public class WriteCompetitionActivityTest extends CompetitionSession {
     @Before
     public void setUp() throws Exception {
         Application application = ApplicationProvider.getApplicationContext();
-        // as the app's start does (AppApplication): the OSS client, here on the stand-in object store
+        // as the app's start does (AppApplication, run before the stand-ins): the OSS client, here on the stand-in object store
         OssFileManager.Companion.getInstance().init(application);
         PenDevice.INSTANCE.mContext = application;
         PenDevice.INSTANCE.penInfo = new PenInfo(pen.name, pen.mac, PenModel.PEN_TD);
@@ -72,13 +68,10 @@ public class WriteCompetitionActivityTest extends CompetitionSession {
         PenDevice.INSTANCE.listener = PenManager.INSTANCE.dataListener;
         stream = BlePenStreamManager.getInstance();
         stream.setPenListener(PenDevice.INSTANCE);
-        // the competition book: the pen's page code 8103 is its first page, one character box 20..60 x 50..90 mm
-        SmartBookBean book = new SmartBookBean(1, 46, 8103, 8103, 210f, 297f, 210f, 297f, 5, 0);
-        book.setPenDataList(Collections.singletonList(new PenData(5, 1, 8103, 8103)));
-        BookPaper page = new BookPaper(46, 1, 0);
-        page.getPagerRectList().add(new BookPagerRect(0, 0, 1, 0, new RectF(20f, 50f, 60f, 90f), 0));
-        book.getPageList().add(page);
-        BookRegistry.provider.getInstance().books.add(book);
+        // the competition book (46) that the screen asks the backend for: the pen's page code 8316, the first character
+        // box 20..60 x 50..90 mm
+        pen.page = new int[] {1536, 1, 4, 0};
+        PenWritingScreens.downloadsInProcess(application);
     }
 
     @After
@@ -87,6 +80,18 @@ public class WriteCompetitionActivityTest extends CompetitionSession {
         // the page caches live on in the process and keep this test's files directory: the next test starts without them
         PenCacheManager.instance.cacheFiles.clear();
         PenCacheManager.instance.cacheData = null;
+    }
+
+    /** The rounds screen's intent for contestant 511's record 7011: the character 大 in answerTime seconds. */
+    private static Intent writing(int answerTime) {
+        return new Intent(ApplicationProvider.getApplicationContext(), WriteCompetitionActivity.class)
+                .putExtra("activity_name", "Spring contest")
+                .putExtra("contestant", "511")
+                .putExtra("round_info_id", 701)
+                .putExtra("self_team_id", 51)
+                .putExtra("answer_time", answerTime)
+                .putExtra("current_record_id", 7011)
+                .putExtra("correct_words", "大");
     }
 
     private void write(int strokeNum, int... rawXY) {
@@ -98,16 +103,8 @@ public class WriteCompetitionActivityTest extends CompetitionSession {
 
     @Test
     public void writesTheCharacterInItsBoxAndAtTimeUpUploadsRecognizesAndHandsOnItsEntry() throws Exception {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), WriteCompetitionActivity.class)
-                .putExtra("activity_name", "Spring contest")
-                .putExtra("contestant", "511")
-                .putExtra("round_info_id", 701)
-                .putExtra("self_team_id", 51)
-                .putExtra("answer_time", 3)
-                .putExtra("current_record_id", 7011)
-                .putExtra("correct_words", "大");
-        WriteCompetitionActivity activity = Robolectric.buildActivity(WriteCompetitionActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        WriteCompetitionActivity activity = Robolectric.buildActivity(WriteCompetitionActivity.class, writing(3)).setup().get();
+        waitFor(() -> BookRegistry.getInstance().findBookById(46) != null);
 
         // 大 in three strokes (raw 800 = 30 mm), all inside the box
         write(1, 800, 1600, 880, 1600, 960, 1600);
@@ -143,17 +140,9 @@ public class WriteCompetitionActivityTest extends CompetitionSession {
     public void aRecordWhoseTimeIsUpAtTheServerEndsTheWritingBeforeTheScreensOwnCountdown() throws Exception {
         // record 7011 was handed out 40 s ago: its 3 s countdown and 30 s answer time are over at the server
         StandIns.backend().startRecord(7011, System.currentTimeMillis() - 40_000);
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), WriteCompetitionActivity.class)
-                .putExtra("activity_name", "Spring contest")
-                .putExtra("contestant", "511")
-                .putExtra("round_info_id", 701)
-                .putExtra("self_team_id", 51)
-                .putExtra("answer_time", 30)
-                .putExtra("current_record_id", 7011)
-                .putExtra("correct_words", "大");
-        ActivityController<WriteCompetitionActivity> controller = Robolectric.buildActivity(WriteCompetitionActivity.class, intent).setup();
+        ActivityController<WriteCompetitionActivity> controller = Robolectric.buildActivity(WriteCompetitionActivity.class, writing(30)).setup();
         WriteCompetitionActivity activity = controller.get();
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> BookRegistry.getInstance().findBookById(46) != null);
         write(1, 800, 1600, 880, 1600, 960, 1600);
 
         // the screen's once-a-second round poll finds the record over: it commits what was written itself and
@@ -169,5 +158,14 @@ public class WriteCompetitionActivityTest extends CompetitionSession {
         assertNull(result.getBundleExtra("commit_list_key").getParcelableArrayList("commit_list_key"));
         // its jobs and its observer of the shared page cache end with it
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void withNothingWrittenTheTimeUpStillOpensTheResultScreen() throws Exception {
+        WriteCompetitionActivity activity = Robolectric.buildActivity(WriteCompetitionActivity.class, writing(3)).setup().get();
+
+        // the character's page was bound but never written: no image to send
+        CompetitionSession.until(activity::isFinishing, Duration.ofMillis(500));
+        assertEquals(WriteCompetitionResultActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
