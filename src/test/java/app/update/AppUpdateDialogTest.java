@@ -77,7 +77,7 @@ public class AppUpdateDialogTest {
 
     @Test
     public void downloadProgressIsShownAndAnAbortedDownloadCanBeResumed() {
-        com.welrora.xzwy.DeviceHost.downloadService(RuntimeEnvironment.getApplication());
+        com.welrora.xzwy.mvvm.workbook.activity.PenWritingScreens.downloadsInProcess(RuntimeEnvironment.getApplication());
         AppUpdateDialog dialog = show(host(), new VersionBean(0, 0, "http://127.0.0.1:9/app.apk", "2.1.0", "Fixes", ""), null);
         dialog.binding.btnAppUpdateConfirm.performClick();
         shadowOf(Looper.getMainLooper()).idle();

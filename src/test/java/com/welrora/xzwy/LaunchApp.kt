@@ -1,16 +1,22 @@
 package com.welrora.xzwy
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.welrora.xzwy.mvvm.normal.activity.SplashActivity
+import com.welrora.xzwy.mvvm.user.activity.LoginActivity
+import com.welrora.xzwy.mvvm.workbook.activity.PenWritingScreens
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -19,37 +25,60 @@ import java.io.File
 import java.time.Duration
 
 /**
- * "Start the app" for a person, not a test: starts the stand-in servers, boots the Application and the launcher
- * (SplashActivity) under Robolectric, prints the view tree and saves a PNG, then taps the consent button and saves the
- * screen it opens. Excluded from `mvn test`; run it with
+ * "Start the app" for a person, not a test: starts the stand-in servers (and so the xzwy.url.* settings) before the
+ * Application is created, boots it and the launcher (SplashActivity) under Robolectric, prints the view tree and saves
+ * a PNG, then taps the consent button and saves the screen it opens; on the login screen it signs in as the seeded
+ * user and saves the main screen. Excluded from `mvn test`; run it with
  *   mvn test -Dtest=LaunchApp -Dsurefire.failIfNoSpecifiedTests=false
- * (output: target/screenshots/splash.png, target/screenshots/next.png)
+ * (output: target/screenshots/splash.png, target/screenshots/next.png, target/screenshots/main.png)
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class LaunchApp {
+    companion object {
+        /** Robolectric creates the Application (AppApplication.onCreate builds the OSS client) after this. */
+        @BeforeClass @JvmStatic fun startStandIns() { StandIns.start() }
+        @AfterClass @JvmStatic fun stopStandIns() { StandIns.stop() }
+    }
+
     @Test
     fun launch() {
-        StandIns.start()
-        try {
-            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().visible().get()
-            settle()
-            show(splash, File("target/screenshots/splash.png"))
-            splash.findViewById<View>(R.id.btnConfirm).performClick()
-            settle()
-            val next = shadowOf(splash).nextStartedActivity
-            println("btnConfirm started: ${next?.component?.className}")
-            if (next != null) {
-                @Suppress("UNCHECKED_CAST")
-                val cls = Class.forName(next.component!!.className) as Class<Activity>
-                val activity = Robolectric.buildActivity(cls, next).setup().visible().get()
-                settle()
-                show(activity, File("target/screenshots/next.png"))
-            }
-        } finally {
-            StandIns.stop()
+        // the host's part that a device always has: an ANDROID_ID and the download service answering its binding
+        DeviceHost.androidId(RuntimeEnvironment.getApplication())
+        PenWritingScreens.downloadsInProcess(RuntimeEnvironment.getApplication())
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().visible().get()
+        settle()
+        show(splash, File("target/screenshots/splash.png"))
+        splash.findViewById<View>(R.id.btnConfirm).performClick()
+        settle()
+        val next = shadowOf(splash).nextStartedActivity
+        println("btnConfirm started: ${next?.component?.className}")
+        if (next != null) {
+            val activity = open(next, File("target/screenshots/next.png"))
+            if (activity is LoginActivity) signIn(activity)
         }
+    }
+
+    /** Signs in with the seeded user's password, as a person would, and saves the screen the login opens. */
+    private fun signIn(login: LoginActivity) {
+        login.binding.tvLoginType.performClick()
+        login.binding.etAccount.setText("demo")
+        login.binding.etPassword.setText("123456")
+        login.binding.ivPrivacyPolicy.performClick()
+        login.binding.btnLoginPhone.performClick()
+        repeat(100) { if (shadowOf(login).peekNextStartedActivity() == null) settle() }
+        val main = shadowOf(login).nextStartedActivity ?: return println("the login opened no screen")
+        open(main, File("target/screenshots/main.png"))
+    }
+
+    private fun open(intent: Intent, file: File): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        val activity = Robolectric.buildActivity(cls, intent).setup().visible().get()
+        settle()
+        show(activity, file)
+        return activity
     }
 
     private fun settle() {

@@ -14,7 +14,7 @@ import app.pelverio.AppPreferences;
 import app.update.AppUpdateDialog;
 
 import com.liulishuo.filedownloader.FileDownloader;
-import com.welrora.xzwy.DeviceHost;
+import com.welrora.xzwy.mvvm.workbook.activity.PenWritingScreens;
 import com.welrora.xzwy.mvvm.user.activity.UserScreens;
 
 import java.io.File;
@@ -50,7 +50,7 @@ public class MainActivityUpdateTest extends UserScreens {
         Application app = ApplicationProvider.getApplicationContext();
         AppPreferences.preferences = app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE);
         AppPreferences.preferences.edit().putBoolean("showGuide", false).commit();
-        DeviceHost.downloadService(app);
+        PenWritingScreens.downloadsInProcess(app);
         UserScreens.logIn("demo", "123456");
         byte[] apk = "the 1.0.6 package".getBytes(StandardCharsets.UTF_8);
         String bucket = StandIns.backend().bucket();

@@ -15,7 +15,6 @@ import app.playback.WorkCommitRecordDialog;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.welrora.drameren.model.PenStroke;
 import com.welrora.xzwy.AppApplication;
-import com.welrora.xzwy.DeviceHost;
 import com.welrora.xzwy.mvvm.model.WorkBookPageRecordBean;
 import com.welrora.xzwy.mvvm.user.activity.UserScreens;
 
@@ -104,7 +103,7 @@ public class WallActivityTest extends UserScreens {
 
     @Test
     public void theRecordDetailLoadsTheRecordsStrokes() throws Exception {
-        DeviceHost.downloadService(RuntimeEnvironment.getApplication());
+        PenWritingScreens.downloadsInProcess(RuntimeEnvironment.getApplication());
         UserScreens.logIn("demo", "123456");
         // a scored box on page 1 of book 1 with its comment, the page's two strokes in the object store
         String bucket = StandIns.backend().bucket();
