@@ -76,7 +76,7 @@ public class PenBaseActivityPenDownTest extends UserScreens {
         PenManager.INSTANCE.paused = false;
     }
 
-    public static DotUnit penDown(int bookId, int pageId) {
+    private static DotUnit penDown(int bookId, int pageId) {
         DotUnit dot = new DotUnit();
         dot.setType(DotUnit.DotType.PEN_DOWN);
         dot.setBookId(bookId);

@@ -1,25 +1,16 @@
 package com.welrora.xzwy.mvvm.test;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.graphics.Bitmap;
-import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import app.ble2.PenManager;
-import app.book.BookRegistry;
 import app.color.ColorUtils;
-import app.paging.PenBaseActivityPenDownTest;
-import app.pelverio.AppPreferences;
 
-import com.welrora.drameren.model.DotUnit;
 import com.welrora.drameren.ui.view.HandWriteView;
 import com.welrora.xzwy.AppApplication;
-import com.welrora.xzwy.mvvm.normal.activity.MainActivity;
 import com.welrora.xzwy.mvvm.user.activity.UserScreens;
 import com.welrora.xzwy.mvvm.workbook.activity.PenWritingScreens;
 
@@ -31,7 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
-import pen.PenModel;
+import pen.standin.StandInPen;
 
 /**
  * The developer's drawing screen (started by intent): once the pen has written on book 21, whose config the app then
@@ -46,19 +37,14 @@ public class TestDrawActivityTest extends PenWritingScreens {
 
     @Test
     public void afterWritingOnBook21TheScreenDrawsTheStrokeGroups() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
-        AppPreferences.preferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
-        AppPreferences.preferences.edit().putBoolean("showGuide", false).commit();
+        Application app = ApplicationProvider.getApplicationContext();
         UserScreens.logIn("demo", "123456");
-        BookRegistry.getInstance().books.clear();
-        downloadsInProcess((Application) context);
-        Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        // A TD pen's pen-down on book 21's page 1.
-        DotUnit dot = PenBaseActivityPenDownTest.penDown(21, 1);
-        dot.setPenType(PenModel.PEN_TD.code);
-        PenManager.INSTANCE.penCallback.onDot(dot);
-        waitFor(() -> BookRegistry.getInstance().getPaper(21, 1) != null);
+        downloadsInProcess(app);
+        StandInPen pen = new StandInPen("TD-0021", "A8:90:42:00:00:21");
+        connect(app, pen);
+        // Raw page 8221 (1536.1.3.13), book 21's page 1: the pen screen brings the book and opens its page.
+        pen.page = new int[] {1536, 1, 3, 13};
+        penDownOpensAPage(pen, 800, 1600, 900, 1700);
 
         TestDrawActivity activity = Robolectric.buildActivity(TestDrawActivity.class).setup().visible().get();
         HandWriteView first = activity.getBinding().strokeView1;

@@ -7,6 +7,8 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import adapter.WorkBookAdapter;
+
 import com.welrora.xzwy.R;
 import com.welrora.xzwy.mvvm.normal.fragment.HomeCards;
 import com.welrora.xzwy.mvvm.user.activity.UserScreens;
@@ -33,6 +35,7 @@ public class ArbitraryPracticeActivityTest extends UserScreens {
 
         assertEquals(activity.getString(R.string.practice_9), activity.getBinding().layoutToolbar.title.getText().toString());
         RecyclerView list = activity.getBinding().rvMyWorkbook;
-        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("16", ((WorkBookAdapter) list.getAdapter()).peek(0).getCourseId());
     }
 }
