@@ -30,7 +30,8 @@ import pen.standin.StandInPen;
  * box, one group a view, each stroke in its own colour.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppApplication.class)
+// A phone's screen (as the start command's): the cells are wide enough that a stroke has pixels of its full colour.
+@Config(application = AppApplication.class, qualifiers = "w411dp-h891dp-xxhdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TestDrawActivityTest extends PenWritingScreens {
