@@ -53,11 +53,15 @@ object RecognitionResultUtils {
 
     /**
      * The label drawn on a scored rect of the page: the score for a result the engine could score, a
-     * "not recognised" word otherwise. The screens reach it under three names.
+     * right or wrong mark for the answers of the ABC and stroke-order engines (code -2, right when
+     * status is set), a "not recognised" word otherwise. The screens reach it under three names.
      */
     @JvmStatic
-    fun getDisplayText(context: Context, result: ScoreSdkResultBean): String =
-        if (result.success()) formatScore(result.score) else context.getString(com.welrora.xzwy.R.string.score_label_failed)
+    fun getDisplayText(context: Context, result: ScoreSdkResultBean): String = when {
+        result.success() -> formatScore(result.score)
+        result.error == -2 -> context.getString(if (result.status) com.welrora.xzwy.R.string.score_label_right else com.welrora.xzwy.R.string.score_label_wrong)
+        else -> context.getString(com.welrora.xzwy.R.string.score_label_failed)
+    }
 
     @JvmStatic
     fun getResultText(context: Context, result: ScoreSdkResultBean): String = getDisplayText(context, result)
@@ -65,9 +69,10 @@ object RecognitionResultUtils {
     @JvmStatic
     fun getLabelName(context: Context, result: ScoreSdkResultBean): String = getDisplayText(context, result)
 
-    /** The colour of that label: the score's colour, red for a result that could not be scored. */
+    /** The colour of that label: the score's colour, green for a right answer, red for a wrong one or a result that could not be scored. */
     @JvmStatic
-    fun getResultColor(result: ScoreSdkResultBean): Int = if (result.success()) scoreColor(result.score) else POOR
+    fun getResultColor(result: ScoreSdkResultBean): Int =
+        if (result.success()) scoreColor(result.score) else if (result.error == -2 && result.status) GOOD else POOR
 
     @JvmStatic
     fun getResultScore(result: ScoreSdkResultBean): Int = getResultColor(result)

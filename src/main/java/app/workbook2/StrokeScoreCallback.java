@@ -24,12 +24,10 @@ public final class StrokeScoreCallback extends kotlin.jvm.internal.Lambda implem
         androidx.lifecycle.MutableLiveData<ScoreResultEntity> target = liveData;
         ScoreResultEntity resultEntity = entity;
         if (((Boolean) first).booleanValue()) {
-            // The second value must be a Number or this throws ClassCastException. Its int value
-            // is then discarded.
+            // The second value must be a Number or this throws ClassCastException.
             Number number = (Number) pair.getSecond();
-            number.intValue();
-            // Success always posts code 0 with every score field 0, whatever number came back.
-            resultEntity.setRecognitionResultBean(new ScoreSdkResultBean(true, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, "", 0, 0, "", 0, "", 0, 0, "", 0, new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>()));
+            // Success posts code 0 with the score that came back, every other score field 0.
+            resultEntity.setRecognitionResultBean(new ScoreSdkResultBean(true, 0, number.intValue(), 0, 0, 0, 0, 0, 0, "", 0, "", 0, 0, "", 0, "", 0, 0, "", 0, new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>()));
             resultEntity.setTime(System.currentTimeMillis());
             target.postValue(resultEntity);
         } else {
