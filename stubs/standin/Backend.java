@@ -222,7 +222,7 @@ public final class Backend {
                             throw new Fail(404, "no such path");
                         }
                         JsonObject qr = new JsonObject();
-                        qr.addProperty("url", url("comm") + "qrcode/?content=" + URLEncoder.encode(p.getOrDefault("content", ""), StandardCharsets.UTF_8));
+                        qr.addProperty("url", contactQrcode(Http.rows(data, "contacts").get(0)) + "?content=" + URLEncoder.encode(p.getOrDefault("content", ""), StandardCharsets.UTF_8));
                         Http.sendJson(ex, 200, envelope(0, "success", qr));
                         return;
                     default:
@@ -717,6 +717,35 @@ public final class Backend {
         return out;
     }
 
+    private static String contactQrKey(JsonObject contact) {
+        return "img/contact/" + Http.str(contact, "id") + ".png";
+    }
+
+    /** A contact's QR image: the one its data names, else its placeholder in the object store. */
+    private String contactQrcode(JsonObject contact) {
+        return Http.str(contact, "qrcode").isEmpty() ? objectStoreUrl + bucket() + "/" + contactQrKey(contact) : Http.str(contact, "qrcode");
+    }
+
+    /** The placeholder QR images (object key to PNG) of the contacts whose data names none: a dark square on white. */
+    public Map<String, byte[]> contactImages() throws IOException {
+        java.awt.image.BufferedImage qr = new java.awt.image.BufferedImage(240, 240, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = qr.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, 240, 240);
+        g.setColor(new java.awt.Color(0x33, 0x33, 0x33));
+        g.fillRect(30, 30, 180, 180);
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(qr, "png", png);
+        Map<String, byte[]> out = new LinkedHashMap<>();
+        for (JsonObject c : Http.rows(data, "contacts")) {
+            if (Http.str(c, "qrcode").isEmpty()) {
+                out.put(contactQrKey(c), png.toByteArray());
+            }
+        }
+        return out;
+    }
+
     /** The object store's bucket (the OSS credentials' bucketName). */
     public String bucket() {
         return Http.str(data.getAsJsonObject("oss"), "bucketName");
@@ -795,6 +824,7 @@ public final class Backend {
         for (JsonObject c : Http.rows(data, "contacts")) {
             if (!p.containsKey("status") || Http.num(c, "status") == Http.num(p, "status", 0)) {
                 JsonObject o = c.deepCopy();
+                o.addProperty("qrcode", contactQrcode(c));
                 o.addProperty("createTime", now());
                 o.addProperty("updateTime", now());
                 out.add(o);

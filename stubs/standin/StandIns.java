@@ -27,6 +27,7 @@ public final class StandIns {
             backend.setObjectStoreUrl(objectStore.url());
             backend.bookConfigs().forEach((key, content) -> objectStore.put(backend.bucket(), key, content, "application/json"));
             backend.pageImages().forEach((key, content) -> objectStore.put(backend.bucket(), key, content, "image/png"));
+            backend.contactImages().forEach((key, content) -> objectStore.put(backend.bucket(), key, content, "image/png"));
         }
         Map<String, String> urls = new LinkedHashMap<>();
         urls.put("xzwy.url.server", backend.url("server"));
