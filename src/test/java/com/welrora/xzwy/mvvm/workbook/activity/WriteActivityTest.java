@@ -22,6 +22,7 @@ import app.utils.JsonUtils;
 import app.workbook2.WriteInfoViewModel;
 
 import com.fennevex.evaluation.EvaluationManager;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.welrora.xzwy.AppApplication;
@@ -62,6 +63,9 @@ import standin.StandIns;
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WriteActivityTest extends PenWritingScreens {
+    private static final int GREEN = Color.parseColor("#09BB07");
+    private static final int ORANGE = Color.parseColor("#FE8110");
+    private static final int RED = Color.parseColor("#E74444");
     private final StandInPen pen = new StandInPen("TD-0003", "A8:90:42:00:00:03");
     private Application app;
 
@@ -112,6 +116,105 @@ public class WriteActivityTest extends PenWritingScreens {
         for (byte[] f : pen.stroke(strokeNum, rawXY)) {
             BlePenStreamManager.getInstance().notifyCallback.onCharacteristicChanged(f);
         }
+    }
+
+    /**
+     * Book 17's page (pen page 8300, address 1536.1.3.92) has a box of each scoring kind (data.json): a pen-down
+     * beside them opens it as the app does, the book config and write info coming from the backend.
+     */
+    private WriteActivity openScoringPage() throws Exception {
+        pen.page = new int[] {1536, 1, 3, 92};
+        PenBaseActivityPenDownTest.PenScreen screen = Robolectric.buildActivity(PenBaseActivityPenDownTest.PenScreen.class).setup().get();
+        write(1, 100, 100, 120, 120);
+        Intent[] started = new Intent[1];
+        UserScreens.waitFor(() -> (started[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        WriteActivity activity = Robolectric.buildActivity(WriteActivity.class, started[0]).setup().get();
+        UserScreens.waitFor(() -> activity.dataLoaded);
+        return activity;
+    }
+
+    /**
+     * Once the strokes written in the boxes are drawn (after the opening one), commits the page (each written box is
+     * scored first); the results the backend received, by rect id.
+     */
+    private JsonObject[] commit(WriteActivity activity, int strokes) throws Exception {
+        UserScreens.waitFor(() -> activity.strokes.size() == strokes + 1);
+        activity.getBinding().layoutCommitWork.performClick();
+        UserScreens.waitFor(() -> !StandIns.backend().homeworks().isEmpty());
+        JsonObject[] results = new JsonObject[7];
+        for (JsonElement e : JsonParser.parseString(StandIns.backend().homeworks().get(0).get("wholeWords").getAsString()).getAsJsonArray()) {
+            results[e.getAsJsonObject().get("rectId").getAsInt()] = e.getAsJsonObject().getAsJsonObject("recognitionResult");
+        }
+        return results;
+    }
+
+    /**
+     * The colour of the label the screen drew under a box (left and bottom edge in mm), 8 mm in and 1 mm down: the
+     * label colour it is within the page bitmap's 16-bit precision of, else the pixel.
+     */
+    private static int label(WriteActivity activity, float left, float bottom) {
+        float scale = activity.getBinding().strokeView.scale;
+        int pixel = activity.getBinding().strokeView.getBitmap().getPixel((int) ((left + 8) * scale), (int) ((bottom + 1) * scale));
+        for (int colour : new int[] {GREEN, ORANGE, RED}) {
+            if (Math.abs(Color.red(pixel) - Color.red(colour)) < 8 && Math.abs(Color.green(pixel) - Color.green(colour)) < 8
+                    && Math.abs(Color.blue(pixel) - Color.blue(colour)) < 8) {
+                return colour;
+            }
+        }
+        return pixel;
+    }
+
+    /** The ABC box ("A") and the stroke-order box (山, its first two strokes) are answered right or wrong. */
+    @Test
+    public void theAbcAndStrokeOrderBoxesAreMarkedRightOrWrong() throws Exception {
+        WriteActivity activity = openScoringPage();
+        // "A" in its three strokes, in the ABC box (20-60 mm across, 50-90 mm down)
+        write(2, 800, 2267, 933, 1867, 1067, 1467);
+        write(3, 1067, 1467, 1200, 1867, 1333, 2267);
+        write(4, 907, 1920, 1067, 1920, 1227, 1920);
+        // one stroke where the stroke-order box (20-60, 130-170) asks for two
+        write(5, 800, 3733, 800, 4000, 800, 4267);
+
+        JsonObject[] results = commit(activity, 4);
+        assertTrue(results[1].get("status").getAsBoolean());
+        assertEquals(GREEN, label(activity, 20, 90));
+        assertEquals(false, results[4].get("status").getAsBoolean());
+        assertEquals(RED, label(activity, 20, 170));
+    }
+
+    /** The stroke box (大, strokes 0 and 1) and the component box (木, strokes 0 and 1) get the stroke engine's score. */
+    @Test
+    public void theStrokeAndComponentBoxesGetTheStrokeScore() throws Exception {
+        WriteActivity activity = openScoringPage();
+        // both strokes, a cross of equal arms, in the stroke box (75-115, 50-90)
+        write(2, 2133, 1867, 2533, 1867, 2933, 1867);
+        write(3, 2533, 1467, 2533, 1867, 2533, 2267);
+        // one stroke of the two in the component box (130-170, 50-90)
+        write(4, 3600, 1867, 4000, 1867, 4400, 1867);
+
+        JsonObject[] results = commit(activity, 3);
+        assertEquals(100, results[2].get("score").getAsInt());
+        assertEquals(GREEN, label(activity, 75, 90));
+        assertEquals(77, results[3].get("score").getAsInt());
+        assertEquals(ORANGE, label(activity, 130, 90));
+    }
+
+    /** The word box (人) and the number box (8) are scored by the evaluation service after a score token. */
+    @Test
+    public void theWordAndNumberBoxesAreScoredByTheEvaluationService() throws Exception {
+        WriteActivity activity = openScoringPage();
+        // 人 in two strokes in the word box (75-115, 130-170)
+        write(2, 2533, 3600, 2333, 4000, 2133, 4400);
+        write(3, 2533, 3733, 2733, 4067, 2933, 4400);
+        // a long and a short stroke in the number box (130-170, 130-170)
+        write(4, 4000, 3600, 4000, 4000, 4000, 4400);
+        write(5, 4133, 3600, 4133, 3650, 4133, 3680);
+
+        JsonObject[] results = commit(activity, 4);
+        assertTrue(results[5].get("score").getAsInt() >= 85);
+        assertEquals(GREEN, label(activity, 75, 170));
+        assertTrue(results[6].get("score").getAsInt() < 85);
+        assertEquals(ORANGE, label(activity, 130, 170));
     }
 
     @Test
