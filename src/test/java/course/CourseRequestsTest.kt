@@ -28,7 +28,7 @@ class CourseRequestsTest : SignedInSession() {
         runBlocking { AppAllCourseCoroutine(states).invoke() }
 
         assertEquals(listOf(1, 2), states.statuses)
-        assertEquals(listOf("Basic strokes", "Free practice", "Standard characters", "Competition paper", "AI practice", "Dictation grade 1"), states.posted[1].data.courseList.map { it.courseName })
+        assertEquals(listOf("Basic strokes", "Free practice", "Standard characters", "Competition paper", "AI practice", "Dictation grade 1", "Scoring kinds"), states.posted[1].data.courseList.map { it.courseName })
     }
 
     @Test

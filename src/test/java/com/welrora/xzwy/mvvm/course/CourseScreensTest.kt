@@ -35,10 +35,10 @@ class CourseScreensTest : SignedInSession() {
     fun allCoursesListsTheServersCoursesAndATapOpensTheCoursesPages() {
         val activity = Robolectric.buildActivity(CourseAllCourseActivity::class.java).setup().get()
         val list = activity.binding.rvAllCourse
-        waitFor { list.adapter!!.itemCount == 6 }
+        waitFor { list.adapter!!.itemCount == 7 }
 
         val rows = rows(list)
-        assertEquals(listOf("Basic strokes", "Free practice", "Standard characters", "Competition paper", "AI practice", "Dictation grade 1"), rows.map { it.findViewById<TextView>(R.id.tvCourseName).text.toString() })
+        assertEquals(listOf("Basic strokes", "Free practice", "Standard characters", "Competition paper", "AI practice", "Dictation grade 1", "Scoring kinds"), rows.map { it.findViewById<TextView>(R.id.tvCourseName).text.toString() })
         rows[0].performClick()
 
         val next = shadowOf(activity).nextStartedActivity

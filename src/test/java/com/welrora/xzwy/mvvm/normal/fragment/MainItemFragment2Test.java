@@ -46,7 +46,7 @@ public class MainItemFragment2Test extends UserScreens {
         shadowOf(Looper.getMainLooper()).idle();
 
         RecyclerView list = ((FragmentMainItem2Binding) fragment.binding).recyclerView;
-        waitFor(() -> list.getAdapter().getItemCount() == 6);
+        waitFor(() -> list.getAdapter().getItemCount() == 7);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idle();

@@ -120,11 +120,7 @@ public class WriteActivityTest extends PenWritingScreens {
      */
     private WriteActivity openScoringPage() throws Exception {
         pen.page = new int[] {1536, 1, 3, 92};
-        PenBaseActivityPenDownTest.PenScreen screen = Robolectric.buildActivity(PenBaseActivityPenDownTest.PenScreen.class).setup().get();
-        write(1, 100, 100, 120, 120);
-        Intent[] started = new Intent[1];
-        UserScreens.waitFor(() -> (started[0] = shadowOf(screen).getNextStartedActivity()) != null);
-        WriteActivity activity = Robolectric.buildActivity(WriteActivity.class, started[0]).setup().get();
+        WriteActivity activity = Robolectric.buildActivity(WriteActivity.class, penDownOpensAPage(pen, 100, 100, 120, 120)).setup().get();
         UserScreens.waitFor(() -> activity.dataLoaded);
         return activity;
     }
