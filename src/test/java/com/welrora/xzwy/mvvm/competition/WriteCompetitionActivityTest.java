@@ -77,6 +77,7 @@ public class WriteCompetitionActivityTest extends CompetitionSession {
     @After
     public void end() throws Exception {
         BookRegistry.provider.getInstance().books.clear();
+        PenManager.INSTANCE.penSession = null;
         // the page caches live on in the process and keep this test's files directory: the next test starts without them
         PenCacheManager.instance.cacheFiles.clear();
         PenCacheManager.instance.cacheData = null;

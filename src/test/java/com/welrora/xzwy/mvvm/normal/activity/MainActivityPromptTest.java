@@ -6,12 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
-import android.content.Context;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
-
-import app.pelverio.AppPreferences;
+import app.ble2.PenManager;
 import app.pen.common.AudioPlayerManager;
 
 import com.google.android.exoplayer2.Player;
@@ -43,10 +40,9 @@ public class MainActivityPromptTest extends UserScreens {
 
     @Test
     public void thePenIconWithBluetoothOffPlaysThePrompt() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
-        AppPreferences.preferences = app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE);
-        AppPreferences.preferences.edit().putBoolean("showGuide", false).commit();
-        UserScreens.logIn("demo", "123456");
+        UserScreens.logInPastTheGuide();
+        // no pen connected, as at a fresh start (an earlier test's pen session outlives it in the process)
+        PenManager.INSTANCE.penSession = null;
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

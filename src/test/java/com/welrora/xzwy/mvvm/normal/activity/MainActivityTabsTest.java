@@ -5,16 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
-import androidx.test.core.app.ApplicationProvider;
 
-import app.pelverio.AppPreferences;
 
 import com.welrora.xzwy.R;
 import com.welrora.xzwy.mvvm.normal.fragment.HomeFragment;
@@ -40,10 +37,7 @@ public class MainActivityTabsTest extends UserScreens {
 
     @Before
     public void setUp() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
-        AppPreferences.preferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
-        AppPreferences.preferences.edit().putBoolean("showGuide", false).commit();
-        UserScreens.logIn("demo", "123456");
+        UserScreens.logInPastTheGuide();
     }
 
     @Test

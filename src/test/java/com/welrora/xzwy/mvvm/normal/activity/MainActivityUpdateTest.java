@@ -5,12 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import app.pelverio.AppPreferences;
 import app.update.AppUpdateDialog;
 
 import com.liulishuo.filedownloader.FileDownloader;
@@ -48,10 +46,8 @@ public class MainActivityUpdateTest extends UserScreens {
     @Test
     public void aNewerReleaseIsOfferedAndItsPackageDownloadedForTheInstaller() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
-        AppPreferences.preferences = app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE);
-        AppPreferences.preferences.edit().putBoolean("showGuide", false).commit();
         PenWritingScreens.downloadsInProcess(app);
-        UserScreens.logIn("demo", "123456");
+        UserScreens.logInPastTheGuide();
         byte[] apk = "the 1.0.6 package".getBytes(StandardCharsets.UTF_8);
         String bucket = StandIns.backend().bucket();
         StandIns.objectStore().put(bucket, "apk/xzwy-1.0.6.apk", apk, "application/vnd.android.package-archive");

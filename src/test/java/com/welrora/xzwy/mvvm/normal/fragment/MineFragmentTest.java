@@ -5,14 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.test.core.app.ApplicationProvider;
 
-import app.pelverio.AppPreferences;
 
 import com.welrora.xzwy.R;
 import com.welrora.xzwy.mvvm.normal.activity.MainActivity;
@@ -39,10 +36,7 @@ import org.robolectric.annotation.LooperMode;
 public class MineFragmentTest extends UserScreens {
     @Before
     public void setUp() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
-        AppPreferences.preferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
-        AppPreferences.preferences.edit().putBoolean("showGuide", false).commit();
-        UserScreens.logIn("demo", "123456");
+        UserScreens.logInPastTheGuide();
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,6 +14,7 @@ import androidx.activity.Utils;
 import androidx.lifecycle.LiveData;
 import androidx.test.core.app.ApplicationProvider;
 
+import app.pelverio.AppPreferences;
 import app.pen.common.UserSession;
 
 import com.welrora.xzwy.room.entity.UserEntity;
@@ -81,6 +83,14 @@ public abstract class UserScreens {
             assertTrue("timed out; last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
             Thread.sleep(20);
         }
+    }
+
+    /** Signs the seeded user in, the main screen's first-run guide already seen: where the main screen's tests start. */
+    public static UserEntity logInPastTheGuide() throws InterruptedException {
+        Application app = ApplicationProvider.getApplicationContext();
+        AppPreferences.preferences = app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE);
+        AppPreferences.preferences.edit().putBoolean("showGuide", false).commit();
+        return logIn("demo", "123456");
     }
 
     /** Logs in with account and password through the login screen's view model and stores the user, as the screen does. */
