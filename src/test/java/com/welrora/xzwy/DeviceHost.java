@@ -1,12 +1,18 @@
 package com.welrora.xzwy;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.provider.Settings;
 
-/**
- * The host's part that a device always has and Robolectric lacks, set up by the start command and the tests (the
- * download service's binding: PenWritingScreens.downloadsInProcess).
- */
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
+import org.robolectric.Robolectric;
+
+/** The host's part that a device always has and Robolectric lacks, set up by the start command and the tests. */
 public final class DeviceHost {
     private DeviceHost() {
     }
@@ -14,5 +20,15 @@ public final class DeviceHost {
     /** An ANDROID_ID (the scoring SDK reads it); Robolectric's starts empty. */
     public static void androidId(Application app) {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+    }
+
+    /**
+     * FileDownloader's download service answers its binding (Robolectric hands the connection the service's own
+     * binder); end it with FileDownloader.getImpl().unBindService(), so no later test meets the connection.
+     */
+    public static void downloadService(Application app) {
+        Class<? extends Service> service = FileDownloadService.SeparateProcessService.class;
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, service),
+                Robolectric.setupService(service).onBind(new Intent()));
     }
 }

@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import com.welrora.xzwy.mvvm.normal.activity.SplashActivity
 import com.welrora.xzwy.mvvm.user.activity.LoginActivity
-import com.welrora.xzwy.mvvm.workbook.activity.PenWritingScreens
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -46,7 +45,7 @@ class LaunchApp {
     fun launch() {
         // the host's part that a device always has: an ANDROID_ID and the download service answering its binding
         DeviceHost.androidId(RuntimeEnvironment.getApplication())
-        PenWritingScreens.downloadsInProcess(RuntimeEnvironment.getApplication())
+        DeviceHost.downloadService(RuntimeEnvironment.getApplication())
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().visible().get()
         settle()
         show(splash, File("target/screenshots/splash.png"))
