@@ -68,6 +68,8 @@ public abstract class UserScreens {
         com.welrora.xzwy.AppApplication.INSTANCE = null;
         app.ble.BlePenManager.getInstance().context = null;
         UserSession.UserAccess.clearAll();
+        // Image loads still running (a shown QR code, an avatar) end with the stand-ins that serve them.
+        com.bumptech.glide.Glide.tearDown();
         StandIns.stop();
     }
 
