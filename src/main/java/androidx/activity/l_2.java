@@ -1,13 +1,11 @@
 package androidx.activity;
 
-import com.welrora.xzwy.R;
-
 import app.pen.common.PenConnectManager;
 
 /**
- * The pen-connection screen's runnable for a pen that disconnected (kind 10, posted on the UI thread from
- * PenConnectManager's listener): the connected-pen dialog closes, the screen's pen icon is updated and the
- * disconnect is told.
+ * The pen-connection screen's runnable for a pen that did not connect (kind 10, posted on the UI thread from
+ * PenConnectManager's listener, which PenManager calls for CONNECT_FAILED): the connected-pen dialog closes, the
+ * screen's pen icon is updated and the connect-failed dialog is shown.
  */
 public final class l_2 implements Runnable {
     public final int kind;
@@ -25,6 +23,6 @@ public final class l_2 implements Runnable {
             manager.getScanDialog().dismiss();
         }
         manager.getMDrameRenStatueChangeCallback().invoke();
-        ToastUtil.showToast(R.string.smart_pen_disconnect);
+        manager.getController().show(manager.getMActivity().getSupportFragmentManager(), "ConnectFailedDialog");
     }
 }

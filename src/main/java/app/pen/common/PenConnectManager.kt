@@ -25,6 +25,8 @@ import com.welrora.xzwy.R
 import pen.listener.PenConnectionListener
 import com.hjq.permissions.XXPermissions
 import drameren.PenListViewModel
+import drameren.PenRecordRequest
+import com.welrora.xzwy.room.AppDatabase
 
 /**
  * Process-wide singleton. attach must run before connect, because mActivity, viewModel and
@@ -65,7 +67,7 @@ class PenConnectManager private constructor() {
     private var onReady: (() -> Unit)? = null
     private var onCancel: (() -> Unit)? = null
 
-    private val controller by lazy { ConnectFailedDialog() }
+    val controller by lazy { ConnectFailedDialog() }
     lateinit var deviceViewModel: OtherRepository
 
     /**
@@ -209,6 +211,13 @@ class PenConnectManager private constructor() {
         }
 
         override fun onPenInfoUpdated(penInfo: PenInfo) {
+            // A connected pen's info: its next battery report is told, the screen's pen icon follows, and its use is
+            // recorded for the pen history.
+            connected = true
+            mActivity.runOnUiThread { mDrameRenStatueChangeCallback.invoke() }
+            AppDatabase.getInstance(mActivity).penDao().getPenByMacAddress(penInfo.macAddress)?.let {
+                viewModel.viewModelScope.launch { PenRecordRequest(viewModel, it.userPenId).execute() }
+            }
             mActivity.runOnUiThread(b_2(12, this@PenConnectManager))
 
         }

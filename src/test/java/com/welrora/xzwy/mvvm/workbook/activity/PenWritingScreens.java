@@ -1,12 +1,35 @@
 package com.welrora.xzwy.mvvm.workbook.activity;
 
-import android.app.Application;
-import android.graphics.RectF;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
+import android.content.Context;
+import android.graphics.RectF;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ble.BlePenManager;
+import app.ble2.BleManager;
 import app.ble2.PenManager;
+import app.drameren.dialog.DrameRenConnectDialog;
 import app.book.BookRegistry;
+import app.pelverio.AppPreferences;
 import app.pelverio.PenCacheManager;
+import app.pen.common.PenConnectManager;
+import app.pen.control.BleConnectCallback;
 import app.pen.control.PenDevice;
+import ble.connection.ConnectionManager;
+import ble.pen.ScanConfig;
 
 import com.welrora.drameren.model.BookPagerRect;
 import com.welrora.drameren.model.BookPagerRectType;
@@ -15,12 +38,17 @@ import com.welrora.drameren.model.BookPaper;
 import com.welrora.drameren.model.PenData;
 import com.welrora.drameren.model.PenInfo;
 import com.welrora.drameren.model.SmartBookBean;
+import com.welrora.xzwy.mvvm.normal.activity.MainActivity;
 import com.welrora.xzwy.mvvm.user.activity.UserScreens;
 
+import java.time.Duration;
 import java.util.Collections;
 
 import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowBluetoothGatt;
 
+import pen.ConnectionState;
 import pen.PenModel;
 import pen.standin.StandInPen;
 
@@ -36,6 +64,11 @@ public abstract class PenWritingScreens extends UserScreens {
         BookRegistry.provider.getInstance().books.clear();
         PenManager.INSTANCE.clearDotQueues();
         PenCacheManager.instance.cacheFiles.clear();
+        // The pen's session, its 3-minute info refresh and its clock timer outlive the test in the shared sandbox.
+        PenManager.INSTANCE.penSession = null;
+        if (PenManager.INSTANCE.reconnectTask != null) PenManager.INSTANCE.reconnectTask.cancel(true);
+        PenDevice.INSTANCE.connectState = ConnectionState.DISCONNECTED;
+        if (app.ble.BlePenStreamManager.getInstance().timer != null) app.ble.BlePenStreamManager.getInstance().timer.cancel();
     }
 
     /** The backend's book 1, printed on the TD pen's pages 8103-8104; page 1 has one word rect (20-60 mm across, 50-90 mm down). */
@@ -56,5 +89,73 @@ public abstract class PenWritingScreens extends UserScreens {
         PenDevice.INSTANCE.penInfo = new PenInfo(pen.name, pen.mac, PenModel.PEN_TD);
         PenManager.INSTANCE.penSession = PenDevice.INSTANCE;
         PenDevice.INSTANCE.listener = PenManager.INSTANCE.dataListener;
+    }
+
+    /**
+     * The main screen as the signed-in user opens it, on a phone with Bluetooth on and its permissions granted, and
+     * what AppApplication sets up for the pen once the pen SDK's licence check passes.
+     */
+    public static MainActivity openMainScreen(Application app) {
+        AppPreferences.preferences = app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE);
+        AppPreferences.preferences.edit().putBoolean("showGuide", false).commit();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothManager bluetoothManager = (BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE);
+        shadowOf(bluetoothManager.getAdapter()).setEnabled(true);
+        BlePenManager penManager = BlePenManager.getInstance();
+        penManager.context = app;
+        penManager.bluetoothAdapter = bluetoothManager.getAdapter();
+        penManager.bluetoothManager = bluetoothManager;
+        penManager.scanConfig = new ScanConfig();
+        penManager.dataHandler = new ConnectionManager();
+        PenDevice.INSTANCE.mContext = app;
+        PenDevice.INSTANCE.mBleGattCallback = new BleConnectCallback(PenDevice.INSTANCE);
+        BleManager.INSTANCE.setApplication(app);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /**
+     * The pen icon's connect: the connect dialog's scan finds the stand-in pen, which is picked and connected (the
+     * backend checks it first); the TD session opens its GATT 400 ms later. Returns the pen's GATT, not yet connected.
+     */
+    public static BluetoothGatt pickPenInConnectDialog(MainActivity main, StandInPen pen) throws Exception {
+        main.getBinding().ivDrameRen.performClick();
+        UserScreens.waitFor(() -> BleManager.INSTANCE.getScanner() != null && BleManager.INSTANCE.getScanner().bleScanner != null
+                && !shadowOf(BleManager.INSTANCE.getScanner().bleScanner).getScanCallbacks().isEmpty());
+        BluetoothManager bluetoothManager = (BluetoothManager) main.getSystemService(Context.BLUETOOTH_SERVICE);
+        BluetoothDevice device = bluetoothManager.getAdapter().getRemoteDevice(pen.mac);
+        shadowOf(device).setName(pen.name);
+        for (android.bluetooth.le.ScanCallback callback : shadowOf(BleManager.INSTANCE.getScanner().bleScanner).getScanCallbacks()) {
+            callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(device, null, -50, 0));
+        }
+        DrameRenConnectDialog dialog = (DrameRenConnectDialog) PenConnectManager.Companion.getInstance().loadingDialog;
+        RecyclerView list = dialog.binding.rvDrameRen;
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(0).performClick();
+        dialog.binding.btnConnectDrameRen.performClick();
+        // The backend's pen check, then the TD session's connect 400 ms later.
+        UserScreens.waitFor(() -> PenDevice.INSTANCE.connectState == ConnectionState.CONNECTING);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return BlePenManager.getInstance().dataHandler.getConnection(PenDevice.INSTANCE.penInfo.getBleDevice()).gatt;
+    }
+
+    /** From the main screen's pen icon to a connected stand-in pen that answers the app over GATT. */
+    public static BluetoothGatt connectThroughPenIcon(MainActivity main, StandInPen pen) throws Exception {
+        BluetoothGatt gatt = pickPenInConnectDialog(main, pen);
+        ShadowBluetoothGatt shadowGatt = shadowOf(gatt);
+        BluetoothGattService service = pen.gattService();
+        shadowGatt.addDiscoverableService(service);
+        shadowGatt.allowCharacteristicNotification(service.getCharacteristic(StandInPen.NOTIFY));
+        shadowGatt.setGattCallback(pen.answering(service.getCharacteristic(StandInPen.NOTIFY), shadowGatt.getGattCallback()));
+        // The Bluetooth stack counts the link as connected once the pen answers.
+        shadowOf((BluetoothManager) main.getSystemService(Context.BLUETOOTH_SERVICE)).addDevice(BluetoothProfile.GATT,
+                BluetoothProfile.STATE_CONNECTED, gatt.getDevice());
+        gatt.connect();
+        UserScreens.waitFor(() -> PenManager.INSTANCE.isConnected());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return gatt;
     }
 }
