@@ -83,14 +83,7 @@ public final class BleConnection {
         }
     }
 
-    /**
-     * Ends the link for good: pending events and callbacks are dropped, so an open link's end is reported to the
-     * connect callback here, as the SDK reports the state change of a connection it tears down.
-     */
     public synchronized void destroy() {
-        BleGattCallback callback = connected ? connectCallback : null;
-        connected = false;
-        connectCallback = null;
         handler.removeCallbacksAndMessages(null);
         writeCallbacks.clear();
         notifyCallbacks.clear();
@@ -98,9 +91,6 @@ public final class BleConnection {
         disconnect();
         close();
         gatt = null;
-        if (callback != null) {
-            callback.onDisConnected(device);
-        }
     }
 
     private final BluetoothGattCallback gattCallback = new BluetoothGattCallback() {

@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.drameren.dialog.ConnectFailedDialog;
-import app.drameren.dialog.DrameRenConnectedDialog;
 import app.pen.control.PenDevice;
 
 import com.welrora.xzwy.R;
@@ -67,11 +66,7 @@ public class PenScanConnectTest extends PenWritingScreens {
         MainActivity main = signedInMainScreen();
         BluetoothGatt gatt = connectThroughPenIcon(main, pen);
 
-        main.getBinding().ivDrameRen.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DrameRenConnectedDialog dialog = (DrameRenConnectedDialog) main.getSupportFragmentManager().findFragmentByTag("f");
-        dialog.binding.btnDisconnect.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        disconnectThroughPenIcon(main);
 
         assertFalse(shadowOf(gatt).isConnected());
         assertFalse(PenManager.INSTANCE.isConnected());

@@ -197,6 +197,8 @@ object PenDevice : BasePenController(), PenEventListener {
         if (bleState == BluetoothProfile.STATE_CONNECTED) {
             val streamManager = BlePenStreamManager.getInstance()
             streamManager.disconnectDelayed(penInfo?.bleDevice)
+            // The connection goes with its callbacks, so the end is told here, as the stream manager's disconnects do.
+            streamManager.connectCallback.onDisConnected(penInfo?.bleDevice)
         }
     }
 

@@ -11,9 +11,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.welrora.xzwy.R;
-import com.welrora.xzwy.mvvm.user.activity.UserScreens;
+import com.welrora.xzwy.mvvm.normal.activity.MainActivity;
+import com.welrora.xzwy.mvvm.workbook.activity.PenWritingScreens;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -30,17 +32,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import pen.standin.StandInPen;
 import standin.StandIns;
 
-/** The pen history list: the user's pen is listed, and Manage then the delete icon removes it on the server and from the list. */
+/** The pen history list: the pen the user connected is listed, and Manage then the delete icon removes it on the server and from the list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class DrameRenListActivityTest extends UserScreens {
+public class DrameRenListActivityTest extends PenWritingScreens {
     @Before
     public void setUp() throws Exception {
         logIn("demo", "123456");
-        // The user has connected pen 9001 once (what the pen-connect dialog records).
-        post("account/pen/record/", "penId", "9001");
+        // The user has connected pen 9001 ("Pen 1" in the backend's registry) through the main screen's pen icon, and
+        // disconnected it (the connected pen's row can not be deleted).
+        MainActivity main = openMainScreen(ApplicationProvider.getApplicationContext());
+        connectThroughPenIcon(main, new StandInPen("TD-0001", "AA:BB:CC:DD:EE:01"));
+        disconnectThroughPenIcon(main);
     }
 
     private static String post(String path, String name, String value) throws Exception {

@@ -11,7 +11,9 @@ import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.RectF;
 import android.os.Looper;
 import android.view.View;
@@ -177,5 +179,13 @@ public abstract class PenWritingScreens extends UserScreens {
         UserScreens.waitFor(() -> PenManager.INSTANCE.isConnected());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         return gatt;
+    }
+
+    /** The pen icon again, and Disconnect in the connected-pen dialog it opens. */
+    public static void disconnectThroughPenIcon(MainActivity main) {
+        main.getBinding().ivDrameRen.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((app.drameren.dialog.DrameRenConnectedDialog) main.getSupportFragmentManager().findFragmentByTag("f")).binding.btnDisconnect.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
