@@ -805,13 +805,23 @@ public final class Backend {
         return o;
     }
 
-    /** VersionBean: new = 1 when the newest version for the type is above appVersion. */
+    /** VersionBean: new = 1 when the newest version for the type (app or pen firmware) is above appVersion. */
     private JsonElement version(Map<String, String> p) {
         JsonObject newest = null;
         for (JsonObject v : Http.rows(data, "versions")) {
             if (Http.str(v, "type").equals(p.getOrDefault("type", "")) && (newest == null
                     || compareVersions(Http.str(v, "newVersionCode"), Http.str(newest, "newVersionCode")) > 0)) {
                 newest = v;
+            }
+        }
+        // A pen's firmware (the pen types 10-13): its newest release in `firmware`, the image served under files/.
+        for (JsonObject f : Http.rows(data, "firmware")) {
+            if (Http.str(f, "type").equals(p.getOrDefault("type", "")) && (newest == null
+                    || compareVersions(Http.str(f, "version"), Http.str(newest, "newVersionCode")) > 0)) {
+                newest = new JsonObject();
+                newest.addProperty("newVersionCode", Http.str(f, "version"));
+                newest.addProperty("url", url("firmware") + "files/" + Http.str(f, "file"));
+                newest.addProperty("updateContent", Http.str(f, "updateContent"));
             }
         }
         JsonObject o = new JsonObject();

@@ -58,6 +58,8 @@ public class OfflineDataSyncActivityTest extends PenWritingScreens {
         pen.page = new int[] {1536, 1, 2, 4};
         pen.writeOffline(2, 800, 1600, 850, 1650, 900, 1700, 950, 1750);
 
+        // The pen runs the newest firmware (1.2.0), so no update is offered before the offline data.
+        pen.softwareVersion = new int[] {0x20, 1};
         MainActivity main = openMainScreen(app);
         connectThroughPenIcon(main, pen);
         AtomicReference<CommonDialog> offer = new AtomicReference<>();
