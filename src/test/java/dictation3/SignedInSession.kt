@@ -1,5 +1,7 @@
 package dictation3
 
+import app.pen.common.AudioPlayerManager
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
@@ -12,4 +14,7 @@ abstract class SignedInSession {
     }
 
     @Before fun signIn() { SignedIn.signIn() }
+
+    /** A prompt's player ends with its test, while its playback thread still runs (Robolectric quits it after). */
+    @After fun releasePlayer() { AudioPlayerManager.getInstance().release() }
 }

@@ -71,6 +71,8 @@ public abstract class UserScreens {
         UserSession.UserAccess.clearAll();
         // Image loads still running (a shown QR code, an avatar) end with the stand-ins that serve them.
         com.bumptech.glide.Glide.tearDown();
+        // A prompt's player ends with its test, while its playback thread still runs (Robolectric quits it after).
+        app.pen.common.AudioPlayerManager.getInstance().release();
         StandIns.stop();
     }
 
