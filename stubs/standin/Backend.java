@@ -939,7 +939,10 @@ public final class Backend {
         return out.toString().getBytes(StandardCharsets.UTF_8);
     }
 
-    /** A video address of data.json: an object key (served by the object store) as its URL there, a URL as it is. */
+    /**
+     * An address the app reads: an object key (a video of data.json, or a page image or stroke file the app uploaded
+     * under its key) as its URL in the object store, a URL as it is.
+     */
     private String objectUrl(String keyOrUrl) {
         return keyOrUrl.isEmpty() || keyOrUrl.startsWith("http") ? keyOrUrl : objectStoreUrl + bucket() + "/" + keyOrUrl;
     }
@@ -1179,7 +1182,7 @@ public final class Backend {
     private JsonObject recordJson(JsonObject h, JsonObject u, String selectedClassRoom) {
         JsonObject o = new JsonObject();
         o.add("homeworkId", h.get("homeworkId"));
-        o.addProperty("imageUrl", Http.str(h, "wholeWordImgPath"));
+        o.addProperty("imageUrl", objectUrl(Http.str(h, "wholeWordImgPath")));
         o.addProperty("starNum", Http.num(h, "starNum"));
         o.addProperty("trophyNum", Http.num(h, "trophyNum"));
         o.addProperty("praiseNum", 0);
@@ -1258,7 +1261,7 @@ public final class Backend {
     private JsonElement homeworkDetail(JsonObject u, Map<String, String> p) {
         JsonObject h = homework(u, p.getOrDefault("homeworkId", ""));
         JsonObject o = pageInfo(Http.str(h, "bookId"), Http.str(h, "pageId"));
-        o.addProperty("wholeWordDotFilePath", Http.str(h, "wholeWordDotFilePath"));
+        o.addProperty("wholeWordDotFilePath", objectUrl(Http.str(h, "wholeWordDotFilePath")));
         o.add("scoreResultList", scoreResults(h));
         return o;
     }
@@ -1269,7 +1272,7 @@ public final class Backend {
         for (JsonObject h : homeworksOf(Http.str(u, "userId"))) {
             if (Http.str(h, "bookId").equals(p.get("bookId")) && Http.str(h, "pageId").equals(p.get("pageId"))) {
                 o.add("id", h.get("homeworkId"));
-                o.addProperty("wholeWordDotFilePath", Http.str(h, "wholeWordDotFilePath"));
+                o.addProperty("wholeWordDotFilePath", objectUrl(Http.str(h, "wholeWordDotFilePath")));
                 o.add("scoreResultList", scoreResults(h));
                 return o;
             }
@@ -1315,7 +1318,7 @@ public final class Backend {
                 c.addProperty("score", rr != null && rr.isJsonObject() ? Http.str(rr.getAsJsonObject(), "score") : "0");
                 c.addProperty("createTime", String.valueOf(t));
                 c.addProperty("rectId", Http.num(r, "rectId"));
-                c.addProperty("charDot", Http.str(h, "wholeWordDotFilePath"));
+                c.addProperty("charDot", objectUrl(Http.str(h, "wholeWordDotFilePath")));
                 chars.add(c);
             }
         }
@@ -1434,8 +1437,8 @@ public final class Backend {
             o.addProperty("classroomId", room);
             o.add("userId", h.get("userId"));
             o.addProperty("page", Http.num(h, "pageId"));
-            o.addProperty("picurl", Http.str(h, "wholeWordImgPath"));
-            o.addProperty("doturl", Http.str(h, "wholeWordDotFilePath"));
+            o.addProperty("picurl", objectUrl(Http.str(h, "wholeWordImgPath")));
+            o.addProperty("doturl", objectUrl(Http.str(h, "wholeWordDotFilePath")));
             o.addProperty("score", Http.num(h, "averageScore"));
             o.addProperty("star", Http.num(h, "starNum"));
             o.addProperty("trophy", Http.num(h, "trophyNum"));

@@ -104,7 +104,7 @@ public final class StandardFileUtils {
             int bookId = writeInfo.getBookId();
             int pageId = writeInfo.getPageId();
             for(ScoreResultEntity scoreResultEntity : scoreResultDao.getByPagerWithScore(UserSession.UserAccess.getUserId(),bookId,pageId)) {
-                String text = FileUtils.readText(scoreResultEntity.getStandardFilePath());
+                String text = FileUtils.getFileNameNoExtension(scoreResultEntity.getStandardFilePath());
                 // Stored texts skip the duplicate check, so a name can be queued twice; size
                 // counts both, so the completion count still matches. Empty texts are ignored.
                 if (text.length() > 0) {

@@ -713,7 +713,7 @@ public final class WriteActivity extends PenBaseActivity<ActivityWriteBinding> i
             if (recognitionResultBean != null) {
                 List<ScoreResultBean> scoreResultList = commitBean.getScoreResultList();
                 int rectId = entity.getRectId();
-                String standardText = FileUtils.readText(entity.getStandardFilePath());
+                String standardText = FileUtils.getFileNameNoExtension(entity.getStandardFilePath());
                 scoreResultList.add(new ScoreResultBean(rectId, standardText, recognitionResultBean));
             }
         }

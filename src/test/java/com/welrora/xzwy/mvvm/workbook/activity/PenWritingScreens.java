@@ -3,6 +3,7 @@ package com.welrora.xzwy.mvvm.workbook.activity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 
 import app.ble.BlePenStreamManager;
@@ -15,8 +16,8 @@ import app.pen.control.PenDevice;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.MessageSnapshotGate;
 import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.welrora.drameren.model.PenInfo;
-import com.welrora.xzwy.DeviceHost;
 import com.welrora.xzwy.mvvm.user.activity.UserScreens;
 import com.welrora.xzwy.oss.FileDownloadHelper;
 
@@ -65,7 +66,9 @@ public abstract class PenWritingScreens extends UserScreens {
     public static void downloadsInProcess(Application app) {
         FileDownloadHelper.INSTANCE.init(app);
         FileDownloader.getImpl().unBindService();
-        DeviceHost.downloadService(app);
+        Class<FileDownloadService.SeparateProcessService> service = FileDownloadService.SeparateProcessService.class;
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, service),
+                Robolectric.setupService(service).onBind(new Intent()));
         // One process here: the service's progress goes straight to the app's side, as the first download leaves it.
         MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
         downloading = true;

@@ -126,7 +126,11 @@ public class WriteActivityTest extends PenWritingScreens {
         JsonObject homework = StandIns.backend().homeworks().get(0);
         assertEquals("1", homework.get("bookId").getAsString());
         assertEquals("1", homework.get("pageId").getAsString());
-        assertTrue(homework.get("wholeWords").getAsString(), homework.get("wholeWords").getAsString().contains("\"rectId\":1"));
+        assertTrue(homework.get("wholeWords").getAsString(), homework.get("wholeWords").getAsString().contains("\"rectId\":1,\"charName\":\"一\""));
+        // The page's image and strokes are in the object store under the keys the commit names.
+        for (String key : new String[] {"wholeWordImgPath", "wholeWordDotFilePath"}) {
+            assertTrue(key, StandIns.objectStore().keys().contains(StandIns.backend().bucket() + "/" + homework.get(key).getAsString()));
+        }
         // The page's local results are dropped once the backend has them.
         UserScreens.waitFor(() -> !activity.scoring);
         List<?> left = AppDatabase.Companion.getInstance(app).scoreResultDao()
