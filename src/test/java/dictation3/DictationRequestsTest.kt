@@ -74,6 +74,8 @@ class DictationRequestsTest : SignedInSession() {
         assertEquals(50, record.score)
         assertEquals("Lesson 1", record.lessonName)
         assertEquals("Dictation grade 1", record.courseName)
+        // committed just now, in seconds as the list shows it
+        assertTrue(record.createTime.toString(), Math.abs(record.createTime - System.currentTimeMillis() / 1000) < 60)
 
         val detail = SignedIn.States<DictationRecordDetailBean>()
         runBlocking { RecordDetailLoader(detail, id).load() }
