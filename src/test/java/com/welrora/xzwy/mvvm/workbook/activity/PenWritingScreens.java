@@ -31,13 +31,14 @@ import pen.standin.StandInPen;
 public abstract class PenWritingScreens extends UserScreens {
 
     /**
-     * The registered books, the pen's queued dots, the page caches (kept by the process-wide cache manager, their
+     * The registered books, the connected pen and its queued dots, the page caches (kept by the process-wide cache manager, their
      * files in this test's own directory) and the downloader's connection to this test's service, so later tests
      * start as before.
      */
     @After
     public void forgetBooksAndPen() {
         BookRegistry.provider.getInstance().books.clear();
+        PenManager.INSTANCE.penSession = null;
         PenManager.INSTANCE.clearDotQueues();
         PenCacheManager.instance.cacheFiles.clear();
         endDownloads();
