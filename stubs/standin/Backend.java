@@ -710,13 +710,7 @@ public final class Backend {
      * page's write info always has one: a blank white page (764 x 1064, 4 px a millimetre of a 191 x 266 mm page).
      */
     public Map<String, byte[]> pageImages() throws IOException {
-        java.awt.image.BufferedImage white = new java.awt.image.BufferedImage(764, 1064, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics2D g = white.createGraphics();
-        g.setColor(java.awt.Color.WHITE);
-        g.fillRect(0, 0, 764, 1064);
-        g.dispose();
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(white, "png", png);
+        java.io.ByteArrayOutputStream png = squarePng(764, 1064, 0, java.awt.Color.WHITE);
         Map<String, byte[]> out = new LinkedHashMap<>();
         for (JsonObject c : Http.rows(data, "courses")) {
             for (JsonObject page : Http.rows(c, "pages")) {
@@ -726,6 +720,20 @@ public final class Backend {
             }
         }
         return out;
+    }
+
+    /** A PNG of a white w x h image with a rectangle of the given colour inset by the given margin. */
+    private static java.io.ByteArrayOutputStream squarePng(int w, int h, int inset, java.awt.Color colour) throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(w, h, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, w, h);
+        g.setColor(colour);
+        g.fillRect(inset, inset, w - 2 * inset, h - 2 * inset);
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        return png;
     }
 
     private static String contactQrKey(JsonObject contact) {
@@ -739,15 +747,7 @@ public final class Backend {
 
     /** The placeholder QR images (object key to PNG) of the contacts whose data names none: a dark square on white. */
     public Map<String, byte[]> contactImages() throws IOException {
-        java.awt.image.BufferedImage qr = new java.awt.image.BufferedImage(240, 240, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics2D g = qr.createGraphics();
-        g.setColor(java.awt.Color.WHITE);
-        g.fillRect(0, 0, 240, 240);
-        g.setColor(new java.awt.Color(0x33, 0x33, 0x33));
-        g.fillRect(30, 30, 180, 180);
-        g.dispose();
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(qr, "png", png);
+        java.io.ByteArrayOutputStream png = squarePng(240, 240, 30, new java.awt.Color(0x33, 0x33, 0x33));
         Map<String, byte[]> out = new LinkedHashMap<>();
         for (JsonObject c : Http.rows(data, "contacts")) {
             if (Http.str(c, "qrcode").isEmpty()) {

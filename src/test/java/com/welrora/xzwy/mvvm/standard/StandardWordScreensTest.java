@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import app.ble.BlePenStreamManager;
 
@@ -19,7 +18,6 @@ import com.welrora.xzwy.mvvm.course.CourseStandardActivity;
 import com.welrora.xzwy.mvvm.course.CourseStandardSearchActivity;
 import com.welrora.xzwy.mvvm.user.activity.UserScreens;
 import com.welrora.xzwy.oss.OSSConfig;
-import com.welrora.xzwy.oss.OssFileManager;
 
 
 import okhttp3.OkHttpClient;
@@ -50,10 +48,7 @@ public class StandardWordScreensTest extends PenWritingScreens {
 
     @Test
     public void aCharacterWrittenWithThePenBecomesAStandard() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
-        UserScreens.logIn("demo", "123456");
-        OssFileManager.Companion.getInstance().init(app);
-        downloadsInProcess(app);
+        Application app = signedInWithTransfers();
 
         StandardMainActivity menu = Robolectric.buildActivity(StandardMainActivity.class).setup().get();
         menu.getBinding().layoutStandardWrite.performClick();

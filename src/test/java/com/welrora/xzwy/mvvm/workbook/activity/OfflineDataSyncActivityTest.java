@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.test.core.app.ApplicationProvider;
 
 import app.pen.common.UserSession;
 import app.update.CommonDialog;
@@ -18,7 +17,6 @@ import com.welrora.xzwy.AppApplication;
 import com.welrora.xzwy.R;
 import com.welrora.xzwy.mvvm.normal.activity.MainActivity;
 import com.welrora.xzwy.mvvm.user.activity.UserScreens;
-import com.welrora.xzwy.oss.OssFileManager;
 import com.welrora.xzwy.room.AppDatabase;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -48,10 +46,7 @@ public class OfflineDataSyncActivityTest extends PenWritingScreens {
 
     @Test
     public void theStoredPagesAreImportedThroughThePensOfflineCommands() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
-        UserScreens.logIn("demo", "123456");
-        OssFileManager.Companion.getInstance().init(app);
-        downloadsInProcess(app);
+        Application app = signedInWithTransfers();
         // Page 1536.1.2.3 is pen page 8103 (book 1, page 1), 1536.1.2.4 is 8104: raw 800..1000 -> 30..37.5 mm, inside
         // each page's word rect.
         pen.writeOffline(1, 800, 1600, 850, 1650, 900, 1700, 950, 1750);

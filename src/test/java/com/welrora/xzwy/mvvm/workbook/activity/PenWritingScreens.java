@@ -107,6 +107,15 @@ public abstract class PenWritingScreens extends UserScreens {
         downloading = true;
     }
 
+    /** Demo signed in, with uploads to the object store and downloads as the app sets them up. */
+    public static Application signedInWithTransfers() throws Exception {
+        Application app = androidx.test.core.app.ApplicationProvider.getApplicationContext();
+        UserScreens.logIn("demo", "123456");
+        com.welrora.xzwy.oss.OssFileManager.Companion.getInstance().init(app);
+        downloadsInProcess(app);
+        return app;
+    }
+
     private static boolean downloading;
 
     /** Ends the downloader's connection to this test's service, where downloadsInProcess made one. */
