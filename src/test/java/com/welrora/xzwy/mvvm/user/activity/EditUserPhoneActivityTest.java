@@ -37,7 +37,8 @@ public class EditUserPhoneActivityTest extends UserScreens {
         Application app = ApplicationProvider.getApplicationContext();
         Intent intent = new Intent(app, EditUserPhoneActivity.class).putExtra("thirdKey", "wx-open-1")
                 .putExtra("thirdType", "1").putExtra("nameKey", "Wei").putExtra("headImgKey", "");
-        EditUserPhoneActivity activity = Robolectric.buildActivity(EditUserPhoneActivity.class, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<EditUserPhoneActivity> screen = Robolectric.buildActivity(EditUserPhoneActivity.class, intent).setup();
+        EditUserPhoneActivity activity = screen.get();
         ActivityEditUserPhoneBinding binding = activity.getBinding();
         binding.etPhone.setText("13800000099");
         binding.btnSendVerifyCode.performClick();
@@ -51,5 +52,7 @@ public class EditUserPhoneActivityTest extends UserScreens {
         assertEquals("13800000099", user.getPhone());
         assertEquals("Wei", user.getName());
         assertEquals("wx-open-1", StandIns.backend().user(user.getUserId()).get("thirdKey").getAsString());
+        // paused as when the user leaves it: its SMS handler is unregistered and hears no later test's codes
+        screen.pause();
     }
 }

@@ -32,7 +32,8 @@ import standin.StandIns;
 public class LoginActivityTest extends UserScreens {
     @Test
     public void passwordLoginStoresTheUserAndOpensTheMainScreen() throws Exception {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity activity = screen.get();
         ActivityLoginBinding binding = activity.getBinding();
         binding.tvLoginType.performClick();
         binding.etAccount.setText("demo");
@@ -46,13 +47,16 @@ public class LoginActivityTest extends UserScreens {
         UserEntity user = UserSession.UserAccess.loadCurrentUser();
         assertEquals("200001", user.getUserId());
         assertEquals(StandIns.backend().tokenOf("200001"), user.getToken());
+        // paused as when the user leaves it: its SMS handler is unregistered and hears no later test's codes
+        screen.pause();
     }
 
     @Test
     public void smsCodeLoginOfANewPhoneStoresTheUserAndOpensProfileCompletion() throws Exception {
         String phone = "13700000003";
         String code = StandIns.backend().issueSmsCode(phone);
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity activity = screen.get();
         ActivityLoginBinding binding = activity.getBinding();
         binding.etPhone.setText(phone);
         binding.etVerifyCode.setText(code);
@@ -65,11 +69,13 @@ public class LoginActivityTest extends UserScreens {
         UserEntity user = UserSession.UserAccess.loadCurrentUser();
         assertEquals(phone, user.getPhone());
         assertEquals(StandIns.backend().tokenOf(user.getUserId()), user.getToken());
+        screen.pause();
     }
 
     @Test
     public void wrongPasswordShowsTheMessageAndStoresNoUser() throws Exception {
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity activity = screen.get();
         ActivityLoginBinding binding = activity.getBinding();
         binding.tvLoginType.performClick();
         binding.etAccount.setText("demo");
@@ -81,5 +87,6 @@ public class LoginActivityTest extends UserScreens {
         waitFor(() -> message.equals(ShadowToast.getTextOfLatestToast()));
         assertNull(UserSession.UserAccess.loadCurrentUser());
         assertNull(shadowOf(activity).peekNextStartedActivity());
+        screen.pause();
     }
 }

@@ -28,7 +28,8 @@ public class SetPasswordActivityTest extends UserScreens {
     public void forgottenPasswordIsSetOnTheServer() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         Intent intent = new Intent(app, SetPasswordActivity.class).putExtra("sourceType", 0);
-        SetPasswordActivity activity = Robolectric.buildActivity(SetPasswordActivity.class, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<SetPasswordActivity> screen = Robolectric.buildActivity(SetPasswordActivity.class, intent).setup();
+        SetPasswordActivity activity = screen.get();
         ActivitySetPasswordBinding binding = activity.getBinding();
         binding.etPhone.setText("13800000001");
         binding.btnGetSmsCode.performClick();
@@ -41,5 +42,7 @@ public class SetPasswordActivityTest extends UserScreens {
         waitFor(activity::isFinishing);
         assertEquals(app.getString(R.string.password_set_succeed), ShadowToast.getTextOfLatestToast());
         assertEquals("abc789", StandIns.backend().user("200001").get("passwd").getAsString());
+        // paused as when the user leaves it: its SMS handler is unregistered and hears no later test's codes
+        screen.pause();
     }
 }
