@@ -821,7 +821,8 @@ public final class Backend {
     private JsonElement videos(Map<String, String> p) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject v : Http.rows(data, "videos")) {
-            if (Http.str(v, "videoName").contains(p.getOrDefault("videoName", ""))) {
+            // the playback dialog asks with its standard file's name (人.txt), the other callers with the character
+            if (Http.str(v, "videoName").contains(p.getOrDefault("videoName", "").replaceFirst("\\.txt$", ""))) {
                 JsonObject o = v.deepCopy();
                 o.addProperty("videoUrl", objectUrl(Http.str(v, "videoUrl")));
                 out.add(o);
@@ -1018,6 +1019,32 @@ public final class Backend {
         for (String key : keys) {
             if (!key.isEmpty() && !key.startsWith("http")) {
                 out.put(key, mp4.array());
+            }
+        }
+        return out;
+    }
+
+    /**
+     * The dictation voices (object key to content) that the questions of data.json name: a placeholder WAV each, a
+     * 0.4 s tone (mono, 16-bit, 8 kHz) whose pitch rises with the question's order.
+     */
+    public Map<String, byte[]> voiceFiles() {
+        Map<String, byte[]> out = new LinkedHashMap<>();
+        for (JsonObject l : Http.rows(data, "lessons")) {
+            for (JsonObject q : Http.rows(l, "questions")) {
+                int rate = 8000;
+                int samples = rate * 2 / 5;
+                java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + samples * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+                wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples * 2).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII));
+                wav.putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16);
+                wav.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples * 2);
+                double pitch = 440 + 110 * Http.num(q, "order");
+                for (int i = 0; i < samples; i++) {
+                    wav.putShort((short) (8000 * Math.sin(2 * Math.PI * pitch * i / rate)));
+                }
+                if (!Http.str(q, "voice").isEmpty()) {
+                    out.put(Http.str(q, "voice"), wav.array());
+                }
             }
         }
         return out;
@@ -1523,7 +1550,9 @@ public final class Backend {
 
     private JsonElement questions(Map<String, String> p) {
         JsonObject o = new JsonObject();
-        o.add("list", lesson(p.getOrDefault("lessonId", "")).get("questions"));
+        JsonArray list = lesson(p.getOrDefault("lessonId", "")).getAsJsonArray("questions").deepCopy();
+        list.forEach(q -> q.getAsJsonObject().addProperty("voice", objectUrl(Http.str(q.getAsJsonObject(), "voice"))));
+        o.add("list", list);
         return o;
     }
 
@@ -1563,7 +1592,7 @@ public final class Backend {
             r.addProperty("wrongChar", wrong);
             r.addProperty("order", Http.num(in, "order"));
             r.addProperty("type", q == null ? 0 : Http.num(q, "type"));
-            r.addProperty("voice", q == null ? "" : Http.str(q, "voice"));
+            r.addProperty("voice", q == null ? "" : objectUrl(Http.str(q, "voice")));
             r.add("charList", chars);
             records.add(r);
             correctNum += wrong == 0 && right > 0 ? 1 : 0;

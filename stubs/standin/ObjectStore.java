@@ -22,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -217,6 +218,17 @@ public final class ObjectStore {
                 describe(reply, o);
                 reply.put("Content-Type", o.contentType);
                 reply.put("Last-Modified", httpDate(o.lastModified));
+                reply.put("Accept-Ranges", "bytes");
+                // a range within the object (bytes=first-[last]) gets its part; another range, as OSS does, the whole
+                String range = headers.getOrDefault("Range", "");
+                if (range.matches("bytes=\\d+-\\d*") && Long.parseLong(range.substring(6, range.indexOf('-'))) < o.content.length) {
+                    int first = Integer.parseInt(range.substring(6, range.indexOf('-')));
+                    String end = range.substring(range.indexOf('-') + 1);
+                    int last = end.isEmpty() ? o.content.length - 1 : (int) Math.min(o.content.length - 1, Long.parseLong(end));
+                    reply.put(":status", "206");
+                    reply.put("Content-Range", "bytes " + first + "-" + last + "/" + o.content.length);
+                    return Arrays.copyOfRange(o.content, first, last + 1);
+                }
                 return o.content;
             }
             case "DELETE":

@@ -26,6 +26,7 @@ public final class StandIns {
             scoring.start();
             backend.standardFiles().forEach((key, content) -> objectStore.put(backend.bucket(), key, content, "text/plain"));
             backend.videoFiles().forEach((key, content) -> objectStore.put(backend.bucket(), key, content, "video/mp4"));
+            backend.voiceFiles().forEach((key, content) -> objectStore.put(backend.bucket(), key, content, "audio/wav"));
             backend.setObjectStoreUrl(objectStore.url());
             backend.bookConfigs().forEach((key, content) -> objectStore.put(backend.bucket(), key, content, "application/json"));
             backend.pageImages().forEach((key, content) -> objectStore.put(backend.bucket(), key, content, "image/png"));

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.drameren.dialog.ConnectFailedDialog;
+import app.ui2.LoadingDialog;
 import app.pen.control.PenDevice;
 
 import com.welrora.xzwy.R;
@@ -57,6 +58,8 @@ public class PenScanConnectTest extends PenWritingScreens {
         // The app asked for the pen's info over 0000fff3, and the pen's answer came back through the app's parser.
         assertTrue(pen.written.stream().anyMatch(w -> (w[1] & 0xFF) == 0x08));
         assertEquals("1.1.2", PenDevice.INSTANCE.penInfo.getVersion());
+        // the pen check's loading dialog is closed once the check succeeds
+        assertFalse(LoadingDialog.dialog != null && LoadingDialog.dialog.isShowing());
         assertEquals(R.drawable.ic_smart_pen_connected, icon(main));
         assertEquals(main.getString(R.string.smart_pen_connect_ok_batter_left, "77%"), ShadowToast.getTextOfLatestToast());
     }

@@ -39,10 +39,13 @@ public abstract class PlaybackDialogs {
         androidx.activity.Utils.c = app;
         ui.toast.TestToasts.init(app);
         StandIns.start();
+        // the API client is made again for this test's stand-ins, and forgotten with them
+        net.ellazo.ApiManager.current = null;
     }
 
     @After
     public void tearDown() {
+        net.ellazo.ApiManager.current = null;
         StandIns.stop();
     }
 

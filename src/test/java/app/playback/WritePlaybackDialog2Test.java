@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -23,6 +24,7 @@ import app.color.ColorUtils;
 import com.welrora.drameren.model.BookPaper;
 import com.welrora.drameren.model.PenStroke;
 import com.welrora.xzwy.R;
+import com.welrora.xzwy.mvvm.workbook.activity.VideoPlayActivity;
 import com.welrora.xzwy.mvvm.model.ScoreSdkResultBean;
 import com.welrora.xzwy.room.entity.ScoreResultEntity;
 
@@ -40,10 +42,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.StandIns;
+
 /**
  * The playback dialog as the writing screen opens it (dialog.WritePlaybackDialog, four arguments): the scores
  * it shows, the replay of the standard and the written strokes, the comment rows made clickable at the end,
- * and "play again".
+ * "play again" and the character's video.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -53,7 +57,8 @@ public class WritePlaybackDialog2Test extends PlaybackDialogs {
     private static final int HIGHLIGHT = ColorUtils.values()[7].color;
 
     private File standardFile(int dotsPerStroke) throws IOException {
-        File file = folder.newFile("standard.txt");
+        // named as the standard files are, by their character: the video button plays that character's video
+        File file = folder.newFile("人.txt");
         try (FileWriter out = new FileWriter(file)) {
             out.write(stroke(dotsPerStroke, 110f, 150f, 80f / dotsPerStroke, 0f) + "\n");
             out.write(stroke(dotsPerStroke, 150f, 110f, 0f, 80f / dotsPerStroke) + "\n");
@@ -155,6 +160,11 @@ public class WritePlaybackDialog2Test extends PlaybackDialogs {
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals(1, b.layoutScoreType3.getChildCount());
         assertFalse(b.tvScoreType5.isEnabled());
+
+        b.ivPayVideo.performClick();
+        Intent video = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals(VideoPlayActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals(StandIns.objectStore().url() + StandIns.backend().bucket() + "/video/人.mp4", video.getStringExtra("video_url"));
 
         b.tvScoreError.performClick();
         shadowOf(Looper.getMainLooper()).idle();

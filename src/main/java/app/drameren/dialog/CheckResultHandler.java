@@ -45,6 +45,7 @@ public final class CheckResultHandler extends Lambda implements Function1 {
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             LoadingDialog.Companion.showLoading(requireContext);
         } else if (requestState.isSuccess()) {
+            LoadingDialog.Companion.dismiss();
             PenCheckBean penCheckBean = (PenCheckBean) requestState.data;
             if (penCheckBean != null) {
 

@@ -10,11 +10,12 @@ import com.welrora.xzwy.mvvm.workbook.activity.WorkbookPageRecordDetailActivity
 import com.welrora.xzwy.mvvm.workbook.activity.WorkbookRecordDetailListener
 import com.welrora.xzwy.oss.FileDownloadHelper
 import app.workbook.RecognitionResultUtils
+import app.handwrite.StrokeLoadCallback
 import java.io.File
 
 /**
  * Given the page bitmap, draws it, labels each scored rect, then loads the stroke file from cache
- * or downloads it.
+ * or downloads it, and draws its strokes on the page.
  */
 class StrokeRenderCallback(
     private val activity: WorkbookPageRecordDetailActivity,
@@ -78,7 +79,7 @@ class StrokeRenderCallback(
             if (wholeWordDotFile.exists() && wholeWordDotFile.lastModified() > activity.pageRecord!!.hwTime.toLong() * 1000) {
                 HandWriteView.loadStrokes(
                     strokeView, wholeWordDotFile.absolutePath, activity.bookPaper,
-                    @Suppress("UNCHECKED_CAST") (RecordListAppendHandler(activity) as (ArrayList<PenStroke>) -> Unit)
+                    @Suppress("UNCHECKED_CAST") (StrokeLoadCallback(RecordListAppendHandler(activity), strokeView) { _: Any? -> } as (ArrayList<PenStroke>) -> Unit)
                 )
             } else {
                 // A stale file is removed: the downloader would keep an existing file as downloaded.
@@ -90,7 +91,7 @@ class StrokeRenderCallback(
                 // Once downloaded, the strokes are loaded as from a fresh local file.
                 val onDownloaded: (String) -> Unit = { path ->
                     @Suppress("UNCHECKED_CAST")
-                    HandWriteView.loadStrokes(strokeView, path, activity.bookPaper, RecordListAppendHandler(activity) as (ArrayList<PenStroke>) -> Unit)
+                    HandWriteView.loadStrokes(strokeView, path, activity.bookPaper, StrokeLoadCallback(RecordListAppendHandler(activity), strokeView) { _: Any? -> } as (ArrayList<PenStroke>) -> Unit)
                 }
                 @Suppress("UNCHECKED_CAST")
                 FileDownloadHelper.downloadFiles(

@@ -11,6 +11,7 @@ import android.provider.Settings;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowStatFs;
 
 /** The host's part that a device always has and Robolectric lacks, set up by the start command and the tests. */
 public final class DeviceHost {
@@ -24,9 +25,11 @@ public final class DeviceHost {
 
     /**
      * FileDownloader's download service answers its binding (Robolectric hands the connection the service's own
-     * binder); end it with FileDownloader.getImpl().unBindService(), so no later test meets the connection.
+     * binder); end it with FileDownloader.getImpl().unBindService(), so no later test meets the connection. The
+     * storage has free space (Robolectric's has none), which the downloader checks for a download of known size.
      */
     public static void downloadService(Application app) {
+        ShadowStatFs.registerStats("/", 1 << 20, 1 << 19, 1 << 19);
         Class<? extends Service> service = FileDownloadService.SeparateProcessService.class;
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, service),
                 Robolectric.setupService(service).onBind(new Intent()));

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.book.BookRegistry
+import app.pen.common.AudioPlayerManager
+import com.google.android.exoplayer2.Player
 import com.welrora.drameren.ui.view.HandWriteView
 import com.welrora.xzwy.AppApplication
 import com.welrora.xzwy.R
@@ -28,9 +30,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import standin.StandIns
 import java.time.Duration
 
-/** The dictation screens against the stand-ins: the dictation courses, a course's lessons, the records and a record's detail. */
+/**
+ * The dictation screens against the stand-ins: the dictation courses, a course's lessons, the writing screen with its
+ * questions' voices, the records and a record's detail.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DictationScreensTest : SignedInSession() {
@@ -81,6 +87,15 @@ class DictationScreensTest : SignedInSession() {
         val cell = activity.binding.layoutWords.getChildAt(0).findViewById<HandWriteView>(R.id.strokeView)
         assertSame(paper, cell.bookPaper)
         assertEquals(cell.width / 28f, cell.scale)
+
+        // The voice button plays the question's voice from the object store (the player's work runs on the clock).
+        activity.binding.layoutVoice.performClick()
+        waitFor {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            AudioPlayerManager.instance.player?.playbackState.let { it == Player.STATE_READY || it == Player.STATE_ENDED }
+        }
+        val player = AudioPlayerManager.instance.player!!
+        assertEquals(StandIns.objectStore().url() + StandIns.backend().bucket() + "/voice/q1.wav", player.currentMediaItem!!.localConfiguration!!.uri.toString())
     }
 
     @Test

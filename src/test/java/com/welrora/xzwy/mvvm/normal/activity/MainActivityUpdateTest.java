@@ -2,10 +2,14 @@ package com.welrora.xzwy.mvvm.normal.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.text.Editable;
+import android.text.TextWatcher;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -18,6 +22,8 @@ import com.welrora.xzwy.mvvm.user.activity.UserScreens;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -48,7 +54,7 @@ public class MainActivityUpdateTest extends UserScreens {
         Application app = ApplicationProvider.getApplicationContext();
         PenWritingScreens.downloadsInProcess(app);
         UserScreens.logInPastTheGuide();
-        byte[] apk = "the 1.0.6 package".getBytes(StandardCharsets.UTF_8);
+        byte[] apk = ("the 1.0.6 package" + "-".repeat(4 << 20)).getBytes(StandardCharsets.UTF_8);
         String bucket = StandIns.backend().bucket();
         StandIns.objectStore().put(bucket, "apk/xzwy-1.0.6.apk", apk, "application/vnd.android.package-archive");
         StandIns.backend().publishVersion("1", "1.0.6", StandIns.objectStore().url() + bucket + "/apk/xzwy-1.0.6.apk", "Fixes");
@@ -58,8 +64,20 @@ public class MainActivityUpdateTest extends UserScreens {
         AppUpdateDialog dialog = (AppUpdateDialog) main.getSupportFragmentManager().findFragmentByTag(AppUpdateDialog.TAG);
         assertEquals("V1.0.6", dialog.binding.tvAppVersion.getText().toString());
 
+        // the percents shown while the package downloads
+        List<String> shown = new ArrayList<>();
+        dialog.binding.progressText.addTextChangedListener(new TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) { }
+            @Override public void afterTextChanged(Editable s) { shown.add(s.toString()); }
+        });
         dialog.binding.btnAppUpdateConfirm.performClick();
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertFalse(shown.isEmpty());
+        for (String percent : shown) {
+            int value = Integer.parseInt(percent.replace("%", ""));
+            assertTrue(percent, value >= 0 && value <= 100);
+        }
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertArrayEquals(apk, Files.readAllBytes(new File(app.getExternalFilesDir(null), "apk/myApk.apk").toPath()));

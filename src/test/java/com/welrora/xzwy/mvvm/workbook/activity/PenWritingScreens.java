@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ComponentName;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattService;
@@ -37,7 +36,6 @@ import ble.pen.ScanConfig;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.MessageSnapshotGate;
 import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.welrora.drameren.model.PenInfo;
 import com.welrora.xzwy.DeviceHost;
 import com.welrora.xzwy.mvvm.normal.activity.MainActivity;
@@ -99,9 +97,7 @@ public abstract class PenWritingScreens extends UserScreens {
     public static void downloadsInProcess(Application app) {
         FileDownloadHelper.INSTANCE.init(app);
         FileDownloader.getImpl().unBindService();
-        Class<FileDownloadService.SeparateProcessService> service = FileDownloadService.SeparateProcessService.class;
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, service),
-                Robolectric.setupService(service).onBind(new Intent()));
+        com.welrora.xzwy.DeviceHost.downloadService(app);
         // One process here: the service's progress goes straight to the app's side, as the first download leaves it.
         MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
         downloading = true;

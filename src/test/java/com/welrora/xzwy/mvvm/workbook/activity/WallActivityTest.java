@@ -1,9 +1,11 @@
 package com.welrora.xzwy.mvvm.workbook.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 
@@ -13,7 +15,10 @@ import app.pen.common.UserSession;
 import app.playback.WorkCommitRecordDialog;
 
 import com.liulishuo.filedownloader.FileDownloader;
+import com.welrora.drameren.model.DotUnit;
+import com.welrora.drameren.model.PenDot;
 import com.welrora.drameren.model.PenStroke;
+import com.welrora.drameren.ui.view.HandWriteView;
 import com.welrora.xzwy.AppApplication;
 import com.welrora.xzwy.mvvm.model.WorkBookPageRecordBean;
 import com.welrora.xzwy.mvvm.user.activity.UserScreens;
@@ -31,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import standin.StandIns;
@@ -45,6 +51,7 @@ import standin.StandIns;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WallActivityTest extends UserScreens {
 
     /** A record of a page, with more fields of the commit (name, value, ...). */
@@ -65,6 +72,16 @@ public class WallActivityTest extends UserScreens {
         commit("1", "1");
         commit("1", "2");
         return tapNewestOf(2);
+    }
+
+    /** A stroke across the page at y mm, from 20 to 80 mm, as the page cache writes it. */
+    private static PenStroke line(float y) {
+        PenStroke stroke = new PenStroke();
+        stroke.setPage(1);
+        for (int x = 20; x <= 80; x += 2) {
+            stroke.addDot(new PenDot(x, y, 500f, x == 20 ? DotUnit.DotType.PEN_DOWN : x == 80 ? DotUnit.DotType.PEN_UP : DotUnit.DotType.PEN_MOVE, 2f));
+        }
+        return stroke;
     }
 
     private static Intent tapNewestOf(int records) throws Exception {
@@ -107,13 +124,17 @@ public class WallActivityTest extends UserScreens {
         UserScreens.logIn("demo", "123456");
         // a scored box on page 1 of book 1 with its comment, the page's two strokes in the object store
         String bucket = StandIns.backend().bucket();
-        StandIns.objectStore().put(bucket, "strokes/1-1.txt", (new PenStroke() + "\n" + new PenStroke() + "\n").getBytes(), "text/plain");
+        StandIns.objectStore().put(bucket, "strokes/1-1.txt", (line(30) + "\n" + line(60) + "\n").getBytes(), "text/plain");
         commit("1", "1", "wholeWordDotFilePath", StandIns.objectStore().url() + bucket + "/strokes/1-1.txt",
                 "wholeWords", "[{\"rectId\":1,\"charName\":\"一\",\"recognitionResult\":{\"status\":true,\"score\":90}}]", "comment", "写得好");
         WorkbookPageRecordDetailActivity detail = Robolectric.buildActivity(WorkbookPageRecordDetailActivity.class, tapNewestOf(1)).setup().get();
 
-        // the page image, then the stroke file downloaded and read
+        // the page image, then the stroke file downloaded, read and drawn on the page
         waitFor(() -> detail.items.size() == 2);
+        HandWriteView page = detail.getBinding().strokeView;
+        assertNotEquals(Color.WHITE, page.getBitmap().getPixel((int) (50 * page.scale), (int) (30 * page.scale)));
+        assertNotEquals(Color.WHITE, page.getBitmap().getPixel((int) (50 * page.scale), (int) (60 * page.scale)));
+        assertEquals(Color.WHITE, page.getBitmap().getPixel((int) (50 * page.scale), (int) (45 * page.scale)));
         FileDownloader.getImpl().unBindService();
     }
 }
