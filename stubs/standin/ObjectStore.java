@@ -221,13 +221,13 @@ public final class ObjectStore {
                 reply.put("Accept-Ranges", "bytes");
                 // a range within the object (bytes=first-[last]) gets its part; another range, as OSS does, the whole
                 String range = headers.getOrDefault("Range", "");
-                if (range.matches("bytes=\\d+-\\d*") && Long.parseLong(range.substring(6, range.indexOf('-'))) < o.content.length) {
-                    int first = Integer.parseInt(range.substring(6, range.indexOf('-')));
+                long first = range.matches("bytes=\\d+-\\d*") ? Long.parseLong(range.substring(6, range.indexOf('-'))) : -1;
+                if (first >= 0 && first < o.content.length) {
                     String end = range.substring(range.indexOf('-') + 1);
                     int last = end.isEmpty() ? o.content.length - 1 : (int) Math.min(o.content.length - 1, Long.parseLong(end));
                     reply.put(":status", "206");
                     reply.put("Content-Range", "bytes " + first + "-" + last + "/" + o.content.length);
-                    return Arrays.copyOfRange(o.content, first, last + 1);
+                    return Arrays.copyOfRange(o.content, (int) first, last + 1);
                 }
                 return o.content;
             }
