@@ -820,9 +820,10 @@ public final class Backend {
 
     private JsonElement videos(Map<String, String> p) {
         List<JsonObject> out = new ArrayList<>();
+        // the playback dialog asks with its standard file's name (人.txt): the character's video answers it
+        String name = p.getOrDefault("videoName", "").replaceFirst("\\.txt$", "");
         for (JsonObject v : Http.rows(data, "videos")) {
-            // the playback dialog asks with its standard file's name (人.txt), the other callers with the character
-            if (Http.str(v, "videoName").contains(p.getOrDefault("videoName", "").replaceFirst("\\.txt$", ""))) {
+            if (Http.str(v, "videoName").contains(name)) {
                 JsonObject o = v.deepCopy();
                 o.addProperty("videoUrl", objectUrl(Http.str(v, "videoUrl")));
                 out.add(o);
@@ -1032,6 +1033,9 @@ public final class Backend {
         Map<String, byte[]> out = new LinkedHashMap<>();
         for (JsonObject l : Http.rows(data, "lessons")) {
             for (JsonObject q : Http.rows(l, "questions")) {
+                if (Http.str(q, "voice").isEmpty()) {
+                    continue;
+                }
                 int rate = 8000;
                 int samples = rate * 2 / 5;
                 java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + samples * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN);
@@ -1042,9 +1046,7 @@ public final class Backend {
                 for (int i = 0; i < samples; i++) {
                     wav.putShort((short) (8000 * Math.sin(2 * Math.PI * pitch * i / rate)));
                 }
-                if (!Http.str(q, "voice").isEmpty()) {
-                    out.put(Http.str(q, "voice"), wav.array());
-                }
+                out.put(Http.str(q, "voice"), wav.array());
             }
         }
         return out;

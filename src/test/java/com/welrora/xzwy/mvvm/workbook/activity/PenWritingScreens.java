@@ -97,7 +97,7 @@ public abstract class PenWritingScreens extends UserScreens {
     public static void downloadsInProcess(Application app) {
         FileDownloadHelper.INSTANCE.init(app);
         FileDownloader.getImpl().unBindService();
-        com.welrora.xzwy.DeviceHost.downloadService(app);
+        DeviceHost.downloadService(app);
         // One process here: the service's progress goes straight to the app's side, as the first download leaves it.
         MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
         downloading = true;

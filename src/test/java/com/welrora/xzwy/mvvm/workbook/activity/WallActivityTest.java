@@ -132,9 +132,10 @@ public class WallActivityTest extends UserScreens {
         // the page image, then the stroke file downloaded, read and drawn on the page
         waitFor(() -> detail.items.size() == 2);
         HandWriteView page = detail.getBinding().strokeView;
-        assertNotEquals(Color.WHITE, page.getBitmap().getPixel((int) (50 * page.scale), (int) (30 * page.scale)));
-        assertNotEquals(Color.WHITE, page.getBitmap().getPixel((int) (50 * page.scale), (int) (60 * page.scale)));
-        assertEquals(Color.WHITE, page.getBitmap().getPixel((int) (50 * page.scale), (int) (45 * page.scale)));
+        android.graphics.Bitmap drawn = page.getBitmap();
+        assertNotEquals(Color.WHITE, drawn.getPixel((int) (50 * page.scale), (int) (30 * page.scale)));
+        assertNotEquals(Color.WHITE, drawn.getPixel((int) (50 * page.scale), (int) (60 * page.scale)));
+        assertEquals(Color.WHITE, drawn.getPixel((int) (50 * page.scale), (int) (45 * page.scale)));
         FileDownloader.getImpl().unBindService();
     }
 }
