@@ -30,7 +30,7 @@ public final class DownloadProgressCallback extends Lambda<Unit> implements Func
 
     private void invoke(DownloadTask downloadTask, float progress, boolean finished) {
         Intrinsics.checkNotNullParameter(downloadTask, "<anonymous parameter 0>");
-        int storedProgress = (int) progress;
+        int storedProgress = finished ? (int) (progress * 100) : (int) progress;
         if (storedProgress != 0) {
             ViewBinding bindingHolder = this.updateDialog.binding;
             Intrinsics.checkNotNull(bindingHolder);

@@ -662,7 +662,7 @@ class HandWriteView(
             }
         }else{
             // 用 StrokeRenderer 绘制单个点位到 canvas 缓冲
-            dotRenderer.render(canvas!!, scaled, strokePaint, scale)
+            canvas?.let { dotRenderer.render(it, scaled, strokePaint, scale) }
             postInvalidate()
         }
     }

@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.Intent
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import app.ble.BlePenStreamManager
+import app.ble2.PenManager
 import app.book.BookRegistry
 import app.pen.common.AudioPlayerManager
 import com.google.android.exoplayer2.Player
@@ -23,6 +25,7 @@ import dictation3.WorkBookViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import pen.standin.StandInPen
 import standin.StandIns
 import java.time.Duration
 
@@ -41,9 +45,12 @@ import java.time.Duration
 @Config(application = Application::class)
 class DictationScreensTest : SignedInSession() {
 
-    /** The downloader's connection to this test's service ends with it. */
+    /** The downloader's connection to this test's service and the pen's session end with it. */
     @After
-    fun unbind() = PenWritingScreens.endDownloads()
+    fun unbind() {
+        PenWritingScreens.endDownloads()
+        PenManager.INSTANCE.penSession = null
+    }
 
     @Test
     fun theDictationCoursesOpenTheirLessonsAndALessonOpensItsWriting() {
@@ -96,6 +103,31 @@ class DictationScreensTest : SignedInSession() {
         }
         val player = AudioPlayerManager.instance.player!!
         assertEquals(StandIns.objectStore().url() + StandIns.backend().bucket() + "/voice/q1.wav", player.currentMediaItem!!.localConfiguration!!.uri.toString())
+    }
+
+    @Test
+    @Config(application = AppApplication::class)
+    fun aStrokeWrittenAsTheCountdownMovesOnIsKeptInItsCell() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        PenWritingScreens.downloadsInProcess(app)
+        // the pen on dictation book 7's page (7884)
+        val pen = StandInPen("TD-0007", "A8:90:42:00:00:07")
+        pen.page = intArrayOf(1536, 1, 0, 0)
+        PenWritingScreens.connect(app, pen)
+        val intent = Intent(app, DictationWriteActivity::class.java).putExtra("lessonId", "301").putExtra("lessonName", "Lesson 1")
+        val activity = Robolectric.buildActivity(DictationWriteActivity::class.java, intent).setup().get()
+        waitFor { activity.binding.layoutWords.childCount == 1 }
+
+        // The first question's 30 s run out and the second is shown; the child goes on writing in the first box.
+        val looper = shadowOf(android.os.Looper.getMainLooper())
+        looper.idleFor(Duration.ofSeconds(30))
+        assertEquals(1, activity.mCurrentQuestion)
+        for (f in pen.stroke(1, 800, 900, 880, 900, 960, 900)) {
+            BlePenStreamManager.getInstance().notifyCallback.onCharacteristicChanged(f)
+        }
+        looper.idle()
+        looper.idleFor(Duration.ofMillis(300))
+        assertFalse(activity.questionList[1].charList[0].isStrokeEmpty())
     }
 
     @Test

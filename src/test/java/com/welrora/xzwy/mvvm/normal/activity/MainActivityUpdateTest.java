@@ -78,6 +78,8 @@ public class MainActivityUpdateTest extends UserScreens {
             int value = Integer.parseInt(percent.replace("%", ""));
             assertTrue(percent, value >= 0 && value <= 100);
         }
+        // the whole package: the last text is a percent too
+        assertEquals("100%", shown.get(shown.size() - 1));
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertArrayEquals(apk, Files.readAllBytes(new File(app.getExternalFilesDir(null), "apk/myApk.apk").toPath()));
