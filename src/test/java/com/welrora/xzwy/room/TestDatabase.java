@@ -4,12 +4,14 @@ import android.content.Context;
 
 import app.pen.common.UserSession;
 
+import com.welrora.xzwy.room.dao.UserDao;
+
 import java.lang.reflect.Field;
 
 /**
  * Test support: an empty app database for the next test. The app opens "platform.db" once (AppDatabase.instance) and
  * UserSession keeps that database's UserDao in a static final field for the whole run, which the sandbox shares
- * between test classes; so the old database is closed and deleted, and UserSession is pointed at the new one's DAO.
+ * between test classes; so the old database is closed and deleted, and UserSession's DAO is pointed at the new database.
  */
 public final class TestDatabase {
     private TestDatabase() {
@@ -30,11 +32,13 @@ public final class TestDatabase {
     public static AppDatabase fresh(Context context) throws Exception {
         delete(context);
         AppDatabase db = AppDatabase.Companion.getInstance(context);
-        Field dao = UserSession.class.getDeclaredField("userDao");
-        Field theUnsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
-        theUnsafe.setAccessible(true);
-        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
-        unsafe.putObject(unsafe.staticFieldBase(dao), unsafe.staticFieldOffset(dao), db.userDao());
+        // The session's DAO object is kept and takes the new DAO's state: compiled code may have folded the static
+        // final field itself, so a new object written there would go unseen by it.
+        UserDao kept = UserSession.userDao;
+        for (Field field : db.userDao().getClass().getDeclaredFields()) {
+            field.setAccessible(true);
+            field.set(kept, field.get(db.userDao()));
+        }
         return db;
     }
 }
