@@ -32,12 +32,19 @@ public final class TestDatabase {
     public static AppDatabase fresh(Context context) throws Exception {
         delete(context);
         AppDatabase db = AppDatabase.Companion.getInstance(context);
-        // The session's DAO object is kept and takes the new DAO's state: compiled code may have folded the static
-        // final field itself, so a new object written there would go unseen by it.
+        // A session not yet started takes the new DAO when it starts. A started one keeps its DAO object, which takes
+        // the new DAO's state: compiled code may have folded the static final field itself, so a new object written
+        // there would go unseen by it.
+        Field theUnsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+        theUnsafe.setAccessible(true);
+        if (((sun.misc.Unsafe) theUnsafe.get(null)).shouldBeInitialized(UserSession.class)) {
+            return db;
+        }
         UserDao kept = UserSession.userDao;
-        for (Field field : db.userDao().getClass().getDeclaredFields()) {
+        UserDao made = db.userDao();
+        for (Field field : made.getClass().getDeclaredFields()) {
             field.setAccessible(true);
-            field.set(kept, field.get(db.userDao()));
+            field.set(kept, field.get(made));
         }
         return db;
     }

@@ -49,8 +49,8 @@ public abstract class UserScreens {
     public static void start() throws Exception {
         StandIns.start();
         Application app = ApplicationProvider.getApplicationContext();
-        Utils.c = app;
         com.welrora.xzwy.room.TestDatabase.fresh(app);
+        Utils.c = app;
         ApiManager.current = null;
         ui.toast.TestToasts.init(app);
         com.fennevex.evaluation.EvaluationManager.Companion.getInstance().init(app);
