@@ -551,7 +551,7 @@ public final class BlePenStreamManager {
             this.isInBoot = true;
             if (this.bootMode) {
                this.penListener.onPenStatusChanged();
-               (new Timer()).schedule(new TimerTask() {
+               this.handler.postDelayed(new Runnable() {
                   @Override
                   public final void run() {
                      BlePenStreamManager.this.packageIndex = 0;
@@ -698,7 +698,7 @@ public final class BlePenStreamManager {
          int payloadLength = value[2] & 0xff;
          Log.d("BlePenStreamManager_tag", "handleCoordDataV2:mPackageNum--->" + this.packageNum);
          int index = 3;
-         while (index < payloadLength) {
+         while (index < payloadLength + 3) {
             int dataIndex = index + 1;
             if (this.offlineDataTotal > 0 && (this.dataMode == 1 || this.dataMode == 2)) {
                if (this.offlineDataCurrent == 0) {
@@ -837,6 +837,7 @@ public final class BlePenStreamManager {
                         this.offlineInProgress = this.offlineDataCurrent <= this.offlineDataTotal;
                         if (!this.offlineInProgress) {
                            this.offlineDataTotal = 0;
+                           this.offlineDataCurrent = 0;
                         }
                      }
                   }
@@ -877,6 +878,7 @@ public final class BlePenStreamManager {
                         this.offlineInProgress = this.offlineDataCurrent <= this.offlineDataTotal;
                         if (!this.offlineInProgress) {
                            this.offlineDataTotal = 0;
+                           this.offlineDataCurrent = 0;
                         }
                      }
                   }
