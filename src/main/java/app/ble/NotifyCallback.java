@@ -109,7 +109,7 @@ public final class NotifyCallback extends BleNotifyCallback {
                         break;
                     case 153:
                         Log.d("BlePenStreamManager_tag", "handleBLEData: ");
-                        throw null;
+                        break;
                     case 150:
                         // 设置笔RTC
                         if (penData.length < penData[2] + 4) {
