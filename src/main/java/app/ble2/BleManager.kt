@@ -125,7 +125,7 @@ object BleManager {
                 (bleScanner.context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager?)?.adapter
             if (adapter == null) {
                 bleScanner.listener?.onScanError(BleScanCallback.ScanError.BLE_NOT_EXIT)
-            } else if (!adapter.enable()) {
+            } else if (!adapter.isEnabled) {
                 bleScanner.listener?.onScanError(BleScanCallback.ScanError.BLE_NOT_OPEN)
             }
             val leScanner = adapter?.bluetoothLeScanner
