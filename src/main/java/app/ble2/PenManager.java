@@ -234,8 +234,13 @@ public final class PenManager {
                                 Intrinsics.checkNotNull(finalPenInfo);
                                 listener.onPenInfoUpdated(finalPenInfo);
                             }
-                            // First run after 500 ms, then every 180,000 ms (3 minutes). The field
-                            // is overwritten here and cancelled in the lost-connection branch.
+                            // First run after 500 ms, then every 180,000 ms (3 minutes). Any earlier
+                            // task is cancelled before the field is overwritten here; the
+                            // lost-connection branch also cancels it.
+                            ScheduledFuture<?> previousTask = penManager.reconnectTask;
+                            if (previousTask != null) {
+                                previousTask.cancel(true);
+                            }
                             penManager.reconnectTask = penManager.scheduler
                                     .scheduleAtFixedRate(
                                             new PenInfoRefreshTask(penManager), 500L, 180000L,
