@@ -1,7 +1,11 @@
 package app.competition.coroutines
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import com.welrora.xzwy.mvvm.competition.WriteCompetitionActivity
 import kotlinx.coroutines.delay
+import net.ellazo.RequestState
 
 // Requests the round info once per second and observes each result.
 suspend fun pollRoundLoop(activity: WriteCompetitionActivity) {
@@ -14,10 +18,22 @@ suspend fun pollRoundLoop(activity: WriteCompetitionActivity) {
             .requestPollRoundInfo(activity.roundInfoId, activity.recordId, activity.selfTeamId)
         val observer = WriteCompetitionActivity.RoundPollObserver(RoundEndLambda(owner))
         // Each pass gets a new LiveData, so each observer sees only its own poll's result.
-        data.observe(owner, observer)
+        data.observeResult(owner, observer)
         delay(1000)
     }
 }
 
 /** pollRoundLoop under the name the writing screen launches it by. */
 suspend fun PollRoundLoop(activity: WriteCompetitionActivity) = pollRoundLoop(activity)
+
+/**
+ * Observes one poll's LiveData until its result (success or failure) is in, then removes the
+ * observer, so the once-a-second passes do not pile up until the screen is destroyed.
+ */
+fun <T> LiveData<RequestState<T>>.observeResult(owner: LifecycleOwner, observer: Observer<in RequestState<T>>) =
+    observe(owner, object : Observer<RequestState<T>> {
+        override fun onChanged(value: RequestState<T>) {
+            observer.onChanged(value)
+            if (!value.isLoading) removeObserver(this)
+        }
+    })
