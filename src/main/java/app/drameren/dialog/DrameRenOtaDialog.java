@@ -128,13 +128,13 @@ public final class DrameRenOtaDialog extends BaseDialogFragment<DialogDrameRenOt
             DrameRenOtaListener listener = new DrameRenOtaListener(this);
             // A null URL throws here. An empty URL passes this check.
             Intrinsics.checkNotNullParameter(otaUrl, "otaUrl");
-            // paused is set only when connected. The success and error handlers clear it again.
-            if (penManager.isConnected()) {
+            // paused is set only when connected with a pen session. The success and error handlers clear it again.
+            BasePenController basePenController = penManager.penSession;
+            if (penManager.isConnected() && basePenController != null) {
                 penManager.paused = true;
-                BasePenController basePenController = penManager.penSession;
-                if (basePenController != null) {
-                    basePenController.loadBook(otaUrl, listener);
-                }
+                basePenController.loadBook(otaUrl, listener);
+            } else {
+                dismiss();
             }
         }
     }
