@@ -136,7 +136,7 @@ public final class UpgradeTask implements Runnable {
 
                 for (int s = 0; s < segmentCount; s++) {
                     if (s == segmentCount - 1) {
-                        byte[] segment = ViewUtils.copyOfRange(1912 * s, bodyRemainder, body);
+                        byte[] segment = ViewUtils.copyOfRange(1912 * s, bodyLength - 1912 * s, body);
                         segment[0] = 6;
                         int segmentLength = segment.length;
                         int size = UpgradeState.chunkSize;
