@@ -88,6 +88,7 @@ public final class SaveOfflineDataCoroutine extends SuspendLambda implements Fun
                     }
                     stringBuilder.append(str);
                 }
+                bufferedReader.close();
                 // A file with no content skips parsing, so appending to an empty file writes just
                 // $data.
                 if (stringBuilder.length() > 0) {
@@ -100,8 +101,8 @@ public final class SaveOfflineDataCoroutine extends SuspendLambda implements Fun
                         mergedList.addAll(oldList);
                     }
                 }
-            } catch (IOException e) {
-                // A missing or unreadable file is only logged; the write below still runs and
+            } catch (IOException | RuntimeException e) {
+                // A missing, unreadable or unparsable file is only logged; the write below still runs and
                 // leaves the file holding just $data.
                 e.printStackTrace();
             }
@@ -114,8 +115,11 @@ public final class SaveOfflineDataCoroutine extends SuspendLambda implements Fun
             Gson gson2 = GsonHolder.gson;
             String json = gson2.toJson(mergedList);
             byte[] bytes = json.getBytes(Charsets.UTF_8);
-            fos.write(bytes);
-            fos.close();
+            try {
+                fos.write(bytes);
+            } finally {
+                fos.close();
+            }
             CoroutineDispatcher coroutineDispatcher = Dispatchers.getMain();
             CoroutineScope coroutineScope = $this$launch;
             // On success the merged list is handed on, so the reported count covers old plus new
