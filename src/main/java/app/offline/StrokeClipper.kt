@@ -91,8 +91,13 @@ object StrokeClipper {
                     }
                     // 【子情况 3】: 线段部分可见 (需要求交点)
                     else {
-                        // 总有一个 "外部" 点。我们只关心这个外部点，因为它需要被“拉”回到边界上。
-                        val outsideCode = if (outCode1 != CODE_INSIDE) outCode1 else outCode2
+                        // 每次处理一个外部点，把它“拉”回到边界上，直到线段可见或被剔除。
+                        var code0 = outCode1
+                        var code1 = outCode2
+                        // Each end is pulled onto at most two edges, so four passes settle the segment.
+                        for (attempt in 0..3) {
+                        if ((code0 or code1) == CODE_INSIDE || (code0 and code1) != CODE_INSIDE) break
+                        val outsideCode = if (code0 != CODE_INSIDE) code0 else code1
                         var intersectX = 0f
                         var intersectY = 0f
 
@@ -102,7 +107,7 @@ object StrokeClipper {
                             // the same LEFT or RIGHT bit, so it was rejected above and its
                             // placeholder slope of 0 is not used. Left and right are tested before
                             // top and bottom, so a corner code such as LEFT|TOP clips on the left
-                            // edge only.
+                            // edge first and on the top edge in a later pass if still needed.
                             intersectX = rectF.left
                             // Example: start (-10,50), end (10,70), left = 0. The slope is 20/20 =
                             // 1, so intersectY = 50 + 1 * 10 = 60, giving the point (0,60).
@@ -121,23 +126,31 @@ object StrokeClipper {
                             intersectX = if (isVertical) startPoint.x else startPoint.x + (intersectY - startPoint.y) / slope
                         }
 
-                        // 根据哪个端点在内部，来重建线段
-                        if (outsideCode == outCode1) { // 起点在外部，终点在内部
-                            // The entry point replaces the outside start and is marked PEN_DOWN so
-                            // that a new output stroke opens at the edge. The inside end point
-                            // comes from the next segment.
+                        if (code0 != CODE_INSIDE) { // 移动起点
                             startPoint.x = intersectX
                             startPoint.y = intersectY
-                            startPoint.type = DotUnit.DotType.PEN_DOWN // 切入点是新笔迹段的起点
-                            listTemp.add(startPoint)
-                        } else { // 起点在内部，终点在外部
-                            // The exit point is marked PEN_UP so the output stroke closes exactly
-                            // at the boundary.
+                            code0 = computeOutCode(startPoint.x, startPoint.y, rectF)
+                        } else { // 移动终点
                             endPoint.x = intersectX
                             endPoint.y = intersectY
-                            endPoint.type = DotUnit.DotType.PEN_UP // 切出点是新笔迹段的终点
+                            code1 = computeOutCode(endPoint.x, endPoint.y, rectF)
+                        }
+                        }
+
+                        // 根据哪个端点原本在外部，来重建线段
+                        if ((code0 or code1) == CODE_INSIDE) {
+                            // The entry point replaces an outside start and is marked PEN_DOWN so
+                            // that a new output stroke opens at the edge.
+                            if (outCode1 != CODE_INSIDE) {
+                                startPoint.type = DotUnit.DotType.PEN_DOWN // 切入点是新笔迹段的起点
+                            }
                             listTemp.add(startPoint)
-                            listTemp.add(endPoint)
+                            // The exit point is marked PEN_UP so the output stroke closes exactly
+                            // at the boundary. An inside end point comes from the next segment.
+                            if (outCode2 != CODE_INSIDE) {
+                                endPoint.type = DotUnit.DotType.PEN_UP // 切出点是新笔迹段的终点
+                                listTemp.add(endPoint)
+                            }
                         }
                     }
                     // 将处理结果添加到最终输出列表中
