@@ -7,6 +7,8 @@ import androidx.paging.PagingState
  * 分页适配
  */
 abstract class BasePageSource<Value : Any> : PagingSource<Int, Value>() {
+    // Page size taken from the initial load and kept for every later page.
+    private var pageSize = 0
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Value> {
         return loadInternal(params)
     }
@@ -16,7 +18,8 @@ abstract class BasePageSource<Value : Any> : PagingSource<Int, Value>() {
             // No key means the initial load, which starts at page 1.
             val page = params.key ?: 1
             // A null list is reported as an error, not as an empty page.
-            val results = fetchPage(page, params.loadSize) ?: return LoadResult.Error(Exception())
+            if (pageSize == 0) pageSize = params.loadSize
+            val results = fetchPage(page, pageSize) ?: return LoadResult.Error(Exception())
             // Page 1 has no previous key, and an empty page ends appending.
             LoadResult.Page(
                 results,
