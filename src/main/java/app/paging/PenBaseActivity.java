@@ -196,6 +196,9 @@ public abstract class PenBaseActivity<VB extends androidx.viewbinding.ViewBindin
         if (Intrinsics.areEqual(penManager.penCallback, dotCallback)) {
             penManager.penCallback = null;
         }
+        if (Intrinsics.areEqual(penManager.penListListener, penListCallback)) {
+            penManager.penListListener = null;
+        }
     }
 
     @Override
