@@ -203,9 +203,13 @@ public final class PelveRioModel {
                         targetFile.delete();
                     }
                     final FileOutputStream stream = new FileOutputStream(targetFile);
-                    // PNG is lossless, so Android ignores the quality value of 0.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 0, stream);
-                    stream.close();
+                    try {
+                        // PNG is lossless, so Android ignores the quality value of 0.
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 0, stream);
+                    }
+                    finally {
+                        stream.close();
+                    }
                     // Completion fires only after the stream is closed.
                     action.invoke();
                     saved = true;
@@ -314,7 +318,7 @@ public final class PelveRioModel {
             }
             final Integer[] array = { zero, zero, zero };
             final List<String> parts = StringsKt.split((String) StringsKt.split(s, new String[] { "." }, false, 0).get(0), new String[] { "-" }, false, 0);
-            if (parts.size() < 3) {
+            if (parts.size() < 4) {
                 return new Integer[0];
             }
             try {
