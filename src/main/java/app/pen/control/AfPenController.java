@@ -112,7 +112,7 @@ public final class AfPenController extends BasePenController implements IAFPenDo
         }
         // Integer percent of totalCount. For example, readCount 50 and totalCount 200 give 25. It
         // goes above 100 once readCount exceeds totalCount.
-        int progress = readCount * 100 / totalCount;
+        int progress = totalCount > 0 ? readCount * 100 / totalCount : 0;
 
         if (listener != null) {
             listener.onCurrentPageChanged(progress);
