@@ -128,6 +128,7 @@ object PenBiBiBetter: BasePenController(), BlueDelegate {
                 first.get_y() == last.get_y()
             ) {
                 list.removeFirst()
+                if (list.isEmpty()) return
             }
         }
 
