@@ -4,6 +4,7 @@ import app.color.ColorUtils
 import com.welrora.drameren.model.DotUnit
 import com.welrora.drameren.model.PenStroke
 import com.welrora.drameren.ui.view.HandWriteView
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 /**
@@ -19,7 +20,8 @@ suspend fun WritePlaybackDialog.drawAreaDots(
     onFinish: (Throwable?) -> Unit
 ) {
     // Any exception, including cancellation thrown by delay, ends playback, and finally still
-    // calls onFinish with null.
+    // calls onFinish with the error, or null when playback completed.
+    var error: Throwable? = null
     try {
         strokes.forEachIndexed { idx, stroke ->
             val colorIndex = ColorUtils.values().find { it.colorOf() == stroke.color } ?: ColorUtils.values().first()
@@ -61,8 +63,10 @@ suspend fun WritePlaybackDialog.drawAreaDots(
             }
         }
     } catch (e: Exception) {
-        // Playback stops quietly on any error.
+        // Playback stops on any error, which is passed to onFinish.
+        error = e
+        if (e is CancellationException) throw e
     } finally {
-        onFinish(null)
+        onFinish(error)
     }
 }
