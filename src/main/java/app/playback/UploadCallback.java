@@ -21,8 +21,11 @@ public final class UploadCallback implements OssFileManager.OnUploadCallback {
 
     @Override
     public final void onFailed(String message) {
-        // requireActivity throws if the dialog is no longer attached when the failure arrives.
-        dialog.requireActivity().runOnUiThread(() -> androidx.activity.ToastUtil.showToast(message));
+        // Nothing is shown if the dialog is no longer attached when the failure arrives.
+        FragmentActivity activity = dialog.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(() -> androidx.activity.ToastUtil.showToast(message));
+        }
     }
 
     @Override
@@ -36,8 +39,10 @@ public final class UploadCallback implements OssFileManager.OnUploadCallback {
         if (isSuccess) {
             Fragment fragment = dialog;
 
-            FragmentActivity activity = fragment.requireActivity();
-            activity.runOnUiThread(new StrokeRunnable(fragment, path, scoreType,1));
+            FragmentActivity activity = fragment.getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(new StrokeRunnable(fragment, path, scoreType,1));
+            }
 
         }
     }
