@@ -191,7 +191,8 @@ class WritePlaybackDialog(
                         return@Runnable
                     }
                     val first = list[0]
-                    binding.handWriteView.loadScaledBitmap(cachedBitmap!!, bookPaper, RectF(first.startX, first.startY, first.endX, first.endY))
+                    val bitmap = cachedBitmap ?: return@Runnable
+                    binding.handWriteView.loadScaledBitmap(bitmap, bookPaper, RectF(first.startX, first.startY, first.endX, first.endY))
                     binding.handWriteView.setStrokeWidth(0.5f)
                     val scope = CoroutineScope(Dispatchers.Default)
                     scope.launch { StandardDotsCoroutine(list, this@WritePlaybackDialog, 30L, scope, callback, null).invoke(this) }
@@ -399,6 +400,11 @@ class WritePlaybackDialog(
             }
             // Posting to the view defers playback until the view has been laid out.
             binding.writeStrokeView.post {
+                // An empty list completes at once so the caller's sequence keeps moving.
+                if (list.isEmpty()) {
+                    callback.invoke()
+                    return@post
+                }
                 // The view gets its grid and scale from the first stroke's cell before any dot is drawn.
                 if (list.isNotEmpty() && cachedBitmap != null) {
                     binding.writeStrokeView.loadScaledBitmap(cachedBitmap!!, bookPaper, RectF(list[0].startX, list[0].startY, list[0].endX, list[0].endY))
