@@ -294,8 +294,11 @@ open class WritePlaybackDialog2(
                 scope.launch {
                     try {
                         val size = strokes.size
-                        // If strokes is empty, the loop body never runs, so completeTask is never
-                        // invoked and nothing signals the end.
+                        // If strokes is empty, the loop body never runs, so completeTask is
+                        // invoked here to signal the end.
+                        if (size == 0) {
+                            completeTask.invoke()
+                        }
                         for (strokeIndex in 0 until size) {
                             val stroke = strokes[strokeIndex]
                             val penColors = PenColor.values()
@@ -374,8 +377,10 @@ open class WritePlaybackDialog2(
         val job = Job()
         CoroutineScope(job).launch(Dispatchers.Default) {
             // Each line is parsed as one stroke, and lines that give null are skipped.
-            file.bufferedReader().lineSequence().forEach { line ->
-                PenStroke.fromJson(line)?.let { strokes.add(it) }
+            file.bufferedReader().useLines { lines ->
+                lines.forEach { line ->
+                    PenStroke.fromJson(line)?.let { strokes.add(it) }
+                }
             }
             try {
                 launch(Dispatchers.Main) {
@@ -559,7 +564,7 @@ open class WritePlaybackDialog2(
             val targetView: AppCompatTextView =
                 dialog.binding.layoutScoreType3[index] as AppCompatTextView
             //自动滚动到目标项
-            dialog.scrollToView(dialog.binding.scrollView3, dialog.binding.layoutScoreType3)
+            dialog.scrollToView(dialog.binding.scrollView3, targetView)
 
             targetView.setTextColor(activeColor)
 
@@ -616,7 +621,7 @@ open class WritePlaybackDialog2(
             val targetView: AppCompatTextView =
                 dialog.binding.layoutScoreType4[index] as AppCompatTextView
             // 自动滚动到该评分项
-            dialog.scrollToView(dialog.binding.scrollView4, dialog.binding.layoutScoreType4)
+            dialog.scrollToView(dialog.binding.scrollView4, targetView)
             targetView.setTextColor(activeColor)
 
 
