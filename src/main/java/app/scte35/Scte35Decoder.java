@@ -47,7 +47,7 @@ public final class Scte35Decoder extends MetadataDecoder {
         // bit is read alone and shifted in; a top bit of 1 and low word 0x00000010 give
         // 0x100000010.
         long ptsAdjustment = bitArray.readBits(1);
-        ptsAdjustment = (ptsAdjustment << 32) | bitArray.readBits(32);
+        ptsAdjustment = (ptsAdjustment << 32) | (bitArray.readBits(32) & 0xFFFFFFFFL);
 
         bitArray.skipBits(20);
         int spliceCommandLength = bitArray.readBits(12);
