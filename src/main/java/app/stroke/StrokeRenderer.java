@@ -243,9 +243,8 @@ public final class StrokeRenderer {
         this.segment.endPoint = (DotUnit) this.dots.get(2);
         float previousWidth = this.lastWidth;
         if (previousWidth < 0.0f) {
-            // On the first segment the start width is averaged with the -1 marker: a target of 3
-            // gives (3 - 1) / 2 = 1.
-            this.lastWidth = ((computeLineWidth(this.segment.endPoint, ratio) * this.paint.getStrokeWidth()) + previousWidth) / 2.0f;
+            // On the first segment the start width is the target width: a target of 3 gives 3.
+            this.lastWidth = computeLineWidth(this.segment.endPoint, ratio) * this.paint.getStrokeWidth();
         }
         // Averaging with the previous width smooths changes: previous 2 and target 4 give 3.
         float endWidth = ((computeLineWidth(this.segment.endPoint, ratio) * this.paint.getStrokeWidth()) + this.lastWidth) / 2.0f;
