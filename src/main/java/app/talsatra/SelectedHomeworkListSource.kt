@@ -11,6 +11,7 @@ import com.welrora.xzwy.R
 import com.welrora.xzwy.api.HttpResponse
 import com.welrora.xzwy.mvvm.model.WorkBookPageRecordBean
 import com.welrora.xzwy.mvvm.model.WorkBookPageRecordListBean
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.ellazo.ApiManager
@@ -44,6 +45,7 @@ class SelectedHomeworkListSource(private val classRoomId: String) : BasePageSour
                 }
                 result
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 // An HTTP 403 counts as an expired login and returns before any message is shown.
                 if (e is HttpException && e.code() == 403) {
                     LoginExpiredHandler.handleLoginExpired()
@@ -53,7 +55,6 @@ class SelectedHomeworkListSource(private val classRoomId: String) : BasePageSour
                     e is HttpException -> {
                         val context = Utils.c ?: throw RuntimeException("请先调用Utils.init")
                         context.getString(R.string.network_error)
-                        ""
                     }
                     e is ConnectException || e is UnknownHostException -> {
                         val context = Utils.c ?: throw RuntimeException("请先调用Utils.init")
