@@ -11,6 +11,7 @@ import com.welrora.xzwy.api.HttpResponse
 import com.welrora.xzwy.mvvm.model.TalsaTraBean
 import com.welrora.xzwy.mvvm.model.TalsaTraInfo
 import app.pen.common.UserSession
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import net.ellazo.ApiManager
 import net.ellazo.LoginExpiredHandler
@@ -53,6 +54,7 @@ class TalsaTraListSource : BasePageSource<TalsaTraInfo>() {
                 }
                 httpResponse
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 var message: String = ""
                 when (e) {
                     is HttpException -> {
@@ -65,7 +67,7 @@ class TalsaTraListSource : BasePageSource<TalsaTraInfo>() {
                         // This throw happens inside the catch, so it escapes fetchPage rather than
                         // becoming a null page.
                         val context = AppContextHolder.context ?: throw RuntimeException("请先调用Utils.init")
-                        context.getString(R.string.network_error)
+                        message = context.getString(R.string.network_error)
                     }
                     is ConnectException -> {
                         val context = AppContextHolder.context ?: throw RuntimeException("请先调用Utils.init")
