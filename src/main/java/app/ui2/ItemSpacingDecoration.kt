@@ -72,7 +72,7 @@ class ItemSpacingDecoration : RecyclerView.ItemDecoration {
             // 判断方向
             if (orientation == LinearLayoutManager.VERTICAL) {
                 // 垂直滚动
-                if (position >= totalCount - totalCount % spanCount) {
+                if (position >= totalCount - ((totalCount - 1) % spanCount + 1)) {
                     // 位于最后一行
                     isLastRow = true
                 }
