@@ -17,6 +17,8 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.LoadDialogStyle)
             if (dialog?.isShowing == true) {
                 dialog!!.dismiss()
             }
+            dialog = null
+            builder = null
         }
 
         @JvmStatic fun showMessage(context: Context, message: String?) {
