@@ -19,7 +19,7 @@ class AppUpdateDialog(
 ) : BaseDialogFragment<DialogAppUpdateBinding>(), ClickCallback {
     companion object {
         @JvmField
-        val TAG: String = this::class.java.simpleName
+        val TAG: String = AppUpdateDialog::class.java.simpleName
     }
 
     override fun initData() {
