@@ -20,7 +20,7 @@ public final class NicknameLengthFilter implements InputFilter {
         // Rejects the insertion by returning "" once the byte lengths of the current text plus the
         // inserted text exceed 16. For example, 10 + 6 = 16 is kept and 10 + 7 = 17 is dropped.
         // Returning null keeps the input as typed. The whole current text and the whole source are
-        // measured, so the replaced range is not subtracted.
-        return EditUserNameActivity.getByteLength(spanned.toString()) + EditUserNameActivity.getByteLength(charSequence.toString()) > 16 ? "" : null;
+        // measured without the replaced range, and only the inserted part of the source is counted.
+        return EditUserNameActivity.getByteLength(spanned.subSequence(0, i3).toString() + spanned.subSequence(i4, spanned.length()).toString()) + EditUserNameActivity.getByteLength(charSequence.subSequence(i, i2).toString()) > 16 ? "" : null;
     }
 }
