@@ -19,6 +19,7 @@ import com.welrora.xzwy.mvvm.user.activity.CustomerServiceActivity;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -106,7 +107,6 @@ public final class ScreenshotPermissionListener implements PermissionListener {
                             bitmap.recycle();
                         }
                     }
-                    File imageFile = new File(customerService.getExternalCacheDir(), System.currentTimeMillis() + ".png");
                     if (scaled != null) {
                         Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
                         Intrinsics.checkNotNullParameter(format, "format");
@@ -189,8 +189,10 @@ public final class ScreenshotPermissionListener implements PermissionListener {
                         }
                         if (compress) {
                             // Any exception while copying into the media store sets saved to 0.
+                            FileInputStream source = null;
+                            OutputStream uriStream = null;
                             try {
-                                FileInputStream source = new FileInputStream(tempFile);
+                                source = new FileInputStream(tempFile);
                                 ContentValues values = new ContentValues();
                                 values.put("_display_name", tempFile.getName());
                                 values.put("mime_type", "image/*");
@@ -210,7 +212,7 @@ public final class ScreenshotPermissionListener implements PermissionListener {
                                 // A null Uri from insert counts as a failure.
                                 Uri uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                                 if (uri != null) {
-                                    OutputStream uriStream = contentResolver.openOutputStream(uri);
+                                    uriStream = contentResolver.openOutputStream(uri);
                                     if (uriStream != null) {
                                         BufferedOutputStream output = new BufferedOutputStream(uriStream);
                                         byte[] buffer = new byte[1024];
@@ -228,13 +230,16 @@ public final class ScreenshotPermissionListener implements PermissionListener {
                                 }
                             } catch (Exception ex) {
                                 saved = 0;
+                            } finally {
+                                closeQuietly(source);
+                                closeQuietly(uriStream);
                             }
                         } else {
                             saved = 0;
                         }
                         if (saved != 0) {
-                            String absolutePath = imageFile.getAbsolutePath();
-                            Intrinsics.checkNotNullExpressionValue(absolutePath, "imageFile.absolutePath");
+                            String absolutePath = tempFile.getAbsolutePath();
+                            Intrinsics.checkNotNullExpressionValue(absolutePath, "tempFile.absolutePath");
                             customerService.emptyText = absolutePath;
                             toast.invoke();
                         }
@@ -286,5 +291,14 @@ public final class ScreenshotPermissionListener implements PermissionListener {
      */
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 }

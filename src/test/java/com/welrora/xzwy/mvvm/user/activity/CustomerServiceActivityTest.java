@@ -70,7 +70,7 @@ public class CustomerServiceActivityTest extends UserScreens {
         activity.getBinding().btnSaveImage.performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(activity.getString(R.string.share_save_album_success), ShadowToast.getTextOfLatestToast());
-        assertTrue(activity.emptyText.endsWith(".png"));
+        assertTrue(new java.io.File(activity.emptyText).exists());
         // The album row holds a PNG of the saved view.
         assertEquals("PNG", new String(album.toByteArray(), 1, 3));
     }
