@@ -75,6 +75,7 @@ public final class FileDownloadCallback implements Callback {
             }
         } else {
             // A non-2xx response leaves any existing file untouched.
+            response.close();
             Function1 function1 = callback;
             if (function1 != null) {
                 callback.invoke(Boolean.FALSE);
