@@ -28,15 +28,19 @@ public final class PartitionCallback extends Lambda implements Function1 {
         String str = (String) this.path;
         CopyOnWriteArrayList ConcurrentSTPList = (CopyOnWriteArrayList) this.succeededList;
         CopyOnWriteArrayList CopyOnWriteArrayList = (CopyOnWriteArrayList) this.failedList;
-        if (!checkBoolean) {
-            CopyOnWriteArrayList.add(str);
-        } else {
-            ConcurrentSTPList.add(str);
-        }
+        boolean done;
+        synchronized (CopyOnWriteArrayList) {
+            if (!checkBoolean) {
+                CopyOnWriteArrayList.add(str);
+            } else {
+                ConcurrentSTPList.add(str);
+            }
 
-        int succeededSize = ConcurrentSTPList.size();
-        int total = succeededSize + CopyOnWriteArrayList.size();
-        if (this.total == total) {
+            int succeededSize = ConcurrentSTPList.size();
+            int total = succeededSize + CopyOnWriteArrayList.size();
+            done = this.total == total;
+        }
+        if (done) {
             this.onComplete.invoke(Boolean.TRUE, CopyOnWriteArrayList);
         }
 
