@@ -72,7 +72,7 @@ public final class StandardFileUtils {
                     for(int j = 0; j < length; j++) {
                         byte[] bytes = String.valueOf(str.charAt(j)).getBytes(Charsets.UTF_8);
                         Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
-                        if(bytes[0] == '?') {
+                        if(bytes[0] == '?' && str.charAt(j) != '?') {
                             i++;
                             j++;
                         }
@@ -283,6 +283,8 @@ public final class StandardFileUtils {
             String str = (String) this.path;
             CopyOnWriteArrayList ConcurrentSTPList = (CopyOnWriteArrayList) this.succeeded;
             CopyOnWriteArrayList CopyOnWriteArrayList = (CopyOnWriteArrayList) this.failed;
+            boolean done;
+            synchronized (this.failed) {
             if (!checkBoolean) {
                 CopyOnWriteArrayList.add(str);
             } else {
@@ -291,7 +293,9 @@ public final class StandardFileUtils {
 
             int succeededSize = ConcurrentSTPList.size();
             int total = succeededSize + CopyOnWriteArrayList.size();
-            if (this.total == total) {
+            done = this.total == total;
+            }
+            if (done) {
                 this.function2.invoke(Boolean.TRUE, CopyOnWriteArrayList);
             }
 
@@ -302,6 +306,6 @@ public final class StandardFileUtils {
     public static final String separator = File.separator;
     public static final String[] punctuation = {"#", ",", ".", "\uff0c", "\u3002", ";", "\uff1b", "\u00b7", "/", "\uff1f",
             "\uff01", "\u3001", "\uff1a", "\u201c", "\u201d", "\u2018", "'", "\uff08", "\uff09", "\u300a", "\u300b",
-            "\u3008", "\u3009", "\u3010", "\u3011", "\u300e", "\u300f", "\u300c", "\u300d", "\ufe43 ", "\ufe44",
+            "\u3008", "\u3009", "\u3010", "\u3011", "\u300e", "\u300f", "\u300c", "\u300d", "\ufe43", "\ufe44",
             "\u3014", "\u3015", "\u2026", "\u2014", "\uff5e", "\ufe4f", "\uffe5"};
 }
