@@ -40,7 +40,7 @@ class StrokeRenderCallback(
             }
             val dirPath: String = dir.absolutePath
             // 取路径最后一段作为本地文件名
-            var filepath = wholeWordDotFilePath.replace("/", ".")
+            var filepath = wholeWordDotFilePath
             // Prefers the last backslash over the last slash; with neither, index -1 keeps the
             // whole name, e.g. "a/b/c.dot" gives "c.dot".
             val subIndex =
