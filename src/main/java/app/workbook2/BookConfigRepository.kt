@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 import net.ellazo.ApiManager
 import net.ellazo.LoginExpiredHandler
+import net.ellazo.RequestState
 import notifier.ResponseErrorNotifier
 import utils.ColorUtils
 
@@ -63,8 +64,8 @@ suspend fun queryWorkBookConfigList(
     if (!bookId.isNullOrEmpty()) params["bookId"] = bookId
     if (!dotPage.isNullOrEmpty()) params["dotPage"] = dotPage
     if (!pensupplier.isNullOrEmpty()) params["pensupplier"] = pensupplier
-    // catch swallows request exceptions, so a network failure reaches neither liveData nor the
-    // caller.
+    // catch posts a failed state to liveData on a request exception, as handleResponseError does
+    // for a failed response, so the waiting screen gets the error.
     return flow {
         val user = UserSession.currentUser
         val res = ApiManager.getInstance().getApiService()
@@ -81,7 +82,7 @@ suspend fun queryWorkBookConfigList(
         }
     }.flowOn(Dispatchers.IO)
         .onStart { }
-        .catch { }
+        .catch { liveData?.postValue(RequestState<Any?>(3, null, it.message)) }
         .collect {
             // postValue lets the result come from any thread. A null liveData drops it.
             liveData?.postValue(it)
