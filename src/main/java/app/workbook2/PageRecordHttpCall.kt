@@ -14,6 +14,7 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import javax.net.ssl.SSLHandshakeException
+import kotlin.coroutines.cancellation.CancellationException
 import org.json.JSONException
 import retrofit2.HttpException
 
@@ -23,8 +24,8 @@ import retrofit2.HttpException
  */
 class PageRecordHttpCall(private val page:Int,private val size:Int,private val source: WorkBookPageRecordListSource) {
     suspend fun httpCall(): HttpResponse<*> {
-        // Every Throwable is caught, so callers get the server response or HttpResponse(null, -1,
-        // null) and never an exception.
+        // Every Throwable except CancellationException is caught, so callers get the server
+        // response or HttpResponse(null, -1, null); cancellation is propagated.
         try {
             val response: HttpResponse<*> = ApiManager.holder.get().apiService.queryHomeworkListByPage(
                 UserSession.userId, UserSession.token, page, size,source.mode,source.courseId,source.pageId
@@ -49,6 +50,7 @@ class PageRecordHttpCall(private val page:Int,private val size:Int,private val s
             }
             return response
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             val message = when (e) {
 
                 is HttpException -> {
@@ -59,7 +61,6 @@ class PageRecordHttpCall(private val page:Int,private val size:Int,private val s
                     } else {
                         val context = Utils.c ?: throw RuntimeException("请先调用Utils.init")
                         context.getString(R.string.network_error)
-                        ""
                     }
                 }
 
