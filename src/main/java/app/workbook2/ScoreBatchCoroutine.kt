@@ -62,9 +62,11 @@ class ScoreBatchCoroutine(
                 ) {
                     // Result j is taken to belong to batch position j, so entities and stroke
                     // groups are addressed at start + j.
-                    for (j in results.indices) {
-                        val json = JsonUtils.toJson(results[j])!!
-                        val scoreBean = JsonUtils.fromJson(json, ScoreSdkResultBean::class.java)
+                    for (j in 0 until end - start) {
+                        val scoreBean = if (j < results.size) {
+                            val json = JsonUtils.toJson(results[j])!!
+                            JsonUtils.fromJson(json, ScoreSdkResultBean::class.java)
+                        } else null
                         if (scoreBean != null && scoreBean.success()) {
                             entities[start + j].recognitionResultBean = scoreBean
 
