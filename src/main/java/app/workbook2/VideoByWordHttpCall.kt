@@ -13,6 +13,7 @@ import net.ellazo.LoginExpiredHandler
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLHandshakeException
 import org.json.JSONException
 import retrofit2.HttpException
@@ -46,6 +47,7 @@ class VideoByWordHttpCall(private val word: String) {
             }
             return response
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             val message = when (e) {
 
                 is HttpException -> {
@@ -60,7 +62,6 @@ class VideoByWordHttpCall(private val word: String) {
                         // must be set up before any request fails this way.
                         val context = Utils.c ?: throw RuntimeException("请先调用Utils.init")
                         context.getString(R.string.network_error)
-                        ""
                     }
                 }
 
