@@ -10,6 +10,7 @@ import com.welrora.xzwy.R
 import com.welrora.xzwy.api.HttpResponse
 import com.welrora.xzwy.mvvm.model.WorkBookPageRecordBean
 import com.welrora.xzwy.mvvm.model.WorkBookPageRecordListBean
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.ellazo.ApiManager
@@ -52,6 +53,7 @@ class WallListSource(private val mPageSize: Int) : BasePageSource<WorkBookPageRe
                 }
                 res
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 // A 403 is treated as an expired login and returns before any message is shown.
                 if (e is HttpException && e.code() == 403) {
                     LoginExpiredHandler.handleLoginExpired()
@@ -62,7 +64,6 @@ class WallListSource(private val mPageSize: Int) : BasePageSource<WorkBookPageRe
                         // Application context must have been set up before any request
                         val app = Utils.c ?: throw RuntimeException("请先调用Utils.init")
                         app.getString(R.string.network_error)
-                        ""
                     }
                     e is ConnectException || e is UnknownHostException -> {
                         val app = Utils.c ?: throw RuntimeException("请先调用Utils.init")
