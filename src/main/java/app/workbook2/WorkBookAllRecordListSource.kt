@@ -243,7 +243,7 @@ class WorkBookAllRecordListSource(
                                 0,
                                 "",
                                 "",
-                                (resultEntitiesUseful[0].time / 1000).toString(),
+                                (resultEntitiesUseful[index].time / 1000).toString(),
                                 UserSession.getHead(),
                                 UserSession.getName(),
                                 1,
