@@ -73,7 +73,6 @@ class WorkbookPageListSource(
                         // exception leaves fetchPage.
                         val context = Utils.c ?: throw RuntimeException("请先调用Utils.init")
                         context.getString(R.string.network_error)
-                        ""
                     }
 
                     is ConnectException, is UnknownHostException -> {
