@@ -81,6 +81,8 @@ public class OtaUpdateManager{
 
     boolean isUpdateing = false;
 
+    volatile boolean dfuRunning = false;
+
     /**
      * otaupdate callback
      * @param context  context
@@ -126,12 +128,14 @@ public class OtaUpdateManager{
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if(isUpdateing) {
-                    otaUpdateCallback.onError(-14,"设备正在更新中，请不要重复更新");
-                    return;
-                }
+                synchronized (OtaUpdateManager.this) {
+                    if(isUpdateing) {
+                        otaUpdateCallback.onError(-14,"设备正在更新中，请不要重复更新");
+                        return;
+                    }
 
-                isUpdateing=true;
+                    isUpdateing=true;
+                }
 
                 if(pen==null){
                     isUpdateing = false;
@@ -246,6 +250,7 @@ public class OtaUpdateManager{
     final DfuProgressListener dfuProgressListener = new DfuProgressListener() {
         @Override
         public void onDeviceConnecting(final String deviceAddress) {   //连接设备中...
+            dfuRunning = true;
             otaUpdateCallback.onDeviceConnecting();
         }
 
@@ -295,6 +300,7 @@ public class OtaUpdateManager{
 
         @Override
         public void onDfuCompleted(final String deviceAddress) {  //Dfu完成
+            dfuRunning = false;
             otaUpdateCallback.onDfuCompleted();
 
             DfuServiceListenerHelper.unregisterProgressListener(mContext, dfuProgressListener);
@@ -302,11 +308,15 @@ public class OtaUpdateManager{
 
         @Override
         public void onDfuAborted(final String deviceAddress) {  //Dfu取消
+            dfuRunning = false;
+            otaUpdateCallback.onError(-15, "更新取消");
 
+            DfuServiceListenerHelper.unregisterProgressListener(mContext, dfuProgressListener);
         }
 
         @Override
         public void onError(final String deviceAddress, final int error, final int errorType, final String message) {  //Dfu进程中发生错误
+            dfuRunning = false;
             otaUpdateCallback.onError(error,message);
 
             DfuServiceListenerHelper.unregisterProgressListener(mContext, dfuProgressListener);
@@ -335,7 +345,10 @@ public class OtaUpdateManager{
             }
         } else {
             device = mBluetoothAdapter.getRemoteDevice(mac);
-            if(device==null||device.getName()==null) return;
+            if(device==null||device.getName()==null) {
+                otaUpdateCallback.onError(-6,"未找到设备");
+                return;
+            }
             if(!device.getName().startsWith("BBBB8")) {
                 startDFU(false, true, 10);
                 return;
@@ -507,6 +520,8 @@ public class OtaUpdateManager{
     private void start5340DFU(Context  context, BluetoothDevice device) {
         String filename = savepath + "/" + this.filename;
         FirmwareUpgradeCallback callback = new FirmwareUpgradeCallback() {
+            private boolean completed = false;
+
             @Override
             public void onUpgradeStarted(FirmwareUpgradeController controller) {
 
@@ -517,6 +532,7 @@ public class OtaUpdateManager{
                 Objects.toString(prevState);
                 Objects.toString(newState);
                 if(prevState == FirmwareUpgradeManager.State.CONFIRM && newState == FirmwareUpgradeManager.State.RESET) {
+                    completed = true;
                     otaUpdateCallback.onDfuCompleted();
                 }
             }
@@ -524,7 +540,10 @@ public class OtaUpdateManager{
             @Override
             public void onUpgradeCompleted() {
 
-                otaUpdateCallback.onDfuCompleted();
+                if (!completed) {
+                    completed = true;
+                    otaUpdateCallback.onDfuCompleted();
+                }
             }
 
             @Override
@@ -556,7 +575,10 @@ public class OtaUpdateManager{
             } catch (McuMgrException e) {
                e.getMessage();
                 e.printStackTrace();
+                otaUpdateCallback.onError(-1, e.getMessage());
             }
+        } else {
+            otaUpdateCallback.onError(-1, "固件文件读取失败");
         }
 
     }
@@ -663,17 +685,18 @@ public class OtaUpdateManager{
 
 
     public void initTimer(final DfuServiceInitiator dfuInitiator) {
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
                 String scanfor = BootloaderScannerFactory.getScanner(mac).searchUsing((d, rssi, record, address, next) -> d.getAddress().equals(address) || d.getAddress().equals(next), 5000);
 
-                if (scanfor != null) {      //扫描到DFU设备后断开当前连接并重新启动dfu
+                if (scanfor != null && !dfuRunning) {      //扫描到DFU设备后断开当前连接并重新启动dfu
                     BiBiCommand.disconnect(mContext);    //断开连接
 
                     dfuInitiator.start(mContext, dfuservice);
                 }
+                timer.cancel();
             }
         };
 
