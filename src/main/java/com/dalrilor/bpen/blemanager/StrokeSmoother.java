@@ -187,6 +187,7 @@ public class StrokeSmoother {
                 Logger.debug("DrawStroke", "DrawStroke AddStoke11 stoke.add11 " + stoke_end.get_x() + "  " + stoke_end.get_y() + "  " + stoke_end.getlinewidth()
                         + "  " + stoke_end.isStroke_start() + "  " + stoke_end.isIsvirtual());
                 stroke.add(stoke_end);
+                temp.remove(temp.size() - 1);
                 tempTag = "DrawStroke AddStoke11 tempadd22 ";
             } else if (!(data_point.isIsvirtual())) {
                 PointData pt1 = stroke.get(stroke.size() - 1);
@@ -237,7 +238,7 @@ public class StrokeSmoother {
                     if (Math.abs(dx1 - dx2) < 0.2 && Math.abs(dy1 - dy2) < 0.2) {
                         float aDirectionX = (dx1 + dx2) / 2;   // x方向平均值
                         float aDirectionY = (dy1 + dy2) / 2;   // y方向平均值
-                        for (int i = 0; i <= tColumn; i++) {
+                        for (int i = 0; i < tColumn; i++) {
                             PointData PointsAll = temp.get(i);
                             PointsAll.setX(PointsAll.get_x() - aDirectionX);
                             PointsAll.setY(PointsAll.get_y() - aDirectionY);
