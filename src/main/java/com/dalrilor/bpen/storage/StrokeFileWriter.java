@@ -46,6 +46,7 @@ public class StrokeFileWriter {
     public int readFile(Context context, String filename,StoreDataCallback storeDataCallback) {
         // Returns -1 if storage is not ready, -2 if the file is missing, and -5 on a bad length or
         // an early end of file. Otherwise it returns 1, even after an IOException.
+        FileInputStream fileInputStream = null;
         try {
             if (!CommonUtils.isStorageReady(context)) {
                 return -1;
@@ -54,7 +55,7 @@ public class StrokeFileWriter {
             if (!file.exists()) {
                 return -2;
             }
-            FileInputStream fileInputStream = new FileInputStream(file.getAbsolutePath());
+            fileInputStream = new FileInputStream(file.getAbsolutePath());
             byte[] size = new byte[2];
             byte[] data = new byte[255];
             byte[] macAddress = new byte[6];
@@ -172,6 +173,14 @@ public class StrokeFileWriter {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return 1;
@@ -219,11 +228,11 @@ public class StrokeFileWriter {
 
         }
 
-        opened = true;
         try {
             // Opening with append set to true keeps the records already in the file.
             output = new FileOutputStream(file.getAbsolutePath(), true);
             filePath = file.getAbsolutePath();
+            opened = true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return -4;
