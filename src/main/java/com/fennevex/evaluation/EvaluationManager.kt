@@ -20,6 +20,8 @@ class EvaluationManager private constructor() {
     private var mUserId: String = ""
     private var mDeviceId: String = ""
 
+    private var mInitializeListener: IInitializeListener? = null
+
     companion object{
         /**
          * Created eagerly. init must run before anything that reads mAppContext, or the lateinit
@@ -44,21 +46,21 @@ class EvaluationManager private constructor() {
      * mUserId and mDeviceId stay empty, and scoring requests send them empty.
      */
     fun initializeSdk(token: String, userId: String, initializeListener: IInitializeListener) {
-        initializeToService(token)
-
+        this.mInitializeListener = initializeListener
         this.mUserId = userId
         this.mDeviceId = getDeviceId()
-        initializeListener.initializeResult(true)
+        initializeToService(token)
     }
 
     private fun initializeToService(token: String){
+        val listener = mInitializeListener
         asyncSubscribe(
             HttpManager.instance.requestApi.initialize(
                 token,NormalUtils.INSTANCE.getUniqueDeviceId(mAppContext)
             ), {
-
+                listener?.initializeResult(it.isSuccess)
             }, {
-
+                listener?.initializeResult(false)
             }
         )
     }
