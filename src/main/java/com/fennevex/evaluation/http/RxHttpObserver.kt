@@ -38,7 +38,7 @@ abstract class RxHttpObserver<T> : r_2<T> {
     abstract fun onSuccess(t: T)
 
     private fun showErrorMsg(e: Throwable) {
-        onError(RuntimeException())
+        onError(e)
         e.message?.let {
             // Toasts need a thread with a Looper, so the text is posted to the main thread.
             ExecutorUtils.mainThread({
