@@ -324,7 +324,7 @@ class CommProcessor extends PenCommBase{
                     short standbyseconds = buf.getShort();
                     short powerdownminutes = buf.getShort();
 
-                    powerdownminutes = (short) ((powerdownminutes >> 8) * 60 + powerdownminutes & 0xff);
+                    powerdownminutes = (short) ((powerdownminutes >> 8) * 60 + (powerdownminutes & 0xff));
                     try {
                         data.put("INT_STNDBY_SECOND", standbyseconds);
                         data.put("INT_POWERDOWN_MINUTE", powerdownminutes);
