@@ -62,7 +62,7 @@ public class VectorMath {
 
     public static ArrayList<Double> rotateAround(List<Double> p, List<Double> c, double a, double k) {
         double s = Math.sin(k * a);
-        double co = Math.cos(a);
+        double co = Math.cos(k * a);
         double x = p.get(0) - c.get(0);
         double y = p.get(1) - c.get(1);
         ArrayList<Double> out = new ArrayList<Double>();
