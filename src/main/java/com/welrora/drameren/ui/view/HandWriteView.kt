@@ -791,6 +791,9 @@ class HandWriteView(
      */
     fun release(){
         PenDrawConfig.dotHandler = null
+        blinkThread?.running = false
+        blinkThread?.interrupt()
+        blinkThread = null
         if(cache == null){
             return
         }
@@ -891,9 +894,9 @@ class HandWriteView(
         @Volatile
         var running = true
         override fun run() {
-            // The outer loop keeps the thread alive after running goes false, and an interrupt is
-            // swallowed so the loop continues.
-            while (true) {
+            // The outer loop keeps the thread alive after running goes false, and an interrupt
+            // ends the thread.
+            while (!isInterrupted) {
                 try {
                     while (running) {
                         sleep(blinkInterval)
@@ -902,7 +905,7 @@ class HandWriteView(
                         blinkVisible = !blinkVisible
                         postInvalidate()
                     }
-                } catch (e: InterruptedException) { }
+                } catch (e: InterruptedException) { return }
             }
         }
     }
