@@ -31,10 +31,12 @@ public final class CompetitionRoundRefreshCallback extends kotlin.jvm.internal.L
             // Success with null data leaves the list and the empty view untouched.
             CompetitionRoundBean competitionRoundBean = (CompetitionRoundBean) state.data;
             if (competitionRoundBean != null) {
-                // An empty result only shows the empty view (0 is VISIBLE). Old rounds stay in the
+                // An empty result shows the empty view (0 is VISIBLE) and clears the old rounds from the
                 // adapter. 8 is GONE.
                 if (competitionRoundBean.getList().isEmpty()) {
                     ((CompetitionRoundActivityBinding) activity.getBinding()).layoutEmpty.rootView.setVisibility(0);
+                    activity.items.clear();
+                    ((CompetitionRoundAdapter) activity.adapter.getValue()).notifyDataSetChanged();
                 } else {
                     ((CompetitionRoundActivityBinding) activity.getBinding()).layoutEmpty.rootView.setVisibility(8);
                     // The rounds are replaced wholesale, then the whole adapter is redrawn because
