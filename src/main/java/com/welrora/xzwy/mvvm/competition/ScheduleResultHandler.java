@@ -36,6 +36,8 @@ public final class ScheduleResultHandler extends kotlin.jvm.internal.Lambda impl
             if (bean != null) {
                 if (bean.getList().isEmpty()) {
                     ((ActivityCompetitionScheduleBinding) activity.getBinding()).layoutListEmpty.root.setVisibility(View.VISIBLE);
+                    activity.scheduleItems.clear();
+                    ((CompetitionScheduleAdapter) activity.adapter.getValue()).notifyDataSetChanged();
                 } else {
                     ((ActivityCompetitionScheduleBinding) activity.getBinding()).layoutListEmpty.root.setVisibility(View.GONE);
                     ArrayList items = activity.scheduleItems;
