@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.paging.PenBaseActivity
 import app.click.ClickCallback
@@ -21,6 +22,7 @@ import course.StandardLoadCoroutine
 import databinding.CourseStandardActivityBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -128,10 +130,14 @@ class CourseStandardActivity : PenBaseActivity<CourseStandardActivityBinding>(),
         try {
             drawing = true
             handWriteView.post {
+                if (strokes.isEmpty()) {
+                    drawing = false
+                    return@post
+                }
                 // The view draws only once it has the grid and the scale of the cell the standard was written in
                 // (the first stroke's start and end bounds).
                 handWriteView.loadScaledBitmap(gridBitmap, null, RectF(strokes[0].startX, strokes[0].startY, strokes[0].endX, strokes[0].endY))
-                val scope = CoroutineScope(Dispatchers.IO)
+                val scope = CoroutineScope(Dispatchers.IO + Job(lifecycleScope.coroutineContext[Job]))
                 scope.launch {
                     try {
                         val size = strokes.size

@@ -14,6 +14,7 @@ import dictation3.SignedInSession
 import dictation3.SignedIn.rows
 import dictation3.SignedIn.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -88,5 +89,18 @@ class CourseScreensTest : SignedInSession() {
             val drawn = binding.standardStrokeView.getBitmap()
             drawn != null && (0 until drawn.width step 4).any { x -> (0 until drawn.height step 4).any { y -> Color.alpha(drawn.getPixel(x, y)) > 0 } }
         }
+    }
+
+    @Test
+    fun playAgainOnACharacterWithNoStandardStrokesDrawsNothing() {
+        // No standard is stored for 无, so the screen has no strokes to replay.
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val intent = Intent(app, CourseStandardActivity::class.java)
+            .putExtra("wordName", "无").putExtra("standardUrl", StandIns.objectStore().url() + OSSConfig.INSTANCE.getOssBucket() + "/missing.txt")
+        val activity = Robolectric.buildActivity(CourseStandardActivity::class.java, intent).setup().get()
+
+        activity.binding.btnPlaybackAgain.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(activity.binding.standardStrokeView.getBitmap())
     }
 }
