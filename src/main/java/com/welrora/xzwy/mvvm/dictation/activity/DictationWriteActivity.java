@@ -148,9 +148,15 @@ public final class DictationWriteActivity extends PenBaseActivity<DictationWrite
             configLiveData.observe(this, new ObserverAdapter(new Function1<Object, Unit>() {
                 @Override
                 public Unit invoke(Object workBookPaperInfoRequestState) {
+                    if (bookPaper != null) {
+                        return Unit.INSTANCE;
+                    }
                     // The paper is read again now that the config has arrived. pageWidth comes
                     // from rect 1, as in initViews.
                     bookPaper = BookRegistry.provider.getInstance().getPaper(DICTATION_BOOK_IDS[DEFAULT_INDEX], 1);
+                    if (bookPaper == null) {
+                        return Unit.INSTANCE;
+                    }
                     BookPagerRect bookPagerRect = bookPaper.getBookPagerRect(1);
                     pageWidth = bookPagerRect.getRectF().width();
                     WorkBookViewModel workBookViewModel = getWorkBookViewModel();
@@ -459,6 +465,9 @@ public final class DictationWriteActivity extends PenBaseActivity<DictationWrite
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // Resets the orientation that initViews locked, on API 27 and above only.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
@@ -629,7 +638,7 @@ public final class DictationWriteActivity extends PenBaseActivity<DictationWrite
         // plus width 200 is more than 1000, so the view scrolls 200 to the right.
         if (viewItem.getLeft() < getBinding().scrollView.getX() + getBinding().scrollView.getScrollX()) {
             getBinding().scrollView.smoothScrollBy(-viewItem.getWidth(), 0);
-        } else if (viewItem.getRight() + viewItem.getWidth() > getBinding().scrollView.getRight()) {
+        } else if (viewItem.getRight() + viewItem.getWidth() > getBinding().scrollView.getRight() + getBinding().scrollView.getScrollX()) {
             getBinding().scrollView.smoothScrollBy(viewItem.getWidth(), 0);
         }
         AudioPlayerManager.Companion.getInstance().release();
