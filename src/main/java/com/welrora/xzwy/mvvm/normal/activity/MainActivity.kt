@@ -195,6 +195,9 @@ class MainActivity : PenBaseActivity<ActivityMainBinding>(),
         // Cleared here, set again on every resume, so the pen manager keeps no listener after the
         // activity is gone.
         PenManager.INSTANCE.connectionListener = null
+        if (PenManager.INSTANCE.offlineListener === syncCallback) {
+            PenManager.INSTANCE.offlineListener = null
+        }
     }
     override fun onResume() {
         super.onResume()
