@@ -267,10 +267,10 @@ public final class MineFragment extends BaseFragment<FragmentMineBinding> implem
             if (birthMillis != 0L) {
                 Date date = new Date(birthMillis);
                 Calendar calendar = Calendar.getInstance();
-                // The calendar still holds the current time here. A future birthday throws instead
-                // of producing a negative age.
-                if (calendar.before(date)) {
-                    throw new IllegalArgumentException("The birthDay is before Now.It's unbelievable!");
+                // The calendar still holds the current time here. A birthday ahead of the clock
+                // counts as today, so the age is 0 rather than negative.
+                if (calendar.getTime().before(date)) {
+                    date = calendar.getTime();
                 }
                 // Fields 1, 2 and 5 are Calendar.YEAR, MONTH (zero-based) and DAY_OF_MONTH. "Now"
                 // must be read before setTime overwrites the calendar with the birthday.
