@@ -167,7 +167,7 @@ class CustomerServiceActivity : PenBaseActivity<ActivityCustomerServiceBinding>(
                 }
                 //  跳转拨号界面 android.intent.action.DIAL"  调用系统拨号器拨号 "android.intent.action.CALL
                 val intent = Intent("android.intent.action.DIAL");
-                intent.setData(Uri.parse("tel:" + phone))
+                intent.setData(Uri.parse("tel:" + (phone ?: return)))
                 startActivity(intent);
 
             }
