@@ -24,6 +24,7 @@ class FeedbackImageAdapter(val activity: FeedbackActivity, list: ArrayList<Strin
             holder.getView(R.id.ivImage).setOnClickListener(j_2(2, activity))
         } else {
             holder.setVisible(R.id.ivDelete, true)
+            holder.getView(R.id.ivImage).setOnClickListener(null)
             val imageView = holder.getView(R.id.ivImage) as ImageView
             // 页面已销毁时不再加载图片
             if (!activity.isDestroyed()) {
