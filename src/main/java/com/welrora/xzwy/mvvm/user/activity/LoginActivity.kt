@@ -132,6 +132,7 @@ class LoginActivity :
                         SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE -> {
                             runOnUiThread {
                                 LoadingDialogs.dismiss()
+                                ToastUtil.showToast((data as? Throwable)?.message)
                             }
                         }
                     }
@@ -454,6 +455,11 @@ class LoginActivity :
     override fun onError(platform: Platform, action: Int, t: Throwable) {
         if (t is WechatClientNotExistException) {
             UIHandler.sendEmptyMessage(1, this)
+        } else {
+            runOnUiThread {
+                LoadingDialogs.dismiss()
+                ToastUtil.showToast(t.message)
+            }
         }
     }
 
