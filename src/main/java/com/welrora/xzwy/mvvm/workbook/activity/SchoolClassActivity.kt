@@ -66,17 +66,18 @@ class SchoolClassActivity : PenBaseActivity<SchoolClassActivityBinding>(), Click
         }
 
         lifecycleScope.launch {
+            // The Pager is built once and reused on each restart. With pageSize 10 and prefetchDistance 10,
+            // the next page is requested once the user is within 10 items of the end.
+            val classListFlow = Pager(
+                PagingConfig(
+                    pageSize = 10,
+                    prefetchDistance = 10
+                ),
+                pagingSourceFactory = NewRepositoryLambda.INSTANCE as () -> androidx.paging.PagingSource<Int, com.welrora.xzwy.mvvm.model.SchoolClassListBean.SchoolClassBean>
+            ).flow
+                .cachedIn(viewModel.viewModelScope)
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // A new Pager is built on each restart. With pageSize 10 and prefetchDistance 10,
-                // the next page is requested once the user is within 10 items of the end.
-                Pager(
-                    PagingConfig(
-                        pageSize = 10,
-                        prefetchDistance = 10
-                    ),
-                    pagingSourceFactory = NewRepositoryLambda.INSTANCE as () -> androidx.paging.PagingSource<Int, com.welrora.xzwy.mvvm.model.SchoolClassListBean.SchoolClassBean>
-                ).flow
-                    .cachedIn(viewModel.viewModelScope)
+                classListFlow
                     .collectLatest { classList ->
                         adapter.submitData(classList)
                     }
