@@ -107,8 +107,13 @@ class VideoPlayActivity : PenBaseActivity<ActivityVideoPlayBinding>() {
 
     override fun onPause() {
         super.onPause()
-        // All players are released on pause, so onResume restarts or resumes the current one from
-        // its saved state.
+        // The current player is paused on pause, so onResume restarts or resumes it from its
+        // saved state.
+        Jzvd.goOnPlayOnPause()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         Jzvd.releaseAllVideos()
     }
 
