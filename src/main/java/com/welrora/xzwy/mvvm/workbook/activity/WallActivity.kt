@@ -65,7 +65,7 @@ class WallActivity : PenBaseActivity<ActivityWallBinding>(), ClickCallback {
                     PagingConfig(pageSize = 10, initialLoadSize = 10)
                 ) {
                     WallListSource(0)
-                }.flow.cachedIn(viewModel.viewModelScope).collectLatest {
+                }.flow.cachedIn(this).collectLatest {
                     adapter.submitData(it)
                 }
             }
