@@ -15,6 +15,7 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import com.welrora.xzwy.R
 import com.welrora.xzwy.databinding.ActivityWorkbookPageRecordListBinding
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.Job
 import app.workbook2.HomeViewModel
 import viewmodel.RecordListPagingSourceFactory
 import app.workbook2.WriteInfoViewModel
@@ -46,6 +47,7 @@ class WorkAllRecordListActivity : PenBaseActivity<ActivityWorkbookPageRecordList
     private var startTime: Long = 0
     private var endTime: Long = 0
     @JvmField var selectedPageIndex: Int = -1
+    private var refreshJob: Job? = null
 
     private val recordViewModel: HomeViewModel by viewModels()
     @JvmField val pageViewModel = viewModels<WriteInfoViewModel>()
@@ -121,10 +123,10 @@ class WorkAllRecordListActivity : PenBaseActivity<ActivityWorkbookPageRecordList
     }
 
     fun refreshList() {
-        // Empty text means no page filter (-1), the same value the reset branch stores. toInt
-        // throws on non-digit text or a number past Int range, such as "99999999999".
+        // Empty text means no page filter (-1), the same value the reset branch stores. Non-digit
+        // text or a number past Int range, such as "99999999999", is also treated as -1.
         pageNumber = if (binding.b.text.toString().isNotEmpty()) {
-            binding.b.text.toString().toInt()
+            binding.b.text.toString().toIntOrNull() ?: -1
         } else {
             -1
         }
@@ -133,7 +135,8 @@ class WorkAllRecordListActivity : PenBaseActivity<ActivityWorkbookPageRecordList
         ToastUtil.hide(this)
         // Every call builds a new Pager from the current filter fields, so change the fields
         // before calling this.
-        lifecycleScope.launchWhenCreated {
+        refreshJob?.cancel()
+        refreshJob = lifecycleScope.launchWhenCreated {
             val viewModel = recordViewModel
             // Pages of 10 records, prefetching 10 ahead
             val pager = Pager(
@@ -144,7 +147,7 @@ class WorkAllRecordListActivity : PenBaseActivity<ActivityWorkbookPageRecordList
                 )
             )
             // collectLatest drops work on an older PagingData as soon as a newer one is emitted.
-            pager.flow.cachedIn(viewModel.viewModelScope).collectLatest {
+            pager.flow.cachedIn(this).collectLatest {
                 adapter.submitData(it)
                 binding.e.smoothScrollToPosition(0)
             }

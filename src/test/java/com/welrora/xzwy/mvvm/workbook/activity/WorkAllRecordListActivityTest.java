@@ -117,4 +117,19 @@ public class WorkAllRecordListActivityTest extends UserScreens {
         assertEquals("Page 7", activity.getBinding().titleView.getText().toString());
         assertEquals(0, activity.selectedPageIndex);
     }
+
+    @Test
+    public void aPageNumberPastTheIntRangeFiltersNoPageWhenAFilterChanges() throws Exception {
+        WorkAllRecordListActivity activity = open();
+        RecyclerView list = activity.getBinding().recyclerView;
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+
+        activity.getBinding().pageNumberInput.setText("99999999999");
+        // The wall filter on and off again: each tap reloads the list with the typed page number.
+        activity.getBinding().k.performClick();
+        activity.getBinding().k.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(View.GONE, activity.getBinding().includeToolbar.tvToolbarRight.getVisibility());
+    }
 }
