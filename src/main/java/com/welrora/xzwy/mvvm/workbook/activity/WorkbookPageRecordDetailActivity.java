@@ -76,8 +76,8 @@ public final class WorkbookPageRecordDetailActivity extends PenBaseActivity<Work
     public int endTime;
     public final ActivityResultLauncher<Intent> resultLauncher;
     /**
-     * Epoch seconds of the last accepted dot, seeded at construction; the end-time check reads it
-     * before it is refreshed.
+     * Epoch seconds of the latest dot, seeded at construction; the end-time and start-time checks
+     * read it after it is refreshed.
      */
     public long lastDotTime;
     public final Lazy endDialog$delegate;
@@ -116,6 +116,8 @@ public final class WorkbookPageRecordDetailActivity extends PenBaseActivity<Work
                     }
                     return;
                 }
+                // Refreshed before the end and start checks so both compare the current time.
+                WorkbookPageRecordDetailActivity.this.lastDotTime = System.currentTimeMillis() / 1000;
                 // Writing after the end time shows the "ended" dialog
                 if (WorkbookPageRecordDetailActivity.this.lastDotTime > WorkbookPageRecordDetailActivity.this.endTime) {
                     // The dialog is shown only on pen-up, so a stroke shows it once and not for
@@ -129,8 +131,6 @@ public final class WorkbookPageRecordDetailActivity extends PenBaseActivity<Work
                     }
                     return;
                 }
-                // Refreshed before the start check so that check compares the current time.
-                WorkbookPageRecordDetailActivity.this.lastDotTime = System.currentTimeMillis() / 1000;
                 // Writing before the start time shows the "not started" dialog
                 if (WorkbookPageRecordDetailActivity.this.lastDotTime < WorkbookPageRecordDetailActivity.this.startTime) {
                     if (dot.getType() == DotUnit.DotType.PEN_UP) {
