@@ -152,6 +152,10 @@ public final class WriteActivity extends PenBaseActivity<ActivityWriteBinding> i
     /** Dots written in the commit area, gathered until a long enough stroke ends there. */
     public final ArrayList<DotUnit> penDots = new ArrayList<>();
     public Lazy commonDialog;
+    /** Set once the page's file has been read, and taken by the next initData run. */
+    private boolean initDataPending;
+    /** The stroke hook this screen installed on PenStrokeRecorder. */
+    private Object strokeHook;
     /** Constants the helpers read into unused locals. */
     public static final int CLASS_FLAG = 0;
     public static final int REQUEST_CODE = 0;
@@ -935,6 +939,10 @@ public final class WriteActivity extends PenBaseActivity<ActivityWriteBinding> i
      */
     @Override
     public final void initData() {
+        if (!initDataPending) {
+            return;
+        }
+        initDataPending = false;
         List<ScoreResultEntity> list = scoreResultDao.getByPagerWithScore(UserSession.UserAccess.getUserId(),
                 writeInfoBean.getBookId(), writeInfoBean.getPageId(), sourceType);
         if (!schoolMode) {
@@ -1001,6 +1009,7 @@ public final class WriteActivity extends PenBaseActivity<ActivityWriteBinding> i
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
         dataLoaded = false;
+        initDataPending = false;
         // requireNonNull throws when these extras are missing. Launcher always puts them, with
         // empty strings outside school mode.
         schoolTeacherId = Objects.requireNonNull(getIntent().getStringExtra("schoolTeacherId"));
@@ -1053,6 +1062,8 @@ public final class WriteActivity extends PenBaseActivity<ActivityWriteBinding> i
                 }
                 // scoreResultDao is only set here, once the file read has completed.
                 scoreResultDao = AppDatabase.Companion.getInstance(this).scoreResultDao();
+                initDataPending = true;
+                runOnUiThread(this::initData);
             } else {
                 finish();
             }
@@ -1100,6 +1111,9 @@ public final class WriteActivity extends PenBaseActivity<ActivityWriteBinding> i
         // The pen manager outlives the screen: its dot listener is let go with it.
         if (PenManager.INSTANCE.penCallback == dotListener) {
             PenManager.INSTANCE.penCallback = null;
+        }
+        if (strokeHook != null && PenStrokeRecorder.onStrokeComplete == strokeHook) {
+            PenStrokeRecorder.onStrokeComplete = null;
         }
         // The orientation reset only runs on API 27 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
@@ -1577,6 +1591,7 @@ public final class WriteActivity extends PenBaseActivity<ActivityWriteBinding> i
             PenCacheManager.instance.cacheData.strokeQueue.add(stroke);
             return Unit.INSTANCE;
         };
+        strokeHook = PenStrokeRecorder.onStrokeComplete;
         // The page setup (androidx.activity.j_2 kind 10): back to the top, the page cache, then the server's
         // strokes of the page, which school mode does not fetch.
         new androidx.activity.j_2(10, this).run();
