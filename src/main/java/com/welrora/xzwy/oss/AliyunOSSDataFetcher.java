@@ -6,6 +6,7 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.data.DataFetcher;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -15,6 +16,7 @@ import java.io.InputStream;
 
 public final class AliyunOSSDataFetcher implements DataFetcher<InputStream> {
     private final String imageUri;
+    private InputStream stream;
 
     public AliyunOSSDataFetcher(String imageUri) {
         this.imageUri = imageUri;
@@ -24,7 +26,7 @@ public final class AliyunOSSDataFetcher implements DataFetcher<InputStream> {
     public void loadData(@NonNull Priority priority, @NonNull DataCallback<? super InputStream> callback) {
         // The download runs synchronously, which relies on Glide calling loadData off the main
         // thread.
-        InputStream stream = OssFileManager.Companion.getInstance().downLoad(imageUri);
+        stream = OssFileManager.Companion.getInstance().downLoad(imageUri);
         if (stream != null) {
             callback.onDataReady(stream);
         } else {
@@ -36,6 +38,13 @@ public final class AliyunOSSDataFetcher implements DataFetcher<InputStream> {
 
     @Override
     public void cleanup() {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException ignored) {
+            }
+            stream = null;
+        }
     }
 
     @Override
