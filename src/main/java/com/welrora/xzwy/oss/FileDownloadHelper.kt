@@ -41,15 +41,16 @@ object FileDownloadHelper {
     internal fun onDownloadFailed(task: DownloadTask, progressCallback: (DownloadTask, Float, isCompleted: Boolean) -> Unit, totalCount: Int,
                                   singleTaskComplete: ((DownloadTask, Boolean) -> Unit)? = null) {
         downloadFailedCount.add(task.url)
-        // The ratio and the completion check are read when the coroutine runs, not when the url is
-        // added, so results recorded in between are already included.
+        // The ratio and the completion check are taken when the url is added, so each result
+        // sees only those recorded before it.
+        // Only successes count toward the ratio, so a batch with failures finishes below 1.
+        // For example, 2 successes and 1 failure out of 3 gives about 0.667 with isCompleted
+        // true.
+        val process = downloadSuccessCount.size.toFloat() / totalCount
+        val isCompleted = checkIfDownloadComplete(totalCount)
         MainScope().launch {
             singleTaskComplete?.invoke(task, false)
-            // Only successes count toward the ratio, so a batch with failures finishes below 1.
-            // For example, 2 successes and 1 failure out of 3 gives about 0.667 with isCompleted
-            // true.
-            val process = downloadSuccessCount.size.toFloat() / totalCount
-            progressCallback(task, process, checkIfDownloadComplete(totalCount))
+            progressCallback(task, process, isCompleted)
         }
     }
 
@@ -62,10 +63,11 @@ object FileDownloadHelper {
     internal fun onDownloadSuccess(task: DownloadTask, progressCallback: (DownloadTask, Float, isCompleted: Boolean) -> Unit, totalCount: Int,
                                    singleTaskComplete: ((DownloadTask, Boolean) -> Unit)? = null) {
         downloadSuccessCount.add(task.url)
+        val process = downloadSuccessCount.size.toFloat() / totalCount
+        val isCompleted = checkIfDownloadComplete(totalCount)
         MainScope().launch {
             singleTaskComplete?.invoke(task, true)
-            val process = downloadSuccessCount.size.toFloat() / totalCount
-            progressCallback(task, process, checkIfDownloadComplete(totalCount))
+            progressCallback(task, process, isCompleted)
         }
     }
 
@@ -164,6 +166,7 @@ object FileDownloadHelper {
                         // ratio sent from onDownloadSuccess and onDownloadFailed, so the same
                         // callback gets both scales. For example, 512 of 2048 bytes gives 25f,
                         // always with isCompleted false.
+                        if (totalBytes <= 0) return@launch
                         val progress = (soFarBytes.toFloat() / totalBytes * 100).toInt()
                         val tag = it.tag as DownloadTask
                         progressCallback(tag, progress.toFloat(), false)
