@@ -82,7 +82,12 @@ class OssFileManager {
         if (!file.exists() || file.length() == 0L) {
             Logger.log("ossFileNotExist：${file.absolutePath}")
 
+            val complete = synchronized(this) {
+                uploadFailedList.add(bean)
+                checkIfUploadComplete(totalBeans)
+            }
             onUploadCallback.onFailed("FileNotExist${file.absolutePath}")
+            onUploadCallback.onProgress(uploadSuccessList.size.toFloat() / totalBeans, complete)
             return
         }
 
@@ -109,9 +114,10 @@ class OssFileManager {
                         Logger.log("上传失败requestId=" + serviceException.requestId)
                     }
 
-                    uploadFailedList.add(request)
-
-                    val complete = checkIfUploadComplete(totalBeans)
+                    val complete = synchronized(this@OssFileManager) {
+                        uploadFailedList.add(request)
+                        checkIfUploadComplete(totalBeans)
+                    }
                     onUploadCallback.onFailed(info)
                     // Progress counts successes only. With 3 beans, 1 success and 1 failure, it
                     // reports 1 / 3 ≈ 0.33 with complete false, then 0.33 with complete true after
@@ -121,9 +127,10 @@ class OssFileManager {
 
                 override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult) {
                     Logger.log("上传成功requestId=" + result.requestId)
-                    uploadSuccessList.add(result.requestId)
-
-                    val complete = checkIfUploadComplete(totalBeans)
+                    val complete = synchronized(this@OssFileManager) {
+                        uploadSuccessList.add(result.requestId)
+                        checkIfUploadComplete(totalBeans)
+                    }
                     onUploadCallback.onSuccess(result.serverCallbackReturnBody, complete)
                     onUploadCallback.onProgress(uploadSuccessList.size.toFloat() / totalBeans, complete)
                 }
