@@ -107,7 +107,7 @@ public final class ClearEditText extends AppCompatEditText implements View.OnFoc
                 // If a space now sits at the edit point, an insertion skips past it and a deletion
                 // stays before it.
                 int selection = start + 1;
-                if (sb.charAt(start) == ' ') {
+                if (start < sb.length() && sb.charAt(start) == ' ') {
                     if (before == 0) {
                         selection = start + 2;
                     } else {
@@ -117,7 +117,7 @@ public final class ClearEditText extends AppCompatEditText implements View.OnFoc
                     selection = start;
                 }
                 setText(sb.toString());
-                setSelection(selection);
+                setSelection(Math.min(selection, sb.length()));
             }
         }
     }
@@ -127,7 +127,7 @@ public final class ClearEditText extends AppCompatEditText implements View.OnFoc
     public boolean onTouchEvent(MotionEvent event) {
         // Action 1 is ACTION_UP. The hit area runs from the icon's left edge to the view's width.
         if (event.getAction() == 1 && getCompoundDrawables()[2] != null) {
-            int areaRight = (getWidth() - getTotalPaddingRight()) + getPaddingRight();
+            int areaRight = getWidth() - getPaddingRight();
             Drawable drawable = getCompoundDrawables()[2];
             int iconLeft = areaRight - drawable.getIntrinsicWidth();
             int width = getWidth();

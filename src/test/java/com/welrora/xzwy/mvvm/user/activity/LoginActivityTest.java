@@ -89,4 +89,13 @@ public class LoginActivityTest extends UserScreens {
         assertNull(shadowOf(activity).peekNextStartedActivity());
         screen.pause();
     }
+
+    @Test
+    public void aSpaceTypedAfterAWholePhoneNumberKeepsItsFormat() throws Exception {
+        ActivityLoginBinding binding = Robolectric.buildActivity(LoginActivity.class).setup().get().getBinding();
+        binding.etPhone.requestFocus();
+        binding.etPhone.setText("13800000000");
+        binding.etPhone.getText().append(" ");
+        assertEquals("138 0000 0000", binding.etPhone.getText().toString());
+    }
 }
