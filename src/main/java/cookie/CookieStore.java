@@ -16,7 +16,7 @@ public final class CookieStore implements CookieJar {
 
     // Drops expired cookies and returns those whose domain, path and scheme match the url.
     @Override
-    public final List<Cookie> loadForRequest(HttpUrl url) {
+    public final synchronized List<Cookie> loadForRequest(HttpUrl url) {
         Intrinsics.checkNotNullParameter(url, "url");
         ArrayList expired = new ArrayList<>();
         ArrayList<Cookie> matched = new ArrayList<>();
@@ -61,9 +61,18 @@ public final class CookieStore implements CookieJar {
     }
 
     @Override
-    public final void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+    public final synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
         Intrinsics.checkNotNullParameter(url, "url");
-        // Cookies are appended as given. A cookie added twice is stored twice and returned twice.
-        this.cookies.addAll(cookies);
+        // Cookies are appended as given. A stored cookie with the same name, domain and path is replaced.
+        for (Cookie cookie : cookies) {
+            for (int i = this.cookies.size() - 1; i >= 0; i--) {
+                Cookie old = (Cookie) this.cookies.get(i);
+                if (cookie != null && old != null && old.name().equals(cookie.name())
+                        && old.domain().equals(cookie.domain()) && old.path().equals(cookie.path())) {
+                    this.cookies.remove(i);
+                }
+            }
+            this.cookies.add(cookie);
+        }
     }
 }
