@@ -88,13 +88,13 @@ abstract class DispatchedTask<T>(@JvmField var resumeMode: Int) : g_2() {
             fatalException = e
         } finally {
             // b.a() always runs; its failure is captured so it cannot hide the earlier exception.
-            val result: Any = try {
+            val result: Throwable? = try {
                 taskContext.a()
-                Unit
+                null
             } catch (e: Throwable) {
-                b_2.m(e)
+                e
             }
-            handleFatalException(fatalException, kotlin.Result.Result(result))
+            handleFatalException(fatalException, result)
         }
     }
 
