@@ -32,7 +32,7 @@ fun CoroutineContext.restoreThreadContext(oldState: Any?) {
             while (true) {
                 val next = (i - 1)
                 val element = ((elements[i]))!!
-                element.restoreThreadContext(state.oldStates[i])
+                element.restoreThreadContext(this, state.oldStates[i])
                 if ((next < 0)) break
                 i = next
             }
@@ -42,7 +42,7 @@ fun CoroutineContext.restoreThreadContext(oldState: Any?) {
         // context owns it.
         @Suppress("UNCHECKED_CAST")
         val element = ((fold<Any?>(null, findThreadElement)) as ThreadContextElement<Any?>)
-        element.restoreThreadContext(oldState)
+        element.restoreThreadContext(this, oldState)
     }
 }
 
