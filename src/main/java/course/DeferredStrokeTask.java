@@ -66,8 +66,12 @@ public final class DeferredStrokeTask implements Runnable {
                 Intrinsics.checkNotNullParameter(handWriteView, "$strokeView");
                 Intrinsics.checkNotNullParameter(callback, "$complete");
                 ArrayList list = activity.strokes;
-                // The bounds come from the first stroke's start and end points, so at least one
-                // stroke is required here.
+                // The bounds come from the first stroke's start and end points, so an empty list
+                // completes at once.
+                if (list.isEmpty()) {
+                    callback.invoke();
+                    return;
+                }
                 PenStroke penStroke = (PenStroke) list.get(0);
                 RectF rectF = new RectF(penStroke.getStartX(), penStroke.getStartY(), penStroke.getEndX(), penStroke.getEndY());
                 Bitmap bitmap = activity.standardBitmap;
@@ -97,8 +101,12 @@ public final class DeferredStrokeTask implements Runnable {
                 Intrinsics.checkNotNullParameter(standardStrokes, "$standardStrokeList");
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 Intrinsics.checkNotNullParameter(callback, "$complete");
-                // Same rule as mode 0: the first standard stroke sets the bounds, so the list must
-                // not be empty.
+                // Same rule as mode 0: the first standard stroke sets the bounds, so an empty list
+                // completes at once.
+                if (standardStrokes.isEmpty()) {
+                    callback.invoke();
+                    return;
+                }
                 PenStroke firstStroke = (PenStroke) standardStrokes.get(0);
                 RectF strokeBounds = new RectF(firstStroke.getStartX(), firstStroke.getStartY(), firstStroke.getEndX(), firstStroke.getEndY());
                 ViewBinding binding = dialog.binding;
