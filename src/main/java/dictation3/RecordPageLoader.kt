@@ -74,7 +74,6 @@ class RecordPageLoader: BasePageSource<DictationRecordBean>() {
                     is HttpException -> {
                         val context = Utils.c ?: throw RuntimeException("请先调用Utils.init")
                         context.getString(R.string.network_error)
-                        ""
                     }
 
                     is ConnectException, is UnknownHostException -> {
