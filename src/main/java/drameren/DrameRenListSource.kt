@@ -12,6 +12,7 @@ import com.welrora.xzwy.room.entity.PenEntity
 import net.ellazo.ApiManager
 import net.ellazo.LoginExpiredHandler
 import app.pen.common.UserSession
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONException
@@ -38,6 +39,7 @@ class  DrameRenListSource: BasePageSource<PenEntity>() {
                 }
                 result
             }catch (th: Throwable){
+                if (th is CancellationException) throw th
                 val msg = when (th) {
                     is retrofit2.HttpException -> {
                         if (th.code() == 403) {
