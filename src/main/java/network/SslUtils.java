@@ -2,6 +2,7 @@ package network;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateException;
@@ -16,7 +17,7 @@ import javax.net.ssl.X509TrustManager;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SslUtils {
-    // Accepts every certificate chain without checking it.
+    // Accepts every client chain; server chains are checked against the platform's default trust store.
     public static final X509TrustManager trustAllManager = new X509TrustManager() {
         @Override
         public final void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
@@ -28,6 +29,7 @@ public final class SslUtils {
         public final void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
             Intrinsics.checkNotNullParameter(chain, "chain");
             Intrinsics.checkNotNullParameter(authType, "authType");
+            defaultTrustManager().checkServerTrusted(chain, authType);
         }
 
         @Override
@@ -35,6 +37,21 @@ public final class SslUtils {
             return new X509Certificate[0];
         }
     };
+
+    private static X509TrustManager defaultTrustManager() throws CertificateException {
+        try {
+            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init((KeyStore) null);
+            for (TrustManager manager : factory.getTrustManagers()) {
+                if (manager instanceof X509TrustManager) {
+                    return (X509TrustManager) manager;
+                }
+            }
+        } catch (GeneralSecurityException e) {
+            throw new CertificateException(e);
+        }
+        throw new CertificateException("No default X509TrustManager available");
+    }
 
     /**
      * Returns null both when no streams are passed and when any step fails, never an empty array.
@@ -69,6 +86,15 @@ public final class SslUtils {
                 return trustManagerFactory.getTrustManagers();
             } catch (Exception e) {
                 e.printStackTrace();
+                for (InputStream stream : pemCertificatesStream) {
+                    if (stream != null) {
+                        try {
+                            stream.close();
+                        } catch (IOException closeException) {
+                            closeException.printStackTrace();
+                        }
+                    }
+                }
                 return null;
             }
         }
