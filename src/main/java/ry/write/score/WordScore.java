@@ -344,11 +344,11 @@ public final class WordScore {
                     lowerResult = r.toLowerCase();
                     Intrinsics.checkNotNullExpressionValue(lowerResult, "(this as java.lang.String).toLowerCase()");
                     // 只比较结果的前5个字符是否为 false
-                    String head = lowerResult.substring(0, 5);
+                    String head = lowerResult.length() >= 5 ? lowerResult.substring(0, 5) : lowerResult;
                     Intrinsics.checkNotNullExpressionValue(head, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                     r_bool = !Intrinsics.areEqual(head, "false");
                     List temp_s = StringsKt.split(r, new String[]{","}, false, 0);
-                    if (Intrinsics.areEqual(temp_s.get(1), "True") || Intrinsics.areEqual(temp_s.get(1), "False")) {
+                    if (temp_s.size() > 2 && (Intrinsics.areEqual(temp_s.get(1), "True") || Intrinsics.areEqual(temp_s.get(1), "False"))) {
                         WordScoreKt.getWordStrokesOrderMap().put(filename, new StrokeInfo(Boolean.parseBoolean((String) temp_s.get(1)), Integer.parseInt((String) temp_s.get(2))));
                     }
 
@@ -547,7 +547,7 @@ public final class WordScore {
                     function1.invoke(resultBean);
                 } else {
                     StrokeInfo strokeinfo = (StrokeInfo) WordScoreKt.getWordStrokesOrderMap().get(testFileName);
-                    String regStr = WordScoreLibrary.Companion.getLIBRARY().character_compare(standardFileName, testFileName, characterTableFileName, strokeTableFileName, modelFileName, Type, !isBlack, !(((StrokeInfo) strokeinfo).getOrder()));
+                    String regStr = WordScoreLibrary.Companion.getLIBRARY().character_compare(standardFileName, testFileName, characterTableFileName, strokeTableFileName, modelFileName, Type, !isBlack, strokeinfo == null || !(((StrokeInfo) strokeinfo).getOrder()));
 
 
                     RecognitionResultBean score;
