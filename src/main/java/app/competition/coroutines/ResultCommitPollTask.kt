@@ -13,7 +13,7 @@ suspend fun WriteCompetitionResultActivity.ResultCommitPollTask() {
                 // than -1.
                 requestPollRoundInfo(roundInfoId, currentRecordId, selfTeamId)
             }
-            .observe(
+            .observeResult(
                 this@ResultCommitPollTask,
                 WriteCompetitionResultActivity.ObserverWrapper(CommitPollCallback(this@ResultCommitPollTask))
             )

@@ -12,7 +12,7 @@ suspend fun WriteCompetitionResultActivity.ResultNextPollTask() {
                 // Passes -1 in place of a record id, where the commit poll passes currentRecordId.
                 requestPollRoundInfo(roundInfoId, -1, selfTeamId)
             }
-            .observe(
+            .observeResult(
                 this@ResultNextPollTask,
                 WriteCompetitionResultActivity.ObserverWrapper(NextPollCallback(this@ResultNextPollTask))
             )

@@ -14,7 +14,7 @@ suspend fun WriteCompetitionSplashActivity.SplashPollRound() {
                 // ends this polling loop.
                 requestPollRoundInfo(activityInfo!!.roundInfo.id, -1, activityInfo!!.selfTeamId)
             }
-            .observe(
+            .observeResult(
                 this@SplashPollRound,
                 LiveDataObserverWrapper(SplashPollRoundLambda(this@SplashPollRound))
             )
