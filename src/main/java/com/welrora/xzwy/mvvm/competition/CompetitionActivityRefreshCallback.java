@@ -31,10 +31,12 @@ public final class CompetitionActivityRefreshCallback extends kotlin.jvm.interna
             // Success with null data leaves both the list and the empty view as they were.
             CompetitionActivityBean activityBean = (CompetitionActivityBean) state.data;
             if (activityBean != null) {
-                // An empty result only shows the empty view (0 is VISIBLE). Previous items stay in
-                // the adapter. 8 is GONE.
+                // An empty result shows the empty view (0 is VISIBLE) and clears the previous items
+                // from the adapter. 8 is GONE.
                 if (activityBean.getActivityList().isEmpty()) {
                     ((CompetitionActivityBinding) activity.getBinding()).layoutEmpty.rootView.setVisibility(0);
+                    activity.items.clear();
+                    ((CompetitionActivityAdapter) activity.adapter.getValue()).notifyDataSetChanged();
                 } else {
                     ((CompetitionActivityBinding) activity.getBinding()).layoutEmpty.rootView.setVisibility(8);
                     // The items are replaced wholesale, and the whole adapter is redrawn because
