@@ -168,9 +168,9 @@ class SchoolClassWorkListActivity : PenBaseActivity<SchoolClassWorkListActivityB
                 }
                 return
             }
-            // lastTick still holds the previous dot's or onResume's time here, in seconds. Once it
-            // passes endTime it is never refreshed again, so every later stroke stays rejected. An
-            // endTime of 0 (extra missing) rejects all dots.
+            // lastTick is refreshed before the end and start checks, so both compare this dot's
+            // time, in seconds. An endTime of 0 (extra missing) rejects all dots.
+            lastTick = System.currentTimeMillis() / 1000
             if (lastTick > endTime) {
                 if (dot.type == DotUnit.DotType.PEN_UP) {
                     // Shown on PEN_UP only, so one stroke shows the dialog once, not once per dot.
@@ -178,7 +178,6 @@ class SchoolClassWorkListActivity : PenBaseActivity<SchoolClassWorkListActivityB
                 }
                 return
             }
-            lastTick = System.currentTimeMillis() / 1000
             if (lastTick < startTime) {
                 if (dot.type == DotUnit.DotType.PEN_UP) {
                     notStartDialog.show(supportFragmentManager, "CommonDialog")
