@@ -73,9 +73,7 @@ class LessonListLoader(private val lessonId: String) :
                             // A RuntimeException thrown here is inside the catch block, so it
                             // leaves fetchPage instead of becoming a null page.
                             val context = Utils.c ?: throw RuntimeException("请先调用Utils.init")
-                            //文案已取出但不显示，提示为空
                             context.getString(R.string.network_error)
-                            ""
                         }
                     }
                     //连接错误

@@ -60,9 +60,7 @@ class SchoolClassListSource : BasePageSource<SchoolClassListBean.SchoolClassBean
                             // A 403 returns early, so no message is shown for it.
                             return@withContext HttpResponse(null, -1, null)
                         }
-                        //HTTP 错误时提示内容为空
                         (Utils.c ?: throw RuntimeException("\u8bf7\u5148\u8c03\u7528Utils.init")).getString(R.string.network_error)
-                        ""
                     }
                     is ConnectException, is UnknownHostException -> {
                         (Utils.c ?: throw RuntimeException("\u8bf7\u5148\u8c03\u7528Utils.init")).getString(R.string.network_error)

@@ -65,9 +65,7 @@ class SchoolClassWorkListSource(private val classRoomId: String) : BasePageSourc
                             // A 403 exits here without showing a message.
                             return@withContext HttpResponse(null, -1, null)
                         }
-                        //HTTP 错误时提示内容为空
                         (Utils.c ?: throw RuntimeException("\u8bf7\u5148\u8c03\u7528Utils.init")).getString(R.string.network_error)
-                        ""
                     }
                     is ConnectException, is UnknownHostException -> {
                         (Utils.c ?: throw RuntimeException("\u8bf7\u5148\u8c03\u7528Utils.init")).getString(R.string.network_error)
