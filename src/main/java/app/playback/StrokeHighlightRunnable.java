@@ -47,8 +47,10 @@ public final class StrokeHighlightRunnable implements Runnable {
             DialogWritePlaybackBinding dialogWritePlaybackBinding = (DialogWritePlaybackBinding) writePlaybackDialog2.binding;
             Intrinsics.checkNotNull(dialogWritePlaybackBinding);
             Bitmap bitmap = writePlaybackDialog2.gridBitmap;
-            // gridBitmap must be set before this runs, or checkNotNull throws.
-            Intrinsics.checkNotNull(bitmap);
+            // dismiss recycles gridBitmap and sets it to null; nothing is drawn then.
+            if (bitmap == null) {
+                return;
+            }
             BookPaper bookPaper = writePlaybackDialog2.bookPaper;
             dialogWritePlaybackBinding.standardStrokeView.loadScaledBitmap(bitmap, bookPaper, rectF);
             // The strokes are replayed on a coroutine
