@@ -581,7 +581,7 @@ public final class WordScore {
         StrokeInfo strokeinfo = (StrokeInfo) WordScoreKt.getWordStrokesOrderMap().get(testFileName);
         Log.d("fffxxx", String.valueOf(strokeinfo));
 
-        String regStr = WordScoreLibrary.Companion.getLIBRARY().character_compare(standardFileName, testFileName, characterTableFileName, strokeTableFileName, modelFileName, type, isBlack, false == ((StrokeInfo) strokeinfo).getOrder());
+        String regStr = WordScoreLibrary.Companion.getLIBRARY().character_compare(standardFileName, testFileName, characterTableFileName, strokeTableFileName, modelFileName, type, isBlack, strokeinfo == null || false == ((StrokeInfo) strokeinfo).getOrder());
         Log.d("fffxxx", regStr.toString());
         WordScoreKt.getWordStrokesOrderMap().remove(testFileName);
         RecognitionResultBean score;
