@@ -269,6 +269,9 @@ public final class NotifyCallback extends BleNotifyCallback {
         pen.requestPenInfo();
         // 同步笔时间，两个小时同步一次时间
 
+        if (pen.timer != null) {
+            pen.timer.cancel();
+        }
         pen.timer = new Timer();
 
         // A new Timer replaces pen.timer on every successful subscription.
