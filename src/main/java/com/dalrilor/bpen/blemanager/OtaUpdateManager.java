@@ -206,12 +206,14 @@ public class OtaUpdateManager{
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if(isUpdateing) {
-                    otaUpdateCallback.onError(-14,"设备正在更新中，请不要重复更新");
-                    return;
-                }
+                synchronized (OtaUpdateManager.this) {
+                    if(isUpdateing) {
+                        otaUpdateCallback.onError(-14,"设备正在更新中，请不要重复更新");
+                        return;
+                    }
 
-                isUpdateing=true;
+                    isUpdateing=true;
+                }
 
                 if(pen==null){
                     isUpdateing = false;
