@@ -124,10 +124,13 @@ class ScoreBatchCoroutine(
                                     remote,
                                     false
                                 ) { _ ->
-                                    downloadDone.add("")
                                     // The download callback's argument is not inspected; entities
                                     // are posted once every saved name has reported back.
-                                    if (downloadDone.size == savedFileNames.size) {
+                                    val allDone = synchronized(downloadDone) {
+                                        downloadDone.add("")
+                                        downloadDone.size == savedFileNames.size
+                                    }
+                                    if (allDone) {
                                         resultLiveData.postValue(entities)
                                     }
                                 }
