@@ -68,7 +68,7 @@ data class DictationQuestionInfo(
                 // rare character: length 3, rareCharCount 1, realStrLen 2.
                 while (index < strLen) {
                     //生僻字占两个字符，跳过后一个
-                    if (word.substring(index, index + 1).toByteArray()[0].toInt() == 63) {
+                    if (word.substring(index, index + 1).toByteArray()[0].toInt() == 63 && word[index] != '?') {
                         rareCharCount++
                         index++
                     }
