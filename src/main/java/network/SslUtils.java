@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class SslUtils {
     // Accepts every client chain; server chains are checked against the platform's default trust store.
-    public static final X509TrustManager trustAllManager = new X509TrustManager() {
+    public static final X509TrustManager serverCheckingTrustManager = new X509TrustManager() {
         @Override
         public final void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
             Intrinsics.checkNotNullParameter(chain, "chain");
