@@ -280,14 +280,10 @@ class LoginActivity :
                         return
                     }
 
-                    if (testPhoneNumbers.contains(phone)) {
-                        doLogin(true)
-                    } else {
-                        // 验证
-                        SMSSDK.submitVerificationCode(
-                            "86", phone, binding.etVerifyCode.text.toString()
-                        );
-                    }
+                    // 验证
+                    SMSSDK.submitVerificationCode(
+                        "86", phone, binding.etVerifyCode.text.toString()
+                    );
                 } else {
                     if (binding.etAccount.text.toString().replace(" ", "").isEmpty()) {
                         ToastUtil.showToast(R.string.account_error);
@@ -427,7 +423,7 @@ class LoginActivity :
         return false
     }
 
-    // 测试号码，无需短信验证即可登录
+    // 测试号码，不合手机号格式也可登录（仍需短信验证）
     private val testPhoneNumbers = arrayListOf(
         "12312341230",
         "12312341231",

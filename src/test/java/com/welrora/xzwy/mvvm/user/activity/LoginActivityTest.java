@@ -73,6 +73,22 @@ public class LoginActivityTest extends UserScreens {
     }
 
     @Test
+    public void aTestNumberWithACodeNeverSentStillNeedsTheSmsCheck() throws Exception {
+        org.robolectric.android.controller.ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity activity = screen.get();
+        ActivityLoginBinding binding = activity.getBinding();
+        binding.etPhone.setText("10000000000");
+        binding.etVerifyCode.setText("1234");
+        binding.ivPrivacyPolicy.performClick();
+        binding.btnLoginPhone.performClick();
+
+        waitFor(() -> "verification code error".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(UserSession.UserAccess.loadCurrentUser());
+        assertNull(shadowOf(activity).peekNextStartedActivity());
+        screen.pause();
+    }
+
+    @Test
     public void wrongPasswordShowsTheMessageAndStoresNoUser() throws Exception {
         org.robolectric.android.controller.ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
         LoginActivity activity = screen.get();
