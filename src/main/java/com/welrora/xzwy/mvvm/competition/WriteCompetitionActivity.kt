@@ -385,8 +385,8 @@ class WriteCompetitionActivity : PenBaseActivity<ActivityWirteCompetitionBinding
 
         currentPaper?.also {
             currentStroke.clear()
-            // rectRect must already be set, so this needs a box to have been written in first.
-            binding.strokeView.loadScaledBitmap(mWriteBitmap, it, rectRect!!)
+            // rectRect is set once a box has been written in; before that there is no box bitmap to reload.
+            rectRect?.let { rect -> binding.strokeView.loadScaledBitmap(mWriteBitmap, it, rect) }
             rectId = -1
 
             if(removeFile) {

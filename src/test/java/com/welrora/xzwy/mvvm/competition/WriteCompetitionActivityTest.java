@@ -1,6 +1,7 @@
 package com.welrora.xzwy.mvvm.competition;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -158,6 +159,20 @@ public class WriteCompetitionActivityTest extends CompetitionSession {
         assertEquals(WriteCompetitionResultActivity.class.getName(), result.getComponent().getClassName());
         assertNull(result.getBundleExtra("commit_list_key").getParcelableArrayList("commit_list_key"));
         // its jobs and its observer of the shared page cache end with it
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void clearingAfterAStrokeBesideTheBoxesKeepsTheScreen() throws Exception {
+        ActivityController<WriteCompetitionActivity> controller = Robolectric.buildActivity(WriteCompetitionActivity.class, writing(30)).setup();
+        WriteCompetitionActivity activity = controller.get();
+        waitFor(() -> BookRegistry.getInstance().findBookById(46) != null);
+        // 10 mm in from the page's corner, in no box
+        write(1, 270, 270, 300, 300);
+
+        activity.getBinding().layoutClear.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
         controller.pause().stop().destroy();
     }
 
