@@ -2,6 +2,7 @@ package app.ble2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +14,9 @@ import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.drameren.dialog.ConnectFailedDialog;
+import app.drameren.dialog.DrameRenConnectDialog;
 import app.ui2.LoadingDialog;
+import app.pen.common.PenConnectManager;
 import app.pen.control.PenDevice;
 
 import com.welrora.xzwy.R;
@@ -62,6 +65,20 @@ public class PenScanConnectTest extends PenWritingScreens {
         assertFalse(LoadingDialog.dialog != null && LoadingDialog.dialog.isShowing());
         assertEquals(R.drawable.ic_smart_pen_connected, icon(main));
         assertEquals(main.getString(R.string.smart_pen_connect_ok_batter_left, "77%"), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void backOnTheConnectDialogEndsItsScan() throws Exception {
+        MainActivity main = signedInMainScreen();
+        main.getBinding().ivDrameRen.performClick();
+        waitFor(() -> BleManager.INSTANCE.getScanner() != null && BleManager.INSTANCE.getScanner().bleScanner != null
+                && !shadowOf(BleManager.INSTANCE.getScanner().bleScanner).getScanCallbacks().isEmpty());
+
+        DrameRenConnectDialog dialog = (DrameRenConnectDialog) PenConnectManager.Companion.getInstance().loadingDialog;
+        dialog.requireDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(BleManager.INSTANCE.getCallback());
+        assertTrue(shadowOf(BleManager.INSTANCE.getScanner().bleScanner).getScanCallbacks().isEmpty());
     }
 
     @Test

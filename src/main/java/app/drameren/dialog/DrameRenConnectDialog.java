@@ -260,6 +260,8 @@ public final class DrameRenConnectDialog extends BaseDialogFragment<DialogSmartP
     public final void onDismiss(DialogInterface dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
+        // Closed by back or outside as by its close button: the scan and its listener end with it.
+        BleManager.INSTANCE.stopScan();
         AudioPlayerManager.Companion.getPlayer().release();
     }
 
