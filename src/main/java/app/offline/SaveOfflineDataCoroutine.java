@@ -102,9 +102,14 @@ public final class SaveOfflineDataCoroutine extends SuspendLambda implements Fun
                     }
                 }
             } catch (IOException | RuntimeException e) {
-                // A missing, unreadable or unparsable file is only logged; the write below still runs and
+                // A missing or unparsable file is only logged; the write below still runs and
                 // leaves the file holding just $data.
                 e.printStackTrace();
+                // A stored file that could not be read is kept as it is, and the save reports 0.
+                if (e instanceof IOException && this.$file.exists()) {
+                    BuildersKt.launch($this$launch, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SaveFailureCoroutine(this.$onComplete, (Continuation) null));
+                    return Unit.INSTANCE;
+                }
             }
         }
         mergedList.addAll(this.$data);
