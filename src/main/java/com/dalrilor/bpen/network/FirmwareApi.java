@@ -53,8 +53,8 @@ public class FirmwareApi {
                 } catch (NumberFormatException exception) {
                     throw new JsonSyntaxException(exception);
                 }
-                JsonObject object = null;
-                // An empty text parses to JSON null, which is no object
+                JsonObject object = new JsonObject();
+                // An empty text parses to JSON null, which is no object: the callback gets an empty one
                 if (element instanceof JsonObject) {
                     object = element.getAsJsonObject();
                 }
@@ -85,7 +85,8 @@ public class FirmwareApi {
 
                     callback.onSuccess(object);
                 } catch (Exception e) {
-                    // Errors while reading or handling the response are ignored
+                    // A reply that cannot be read or handled is reported as a failure
+                    callback.onFailure(new JsonObject());
                 }
             }
         });
