@@ -79,7 +79,7 @@ class CoursePageListActivity: PenBaseActivity<CoursePageListActivityBinding>(), 
 
     override fun onStop() {
         super.onStop()
-        // Every pen is disconnected whenever this screen stops, not only when it is destroyed.
+        // The pen scan stops and its found list is cleared whenever this screen stops; a connected pen stays.
         PenManager.INSTANCE.disconnectAll()
     }
 

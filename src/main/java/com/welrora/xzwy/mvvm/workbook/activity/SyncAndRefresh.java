@@ -9,7 +9,7 @@ import app.pelverio.PelveRioModel;
 import app.pelverio.PenCacheManager;
 
 /**
- * Starts observing pen cache events for one book page, then shows the progress bar.
+ * Starts observing pen cache events for one book page, then releases the stroke view, which saves the page.
  */
 public final class SyncAndRefresh extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final OfflineDataSyncActivity activity;
