@@ -4,7 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.welrora.xzwy.mvvm.competition.WriteCompetitionActivity
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlin.coroutines.coroutineContext
 import net.ellazo.RequestState
 
 // Requests the round info once per second and observes each result.
@@ -28,12 +30,16 @@ suspend fun PollRoundLoop(activity: WriteCompetitionActivity) = pollRoundLoop(ac
 
 /**
  * Observes one poll's LiveData until its result (success or failure) is in, then removes the
- * observer, so the once-a-second passes do not pile up until the screen is destroyed.
+ * observer, so the once-a-second passes do not pile up until the screen is destroyed. A result
+ * that comes in after the calling poll was cancelled (an earlier result or the countdown ended it)
+ * is dropped, so a reply still in flight does not act a second time.
  */
-fun <T> LiveData<RequestState<T>>.observeResult(owner: LifecycleOwner, observer: Observer<in RequestState<T>>) =
+suspend fun <T> LiveData<RequestState<T>>.observeResult(owner: LifecycleOwner, observer: Observer<in RequestState<T>>) {
+    val poll = coroutineContext[Job]
     observe(owner, object : Observer<RequestState<T>> {
         override fun onChanged(value: RequestState<T>) {
-            observer.onChanged(value)
+            if (poll?.isCancelled != true) observer.onChanged(value)
             if (!value.isLoading) removeObserver(this)
         }
     })
+}
